@@ -1,0 +1,16 @@
+package ad.activity;
+
+import app.ad.sdk.core.data.AdCallback;
+
+/**
+ * ActivityAdSetter
+ * setActivityAd 获得 ActivityAware 对象
+ */
+public interface ActivityAdSetter extends AdCallback {
+
+    /**
+     * setActivityAd 获得 ActivityAware 对象
+     * @param ad 广告对象
+     */
+    void setActivityAd(ActivityAware ad);
+}

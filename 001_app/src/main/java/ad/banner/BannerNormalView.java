@@ -1,0 +1,39 @@
+package ad.banner;
+
+import android.content.Context;
+
+import com.evveza.ad.R;
+
+import ad.data.model.NativeAd2;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import app.ad.banner.holder.BannerNormalHolder;
+
+/**
+ * Only the resource getters are overridden here, and everything else comes from the base holder.
+ */
+public class BannerNormalView extends BannerNormalHolder<NativeAd2> {
+    public BannerNormalView(Context context, NativeAd2 adObject, NativeAdListener2 listener) {
+        super(context, adObject, listener);
+    }
+
+    @Override
+    public int getLogoResId() {
+        return R.mipmap.yyad_logo_com_xm;
+    }
+
+    @Override
+    public int getVideoLayoutResId() {
+        // This is the shared video layout, the same one the other banner and screen views return.
+        return R.layout.ad_mix_video_height_wrap_layout;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ad_mix_banner_normal;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.mipmap.yyad_icon_mi;
+    }
+}

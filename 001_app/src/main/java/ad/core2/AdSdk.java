@@ -1,0 +1,56 @@
+package ad.core2;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+
+import com.evveza.thirdparty.api.partener.ApiManager;
+
+import ad.store.AdKvStore;
+import ad.core.sdk.base.lifecycle.ActivityLifecycleTracker;
+
+/**
+ * Process-wide static state. context and config stay null until init runs, so read them only after
+ * init.
+ */
+public class AdSdk {
+
+    @SuppressLint("StaticFieldLeak")
+    public static Context context;
+    public static AdConfig config;
+    public static boolean openBrowser;
+    public static boolean openBrowserSet;
+
+    public static ApiManager apiManager = new ApiManager();
+    public static ActivityLifecycleTracker lifecycleTracker;
+
+    public static ApiManager getApiManager() {
+        return apiManager;
+    }
+
+    // An explicitly set value takes precedence over the stored switch
+    public static boolean isOpenBrowser() {
+        if (openBrowserSet) {
+            return openBrowser;
+        }
+        return  AdKvStore.isAdPddSwitchOn();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static void init(Context context, Application application, AdConfig config) {
+        AdSdk.config = config;
+        AdSdk.context = context;
+        // Each call registers a new tracker and replaces the lifecycleTracker reference.
+        application.registerActivityLifecycleCallbacks(lifecycleTracker = new ActivityLifecycleTracker());
+    }
+
+    public static void setOpenBrowser(boolean openBrowser) {
+        // Once this flag is set, isOpenBrowser always returns the explicit value and never reads
+        // the stored switch again.
+        AdSdk.openBrowserSet = true;
+        AdSdk.openBrowser = openBrowser;
+    }
+}

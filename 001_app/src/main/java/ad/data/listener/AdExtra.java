@@ -1,0 +1,124 @@
+package ad.data.listener;
+
+/**
+ * Mutable per-ad state, shared by reference through AdItem.getExtra(). Public fields are written
+ * directly from other classes, e.g. closeDialogShown by AdTouchHelper.
+ */
+public class AdExtra {
+    public String adKey = "";
+    public String adSourceName = "";
+    public String adTypeName = "";
+    public String adTag = "";
+    public int adPosition = 0;
+    public int adWidth = 0;
+    public int adHeight = 0;
+    public String dsp = "";
+    public int bidType = 0;
+    public int poolIndex = 0;
+    public int adSort = 0;
+    public int ecpmSort = 0;
+    public int ecpmPoolIndex = 0;
+    public float scaleX = 0;
+    public float scaleY = 0;
+    public int fillCount = 0;
+    public int maxCount = Integer.MAX_VALUE;
+    public int minCount = 0;
+    public boolean notified = false;
+    public boolean isLoaded = false;
+    public boolean adReady = false;
+    public boolean isExpired = false;
+    public boolean repeatInspected = false;
+    public int showCount = 0;
+    public int clickCount = 0;
+    public int closeCount = 0;
+    public String requestKey = "";
+    public String extraInfo = "";
+    public int differentCp = 0;//未开启同cp竞价:0  开启同cp竞价：1
+    public int bidFlag = 0;
+    public int adStatus = 0;
+    public int showDelay = 0;
+    public int closeDelay = 0;
+    public int sortOrder = 0;
+    private boolean countDownVisible;
+    private boolean screenAdShowed;
+    private boolean screenInsertAd;
+    public int mode = 0;
+    public int lastEcpm = 0;
+    public int hasLeft = 0;
+    public boolean dayRepeated = false;
+    private int countDownTime;
+    /**
+     * Set true once a close is logged for a closeable session. Nothing in this class resets it.
+     */
+    public boolean closeDialogShown = false;
+    public String cpName;
+    public int fullScreen = 0;//0非全面屏 1为全面屏
+    public boolean isRewarded = false;
+    public int loadTimeout;
+    public int rotateSeconds;
+    public int skipSeconds;
+    public boolean dismissed;
+    /**
+     * The status checks read adPosition, not adStatus: 0 means idle, 1 loading, and 2 or 3
+     * pending.
+     */
+    public boolean isStatusIdle() {
+        return adPosition == Flags.MODE_DEFAULT;
+    }
+    public boolean isStatusLoading() {
+        return adPosition == Flags.MODE_FORCED;
+    }
+    public boolean isCountDownVisible() {
+        return countDownVisible;
+    }
+    public boolean hasBidFlag() {
+        return bidFlag != 0;
+    }
+    public boolean isPendingStatus() {
+        return 2 == adPosition || 3 == adPosition;
+    }
+    public boolean isScreenInsertAd() {
+        return screenInsertAd;
+    }
+    /**
+     * fullScreen and differentCp store a boolean as 1 for true and 0 for false.
+     */
+    public void setFullScreen(boolean isFullScreen) {
+        this.fullScreen = isFullScreen ? 1 : 0;
+    }
+    public void setScreenInsertAd(boolean screenInsertAd) {
+        this.screenInsertAd = screenInsertAd;
+    }
+    public void setDifferentCp(boolean differentCp) {
+        this.differentCp = differentCp ? 1 : 0;
+    }
+    public void setCountDownVisible(boolean countDownVisible) {
+        this.countDownVisible = countDownVisible;
+    }
+    public void setEcpmPoolIndex(int i) {
+        ecpmPoolIndex = i;
+    }
+    public boolean isScreenAdShowed() {
+        return screenAdShowed;
+    }
+    public void setPoolIndex(int poolIndex) {
+        this.poolIndex = poolIndex;
+    }
+    public int getCountDownTime() {
+        return countDownTime;
+    }
+    public void setCountDownTime(int countDownTime) {
+        this.countDownTime = countDownTime;
+    }
+    public interface Flags {
+        /**
+         * These constants are not final. Reassigning them anywhere changes what isStatusIdle and
+         * isStatusLoading compare against.
+         */
+        public static int MODE_DEFAULT = 0;
+        public static int MODE_FORCED = 1;
+    }
+    public void setScreenAdShowed(boolean screenAdShowed) {
+        this.screenAdShowed = screenAdShowed;
+    }
+}

@@ -1,0 +1,212 @@
+package ad.insert;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+
+import com.lrz.coroutine.Dispatcher;
+import com.evveza.common.YYLog;
+import com.evveza.common.io.YYFileUtils;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.ad.manager.AdManager;
+import app.ad.sdk.AdSdk;
+import app.ad.sdk.core.data.AdObject;
+import ad.data.AdTouchHelper;
+import ad.data.listener.BaseAdObject;
+import app.ad.request.AdRequest;
+import app.ad.sdk.report.AdEventReporter;
+import app.util.coroutine.task.TaskRunner;
+import shared.ad.AdPosition;
+
+/**
+ * Base for insert ads. bindListener must run before any callback, because each forwarding method
+ * uses adListener without a null check.
+ */
+public abstract class InsertAd<T> extends BaseAdObject<T> implements InsertShowable{
+
+    public final String logTag3 = "YYInsertObj";
+    public InsertAdListener adListener;
+
+    public InsertAd(T nativeAd, AdRequest adSlot) {
+        super(nativeAd, adSlot);
+    }
+
+    @Override
+    public void bindListener(Activity activity, InsertAdListener listener) {
+        // The activity argument is not stored. A later call replaces the earlier listener.
+        this.adListener = listener;
+    }
+
+    /**
+     * Does nothing for insert ads.
+     */
+    @Override
+    public void startCountDown() {}
+
+    @Override
+    public boolean isShowing() {
+        return AdTouchHelper.isRenderable(this);
+    }
+
+
+    @Override
+    public boolean isClicked() {
+        return false;
+    }
+
+    @Override
+    public boolean isTouchEnabled() {
+        return AdTouchHelper.isCloseVisible(this);
+    }
+
+    @Override
+    public boolean isClosed() {
+        return AdTouchHelper.isAutoStart(this);
+    }
+
+    @Override
+    public boolean isCloseable() {
+        return AdTouchHelper.isInteractive(this);
+    }
+
+    @Override
+    public boolean isInvalidated() {
+        return false;
+    }
+
+    @Override
+    public boolean isResumed() {
+        return AdTouchHelper.isSkippable(this);
+    }
+
+    @Override
+    public AdObject getAdObject() {
+        return this;
+    }
+
+    /**
+     * Does nothing by default. Subclasses override it to react when the ad is hidden.
+     */
+    @Override
+    public void onAdHide() {}
+
+
+    @Override
+    public void bindTouchListeners(List view, int layout) {
+        AdTouchHelper.setupTouchListeners(this, view, layout);
+    }
+
+    @Override
+    public void attachView(View view) {
+        AdTouchHelper.onAdViewClicked(this, view);
+    }
+
+    @Override
+    public void notifyShow() {
+        AdTouchHelper.onPauseAd(this);
+    }
+
+    @Override
+    public void notifyClick() {
+        AdTouchHelper.onShowStart(this);
+    }
+
+    @Override
+    public void stopCountDown() {
+        AdTouchHelper.onShowEnd(this);
+    }
+
+    @Override
+    public void onAdClose() {
+        adListener.onAdClicked(this);
+    }
+
+    /**
+     * Returns false by default. Subclasses override it to report their own rendering mode.
+     */
+    @Override
+    public boolean isCustomRender() {
+        return false;
+    }
+
+    @Override
+    public void onAdShow2() {
+        // Reporting comes before the debug check, so it runs whether or not debug mode is on.
+        AdEventReporter.report(this, true);
+        // 调试模式下输出日志并追加写入 hook 日志文件
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
+            // The pattern puts a colon before the milliseconds, so 5 ms prints as ":005".
+            String tips = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.CHINA).format(new Date(System.currentTimeMillis()))
+                    + "：广告发生点击" + " 广告位: " + AdPosition.current
+                    + " 广告商: " + getAdObject().getAdProviderName()
+                    + " 配置代码位: " + getAdObject().getCodeId()
+                    + " 实际请求代码位: " + getAdObject().getPlacementId()
+                    + " 请求Id: " + getAdObject().getRequestId()
+                    + " 实际请求Id: " + getAdObject().getSlotRequestId()
+                    + " 头条RequestId: " + adRequestId;
+            YYLog.logD(logTag3, tips);
+            // The log line is written synchronously, and the file append runs on the IO
+            // dispatcher.
+            TaskRunner.execute(Dispatcher.IO, () -> {
+                File file = YYFileUtils.getFile(AdSdk.getContext2(), "YYHook/start_activity_hook.log");
+                // When no file is returned, the entry is dropped and the listener is still
+                // notified below.
+                if (file != null) {
+                    // Three newlines separate entries. FullScreenAd appends to this same file.
+                    YYFileUtils.writeStrFile(file, "\n\n\n" + tips);
+                }
+            });
+        }
+        adListener.onAdSkipped(this);
+    }
+
+    @Override
+    public void onAdError2(int code, String msg) {
+        adListener.onAdError(code, msg);
+    }
+
+    @Override
+    public void onAdLoad() {
+        AdEventReporter.report(this, false);
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
+            YYLog.logD(logTag3, "广告曝光" +
+                    " 广告位: " + AdPosition.current
+                    + " 广告商 Cp: " + getAdObject().getAdProviderName()
+                    + " 配置代码位: " + getAdObject().getCodeId()
+                    + " 实际请求代码位: " + getAdObject().getPlacementId()
+                    + " 请求Id: " + getAdObject().getRequestId()
+                    + " 实际请求Id: " + getAdObject().getSlotRequestId()
+                    + " 头条RequestId: " + adRequestId);
+        }
+        adListener.onAdClosed(this);
+    }
+
+    @Override
+    public void onAdDestroy() {
+        adListener.onDownloadTipsDialogDismiss();
+    }
+
+    @Override
+    public void onAdPause() {
+        adListener.onDownloadTipsDialogShow();
+    }
+
+    @Override
+    public void onAdResume() {
+        adListener.onStartDownload();
+    }
+
+    @Override
+    @CallSuper
+    public void destroy() {
+        // Subclasses that override destroy must call this so the native ad reference is dropped.
+        nativeAd = null;
+    }
+}

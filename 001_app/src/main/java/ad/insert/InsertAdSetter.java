@@ -1,0 +1,13 @@
+package ad.insert;
+
+import app.ad.sdk.core.data.AdCallback;
+
+/**
+ * 插屏广告回调设置
+ */
+public interface InsertAdSetter extends AdCallback {
+    /**
+     * Hands the insert ad object to this callback.
+     */
+    void setInsertAd(InsertShowable ad);
+}

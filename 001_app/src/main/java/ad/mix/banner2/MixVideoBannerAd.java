@@ -1,0 +1,63 @@
+package ad.mix.banner2;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.evveza.ad.R;
+import com.evveza.common.YYUtils;
+
+import ad.data.model.NativeAd2;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import app.ad.banner.holder.BannerNormalHolder;
+
+public class MixVideoBannerAd extends BannerNormalHolder<NativeAd2> {
+
+	public MixVideoBannerAd(Context context, NativeAd2 nativeAd, NativeAdListener2 adListener) {
+		super(context, nativeAd, adListener);
+	}
+
+	@Override
+	public int getType() {
+		return R.layout.ad_mix_banner_normal;
+	}
+
+	@Override
+	public int getCloseButtonId() {
+		return R.layout.ad_mix_video_height_wrap_layout;
+	}
+
+	@Override
+	public int getBackgroundId() {
+		return R.mipmap.yyad_icon_default;
+	}
+
+	@Override
+	public void bindContent() {
+		super.bindContent();
+		if (nativeAd == null) {
+			return;
+		}
+		logoImage.setImageBitmap(nativeAd.getLogoBitmap(view.getContext()));
+
+		// The logo is fixed at 11 dp high with its width wrapping and is pinned to the bottom-end
+		// corner. Adjusting view bounds keeps its aspect ratio.
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, YYUtils.dp2px(11.0F));
+		layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
+		layoutParams.setMarginEnd(0);
+		logoImage.setLayoutParams(layoutParams);
+		logoImage.setAdjustViewBounds(true);
+
+		// A zero or negative order leaves the shake view as the base binding set it.
+		if (nativeAd.getAdObject().getOrder() > 0) {
+			shakeView.setVisibility(View.VISIBLE);
+			clickableViews.add(shakeView);
+		}
+	}
+
+	@Override
+	public int getLayoutType() {
+		return 0;
+	}
+}

@@ -1,0 +1,169 @@
+package ad.mix.banner3;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lrz.coroutine.Dispatcher;
+import com.evveza.ad.R;
+
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.info.AdStatus;
+import ad.data.model.NativeAd2;
+import ad.props.AdProps;
+import reader.ad.hook.UnknownEvokeHook;
+import app.ad.util.AdUtils;
+import app.ad.banner.holder.BannerNormalHolder;
+import ad.task.core.runner.TaskRunner;
+
+/**
+ * Banner holder that layers three things on top of the base render: an e-commerce tag, a
+ * live-stream coupon block and a bonus shake view.
+ */
+public class TtNormalBannerAd extends BannerNormalHolder<NativeAd2> {
+
+    /**
+     * Set only in renderContent and never cleared here. Once a bonus ad has rendered, it stays
+     * true for the life of this holder.
+     */
+    public boolean hasBonus;
+    public ViewGroup couponRoot1;
+    public TextView couponAmount1;
+    public TextView couponTime1;
+    public ViewGroup couponRoot2;
+    public TextView couponAmount2;
+
+    public TtNormalBannerAd(Context context, NativeAd2 ad, NativeAdListener2 adListener) {
+        super(context, ad, adListener);
+    }
+
+    @Override
+    public int getLayoutType() {
+        return R.mipmap.yyad_logo_com_tt;
+    }
+
+    @Override
+    public int getCloseButtonId() {
+        return R.layout.ad_mix_video_height_wrap_layout;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Clears the hold only when a bonus was rendered and the base reports resumed. An ordinary
+        // resume without a bonus leaves it alone.
+        if (hasBonus && resumed)
+            UnknownEvokeHook.setHoldInReadActivity(false);
+    }
+
+    @Override
+    public int getType() {
+        return R.layout.ad_tt_banner_normal;
+    }
+
+    private void revealGroup(ViewGroup group) {
+        hideTagAndShow(group);
+    }
+
+    private void hideTagAndShow(ViewGroup showView) {
+        showView.setVisibility(View.VISIBLE);
+        rootView.setVisibility(View.GONE);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void renderContent() {
+        super.renderContent();
+
+        if (nativeAd instanceof AdStatus) {
+            AdStatus status = (AdStatus) nativeAd;
+            if (status.isAvailable()) {
+                String tag = status.getAdTag();
+                if (!TextUtils.isEmpty(tag)) {
+                    ecomText.setVisibility(View.VISIBLE);
+                    // INVISIBLE keeps descText's space, so the banner height stays the same when
+                    // the tag takes its place.
+                    descText.setVisibility(View.INVISIBLE);
+                    ecomText.setText(tag);
+                }
+            }
+        }
+
+        if (nativeAd.getAdObject().getAdStyle() == 64) { // live-stream ad style
+            // Every style-64 ad must also be an AdProps. Any other NativeAd2 makes this cast
+            // throw.
+            AdProps ad = (AdProps) nativeAd;
+            titleText.setText(ad.getSourceName());
+            clickViews.add(titleText);
+            descText.setText(ad.getPackageName() + ad.getWidthLimit());
+            if (ad.isVideoAd()) {
+                descText.setVisibility(View.INVISIBLE);
+                couponText.setVisibility(View.VISIBLE);
+                clickViews.add(couponText);
+                if (ad.isDownloadable()) {
+                    couponText.setText(AdUtils.fullReduceText(ad.getHeightLimit(), ad.getPosition()));
+                } else {
+                    couponText.setText(getContext().getString(R.string.yyad_live_coupon) +
+                            AdUtils.couponText(ad.getPosition()));
+                }
+                String startText = ad.getButtonText4();
+                String endText = ad.getLandingUrl();
+                // Assigned exactly once in each branch so the delayed lambda can capture it. The
+                // coupon fields may be reassigned by a later render.
+                ViewGroup couponRoot;
+                // The dated coupon layout needs both ends of the validity range. If either string
+                // is empty, the amount-only layout is used instead.
+                if (!TextUtils.isEmpty(startText) && !TextUtils.isEmpty(endText)) {
+                    couponRoot1 = (ViewGroup) findView(R.id.read_page_banner_coupon1_root);
+
+                    couponAmount1 = (TextView) findView(R.id.read_page_banner_coupon1_txt);
+                    couponAmount1.setText(String.valueOf(ad.getPosition()));
+
+                    couponTime1 = (TextView) findView(R.id.read_page_banner_coupon1_time);
+                    // Text takes the form 有效期{start}至{end}, with no spaces added.
+                    couponTime1.setText("有效期" + startText + "至" + endText);
+                    clickViews.add(couponRoot1);
+                    clickViews.add(couponAmount1);
+                    clickViews.add(couponTime1);
+                    couponRoot = couponRoot1;
+                } else {
+                    couponRoot2 = (ViewGroup) findView(R.id.read_page_banner_coupon2_root);
+                    couponAmount2 = (TextView) findView(R.id.read_page_banner_coupon2_txt);
+                    couponAmount2.setText(String.valueOf(ad.getPosition()));
+                    clickViews.add(couponRoot2);
+                    clickViews.add(couponAmount2);
+                    couponRoot = couponRoot2;
+                }
+                // swap in the coupon view after a short delay
+                TaskRunner.postDelayed(Dispatcher.MAIN, () -> revealGroup(couponRoot), 2000L);
+            } else {
+                clickViews.add(descText);
+            }
+            liveView.setVisibility(View.VISIBLE);
+            clickViews.add(liveView);
+        }
+        // Requires a strictly positive count. Zero or a negative count leaves the shake view
+        // hidden and hasBonus false.
+        if (nativeAd.getAdObject().getBonusCount() > 0) {
+            hasBonus = true;
+            shakeView.setVisibility(View.VISIBLE);
+            clickViews.add(shakeView);
+        }
+    }
+
+    @Override
+    public int getBackgroundId() {
+        return R.mipmap.yyad_icon_csj;
+    }
+
+    @Override
+    public void register() {
+        super.register();
+        // Runs after super.register, and only if renderContent has already set hasBonus.
+        if (hasBonus)
+            UnknownEvokeHook.setHoldInReadActivity(false);
+    }
+}

@@ -1,0 +1,40 @@
+package ad.mix.bookshelf2;
+
+import android.content.Context;
+
+import com.evveza.ad.R;
+
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.data.model.NativeAd2;
+import ad.sdk.core.view.base.holder.bookshelf.BaseBookShelfListAd;
+
+/**
+ * Bookshelf list holder that only supplies resource ids. Layout handling and rendering are
+ * inherited from BaseBookShelfListAd.
+ */
+public class BookShelfListAd extends BaseBookShelfListAd<NativeAd2> {
+
+    public BookShelfListAd(Context context, NativeAd2 ad, NativeAdListener2 adListener) {
+        super(context, ad, adListener);
+    }
+
+    @Override
+    public int getLayoutType() {
+        return R.mipmap.yyad_logo_com_tt;
+    }
+
+    @Override
+    public int getCloseButtonId() {
+        return R.layout.ad_mix_video_height_wrap_layout;
+    }
+
+    @Override
+    public int getType() {
+        return R.layout.ad_mix_book_shelf_list_style;
+    }
+
+    @Override
+    public int getBackgroundId() {
+        return R.mipmap.yyad_icon_csj;
+    }
+}

@@ -1,0 +1,47 @@
+package ad.mix.bookshelf3;
+
+import android.content.Context;
+
+import com.evveza.ad.R;
+
+import app.ad.sdk.adapter.base.view.bookshelf.BaseBookShelfCoverAd;
+import app.ad.sdk.adapter.WinPriceNotifier;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+
+/**
+ * Bookshelf cover ad. It uses the same video, icon and logo resources as the list style; only the
+ * layout differs.
+ */
+public class BookShelfCoverAd extends BaseBookShelfCoverAd<WinPriceNotifier> {
+
+    public BookShelfCoverAd(Context context, WinPriceNotifier nativeAd, NativeAdListener2 listener) {
+        super(context, nativeAd, listener);
+    }
+
+    @Override
+    public int getVideoLayoutResId() {
+        return R.layout.ad_mix_video_height_wrap_layout;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.mipmap.yyad_icon_default;
+    }
+
+    @Override
+    public int getLogoResId() {
+        return R.mipmap.yyad_logo_com_ruishi;
+    }
+
+    @Override
+    public void onHide() {
+        // The win price is reported before the base hide runs, and price is not checked.
+        nativeAd.notifyWinPrice();
+        super.onHide();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ad_mix_book_shelf_cover;
+    }
+}

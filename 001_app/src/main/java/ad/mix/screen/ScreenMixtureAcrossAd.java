@@ -1,0 +1,45 @@
+package ad.mix.screen;
+
+import android.content.Context;
+
+import com.evveza.ad.R;
+
+import ad.mix.screen.view.BaseScreenMixtureAd;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+
+/**
+ * Mixture-across screen ad supplying resource ids to BaseScreenMixtureAd; onExposure only defers
+ * to the base, and no shake view is added here.
+ */
+public class ScreenMixtureAcrossAd extends BaseScreenMixtureAd<ShakeNativeAd> {
+    public boolean shakeShown = false;
+
+    public ScreenMixtureAcrossAd(Context context, ShakeNativeAd nativeAd2, NativeAdListener2 listener) {
+        super(context, nativeAd2, listener);
+    }
+
+    @Override
+    public int getLogoResId() {
+        return R.mipmap.yyad_logo_com_bd;
+    }
+
+    @Override
+    public int getVideoLayoutResId() {
+        return R.layout.ad_mix_video_height_wrap_layout;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ad_mix_screen_mixture_across;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.mipmap.yyad_icon_baidu;
+    }
+
+    @Override
+    public void onExposure() {
+        super.onExposure();
+    }
+}

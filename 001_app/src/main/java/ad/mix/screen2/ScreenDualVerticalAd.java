@@ -1,0 +1,73 @@
+package ad.mix.screen2;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.evveza.ad.R;
+import com.evveza.common.YYUtils;
+
+import ad.data.model.NativeAd2;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.mix.screen.view.AbstractDualVerticalMixView;
+
+public class ScreenDualVerticalAd extends AbstractDualVerticalMixView<NativeAd2> {
+
+	public ScreenDualVerticalAd(Context context, NativeAd2 nativeAd, NativeAdListener2 adListener) {
+		super(context, nativeAd, adListener);
+	}
+
+	@Override
+	public int getType() {
+		return R.layout.ad_mix_screen_dual_vertical;
+	}
+
+	@Override
+	public int getCloseButtonId() {
+		return R.layout.ad_mix_video_height_wrap_layout;
+	}
+
+	@Override
+	public int getBackgroundId() {
+		return R.mipmap.yyad_icon_default;
+	}
+
+	/**
+	 * After the base binding, re-lays the logo and, unless order is zero, shows the shake group.
+	 */
+	@Override
+	public void bindContent() {
+		super.bindContent();
+		if (nativeAd == null) {
+			return;
+		}
+		logoImage.setImageBitmap(nativeAd.getLogoBitmap(view.getContext()));
+
+		// The logo is fixed at 11 dp high with its width wrapping and is pinned to the bottom-end
+		// corner. Adjusting view bounds keeps its aspect ratio.
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, YYUtils.dp2px(11.0F));
+		layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
+		layoutParams.setMarginEnd(0);
+		logoImage.setLayoutParams(layoutParams);
+		logoImage.setAdjustViewBounds(true);
+
+		// Only zero skips the shake group, so a negative order still shows it. The group, icon and
+		// tip all become clickable.
+		if (nativeAd.getAdObject().getOrder() == 0) {
+			
+        } else {
+            shakeGroup.setVisibility(View.VISIBLE);
+            shakeView.setVisibility(View.VISIBLE);
+            shakeTipText.setVisibility(View.VISIBLE);
+            clickableViews.add(shakeGroup);
+            clickableViews.add(shakeView);
+            clickableViews.add(shakeTipText);
+        }
+	}
+
+	@Override
+	public int getLayoutType() {
+		return 0;
+	}
+}

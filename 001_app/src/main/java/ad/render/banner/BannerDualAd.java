@@ -1,0 +1,41 @@
+package ad.render.banner;
+
+import android.content.Context;
+
+import com.evveza.ad.R;
+
+import ad.data.model.NativeAd2;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import app.ad.banner.holder.BannerDualHolder;
+
+/**
+ * Dual banner. Only resource ids are chosen here, and everything else comes from BannerDualHolder.
+ */
+public class BannerDualAd extends BannerDualHolder<NativeAd2> {
+    public BannerDualAd(Context context, NativeAd2 data, NativeAdListener2 adListener) {
+        super(context, data, adListener);
+    }
+
+    @Override
+    public int getLogoResId() {
+        return R.mipmap.yyad_logo_com_qtt;
+    }
+
+    /**
+     * Video ads use the shared height-wrapping layout.
+     */
+    @Override
+    public int getVideoLayoutId() {
+        return R.layout.ad_mix_video_height_wrap_layout;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ad_mix_banner_dual;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.mipmap.yyad_icon_default;
+    }
+}

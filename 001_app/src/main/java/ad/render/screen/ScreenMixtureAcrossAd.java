@@ -1,0 +1,42 @@
+package ad.render.screen;
+
+import android.content.Context;
+
+import com.evveza.ad.R;
+
+import ad.data.model.NativeAd2;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.mix.screen.view.BaseScreenMixtureAd;
+
+/**
+ * Mixture-across screen ad. Only resource ids are set here, and the rest comes from
+ * BaseScreenMixtureAd.
+ */
+public class ScreenMixtureAcrossAd extends BaseScreenMixtureAd<NativeAd2> {
+    public ScreenMixtureAcrossAd(Context context, NativeAd2 data, NativeAdListener2 adListener) {
+        super(context, data, adListener);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ad_mix_screen_mixture_across;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.mipmap.yyad_icon_default;
+    }
+
+    @Override
+    public int getLogoResId() {
+        return R.mipmap.yyad_logo_com_qtt;
+    }
+
+    /**
+     * Video ads use the shared height-wrapping layout.
+     */
+    @Override
+    public int getVideoLayoutId() {
+        return R.layout.ad_mix_video_height_wrap_layout;
+    }
+}

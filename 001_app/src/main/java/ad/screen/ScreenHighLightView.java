@@ -1,0 +1,40 @@
+package ad.screen;
+
+import android.content.Context;
+
+import com.evveza.ad.R;
+
+import ad.data.model.NativeAd2;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.mix.screen.view.AbstractHighLightAdView;
+
+/**
+ * Only the resource getters are overridden here, and everything else comes from the base class.
+ */
+public class ScreenHighLightView extends AbstractHighLightAdView<NativeAd2> {
+
+    public ScreenHighLightView(Context context, NativeAd2 adObject, NativeAdListener2 listener) {
+        super(context, adObject, listener);
+    }
+
+    @Override
+    public int getLogoResId() {
+        return R.mipmap.yyad_logo_com_xm;
+    }
+
+    @Override
+    public int getVideoLayoutResId() {
+        // This is the shared video layout, the same one the other screen views return.
+        return R.layout.ad_mix_video_height_wrap_layout;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ad_mix_screen_high_light;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.mipmap.yyad_icon_mi;
+    }
+}

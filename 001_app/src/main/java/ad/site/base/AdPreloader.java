@@ -1,0 +1,7 @@
+package ad.site.base;
+
+public final class AdPreloader {
+    public static void preload(AdProvider<?> adProvider) {
+
+    }
+}

@@ -1,0 +1,142 @@
+package adn.sigmob.interstitial;
+
+import android.text.TextUtils;
+
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.newInterstitial.WindNewInterstitialAd;
+import com.sigmob.windad.newInterstitial.WindNewInterstitialAdListener;
+import com.sigmob.windad.newInterstitial.WindNewInterstitialAdRequest;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import ad.insert.InsertAdSetter;
+import ad.manager2.AdManager;
+import app.ad.request.AdRequest;
+
+/**
+ * Loads a Sigmob interstitial and relays the SDK callbacks to an InsertAdSetter and to the wrapper
+ * it builds.
+ */
+public class SigmobInterstitialLoader {
+
+    /**
+     * Held weakly, so this loader does not keep the SDK ad alive.
+     */
+    public WeakReference<WindNewInterstitialAd> sdkAd;
+
+    /**
+     * Set only after a successful load; while it is null or cleared, show, click and close
+     * callbacks are dropped.
+     */
+    public WeakReference<SigmobInterstitialAd> adWrapper;
+
+    private SigmobInterstitialAd getAdWrapper() {
+        return adWrapper == null ? null : adWrapper.get();
+    }
+
+
+    public void requestAd(AdRequest adRequest,  InsertAdSetter loadingSetter) {
+
+        WindNewInterstitialAdRequest windNewInterstitialAdRequest = new WindNewInterstitialAdRequest(adRequest.adContentItem.sdkInfo.slotId,
+                "", new HashMap<>());
+
+        windNewInterstitialAdRequest.setEnableScreenLockDisPlayAd(false);
+        windNewInterstitialAdRequest.setEnableKeepOn(true);
+
+        WindNewInterstitialAd ad = new WindNewInterstitialAd(windNewInterstitialAdRequest);
+        ad.setWindNewInterstitialAdListener(new WindNewInterstitialAdListener() {
+            @Override
+            public void onInterstitialAdClicked(String s) {
+                if (adWrapperOf(SigmobInterstitialLoader.this) != null)
+                    adWrapperOf(SigmobInterstitialLoader.this).onAdShow2();
+            }
+
+            @Override
+            public void onInterstitialAdLoadError(WindAdError windAdError, String s) {
+                if (AdManager.getInstance().getConfigManager().isDebug() && windAdError != null) {
+                    String info = "onInterstitialAdLoadError msg: " + windAdError.getMessage() + " code: " + windAdError.getErrorCode() + " s: " + s;
+                }
+            }
+
+            @Override
+            public void onInterstitialAdPreLoadSuccess(String s) {
+            }
+
+            @Override
+            public void onInterstitialAdLoadSuccess(String s) {
+
+                WindNewInterstitialAd obj = sdkAd == null ? null : sdkAd.get();
+
+                // A collected SDK ad counts as both a load failure and a show failure, with code
+                // 0.
+                if (obj == null) {
+                    loadingSetter.onLoadFailed(0, "null obj", adRequest);
+                    loadingSetter.onShowFailed(0, "null obj", adRequest);
+                    return;
+                }
+                SigmobInterstitialAd wrapper = new SigmobInterstitialAd( obj, adRequest);
+
+                wrapper.setBidEcpm(13);
+                wrapper.setAdSource(4);
+                wrapper.setBehavior(0);
+
+                // An empty or non-integer eCPM leaves the price at 0: "850" gives 850, while "8.5"
+                // throws and is caught.
+                int price = 0;
+                try {
+                    String userPrice = obj.getEcpm();
+                    if (!TextUtils.isEmpty(userPrice))
+                        price = Integer.parseInt(userPrice);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                wrapper.setEcpm(price);
+                wrapper.setCp("sigmobsdk");
+                wrapper.setAdRequestId("");
+                // Stored before the setter is notified, so callbacks that arrive afterwards can
+                // reach the wrapper.
+                adWrapper = new WeakReference<>(wrapper);
+
+                loadingSetter.onAdReady(wrapper);
+                loadingSetter.setInsertAd(wrapper);
+            }
+
+            @Override
+            public void onInterstitialAdPreLoadFail(String s) {
+                loadingSetter.onLoadFailed(0, s, adRequest);
+                loadingSetter.onShowFailed(0, s, adRequest);
+            }
+
+            @Override
+            public void onInterstitialAdShow(String s) {
+                if (adWrapperOf(SigmobInterstitialLoader.this) != null)
+                    adWrapperOf(SigmobInterstitialLoader.this).onAdLoad();
+            }
+
+            @Override
+            public void onInterstitialAdShowError(WindAdError windAdError, String s) {
+            }
+
+            @Override
+            public void onInterstitialAdClosed(String s) {
+                if (adWrapperOf(SigmobInterstitialLoader.this) != null)
+                    adWrapperOf(SigmobInterstitialLoader.this).onAdClose();
+            }
+        });
+
+        ad.setBidFloor(adRequest.adContentItem.sdkInfo.bidFloor);
+        ad.loadAd();
+        // The success callback reads this reference, so it finds the ad only if loading completes
+        // after this assignment.
+        sdkAd = new WeakReference<>(ad);
+    }
+
+
+    /**
+     * Returns null when no wrapper exists yet or it has been collected.
+     */
+    public static SigmobInterstitialAd adWrapperOf(SigmobInterstitialLoader loader) {
+        return loader.getAdWrapper();
+    }
+}

@@ -1,0 +1,150 @@
+package adn.sigmob.rewardvideo;
+
+import android.text.TextUtils;
+
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.rewardVideo.WindRewardAdRequest;
+import com.sigmob.windad.rewardVideo.WindRewardInfo;
+import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
+import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import ad.manager2.AdManager;
+import ad.reward2.RewardListenerSetter;
+import app.ad.request.AdRequest;
+
+/**
+ * Loads a Sigmob rewarded video and relays the SDK callbacks to a RewardListenerSetter and to the
+ * wrapper it builds.
+ */
+public class SigmobRewardVideoLoader {
+
+    /**
+     * Held weakly, so this loader does not keep the SDK ad alive.
+     */
+    public WeakReference<WindRewardVideoAd> sdkAd;
+
+    /**
+     * Set only after a successful load; while it is null or cleared, play, click, reward and close
+     * callbacks are dropped.
+     */
+    public WeakReference<SigmobRewardVideoAd> adWrapper;
+
+    public SigmobRewardVideoAd getAdWrapper() {
+        return adWrapper == null ? null : adWrapper.get();
+    }
+
+
+    public void requestAd(AdRequest adRequest, RewardListenerSetter loadingSetter) {
+
+        WindRewardAdRequest purchestReqNew = new WindRewardAdRequest(adRequest.adContentItem.sdkInfo.slotId,
+                "", new HashMap<>());
+        purchestReqNew.setEnableScreenLockDisPlayAd(false);
+        purchestReqNew.setEnableKeepOn(true);
+
+
+
+        WindRewardVideoAd ad = new WindRewardVideoAd(purchestReqNew);
+
+        ad.setWindRewardVideoAdListener(new WindRewardVideoAdListener() {
+            @Override
+            public void onRewardAdPreLoadSuccess(String placementId) {
+            }
+
+            @Override
+            public void onRewardAdLoadSuccess(String placementId) {
+
+                WindRewardVideoAd obj = sdkAd == null ? null : sdkAd.get();
+
+                // A collected SDK ad counts as both a load failure and a show failure, with code
+                // 0.
+                if (obj == null) {
+                    loadingSetter.onLoadFailed(0, "null obj", adRequest);
+                    loadingSetter.onShowFailed(0, "null obj", adRequest);
+                    return;
+                }
+                SigmobRewardVideoAd wrapper = new SigmobRewardVideoAd( obj, adRequest);
+
+                wrapper.setBidEcpm(11);
+                wrapper.setAdSource(4);
+                wrapper.setBehavior(0);
+
+                // An empty or non-integer eCPM leaves the price at 0: "850" gives 850, while "8.5"
+                // throws and is caught.
+                int price = 0;
+                try {
+                    String userPrice = obj.getEcpm();
+                    if (!TextUtils.isEmpty(userPrice))
+                        price = Integer.parseInt(userPrice);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                wrapper.setEcpm(price);
+                wrapper.setCp("sigmobsdk");
+                wrapper.setAdRequestId("");
+                // Stored before the setter is notified, so play and reward callbacks can reach the
+                // wrapper.
+                adWrapper = new WeakReference<>(wrapper);
+
+                loadingSetter.onAdReady(wrapper);
+                loadingSetter.setRewardAd(wrapper);
+            }
+
+            @Override
+            public void onRewardAdPreLoadFail(String placementId) {
+                loadingSetter.onLoadFailed(0, placementId, adRequest);
+                loadingSetter.onShowFailed(0, placementId, adRequest);
+            }
+
+            @Override
+            public void onRewardAdLoadError(WindAdError windAdError, String placementId) {
+                if (AdManager.getInstance().getConfigManager().isDebug() && windAdError != null) {
+                    String info = "onInterstitialAdLoadError msg: " + windAdError.getMessage() + " code: " + windAdError.getErrorCode() + " s: " + placementId;
+                }
+            }
+
+            @Override
+            public void onRewardAdPlayStart(String placementId) {
+                if (getAdWrapper() != null)
+                    getAdWrapper().onAdLoad();
+            }
+
+            @Override
+            public void onRewardAdPlayEnd(String placementId) {
+            }
+
+            @Override
+            public void onRewardAdPlayError(WindAdError windAdError, String placementId) {
+            }
+
+            @Override
+            public void onRewardAdClicked(String placementId) {
+                if (getAdWrapper() != null)
+                    getAdWrapper().onAdShow2();
+            }
+
+            @Override
+            public void onRewardAdRewarded(WindRewardInfo info, String placementId) {
+                if (getAdWrapper() != null)
+                    getAdWrapper().notifyReward();
+            }
+
+            @Override
+            public void onRewardAdClosed(String placementId) {
+                if (getAdWrapper() != null)
+                    getAdWrapper().onAdClose();
+            }
+        });
+
+        ad.setBidFloor(adRequest.adContentItem.sdkInfo.bidFloor);
+        // The bid floor and currency are set before loadAd so they apply to this request.
+        ad.setCurrency("CNY");
+
+        ad.loadAd();
+        // The success callback reads this reference, so it finds the ad only if loading completes
+        // after this assignment.
+        sdkAd = new WeakReference<>(ad);
+    }
+}

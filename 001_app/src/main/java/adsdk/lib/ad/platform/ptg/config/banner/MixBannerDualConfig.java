@@ -1,0 +1,40 @@
+package adsdk.lib.ad.platform.ptg.config.banner;
+
+import android.content.Context;
+
+import com.evveza.ad.R;
+
+import ad.data.model.NativeAd2;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import app.ad.banner.holder.BannerDualHolder;
+
+/**
+ * Binds the dual banner holder to NativeAd2; the logo and default icon are the same ones every
+ * config here uses.
+ */
+public class MixBannerDualConfig extends BannerDualHolder<NativeAd2> {
+    public MixBannerDualConfig(Context context, NativeAd2 ad, NativeAdListener2 listener) {
+        super(context, ad, listener);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ad_mix_banner_dual;
+    }
+
+    @Override
+    public int getLogoResId() {
+        return R.mipmap.yyad_logo_com_mp;
+    }
+
+    @Override
+    public int getVideoLayoutResId() {
+        // Video ads use the same height-wrapping video layout as every other config here.
+        return R.layout.ad_gdt_video_height_wrap_layout;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.mipmap.yyad_icon_default;
+    }
+}

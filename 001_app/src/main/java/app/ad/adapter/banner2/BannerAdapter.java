@@ -1,0 +1,6 @@
+package app.ad.adapter.banner2;
+
+import ad.sdk.nativead.NativeAdView2;
+
+public class BannerAdapter extends NativeAdView2 {
+}

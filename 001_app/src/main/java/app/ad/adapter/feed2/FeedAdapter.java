@@ -1,0 +1,7 @@
+package app.ad.adapter.feed2;
+
+import ad.sdk.nativead.NativeAdView2;
+
+public class FeedAdapter extends NativeAdView2 {
+
+}

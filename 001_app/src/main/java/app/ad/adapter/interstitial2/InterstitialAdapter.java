@@ -1,0 +1,6 @@
+package app.ad.adapter.interstitial2;
+
+import app.ad.lib.core.sdk.splash.RewardAdBase;
+
+public class InterstitialAdapter extends RewardAdBase {
+}

@@ -1,0 +1,4 @@
+package app.ad.adx.model.extended;
+
+public class ExtendedInfo {
+}

@@ -1,0 +1,12 @@
+package app.ad.adx.model.monitor;
+
+import com.google.gson.annotations.SerializedName;
+
+public class TimedMonitor {
+    @SerializedName("time")
+    public int time;
+    @SerializedName("sdkid")
+    public String sdkId;
+    @SerializedName("url")
+    public String url;
+}

@@ -1,0 +1,7 @@
+package app.ad.adx.slot.typec;
+
+import ad.sdk.rewardad.RewardAdAdapter;
+
+public class SlotTypeC extends RewardAdAdapter {
+
+}

@@ -1,0 +1,106 @@
+package app.ad.bidding.fallback;
+
+import app.ad.sdk.core.adapter.rewardbase.RewardAdBase;
+import app.ad.sdk.core.config.AdConfigReader;
+import app.ad.sdk.core.model.NativeAd2;
+import ad.store.AdKvStore;
+
+public class SplashAdItem extends RewardAdBase {
+
+    @Override
+    public float getPriceRatio() {
+        if (nativeAd != null && ("pdd".equals(nativeAd.getChannelName()) || "qhapi".equals(nativeAd.getChannelName()))) {
+            float percent = AdConfigReader.getChannelPercent(nativeAd.getChannelName());
+            return 0f == percent ? AdKvStore.getAdPddPercent() : percent;
+        }
+        return 1.0f;
+    }
+
+    @Override
+    public float getDiscountRatio() {
+        if (nativeAd == null) return 1.0f;
+        if ("pdd".equals(nativeAd.getChannelName())) {
+            return 0.75f;
+        }
+        if ("qhapi".equals(nativeAd.getChannelName())) {
+            return 0.85f;
+        }
+        return 1.0f;
+    }
+
+    @Override
+    public boolean isPriceAdjusted() {
+        if (nativeAd == null) return false;
+        return "pdd".equals(nativeAd.getChannelName()) || "qhapi".equals(nativeAd.getChannelName());
+    }
+
+    @Override
+    public void bindAdInfo(NativeAd2 ad) {
+        super.bindAdInfo(ad);
+        int platformPrice = ad.getPlatform();
+        if (platformPrice <= 0) {
+            return;
+        }
+        secondRatio = platformPrice * 0.1f;
+    }
+
+    @Override
+    public float getSecondRatio() {
+        if (nativeAd == null) return 1.0f;
+        if ("pdd".equals(nativeAd.getChannelName())) {
+            return 0.74f;
+        }
+        if ("qhapi".equals(nativeAd.getChannelName())) {
+            return 0.84f;
+        }
+        return 1.0f;
+    }
+
+    @Override
+    public int getEcpm() {
+        if (nativeAd == null) {
+            return 0;
+        }
+        return nativeAd.getPlatform();
+    }
+
+    @Override
+    public int getOfferPrice() {
+        if (nativeAd == null) {
+            return 100;
+        }
+        return nativeAd.getSlotIndex();
+    }
+
+    @Override
+    public boolean isValid() {
+        if (nativeAd == null) {
+            return false;
+        }
+        return nativeAd.isVideo();
+    }
+
+    @Override
+    public String getAdId() {
+        if (nativeAd == null) {
+            return "";
+        }
+        return nativeAd.getId();
+    }
+
+    @Override
+    public boolean isPriced() {
+        if (nativeAd == null) {
+            return false;
+        }
+        return nativeAd.getPlatform() > 0;
+    }
+
+    @Override
+    public String getAdSource() {
+        if (nativeAd == null) {
+            return "";
+        }
+        return nativeAd.getSourceName();
+    }
+}

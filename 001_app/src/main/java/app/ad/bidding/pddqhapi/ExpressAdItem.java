@@ -1,0 +1,104 @@
+package app.ad.bidding.pddqhapi;
+
+import ad.sdk.nativead.NativeAdView2;
+import app.ad.sdk.core.config.AdConfigReader;
+import app.ad.sdk.core.model.NativeAd2;
+import ad.store.AdKvStore;
+
+public class ExpressAdItem extends NativeAdView2 {
+
+    @Override
+    public float getPriceRatio() {
+        if (nativeAd != null && ("pdd".equals(nativeAd.getChannelName()) || "qhapi".equals(nativeAd.getChannelName()))) {
+            float percent = AdConfigReader.getChannelPercent(nativeAd.getChannelName());
+            return 0f == percent ? AdKvStore.getAdPddPercent() : percent;
+        }
+        return 1.0f;
+    }
+
+    @Override
+    public float getDiscountRatio() {
+        if (nativeAd == null) return 1.0f;
+        if ("pdd".equals(nativeAd.getChannelName())) {
+            return 0.75f;
+        }
+        if ("qhapi".equals(nativeAd.getChannelName())) {
+            return 0.85f;
+        }
+        return 1.0f;
+    }
+
+    @Override
+    public boolean isPriceAdjusted() {
+        if (nativeAd == null) return false;
+        return "pdd".equals(nativeAd.getChannelName()) || "qhapi".equals(nativeAd.getChannelName());
+    }
+
+    @Override
+    public void bindAdInfo(NativeAd2 ad) {
+        super.bindAdInfo(ad);
+        if (ad == null) return;
+        int platformPrice = ad.getPlatform();
+        if (platformPrice <= 0) {
+            return;
+        }
+        secondRatio = platformPrice * 0.1f;
+    }
+
+    @Override
+    public int getAdType() {
+        return nativeAd.getAdType();
+    }
+
+    @Override
+    public int getBookId() {
+        return nativeAd.getBookId();
+    }
+
+    @Override
+    public String getExtra() {
+        return nativeAd.getExtra();
+    }
+
+    @Override
+    public float getSecondRatio() {
+        if (nativeAd == null) return 1.0f;
+        if ("pdd".equals(nativeAd.getChannelName())) {
+            return 0.74f;
+        }
+        if ("qhapi".equals(nativeAd.getChannelName())) {
+            return 0.84f;
+        }
+        return 1.0f;
+    }
+
+    @Override
+    public int getEcpm() {
+        return nativeAd.getPlatform();
+    }
+
+    @Override
+    public int getOfferPrice() {
+        return nativeAd.getSlotIndex();
+    }
+
+    @Override
+    public boolean isValid() {
+        return nativeAd.isVideo();
+    }
+
+    @Override
+    public String getAdId() {
+        return nativeAd.getId();
+    }
+
+    @Override
+    public boolean isPriced() {
+        return nativeAd.getPlatform() > 0;
+    }
+
+    @Override
+    public String getAdSource() {
+        return nativeAd.getSourceName();
+    }
+}

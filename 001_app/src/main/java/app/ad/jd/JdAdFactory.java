@@ -1,0 +1,123 @@
+package app.ad.jd;
+
+import android.content.Context;
+
+import ad.data.model.NativeAd2;
+import ad.data.splash.SplashAd2;
+import app.ad.sdk.core.data.template.TemplateAd;
+import ad.mix.banner2.MixDualBannerAd;
+import ad.mix.banner2.MixVideoBannerAd;
+import ad.mix.screen2.ScreenDualAcrossAd;
+import ad.mix.screen2.ScreenDualVerticalAd;
+import ad.mix.screen2.ScreenHighLightAd;
+import ad.mix.screen2.ScreenMixtureAcrossAd;
+import ad.props.AdProps;
+import ad.splash.view.SplashRenderCallback;
+import app.ad.mix.express.ExpressAd;
+import app.ad.mix.insert.HorizontalInsertAd;
+import app.ad.mix.insert.VerticalInsertAd;
+import app.core.ad.common.card.banner.BannerViewListener;
+import app.card.item.factory.CardFactory;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+
+/**
+ * Chooses which view class renders each card kind for this platform. Each create method only runs
+ * a constructor and keeps no reference to the view it builds.
+ */
+public class JdAdFactory extends CardFactory {
+
+    @Override
+    public void createInsertCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        // Insert cards use the horizontal layout, while the "plus" variant uses the vertical one.
+        new HorizontalInsertAd(context, nativeAd, listener);
+    }
+
+    @Override
+    public void createInsertPlus(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new VerticalInsertAd(context, nativeAd, listener);
+    }
+
+    @Override
+    public void createPortraitCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        // Portrait cards use the video banner. Size-plus cards use the dual banner.
+        new MixVideoBannerAd(context, nativeAd, listener);
+    }
+
+    @Override
+    public void createSizeCardPlus(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new MixDualBannerAd(context, nativeAd, listener);
+    }
+
+    @Override
+    public void createPortraitScreen(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        // Each screen kind maps to a different mix-screen view, so swapping them changes what
+        // users see in that slot.
+        new ScreenDualAcrossAd(context, nativeAd, listener);
+    }
+
+    @Override
+    public void createLightScreen(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new ScreenHighLightAd(context, nativeAd, listener);
+    }
+
+    @Override
+    public void createMixScreen(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new ScreenMixtureAcrossAd(context, nativeAd, listener);
+    }
+
+    @Override
+    public void createSizeScreen(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new ScreenDualVerticalAd(context, nativeAd, listener);
+    }
+
+    @Override
+    public void createOpenScreen(Context context, SplashAd2 nativeAd, SplashRenderCallback listener) {
+        // The open screen is the only kind built from a SplashAd2, and it reports through a splash
+        // render callback.
+        new ExpressAd(context, nativeAd, listener);
+    }
+
+    /**
+     * This method and the ones below are empty. Banner content, banner, child, info, video,
+     * picture, laddering and loop cards therefore create no view for this platform.
+     */
+    @Override
+    public void createBannerContent(Context context, TemplateAd nativeAd, BannerViewListener listener) {
+
+    }
+
+    @Override
+    public void createBannerAd(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+
+    }
+
+    @Override
+    public void createChildCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+
+    }
+
+    @Override
+    public void createInfoCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+
+    }
+
+    @Override
+    public void createVideoCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+
+    }
+
+    @Override
+    public void createPictureCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+
+    }
+
+    @Override
+    public void createLadderingRender(Context context, AdProps adProps, NativeAdListener2 listener) {
+
+    }
+
+    @Override
+    public void createLoopRender(Context context, AdProps adProps, NativeAdListener2 listener) {
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.ad.mix.insert;
+
+import android.content.Context;
+
+import com.evveza.ad.R;
+
+import ad.data.model.NativeAd2;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import adsdk.lib.ad.platform.base.view.nativead.NativeAdBaseAdapter;
+
+/**
+ * Horizontal insert ad view. It gives the base adapter its layout and image resource ids and
+ * reports layout type 0.
+ */
+public class HorizontalInsertAd extends NativeAdBaseAdapter<NativeAd2> {
+    public HorizontalInsertAd(Context context, NativeAd2 nativeAd2, NativeAdListener2 nativeAdListener2) {
+        super(context, nativeAd2, nativeAdListener2);
+    }
+
+    @Override
+    public int getCloseButtonId() {
+        return R.layout.ad_mix_video_height_wrap_layout;
+    }
+
+    @Override
+    public int getType() {
+        return R.layout.ad_mix_insert_horizontal_view;
+    }
+
+    @Override
+    public int getBackgroundId() {
+        return R.mipmap.yyad_icon_default;
+    }
+
+    @Override
+    public int getLayoutType() {
+        return 0;
+    }
+}

@@ -1,0 +1,91 @@
+package app.ad.mixture;
+
+import android.content.Context;
+import android.view.View;
+
+import com.noah.api.MediaView;
+import com.evveza.ad.R;
+
+import app.ad.huichuan.nativead.api.NativeAdProvider;
+import ad.mix.screen.view.AbstractHighLightAdView;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import reader.ad.hook.UnknownEvokeHook;
+
+/**
+ * 汇川 高亮样式
+ */
+public class HcScreenHighLightView extends AbstractHighLightAdView<NativeAdProvider> {
+    /**
+     * Set only when the ad has at least one image, and never cleared in this class. It gates the
+     * hook calls in onDetach and onResume.
+     */
+    public boolean mediaBound;
+
+
+    public HcScreenHighLightView(Context context, NativeAdProvider ad2, NativeAdListener2 listener) {
+        super(context, ad2, listener);
+    }
+
+    @Override
+    public int getLogoResId() {
+        return R.mipmap.yyad_logo_com_hc;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ad_mix_screen_high_light;
+    }
+
+
+    @Override
+    public int getVideoLayoutResId() {
+        return R.layout.ad_hc_video_height_wrap_layout;
+    }
+
+
+    @Override
+    public void onHide() {
+        super.onHide();
+        // Only a MediaView gets the SDK native ad bound. Other video views are left as the base
+        // class set them.
+        if (videoView instanceof MediaView) {
+            ((MediaView) videoView).setNativeAd(nativeAd.getNativeAd());
+        }
+
+        // With no images, the shake group, view and tip keep their base state and are not added to
+        // the clickable views.
+        if (nativeAd.getMaterial().getImageCount() == 0) return;
+
+        mediaBound = true;
+
+        shakeGroup.setVisibility(View.VISIBLE);
+        shakeView.setVisibility(View.VISIBLE);
+        shakeTip.setVisibility(View.VISIBLE);
+        clickableViews.add(shakeGroup);
+        clickableViews.add(shakeView);
+        clickableViews.add(shakeTip);
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.mipmap.yyad_icon_default;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // The hold is cleared only for ads that had image material bound.
+        if (mediaBound) {
+            UnknownEvokeHook.setHoldInReadActivity(false);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // On resume, the hold is cleared only while the holder is also visible.
+        if (mediaBound && visible) {
+            UnknownEvokeHook.setHoldInReadActivity(false);
+        }
+    }
+}

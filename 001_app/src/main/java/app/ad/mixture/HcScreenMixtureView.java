@@ -1,0 +1,118 @@
+package app.ad.mixture;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.noah.api.MediaView;
+import com.evveza.ad.R;
+
+import app.ad.huichuan.nativead.api.NativeAdProvider;
+import ad.mix.screen.view.BaseScreenMixtureAd;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import reader.ad.hook.UnknownEvokeHook;
+
+/**
+ * 汇川 横向混合样式
+ */
+public class HcScreenMixtureView extends BaseScreenMixtureAd<NativeAdProvider> {
+
+    // 行动按钮
+    public AppCompatImageView buttonIcon;
+    public TextView buttonText;
+    public ViewGroup buttonContainer;
+
+    // 抵扣券
+    public ViewGroup couponContainer;
+    public TextView couponAmount;
+    public TextView couponFlag;
+
+    /**
+     * Set only when the ad has at least one image, and never cleared in this class. It gates the
+     * hook calls in onDetach and onResume.
+     */
+    public boolean mediaBound;
+
+    public HcScreenMixtureView(Context context, NativeAdProvider ad2, NativeAdListener2 listener) {
+        super(context, ad2, listener);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ad_mix_screen_mixture_across;
+    }
+
+
+    @Override
+    public int getVideoLayoutResId() {
+        return R.layout.ad_hc_video_height_wrap_layout;
+    }
+
+    @Override
+    public int getLogoResId() {
+        return R.mipmap.yyad_logo_com_hc;
+    }
+
+    @Override
+    public void bindViews() {
+        // The base views are bound first. Each cast below assumes the layout declares these ids
+        // with these view types, and a different type throws ClassCastException.
+        super.bindViews();
+        buttonContainer = (ViewGroup) findView(R.id.ad_mix_screen_mixture_across_btn);
+        buttonIcon = (AppCompatImageView) findView(R.id.ad_mix_screen_mixture_across_btn_left);
+        buttonText = (TextView) findView(R.id.ad_mix_screen_mixture_across_btn_text);
+
+        couponContainer = (ViewGroup) findView(R.id.ad_mix_screen_mixture_across_live_coupon);
+        couponAmount = (TextView) findView(R.id.ad_mix_screen_mixture_across_live_coupon_amount);
+        couponFlag = (TextView) findView(R.id.ad_mix_screen_mixture_across_live_coupon_flag);
+    }
+
+    @Override
+    public void onHide() {
+        super.onHide();
+        // Only a MediaView gets the SDK native ad bound. Other video views are left as the base
+        // class set them.
+        if (videoView instanceof MediaView) {
+            ((MediaView) videoView).setNativeAd(nativeAd.getNativeAd());
+        }
+
+        // With no images, the shake group, view and tip text keep their base state and are not
+        // added to the clickable views.
+        if (nativeAd.getMaterial().getImageCount() > 0) {
+            mediaBound = true;
+
+            shakeGroup.setVisibility(View.VISIBLE);
+            shakeView.setVisibility(View.VISIBLE);
+            shakeTipText.setVisibility(View.VISIBLE);
+            clickableViews.add(shakeGroup);
+            clickableViews.add(shakeView);
+            clickableViews.add(shakeTipText);
+        }
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.mipmap.yyad_icon_default;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // The hold is cleared only for ads that had image material bound.
+        if (mediaBound) {
+            UnknownEvokeHook.setHoldInReadActivity(false);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // On resume, the hold is cleared only while the holder is also visible.
+        if (mediaBound && visible) {
+            UnknownEvokeHook.setHoldInReadActivity(false);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ad.request.delegate;
+
+import app.main.ad.core.AdCallback;
+
+/**
+ * An AdCallback whose calls can be redirected to another AdCallback set at runtime.
+ */
+public interface AdLoaderBinder extends AdCallback {
+    void setAdLoader(AdCallback callback);
+}

@@ -1,0 +1,18 @@
+package app.ad.request.loader;
+
+import android.content.Context;
+
+import app.ad.sdk.core.data.template.TemplateBindable;
+import app.ad.request.AdRequest;
+import app.ad.request.delegate.DelegatingAdLoader;
+
+/**
+ * Only onAdLoadStart is overridden and just calls super; forwarding and error reporting stay in
+ * DelegatingAdLoader.
+ */
+public class VideoAdLoader extends DelegatingAdLoader {
+    @Override
+    public void onAdLoadStart(Context context, AdRequest view, TemplateBindable listener) {
+        super.onAdLoadStart(context, view, listener);
+    }
+}

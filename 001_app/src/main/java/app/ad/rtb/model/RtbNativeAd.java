@@ -1,0 +1,7 @@
+package app.ad.rtb.model;
+
+import app.bid.model.ResponseData;
+
+public class RtbNativeAd extends ResponseData {
+
+}

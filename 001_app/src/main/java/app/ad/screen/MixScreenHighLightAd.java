@@ -1,0 +1,49 @@
+package app.ad.screen;
+
+import android.content.Context;
+
+import com.evveza.ad.R;
+
+import ad.data.model.NativeAd2;
+import ad.mix.screen.view.AbstractHighLightAdView;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+
+/**
+ * 混合广告 - 高光
+ */
+public class MixScreenHighLightAd extends AbstractHighLightAdView<NativeAd2> {
+
+    /**
+     * Only the layout, logo, close and background resource ids are set here. The show override
+     * just delegates to AbstractHighLightAdView.
+     */
+    public MixScreenHighLightAd(Context context, NativeAd2 nativeAd2, NativeAdListener2 listener) {
+        super(context, nativeAd2, listener);
+    }
+
+    @Override
+    public int getLayoutType() {
+        return R.mipmap.yyad_logo_com_bz;
+    }
+
+    @Override
+    public int getCloseButtonId() {
+        return R.layout.ad_mix_video_height_wrap_layout;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ad_mix_screen_high_light;
+    }
+
+
+    @Override
+    public int getBackgroundId() {
+        return R.mipmap.yyad_icon_default;
+    }
+
+    @Override
+    public void show() {
+        super.show();
+    }
+}

@@ -1,0 +1,111 @@
+package app.ad.sdk.adapter;
+
+import android.content.Context;
+
+import ad.data.model.NativeAd2;
+import ad.props.AdProps;
+import ad.data.splash.SplashAd2;
+import app.ad.sdk.core.data.template.TemplateAd;
+import sdk.ad.core.base.render.banner.BannerViewListener;
+import app.card.item.factory.CardFactory;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.splash.view.SplashRenderCallback;
+import sdk.ad.core.channel.vlion.view.read.VlionReadBannerAd;
+import sdk.ad.core.channel.vlion.view.read.VlionReadChapterEndAd;
+import sdk.ad.core.channel.vlion.view.read.VlionReadPageAd;
+import sdk.ad.core.channel.vlion.view.screen.VlionDualAcrossAd;
+import sdk.ad.core.channel.vlion.view.screen.VlionDualVerticalAd;
+import sdk.ad.core.channel.vlion.view.screen.VlionHighLightAd;
+import sdk.ad.core.channel.vlion.view.screen.VlionMixtureAcrossAd;
+import sdk.ad.core.channel.vlion.view.shelf.VlionBookShelfCoverAd;
+import sdk.ad.core.channel.vlion.view.shelf.VlionBookShelfListAd;
+import sdk.ad.core.channel.vlion.view.signin.VlionSignInAd;
+import sdk.ad.core.channel.vlion.view.splash.VlionSplashMixAd;
+
+/**
+ * Creates the Evvitra card view for each placement. Nothing is returned and the new view is not
+ * stored here.
+ */
+public class NativeAdFactory extends CardFactory {
+    @Override
+    public void createShelfCoverCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        // Every NativeAd2 cast below throws ClassCastException if the ad does not implement
+        // WinPriceNotifier.
+        new VlionBookShelfCoverAd(context, (WinPriceNotifier) nativeAd, listener);
+    }
+
+    @Override
+    public void createSignInCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new VlionSignInAd(context, (WinPriceNotifier) nativeAd, listener);
+    }
+
+    @Override
+    public void createShelfListCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new VlionBookShelfListAd(context, (WinPriceNotifier) nativeAd, listener);
+    }
+
+    @Override
+    public void createReadChapterEndCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new VlionReadChapterEndAd(context, (WinPriceNotifier) nativeAd, listener);
+    }
+
+    @Override
+    public void createReadPageCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new VlionReadPageAd(context, (WinPriceNotifier) nativeAd, listener);
+    }
+
+    @Override
+    public void createReadBannerCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new VlionReadBannerAd(context, (WinPriceNotifier) nativeAd, listener);
+    }
+
+    @Override
+    public void createScreenDualAcrossCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new VlionDualAcrossAd(context, (WinPriceNotifier) nativeAd, listener);
+    }
+
+    @Override
+    public void createScreenHighLightCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new VlionHighLightAd(context, (WinPriceNotifier) nativeAd, listener);
+    }
+
+    @Override
+    public void createScreenMixtureAcrossCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new VlionMixtureAcrossAd(context, (WinPriceNotifier) nativeAd, listener);
+    }
+
+    @Override
+    public void createScreenDualVerticalCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        new VlionDualVerticalAd(context, (WinPriceNotifier) nativeAd, listener);
+    }
+
+    @Override
+    public void createPlainSplashCard(Context context, SplashAd2 nativeAd, SplashRenderCallback listener) {
+        // The splash card takes SplashAd2 directly, with no WinPriceNotifier cast.
+        new VlionSplashMixAd(context, nativeAd, listener);
+    }
+
+    /**
+     * Video, template, props and customized cards are empty here, so these calls create no view
+     * for this provider.
+     */
+    @Override
+    public void createVideoCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+
+    }
+
+    @Override
+    public void createTemplateCard(Context context, TemplateAd nativeAd, BannerViewListener listener) {
+
+    }
+
+    @Override
+    public void createPropsCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
+
+    }
+
+    @Override
+    public void createCustomizedCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
+
+    }
+}

@@ -1,0 +1,91 @@
+package app.ad.signin;
+
+import android.content.Context;
+
+import com.evveza.ad.R;
+
+import ad.data.AdSession;
+import ad.insert.InsertAdListener;
+import ad.data.listener.AdResponseHelper;
+import ad.data.model.NativeAd2;
+import ad.mix.core.base.view.nativead.NativeAdListener2;
+import app.ad.view.mixscreen.signin.SignInAdView;
+
+/**
+ * Native ad view in the sign-in layout. Only the layout differs from the other mix views; logo,
+ * video layout and default icon are the same resources.
+ */
+public class SignInAd extends SignInAdView<NativeAd2> {
+
+    public SignInAd(Context context, NativeAd2 adSpace, NativeAdListener2 listener) {
+        super(context, adSpace, listener);
+    }
+
+    @Override
+    public int getLogoResId() {
+        return R.mipmap.yyad_logo_com_fl;
+    }
+
+    @Override
+    public int getVideoLayoutResId() {
+        return R.layout.ad_gdt_video_height_wrap_layout;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ad_mix_sign_in;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.mipmap.yyad_icon_default;
+    }
+
+    @Override
+    public void onHide() {
+        super.onHide();
+        // Only the shown event reaches AdResponseHelper. Error, click, close, skip and download
+        // callbacks do nothing.
+        setInsertListener(new InsertAdListener() {
+            @Override
+            public void onAdError(int code, String message) {
+
+            }
+
+            @Override
+            public void onAdShown(AdSession adSession) {
+                AdResponseHelper.notifyResponse(this, adSession);
+            }
+
+            @Override
+            public void onAdClicked(AdSession adSession) {
+
+            }
+
+            @Override
+            public void onAdClosed(AdSession adSession) {
+
+            }
+
+            @Override
+            public void onAdSkipped(AdSession adSession) {
+
+            }
+
+            @Override
+            public void onStartDownload() {
+
+            }
+
+            @Override
+            public void onDownloadTipsDialogShow() {
+
+            }
+
+            @Override
+            public void onDownloadTipsDialogDismiss() {
+
+            }
+        });
+    }
+}

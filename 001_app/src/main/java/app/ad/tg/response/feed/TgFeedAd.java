@@ -1,0 +1,6 @@
+package app.ad.tg.response.feed;
+
+import ad.sdk.nativead.NativeAdView2;
+
+public class TgFeedAd extends NativeAdView2 {
+}

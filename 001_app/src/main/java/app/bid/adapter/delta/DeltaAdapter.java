@@ -1,0 +1,9 @@
+package app.bid.adapter.delta;
+
+import app.bid.model.rewardbase.RewardAdBase;
+
+/**
+ * Adds nothing to RewardAdBase; it only gives that type a name in this package.
+ */
+public class DeltaAdapter extends RewardAdBase {
+}

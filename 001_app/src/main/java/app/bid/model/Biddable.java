@@ -1,0 +1,7 @@
+package app.bid.model;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface Biddable {
+}

@@ -1,0 +1,8 @@
+package app.filter;
+
+/**
+ * 标记接口
+ */
+public interface ResponseMarker {
+
+}

@@ -1,0 +1,6 @@
+package app.reader.history
+
+/**
+ * bookId is an Int here, while other beans use String ids.
+ */
+class ReadRecord(val content: String, val type:Int, val bookId: Int)

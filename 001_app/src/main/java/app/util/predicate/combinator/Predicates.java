@@ -1,0 +1,52 @@
+package app.util.predicate.combinator;
+
+import com.fl.saas.common.util.feature.Predicate;
+
+import java.util.Objects;
+
+public final class Predicates {
+    /**
+     * Calls equals on target, so target must be non-null and its equals decides the result.
+     */
+    public static boolean equal(Object target, Object value) {
+        return target.equals(value);
+    }
+
+    public static boolean isNull(Object obj) {
+        return obj == null;
+    }
+
+    public static Predicate and(Predicate first, Predicate second) {
+        // A null second fails here while building, not later inside test.
+        Objects.requireNonNull(second);
+        return new AndPredicate(first, second);
+    }
+
+    public static boolean testOr(Predicate first, Predicate second, Object obj) {
+        return first.test(obj) || second.test(obj);
+    }
+
+    public static boolean testNot(Predicate predicate, Object obj) {
+        return !predicate.test(obj);
+    }
+
+    public static boolean testAnd(Predicate first, Predicate second, Object obj) {
+        return first.test(obj) && second.test(obj);
+    }
+
+    /**
+     * Null goes to IsNullPredicate so equal never calls equals on a null target.
+     */
+    public static <T> Predicate<T> isEqualTo(Object obj) {
+        return obj == null ? IsNullPredicate.INSTANCE : new EqualsPredicate(obj);
+    }
+
+    public static Predicate or(Predicate first, Predicate second) {
+        Objects.requireNonNull(second);
+        return new OrPredicate(first, second);
+    }
+
+    public static Predicate not(Predicate predicate) {
+        return new NotPredicate(predicate);
+    }
+}

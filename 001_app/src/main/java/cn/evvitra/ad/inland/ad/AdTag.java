@@ -1,0 +1,7 @@
+package cn.evvitra.ad.inland.ad;
+
+/**
+ * Marker interface; it declares no methods to implement.
+ */
+public interface AdTag {
+}

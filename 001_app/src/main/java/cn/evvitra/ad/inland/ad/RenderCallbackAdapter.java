@@ -1,0 +1,39 @@
+package cn.evvitra.ad.inland.ad;
+
+import android.view.View;
+
+/**
+ * Forwards render results to the BiddingAd's bidding listener.
+ */
+public final class RenderCallbackAdapter implements RenderListener {
+
+
+    public final BiddingAd biddingAd;
+
+
+    public RenderCallbackAdapter(BiddingAd biddingAd) {
+        this.biddingAd = biddingAd;
+    }
+
+    @Override
+    public void onAdRenderSuccess(View view) {
+        // The success time is recorded even when no listener is set.
+        BiddingAd.setRenderSuccessTime(this.biddingAd, System.currentTimeMillis());
+        if (BiddingAd.getBiddingListener(this.biddingAd) != null) {
+            BiddingAd.getBiddingListener(this.biddingAd)
+                    .onAdRenderSuccess(view);
+        }
+    }
+
+    @Override
+    public void onAdRenderFailure2(AdError2 adError2) {
+        // A null error is dropped without notifying the listener.
+        if (BiddingAd.getBiddingListener(this.biddingAd) != null && adError2 != null) {
+            BiddingAd.getBiddingListener(this.biddingAd)
+                    .onAdRenderFailure(adError2.getErrorCode(),
+                            adError2.getErrorMessage());
+        }
+    }
+
+
+}

@@ -1,0 +1,71 @@
+package com.evveza.ad.partner.domob.feed;
+
+import android.content.Context;
+
+import com.bririvan.sdk.common.config.DMAdConfig;
+import com.bririvan.sdk.platform.DMAdSdk;
+import com.bririvan.sdk.platform.interfaces.nativead.DMLoadNativeAdListener;
+import com.bririvan.sdk.platform.interfaces.nativead.DMNativeAd;
+
+import java.util.ArrayList;
+
+import app.ad.request.AdRequest;
+import app.card.item.factory.CardFactory;
+import ad.data.model.NativeAd2;
+import ad.data.model.NativeAdLoadListener;
+import adapter.domob.DomobAdTypeUtils;
+import adapter.domob.nativead.DomobNativeAdWrapper;
+
+public class DoMobNativeFeed {
+
+    /**
+     * Loads one feed native ad and reports to listener. Every failure path calls onLoadFailed and
+     * then onShowFailed, always with code 0. Success calls onAdReady before onAdLoaded.
+     */
+    public void loadFeedNativeAd2(Context context, AdRequest adRequest, CardFactory adFactory, final NativeAdLoadListener listener) {
+        if (context == null) {
+            listener.onLoadFailed(0, "context is null", adRequest);
+            listener.onShowFailed(0, "context is null", adRequest);
+            return;
+        }
+
+        // The slot carries the ad space code id and this request's id, so the SDK request and its
+        // result can be matched to adRequest.
+        DMAdConfig adSlot = new DMAdConfig()
+                .setCodeId(adRequest.adContentItem.adSpace.codeId)
+                .setRequestId(adRequest.requestId);
+        DMAdSdk.getInstance().loadFeedNativeAd(context, adSlot, new DMLoadNativeAdListener() {
+            @Override
+            public void onSuccess(DMNativeAd dmNativeAd) {
+                if (dmNativeAd == null) {
+                    listener.onLoadFailed(0, "obj is null", adRequest);
+                    listener.onShowFailed(0, "obj is null", adRequest);
+                    return;
+                }
+                DomobNativeAdWrapper obj = new DomobNativeAdWrapper(dmNativeAd, adRequest);
+                obj.setAdFactory(adFactory);
+                obj.setAdStyle(adRequest.requestAdType);
+                obj.setMaterialType(DomobAdTypeUtils.getMaterialType(dmNativeAd));
+                obj.setBehavior(DomobAdTypeUtils.getAdActionType(dmNativeAd));
+
+                obj.setCp("domob");
+                obj.setAdRequestId("");
+                // The SDK bid price is cut to an int, so 12.9 becomes an ecpm of 12.
+                obj.setEcpm((int) dmNativeAd.getBidPrice());
+                listener.onAdReady(obj);
+                // onAdLoaded always receives a list holding exactly this one wrapper.
+                listener.onAdLoaded(new ArrayList<NativeAd2>() {
+                    {
+                        add(obj);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(int i, String s) {
+                listener.onLoadFailed(0, s, adRequest);
+                listener.onShowFailed(0, s, adRequest);
+            }
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package com.hihonor.adsdk.common.video.cache;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.upstream.cache.Cache;
+
+import java.util.Map;
+
+import zd.zh.z0.z0.c2.g;
+
+public interface CacheTask {
+
+    /**
+     * The headers may be null, as the manager passes them.
+     */
+    void preCache( Cache cache,  String url, Map<String, String> paramHeaders);
+
+    g getMediaSource( Cache cache,  String url);
+
+    g getMediaSourceWithOptions( Cache cache,  String url,  Map<String, String> paramHeaders, boolean saveRequestHeaders,  @Nullable String fileName);
+
+    g getMediaSourceForPlayback( Cache cache,  String url, boolean saveRequestHeaders,  @Nullable String fileName);
+
+    /**
+     * The manager calls this before reusing a task to build a media source.
+     */
+    void cancelPreCache();
+
+}

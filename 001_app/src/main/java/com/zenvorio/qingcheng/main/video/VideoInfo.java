@@ -1,0 +1,9 @@
+package com.zenvorio.qingcheng.main.video;
+
+import com.zenvorio.common.BaseEntity;
+
+/**
+ * Response entity whose payload is a single VideoItem.
+ */
+public class VideoInfo extends BaseEntity<VideoItem> {
+}

@@ -1,0 +1,11 @@
+package com.zenvorio.qingcheng.theater.bean;
+
+import com.zenvorio.common.BaseEntity;
+
+import java.util.List;
+
+/**
+ * Response entity whose payload is a list of theater items.
+ */
+public class TheaterTabMoreBean extends BaseEntity<List<TheaterBaseItemBean>> {
+}
