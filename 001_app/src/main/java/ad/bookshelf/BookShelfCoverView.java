@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import app.ad.sdk.mix.base.view.bookshelf.BaseBookShelfCoverAd;
 
 /**

@@ -38,7 +38,7 @@ public interface AdSession {
 
     void notifyClick();
 
-    boolean getSourceType();
+    int getSourceType();
     boolean isTouchEnabled();
     boolean isInteractive();
 

@@ -22,7 +22,7 @@ import ad.data.AdTouchHelper;
 import ad.data.listener.BaseAdObject;
 import app.ad.request.AdRequest;
 import app.ad.sdk.report.AdEventReporter;
-import app.util.coroutine.task.TaskRunner;
+import app.async.core.runner.TaskRunner;
 import shared.ad.AdPosition;
 
 /**

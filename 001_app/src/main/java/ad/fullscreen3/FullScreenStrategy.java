@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ad.async.task.executor.TaskRunner;
+import app.async.core.runner.TaskRunner;
 import ad.data.listener.view.AdItem;
 import ad.data.model.NativeAd2;
 import app.ad.config.AdConfig;

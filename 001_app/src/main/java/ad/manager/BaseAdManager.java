@@ -61,7 +61,7 @@ import ad.store.AdKvStore;
 import app.ad.util.AdUtils;
 import app.ad.util.NoopLog;
 import app.sdk.setting.AdSdk;
-import app.task.core.runner.TaskRunner;
+import app.async.core.runner.TaskRunner;
 
 /**
  * 基础管理类

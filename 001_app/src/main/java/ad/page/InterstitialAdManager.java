@@ -49,7 +49,7 @@ import app.ads.global.AdManager;
 import app.config.store.bidding.BidResult;
 import app.config.store.bidding.BiddingManager;
 import ad.config.bean.ReadTimeConfig;
-import app.coroutine.core.task.TaskRunner;
+import app.async.core.runner.TaskRunner;
 
 /**
  * func:  插页广告

@@ -15,14 +15,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import ad.sdk.core.AdContext;
+import ad.core2.AdSdk;
 import ad.sdk.core.report.AdEventReporter;
 import ad.sdk.core.unit.data.AdItem;
 import ad.sdk.core.unit.data.AdSessionDefaults;
 import ad.data.listener.BaseAdObject;
 import app.ad.request.AdRequest;
 import ad.sdk.manager.AdManager;
-import ad.util.task.runner.TaskRunner;
+import app.async.core.runner.TaskRunner;
 import app.state.AdSiteHolder;
 
 /**
@@ -75,7 +75,7 @@ public abstract class RewardAdObject<T> extends BaseAdObject<T> implements Rewar
 
             // Append the same line to the hook log file off the main thread
             TaskRunner.execute(Dispatcher.IO, () -> {
-                File hookLog = YYFileUtils.getFile(AdContext.getContext(), "YYHook/start_activity_hook.log");
+                File hookLog = YYFileUtils.getFile(AdSdk.getContext(), "YYHook/start_activity_hook.log");
                 if (hookLog != null) {
                     YYFileUtils.writeStrFile(hookLog, "\n\n\n" + info);
                 }

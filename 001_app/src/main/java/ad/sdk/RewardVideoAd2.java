@@ -40,8 +40,8 @@ import app.cache.BackgroundPauseTimer;
 import app.config.store.bidding.BiddingManager;
 import app.reward.model.task.EcpmActionParam;
 import app.reward.model.task.base.BaseParam;
-import common.task.ScheduledTask;
-import common.task.TaskRunner;
+import app.async.core.runner.ScheduledTask;
+import ad.task.core.runner.TaskRunner;
 import core.ad.sdk.AdManager;
 import reader.ad.hook.UnknownEvokeHook;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.ad.sdk.core.view.banner.BannerViewListener;
 import ad.data.model.NativeAd2;
 import ad.data.splash.SplashAd2;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.props.AdProps;
 import ad.splash.view.SplashRenderCallback;
 import app.ad.sdk.core.data.template.TemplateAd;

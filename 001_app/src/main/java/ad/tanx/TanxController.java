@@ -15,6 +15,7 @@ import ad.sdk.core.AdManager;
 import app.card.item.factory.CardFactory;
 import ad.data.model.NativeAdLoadListener;
 import ad.reward2.RewardListenerSetter;
+import ad.reward2.RewardLoadListener;
 import ad.data.splash.SplashBindable;
 import app.ad.request.AdRequest;
 import ad.base.AbstractAdProvider;
@@ -41,7 +42,7 @@ public class TanxController extends AbstractAdProvider {
     public void onAdBidding(Context ct, AdRequest slot, RewardListenerSetter list) {
         if (checkContextMissing(ct, slot, list)) return;
         // This slot's bidding path loads a reward ad, not a feed ad.
-        new TanxRewardLoader().loadAd(ct, slot, list);
+        new TanxRewardLoader().loadAd(ct, slot, new RewardLoadListener.Adapter(list));
     }
 
     @Override

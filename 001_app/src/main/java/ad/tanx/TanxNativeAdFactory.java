@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ad.sdk.core.api.card.banner.BannerViewListener;
 import app.card.item.factory.CardFactory;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;
 import ad.data.model.NativeAd2;
 import ad.props.AdProps;

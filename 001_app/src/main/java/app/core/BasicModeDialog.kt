@@ -2,7 +2,7 @@ package app.core
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import app.client.main.data.manager.EventTracker
+import app.reader.core.stat.event.EventTracker
 import com.evveza.adreader.ui.dialogFragment.ConfirmDialogFragment
 import java.util.HashMap
 

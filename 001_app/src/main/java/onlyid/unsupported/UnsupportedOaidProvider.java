@@ -2,8 +2,8 @@ package onlyid.unsupported;
 
 import com.tanx.onlyid.api.OAIDException;
 
-import onlyid.core.OaidCallback;
-import onlyid.core.OaidProvider;
+import zd.oaid.OaidCallback;
+import zd.oaid.provider.OaidProvider;
 
 public class UnsupportedOaidProvider implements OaidProvider {
 	@Override

@@ -20,7 +20,7 @@ import ad.pexin.response.PxNativeAd;
 import app.ad.adapter.banner2.BannerAdapter;
 import app.ad.adapter.interstitial.InterstitialAdapter;
 import app.ad.adapter.nativead.NativeAdAdapter;
-import app.main.ad.core.provider.xw.response.reward.RewardAdAdapter;
+import ad.sdk.rewardad.RewardAdAdapter;
 import ad.core.callback.AdRequest;
 import app.main.ad.core.util.AdDataMapper;
 

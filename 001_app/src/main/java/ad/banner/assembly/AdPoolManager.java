@@ -63,7 +63,7 @@ import app.config.store.CommerceAdManager;
 import app.config.store.ConfigHolder;
 import app.config.store.bidding.BidResult;
 import app.config.store.bidding.BiddingManager;
-import app.task.core.dispatch.TaskRunner;
+import app.async.core.runner.TaskRunner;
 
 /**
  * Holds cached ads for the reader banner (site 5) and interstitial (site 15) slots. Beyond the

@@ -9,7 +9,7 @@ import com.evveza.ad.base.response.app.YYAdAppInfo;
 
 import java.util.List;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.data.listener.AdObjectListener;
 import ad.sdk.core.unit.data.listener.view.AdViewItem;
 

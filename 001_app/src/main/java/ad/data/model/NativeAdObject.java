@@ -17,15 +17,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import ad.sdk.core.AdContext;
+import ad.core2.AdSdk;
 import ad.sdk.core.report.AdEventReporter;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.sdk.core.unit.data.AdItem;
 import ad.data.listener.AdObjectListener;
 import ad.data.listener.view.AdItemBase;
 import app.ad.request.AdRequest;
 import ad.sdk.manager.AdManager;
-import ad.util.task.runner.TaskRunner;
+import app.async.core.runner.TaskRunner;
 import app.state.AdSiteHolder;
 
 /**
@@ -205,7 +205,7 @@ public abstract class NativeAdObject<T, V extends View> extends AdItemBase<T> im
 
                 // Append the same line to the hook log file off the main thread
                 TaskRunner.execute(Dispatcher.IO, () -> {
-                    File hookLog = YYFileUtils.getFile(AdContext.getContext(), "YYHook/start_activity_hook.log");
+                    File hookLog = YYFileUtils.getFile(AdSdk.getContext(), "YYHook/start_activity_hook.log");
                     // getFile may return null, and then nothing is written.
                     if (hookLog != null) {
                         YYFileUtils.writeStrFile(hookLog, "\n\n\n" + info);

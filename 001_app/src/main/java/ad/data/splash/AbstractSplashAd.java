@@ -30,7 +30,7 @@ import ad.base.view.AbstractCardItem;
 import ad.splash.view.SplashRenderCallback;
 import app.ad.request.AdRequest;
 import app.ad.sdk.report.AdEventReporter;
-import app.async.core.task.TaskRunner;
+import app.async.core.runner.TaskRunner;
 
 /**
  * Base splash ad. Events are forwarded to the listener set in show2, and each forward is dropped

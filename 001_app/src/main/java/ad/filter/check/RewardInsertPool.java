@@ -30,7 +30,7 @@ import app.ad.core.cache.pool.PoolActPolicy;
 import app.ad.core.report.AdEventReporter;
 import app.ad.util.AdUtils;
 import app.ad.sdk.AdManager;
-import app.task.core.schedule.ScheduledTask;
+import app.async.core.runner.ScheduledTask;
 import app.task.core.schedule.TaskRunner;
 
 /**

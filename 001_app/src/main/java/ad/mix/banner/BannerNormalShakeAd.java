@@ -11,7 +11,7 @@ import com.evveza.common.YYUtils;
 
 import ad.mix.screen.ShakeNativeAd;
 import app.ad.banner.holder.BannerNormalHolder;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Normal banner whose shake view is attached in onHide, after the base hide has run, rather than

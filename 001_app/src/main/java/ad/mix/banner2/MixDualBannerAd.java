@@ -9,7 +9,7 @@ import com.evveza.ad.R;
 import com.evveza.common.YYUtils;
 
 import ad.data.model.NativeAd2;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import app.ad.banner.holder.BannerDualHolder;
 
 public class MixDualBannerAd extends BannerDualHolder<NativeAd2> {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lrz.coroutine.Dispatcher;
 import com.evveza.ad.R;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.info.AdStatus;
 import ad.data.model.NativeAd2;
 import ad.props.AdProps;

@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import app.ad.view.bookshelf.BaseBookShelfListAd;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Bookshelf list ad; only the logo, icon, video-wrap and list layout resources are chosen here,

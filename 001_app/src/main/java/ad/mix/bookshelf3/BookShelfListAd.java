@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import app.ad.sdk.adapter.base.view.bookshelf.BaseBookShelfListAd;
 import app.ad.sdk.adapter.WinPriceNotifier;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Bookshelf list ad. It uses the same video, icon and logo resources as the cover style; only the

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evveza.ad.R;
 
 import ad.mix.screen.view.BaseScreenDualAcrossAd;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Dual-across screen ad supplying resource ids to BaseScreenDualAcrossAd; onExposure only defers

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evveza.ad.R;
 
 import ad.mix.screen.view.AbstractDualVerticalMixView;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Dual-vertical screen ad that only supplies resource ids; show defers to the base and adds no

@@ -9,7 +9,7 @@ import com.evveza.ad.R;
 import com.evveza.common.YYUtils;
 
 import ad.mix.screen.view.AbstractHighLightAdView;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Highlight screen ad; unlike the banners it adds its shake view on show, at most once per

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.evveza.ad.R;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.info.AdStatus;
 import ad.data.model.NativeAd2;
 import reader.ad.hook.UnknownEvokeHook;

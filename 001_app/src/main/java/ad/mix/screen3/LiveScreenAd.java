@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.evveza.ad.R;
 import com.evveza.ad.reader.view.ShakeViewWithoutSensor;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.props.AdProps;
 import reader.ad.hook.UnknownEvokeHook;
 import ad.mix.screen.view.LiveScreenAdView;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.evveza.ad.R;
 import com.evveza.common.glide.YYImageUtil;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.info.AdStatus;
 import ad.data.model.NativeAd2;
 import ad.props.AdProps;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.evveza.ad.R;
 
 import ad.props.AdProps;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import reader.ad.hook.UnknownEvokeHook;
 import ad.mix.screen.view.AbstractLiveMixView;
 

@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import app.ad.view.mixscreen.signin.SignInAdView;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Sign-in ad that only supplies resource ids; getLayoutType returns a mipmap id and

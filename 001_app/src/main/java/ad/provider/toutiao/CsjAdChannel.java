@@ -22,7 +22,7 @@ import zd.ad.sdk.AdManager;
 import ad.base.AbstractAdProvider;
 import app.ad.splash.clickeye.SplashClickEyeManager;
 import app.ad.draw.DrawAdLoader;
-import app.sdk.ad.channel.toutiao.feed.FeedAdLoader;
+import app.ad.feed2.FeedAdLoader;
 import app.sdk.ad.channel.toutiao.feedlist.FeedListAdLoader;
 import app.ad.banner5.BannerAdLoader;
 import ad.nativeexpress.NativeExpressLoader;
@@ -33,6 +33,7 @@ import ad.pangle.splash.SplashLoader;
 import ad.provider.toutiao.nativead.TtNativeAdLoader;
 import app.ad.core.provider.toutiao.nativead.NativeAdLoader2;
 import app.card.item.factory.CardFactory;
+import app.core.ad.provider.toutiao.CsjAdFactoryImpl;
 import app.ad.request.AdRequest;
 import ad.fullscreen2.FullScreenAdSetter;
 import ad.insert.InsertAdSetter;
@@ -61,7 +62,7 @@ public class CsjAdChannel extends AbstractAdProvider {
 
     @Override
     public CardFactory createProvider() {
-        return new ToutiaoAdLoaderFactory();
+        return new CsjAdFactoryImpl();
     }
 
     /**

@@ -26,8 +26,8 @@ import ad.manager.AdLoadRequest;
 import ad.manager2.AdManager;
 import app.config.store.bidding.BidResult;
 import app.config.store.bidding.BiddingManager;
-import app.task.core.scheduler.ScheduledTask;
-import app.task.core.scheduler.TaskRunner;
+import app.async.core.runner.ScheduledTask;
+import ad.task.core.runner.TaskRunner;
 
 /**
  * Pool manager for the main floating ad. Responses collect in pendingPool, and one with a usable

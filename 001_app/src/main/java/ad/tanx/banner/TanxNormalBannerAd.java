@@ -11,8 +11,8 @@ import com.evveza.ad.R;
 import com.evveza.common.YYUtils;
 import com.evveza.common.glide.YYImageUtil;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
-import ad.sdk.core.hook.EvokeHook;
+import ad.sdk.nativead.NativeAdListener2;
+import reader.ad.hook.UnknownEvokeHook;
 import app.ad.banner.holder.BannerNormalHolder;
 import ad.tanx.feed.TanxNativeAd;
 
@@ -81,7 +81,7 @@ public class TanxNormalBannerAd extends BannerNormalHolder<TanxNativeAd> {
     public void register() {
         super.register();
         // The hold is cleared only for ads that showed the shake view.
-        if (extraViewsShown) EvokeHook.setHoldInReadActivity(false);
+        if (extraViewsShown) UnknownEvokeHook.setHoldInReadActivity(false);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TanxNormalBannerAd extends BannerNormalHolder<TanxNativeAd> {
         super.onResume();
         // Applied again on each resume while the ad is visible.
         if (extraViewsShown && visible) {
-            EvokeHook.setHoldInReadActivity(false);
+            UnknownEvokeHook.setHoldInReadActivity(false);
         }
     }
 }

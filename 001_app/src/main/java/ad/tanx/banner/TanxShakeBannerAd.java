@@ -12,8 +12,8 @@ import com.evveza.ad.reader.view.ShakeViewWithoutSensor;
 import com.evveza.common.YYUtils;
 import com.evveza.common.glide.YYImageUtil;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
-import ad.sdk.core.hook.EvokeHook;
+import ad.sdk.nativead.NativeAdListener2;
+import reader.ad.hook.UnknownEvokeHook;
 import app.ad.banner.holder.MixBanner203Holder;
 import ad.tanx.feed.TanxNativeAd;
 
@@ -88,13 +88,13 @@ public class TanxShakeBannerAd extends MixBanner203Holder<TanxNativeAd> {
     public void register() {
         super.register();
         // Only ads that showed the shake view clear the hold. Other ads leave it unchanged.
-        if (shakeShown) EvokeHook.setHoldInReadActivity(false);
+        if (shakeShown) UnknownEvokeHook.setHoldInReadActivity(false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Applied again on each resume, but only while the ad is visible.
-        if (shakeShown && visible) EvokeHook.setHoldInReadActivity(false);
+        if (shakeShown && visible) UnknownEvokeHook.setHoldInReadActivity(false);
     }
 }

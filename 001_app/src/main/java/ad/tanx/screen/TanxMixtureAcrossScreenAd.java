@@ -11,8 +11,8 @@ import com.evveza.ad.R;
 import com.evveza.common.YYUtils;
 import com.evveza.common.glide.YYImageUtil;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
-import ad.sdk.core.hook.EvokeHook;
+import ad.sdk.nativead.NativeAdListener2;
+import reader.ad.hook.UnknownEvokeHook;
 import ad.mix.screen.view.BaseScreenMixtureAd;
 import ad.tanx.feed.TanxNativeAd;
 
@@ -86,7 +86,7 @@ public class TanxMixtureAcrossScreenAd extends BaseScreenMixtureAd<TanxNativeAd>
     public void register() {
         super.register();
         // The hold is cleared only for ads that showed the shake views.
-        if (extraViewsShown) EvokeHook.setHoldInReadActivity(false);
+        if (extraViewsShown) UnknownEvokeHook.setHoldInReadActivity(false);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class TanxMixtureAcrossScreenAd extends BaseScreenMixtureAd<TanxNativeAd>
         super.onResume();
         // Applied again on each resume, and only while the ad is visible.
         if (extraViewsShown && visible) {
-            EvokeHook.setHoldInReadActivity(false);
+            UnknownEvokeHook.setHoldInReadActivity(false);
         }
     }
 }

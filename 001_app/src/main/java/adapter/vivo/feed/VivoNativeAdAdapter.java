@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import app.ad.view.mixscreen.signin.SignInAdView;
 import ad.data.model.NativeAd2;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Sign-in ad view for NativeAd2. All behaviour comes from SignInAdView; this class only supplies

@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import app.ad.bookshelf.base.BaseBookShelfCoverAd;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * A bookshelf cover ad for NativeAd2. It adds no behaviour and only provides the layout, logo,

@@ -18,7 +18,7 @@ import app.ad.mix.insert.HorizontalInsertAd;
 import app.ad.mix.insert.VerticalInsertAd;
 import app.core.ad.common.card.banner.BannerViewListener;
 import app.card.item.factory.CardFactory;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Chooses which view class renders each card kind for this platform. Each create method only runs

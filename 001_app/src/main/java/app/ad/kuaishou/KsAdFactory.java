@@ -8,7 +8,7 @@ import ad.data.splash.SplashAd2;
 import app.ad.sdk.core.data.template.TemplateAd;
 import adsdk.lib.ad.base.render.banner.BannerViewListener;
 import app.card.item.factory.CardFactory;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;
 import app.ad.ks.bookshelf.KsBookShelfCoverAd;
 import app.ad.ks.bookshelf.KsBookShelfListAd;

@@ -72,7 +72,7 @@ import ad.filter.check.RewardInsertPool;
 import ads.splash.cache.SplashAdPool;
 import ad.fullscreen3.FullScreenStrategy;
 import ad.sdk.manager.AdSdkManager;
-import async.TaskRunner;
+import app.async.core.runner.TaskRunner;
 
 /**
  * Tracks every activity to drive the hot-start splash, pop ads and handling of third-party ad

@@ -19,7 +19,7 @@ import app.ad.mixscreen.MixScreenMixtureAcrossAd;
 import app.ad.nativefeed.NativeFeedAd;
 import app.ad.signin.SignInAd;
 import app.card.item.factory.CardFactory;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import app.card.item.banner.BannerViewListener;
 
 /**

@@ -8,7 +8,7 @@ import ad.data.AdSession;
 import ad.insert.InsertAdListener;
 import ad.data.listener.AdResponseHelper;
 import ad.data.model.NativeAd2;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.mix.screen.view.AbstractDualVerticalMixView;
 
 /**

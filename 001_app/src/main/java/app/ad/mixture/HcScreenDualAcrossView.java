@@ -8,7 +8,7 @@ import com.evveza.ad.R;
 
 import app.ad.huichuan.nativead.api.NativeAdProvider;
 import ad.mix.screen.view.BaseScreenDualAcrossAd;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import reader.ad.hook.UnknownEvokeHook;
 
 /**

@@ -16,7 +16,7 @@ import app.ad.mixture.HcScreenHighLightView;
 import app.ad.mixture.HcScreenMixtureView;
 import app.ad.sdk.core.card.banner.BannerViewListener;
 import app.card.item.factory.CardFactory;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;
 import ad.data.model.NativeAd2;
 import ad.props.AdProps;

@@ -7,7 +7,7 @@ import ad.props.AdProps;
 import ad.data.splash.SplashAd2;
 import app.ad.sdk.core.data.template.TemplateAd;
 import app.card.item.factory.CardFactory;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;
 import app.ad.core.base.view.template.BannerViewListener;
 import app.ad.core.platform.oppo.feed.OppoComplianceNativeAd;

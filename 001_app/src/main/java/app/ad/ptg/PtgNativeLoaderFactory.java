@@ -8,7 +8,7 @@ import ad.data.splash.SplashAd2;
 import app.ad.sdk.core.data.template.TemplateAd;
 import ad.mediation.core.api.render.banner.BannerViewListener;
 import app.card.item.factory.CardFactory;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;
 import adsdk.lib.ad.platform.ptg.config.banner.MixBanner203Config;
 import adsdk.lib.ad.platform.ptg.config.banner.MixBannerDualConfig;
@@ -20,7 +20,7 @@ import adsdk.lib.ad.platform.ptg.config.screen.MixScreenDualVerticalConfig;
 import adsdk.lib.ad.platform.ptg.config.screen.MixScreenHighLightConfig;
 import adsdk.lib.ad.platform.ptg.config.screen.MixScreenMixtureAcrossConfig;
 import adsdk.lib.ad.platform.ptg.config.sign.MixSignInConfig;
-import ads.nativead.adapter.NativeAdAdapter;
+import ad.sdk.mediation.platform.partner.view.splash.NativeAdAdapter;
 
 /**
  * Maps each card kind to a platform config. Each config is built and then dropped, so all the work

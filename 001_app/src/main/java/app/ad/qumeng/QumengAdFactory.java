@@ -7,7 +7,7 @@ import ad.props.AdProps;
 import ad.data.splash.SplashAd2;
 import app.ad.sdk.core.data.template.TemplateAd;
 import app.card.item.factory.CardFactory;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;
 import app.ad.core.base.view.template.BannerViewListener;
 import ad.render.banner.BannerDualAd;
@@ -20,7 +20,7 @@ import ad.render.screen.ScreenDualAcrossAd;
 import ad.render.screen.ScreenDualVerticalAd;
 import ad.render.screen.ScreenHighLightAd;
 import ad.render.screen.ScreenMixtureAcrossAd;
-import app.ad.plainnative.PlainNativeAd;
+import app.core.ad.platform.partner.view.splash.PlainNativeAd;
 
 /**
  * Maps each card kind to a shared render, and the card name does not match the render chosen. For

@@ -7,7 +7,7 @@ import ad.data.model.NativeAd2;
 import ad.data.splash.SplashAd2;
 import app.ad.sdk.core.data.template.TemplateAd;
 import app.card.item.factory.CardFactory;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;
 import adsdk.core.ad.base.render.banner.BannerViewListener;
 import app.ad.banner.MixBannerDualAd;

@@ -16,7 +16,7 @@ import com.evveza.adreader.bean.newUserRaffle.RaffleResult;
 
 import java.util.HashMap;
 
-import app.analytics.event.EventTracker;
+import app.reader.core.stats.tracker.EventTracker;
 import app.core.JsonUtil;
 import app.core.RaffleDialogManager;
 import app.reader.exchange.ReadSettingManager;

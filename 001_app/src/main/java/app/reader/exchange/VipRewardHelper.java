@@ -23,7 +23,7 @@ import ad.fullscreen.RewardEventListener;
 import ad.fullscreen.RewardHelper;
 import ad.sdk.RewardVideoAd2;
 import app.core.LayoutConfig;
-import app.reader.main.event.tracker.EventTracker;
+import app.reader.base.stats.event.EventTracker;
 import app.reader.main.util.ToastUtil;
 import app.reader.page.ad.config.model.PageAdModel;
 import app.reader.report.reward.RewardReporter;

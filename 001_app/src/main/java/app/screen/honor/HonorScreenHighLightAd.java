@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evveza.ad.R;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.data.model.NativeAd2;
 import ad.mix.screen.view.AbstractHighLightAdView;
 

@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import app.reader.ad.bus.event.RewardEvent;
 import ad.store.AdKvStore;
-import app.reader.core.stats.track.EventTracker;
+import app.reader.core.stats.tracker.EventTracker;
 import app.reader.core.stats.track.UserSession;
 import app.reader.core.page.sign.contract.SignModelDelegate;
 import app.reader.core.page.sign.contract.SignContract;

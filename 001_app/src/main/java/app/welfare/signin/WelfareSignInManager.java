@@ -18,7 +18,7 @@ import ad.manager.AdLoadRequest;
 import app.ad.constants.AbsPoolManager;
 import app.ad.base.AdRequestParams;
 import app.ad.request.AdRequest;
-import app.ad.filter.AdFilter;
+import app.filter.AdFilter;
 import ad.manager2.AdManager;
 
 /**

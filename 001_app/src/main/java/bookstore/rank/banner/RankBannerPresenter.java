@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.main.core.stat.trace.EventTracker;
+import app.reader.core.stat.event.EventTracker;
 import bookstore.rank.banner.bean.RankBannerData;
 import app.core.JsonUtil;
 

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import zd.ad.sdk.AdManager;
-import reader.common.task.runner.TaskRunner;
+import app.async.core.runner.TaskRunner;
 
 /**
  * Instrumentation Hook工具类

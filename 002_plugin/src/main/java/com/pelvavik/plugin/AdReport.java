@@ -201,7 +201,7 @@ public class AdReport {
         sessionCount = String.valueOf(DeviceInfo.sessionCount);
         totalTime = String.valueOf(DeviceInfo.totalTime);
         appCount = DeviceInfo.appCount;
-        appVersion = DeviceInfo.storageInfo;
+        appVersion = DeviceInfo.appVersion;
         packageName = DeviceInfo.packageName;
         serialNumber = DeviceInfo.serialNumber;
         installSource = DeviceInfo.installSource;

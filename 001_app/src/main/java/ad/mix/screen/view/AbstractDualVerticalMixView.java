@@ -21,8 +21,8 @@ import com.evveza.common.YYUtils;
 import com.evveza.common.glide.YYImageUtil;
 
 import zd.ad.sdk.AdManager;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
-import ad.mix.core.base.view.nativead.NativeAdView2;
+import ad.sdk.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdView2;
 import ad.data.listener.AdObjectListener;
 import ad.data.model.NativeAd2;
 import app.cache.bean.FreeTimeBean;

@@ -8,7 +8,7 @@ import com.galtedor.adsdk.splash.SplashAd;
 import app.ad.request.AdRequest;
 import ad.data.AdTouchHelper;
 import ad.data.splash.AbstractSplashAd;
-import ad.data.splash.SplashShowListener;
+import ad.data.splash.SplashAdListener;
 import app.config.store.bidding.BidResult;
 
 /**
@@ -20,7 +20,7 @@ public class GalteDorSplashAd extends AbstractSplashAd<SplashAd> {
     }
 
     @Override
-    public void show2(ViewGroup container, SplashShowListener listener) {
+    public void show2(ViewGroup container, SplashAdListener listener) {
         // The base class gets the container and listener first, even when there is no SDK ad to
         // show.
         super.show2(container, listener);

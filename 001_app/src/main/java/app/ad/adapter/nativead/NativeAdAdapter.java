@@ -1,6 +1,6 @@
 package app.ad.adapter.nativead;
 
-import app.ad.thirdparty.api.bridge.rewardad.RewardAdAdapter;
+import ad.sdk.rewardad.RewardAdAdapter;
 
 public class NativeAdAdapter extends RewardAdAdapter {
 }

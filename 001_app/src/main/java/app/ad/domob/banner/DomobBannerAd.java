@@ -10,7 +10,7 @@ import ad.data.listener.AdResponseHelper;
 import ad.data.model.NativeAd2;
 import adapter.domob.nativead.DomobNativeAdWrapper;
 import app.ad.banner.holder.BannerNormalHolder;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Normal banner holder for a NativeAd2. The resource ids it uses come from the overrides below.

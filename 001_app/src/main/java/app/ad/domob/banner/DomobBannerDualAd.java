@@ -10,7 +10,7 @@ import ad.data.listener.AdResponseHelper;
 import ad.data.model.NativeAd2;
 import adapter.domob.nativead.DomobNativeAdWrapper;
 import app.ad.banner.holder.BannerDualHolder;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Dual banner holder for a NativeAd2, laid out with ad_mix_banner_dual. The resource ids it uses

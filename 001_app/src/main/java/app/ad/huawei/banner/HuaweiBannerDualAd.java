@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import app.ad.banner.holder.BannerDualHolder;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Huawei dual banner holder. Every override returns a fixed resource id, and the logo, icon and

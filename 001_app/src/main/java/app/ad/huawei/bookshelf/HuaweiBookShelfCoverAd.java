@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import app.ad.sdk.channel.base.view.bookshelf.BaseBookShelfCoverAd;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Huawei bookshelf cover ad. It uses the shared Huawei logo, icon and height-wrap video layout;

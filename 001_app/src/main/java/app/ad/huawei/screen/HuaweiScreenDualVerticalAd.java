@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import ad.mix.screen.view.AbstractDualVerticalMixView;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Huawei dual-vertical screen ad. getLayoutType returns the logo mipmap and getCloseButtonId

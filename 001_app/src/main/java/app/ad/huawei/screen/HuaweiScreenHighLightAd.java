@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import ad.mix.screen.view.AbstractHighLightAdView;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Huawei high-light screen ad. getLayoutType returns the logo mipmap and getCloseButtonId returns

@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import ad.base.bookshelf.BaseBookShelfListAd;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Bookshelf list ad that only names its layout, video layout, icon and logo ids. The base class

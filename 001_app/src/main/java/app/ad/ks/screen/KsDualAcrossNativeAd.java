@@ -7,7 +7,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import ad.mix.screen.view.BaseScreenDualAcrossAd;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import reader.ad.hook.UnknownEvokeHook;
 
 /**

@@ -8,7 +8,7 @@ import com.evveza.ad.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.data.listener.AdObjectListener;
 import app.ad.banner.holder.BannerNormalHolder;
 import app.ad.core.platform.oppo.feed.OppoComplianceNativeAd;

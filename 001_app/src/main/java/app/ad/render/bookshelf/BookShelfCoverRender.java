@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import app.core.ad.platform.base.view.bookshelf.BaseBookShelfCoverAd;
 import ad.data.model.NativeAd2;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Bookshelf cover ad for a NativeAd2. The base class does all rendering; this class only supplies

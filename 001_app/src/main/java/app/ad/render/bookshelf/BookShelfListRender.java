@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import app.core.ad.platform.base.view.bookshelf.BaseBookShelfListAd;
 import ad.data.model.NativeAd2;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * List-style bookshelf ad for a NativeAd2. It differs from the cover render only in its main

@@ -8,7 +8,7 @@ import com.evveza.ad.R;
 
 import app.ad.huichuan.nativead.api.NativeAdProvider;
 import app.ad.view.mixscreen.signin.SignInAdView;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Sign-in ad view over a NativeAdProvider. Each override returns a resource id that the base class

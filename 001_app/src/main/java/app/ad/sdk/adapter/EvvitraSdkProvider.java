@@ -27,7 +27,7 @@ import ad.feed.FeedAdLoader;
 import ad.interstitial.InterstitialAdLoader;
 import app.ad.reward.RewardLoader;
 import app.ad.splash3.SplashLoader;
-import sdk.util.thread.task.TaskRunner;
+import app.async.core.runner.TaskRunner;
 
 /**
  * Routes each ad type to its loader. Every request first runs logSlotConfig, then stops early when

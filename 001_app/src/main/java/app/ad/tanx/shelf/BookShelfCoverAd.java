@@ -11,7 +11,7 @@ import com.evveza.ad.R;
 import com.evveza.common.YYUtils;
 import com.evveza.common.glide.YYImageUtil;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import app.sdk.ad.channel.base.view.bookshelf.BaseBookShelfCoverAd;
 import ad.tanx.feed.TanxNativeAd;
 

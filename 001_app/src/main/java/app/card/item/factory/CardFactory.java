@@ -11,7 +11,7 @@ import ad.data.splash.SplashAd2;
 import app.ad.sdk.core.data.template.TemplateAd;
 import ad.sdk.core.card.item.banner.BannerViewListener;
 import ad.sdk.core.card.item.base.BaseAd2;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;
 import ad.base.view.CardListener;
 import app.ad.layout.dual.DualBannerAdView;

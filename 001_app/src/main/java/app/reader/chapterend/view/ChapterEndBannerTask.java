@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import app.main.ad.AdSdk;
 import app.main.config.AdManager;
-import app.main.reader.stat.event.EventTracker;
+import app.reader.core.stats.tracker.EventTracker;
 import app.reader.chapterend.ChapterEndParams;
 import zd.z1.z8.zm.zn.u.p.cache.ChapterEndBannerCache;
 

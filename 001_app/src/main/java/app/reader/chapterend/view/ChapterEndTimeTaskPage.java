@@ -28,7 +28,7 @@ import app.reader.feature.config.block.CashSignManager;
 import app.ui.dialog.DialogFactory;
 import app.ui.dialog.ReadUiListener;
 import zd.z1.z8.zm.zn.u.p.cache.ReadTimeTaskCache;
-import app.reader.feature.stats.event.EventTracker;
+import app.reader.core.stats.tracker.EventTracker;
 
 /**
  * Chapter-end page for the reading-time task. shouldShow decides display, onShown counts one

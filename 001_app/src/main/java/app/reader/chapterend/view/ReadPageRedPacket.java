@@ -26,7 +26,7 @@ import app.base.AppContextHolder;
 import app.config.RunModeConfig;
 import app.reader.chapterend.ChapterEndParams;
 import zd.z1.z8.zm.zn.u.p.dialog.ReadPacketTipDialog;
-import app.reader.common.manager.EventTracker;
+import app.reader.core.stat.event.EventTracker;
 import app.reader.common.manager.UserSession;
 import app.reader.util.ToastUtil;
 import support.event.bus.EventDispatcher;

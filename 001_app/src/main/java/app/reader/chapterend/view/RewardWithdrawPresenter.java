@@ -40,7 +40,7 @@ import app.ad.request.AdRequest;
 import ad.sdk.RewardVideoAd2;
 import app.ad.util.AdKeyBuilder;
 import app.main.book.business.auth.AlipayAuthHelper;
-import app.main.book.business.data.EventTracker;
+import app.reader.core.stat.event.EventTracker;
 import app.main.book.business.data.UserSession;
 import zd.z1.z8.zm.zn.u.p.cache.WithdrawLocalCache;
 import app.main.book.widget.ToastUtil;

@@ -26,7 +26,7 @@ import sdk.ad.config.AdEngine;
 import sdk.ad.core.AdManager;
 import reader.ad.hook.UnknownEvokeHook;
 import ad.store.AdKvStore;
-import sdk.thread.task.runner.TaskRunner;
+import ad.task.core.runner.TaskRunner;
 
 /**
  * Wraps an existing Instrumentation so that every activity launch passes through execStartActivity

@@ -11,8 +11,8 @@ import android.view.View;
 import com.lrz.coroutine.Dispatcher;
 import com.evveza.adreader.R;
 
-import app.async.coroutine.timer.TaskRunner;
-import app.async.coroutine.timer.ScheduledTask;
+import ad.task.core.runner.TaskRunner;
+import app.async.core.runner.ScheduledTask;
 
 /**
  * Five vertical bars sized by |sin| of each bar's phase plus a shared angle that a ticker

@@ -25,7 +25,7 @@ import app.ad.reward2.RewardLimitManager;
 import zd.data.ClearAdConfigStore;
 import lib.ad.setting.AdSettings;
 import ad.core2.AdSdk;
-import lib.task.core.exec.TaskRunner;
+import app.async.core.runner.TaskRunner;
 
 /**
  * Splash ad scene. It requests the app-init config, applies it, and saves it to a file so that

@@ -20,8 +20,8 @@ import java.lang.ref.WeakReference;
 
 import sdk.ad.core.manager.AdRequest;
 import sdk.ad.core.manager.AdRequestTask;
-import sdk.ad.core.manager.AdResult;
-import sdk.ad.core.manager.BaseAdManager;
+import app.bid.model.result.AdResult;
+import ad.manager.BaseAdManager;
 import sdk.ad.core.manager.option.params.AdParams;
 import sdk.ad.core.manager.result.AdResultEmitter;
 import sdk.ad.remote.config.UnlockConfig;

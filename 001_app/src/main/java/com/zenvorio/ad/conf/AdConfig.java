@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import sdk.ad.core.config.AdContent;
-import sdk.ad.core.config.PoolConfig;
+import ad.config.PoolConfig;
 
 /**
  * Server ad configuration. Each field is filled by Gson from the JSON key named in its annotation,

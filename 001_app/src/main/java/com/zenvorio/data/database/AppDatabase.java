@@ -13,7 +13,7 @@ import com.lrz.coroutine.Dispatcher;
 import com.zenvorio.common.Util;
 
 import app.base.common.PlayerLog;
-import app.base.common.task.ScheduledTask;
+import app.async.core.runner.ScheduledTask;
 import app.base.common.task.TaskScheduler;
 import app.module.data.database.model.HistoryBean;
 import app.module.data.database.dao.HistoryDao;

@@ -1,6 +1,6 @@
 package app.ads.core.strategy.rewardtip;
 
-import app.ads.core.loader.listener.state.AdHelper;
+import ad.fullscreen.AdHelper;
 import ad.fullscreen.AdStateCallback;
 
 public final class RewardTipCallback implements AdStateCallback {

@@ -18,7 +18,7 @@ import com.evveza.adreader.bean.app.ReadSettingInfo;
 
 import java.util.HashMap;
 
-import app.lib.reader.data.common.EventTracker;
+import app.reader.base.stats.event.EventTracker;
 import app.reader.exchange.ReadSettingManager;
 import app.core.RaffleDialogManager;
 

@@ -28,7 +28,7 @@ import com.evveza.common.util.Util;
 import java.util.HashMap;
 
 import app.cache.AdRewardController;
-import app.lib.reader.data.common.EventTracker;
+import app.reader.base.stats.event.EventTracker;
 import app.lib.reader.data.common.UserSession;
 import app.reader.exchange.ReadSettingManager;
 import app.lib.reader.util.DimenUtil;

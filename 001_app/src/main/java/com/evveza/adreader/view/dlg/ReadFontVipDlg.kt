@@ -12,7 +12,7 @@ import com.evveza.common.util.Util
 import java.util.HashMap
 import app.common.base.core.DensityUtil
 import app.reader.exchange.ReadSettingManager
-import app.common.base.stats.event.EventTracker
+import app.reader.core.stat.event.EventTracker
 import app.common.base.toast.ToastUtil
 
 class ReadFontVipDlg : BaseDialogFragment() {

@@ -16,7 +16,7 @@ import com.evveza.adreader.viewHolder.base.BaseViewHolder;
 
 import java.util.List;
 
-import app.core.shared.stats.event.EventTracker;
+import app.reader.core.stat.event.EventTracker;
 import app.core.shared.util.image.ImageLoader;
 
 /**

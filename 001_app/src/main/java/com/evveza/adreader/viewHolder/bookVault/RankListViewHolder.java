@@ -15,7 +15,7 @@ import com.evveza.adreader.bean.bookVault.BookVaultRankListBean;
 import com.evveza.adreader.ui.bookdetail.BookDetailActivity;
 import com.evveza.adreader.viewHolder.base.BaseViewHolder;
 
-import app.core.shared.stats.event.EventTracker;
+import app.reader.core.stat.event.EventTracker;
 import app.core.JsonUtil;
 import app.core.shared.util.image.ImageLoader;
 

@@ -14,7 +14,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lrz.coroutine.Dispatcher;
 import com.zenvorio.common.Util;
-import com.zenvorio.common.ui.base.BaseActivity;
+import com.evveza.adreader.activity.base.BaseActivity;
 import com.evveza.adreader.R;
 import com.evveza.adreader.activity.EvveZaApplication;
 import com.evveza.adreader.model.BookShelfItem;

@@ -11,7 +11,7 @@ import com.evveza.common.database.DefaultKV;
 
 import java.util.ArrayList;
 
-import core.app.base.config.AppConfig;
+import zd.data.AppConfig;
 import core.app.base.config.FeatureFlags;
 import core.app.base.config.movie.MovieConfig;
 import core.app.base.data.history.HistoryRecord;
@@ -26,7 +26,7 @@ import core.common.util.user.state.AppState;
 import core.kit.flow.PlayerLog;
 import core.kit.flow.async.AsyncTask;
 import core.kit.flow.async.Observable;
-import core.kit.flow.async.net.HttpRequest;
+import ad.monitor.HttpRequest;
 import core.kit.flow.async.net.RequestBuilder;
 import core.kit.service.Services;
 

@@ -18,7 +18,7 @@ import ad.data.listener.view.AdItemBase;
 import app.ad.sdk.core.render.banner.BannerViewListener;
 import app.ad.request.AdRequest;
 import app.ad.sdk.report.AdEventReporter;
-import app.async.core.task.TaskRunner;
+import app.async.core.runner.TaskRunner;
 
 /**
  * Base template ad. Unlike the splash base, events are forwarded without null checks, so

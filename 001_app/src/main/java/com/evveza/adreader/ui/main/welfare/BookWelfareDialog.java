@@ -13,7 +13,7 @@ import com.evveza.common.util.Util;
 
 import java.util.HashMap;
 
-import app.core.common.stats.event.EventTracker;
+import app.shared.core.analytics.event.EventTracker;
 import app.core.common.stats.event.UserSession;
 import app.config.ReadCountUtil;
 import app.config.SignConf;

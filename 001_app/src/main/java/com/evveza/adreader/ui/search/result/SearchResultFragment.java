@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.reader.core.common.event.AddBookshelfEvent;
-import app.reader.core.common.tracker.EventTracker;
+import app.reader.base.stats.event.EventTracker;
 import app.reader.core.module.search.ResultCallback;
 import app.reader.history.SearchResultResponse;
 import app.reader.history.SortOptionsResponse;

@@ -7,7 +7,7 @@ import com.evveza.ad.R;
 import ad.data.AdSession;
 import ad.data.model.NativeAd2;
 import ad.data.listener.AdObjectListener;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.mix.screen.view.BaseScreenMixtureAd;
 import adapter.domob.nativead.DomobNativeAdWrapper;
 

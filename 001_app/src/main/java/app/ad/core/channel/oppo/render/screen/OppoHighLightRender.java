@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.data.listener.AdObjectListener;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import ad.mix.screen.view.AbstractHighLightAdView;
 import app.ad.core.platform.oppo.feed.OppoComplianceNativeAd;
 

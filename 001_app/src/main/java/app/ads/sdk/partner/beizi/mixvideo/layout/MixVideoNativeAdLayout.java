@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import app.ad.view.mixscreen.signin.SignInAdView;
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 
 /**
  * Sign-in ad view for NativeAd2. Every override returns a fixed resource id, so all ads shown

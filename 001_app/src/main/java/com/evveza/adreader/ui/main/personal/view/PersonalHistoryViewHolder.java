@@ -13,7 +13,7 @@ import com.evveza.data.database.model.BookReadHistoryItem;
 
 import java.util.HashMap;
 
-import app.reader.core.data.analytics.EventTracker;
+import app.reader.base.stats.event.EventTracker;
 import app.reader.core.common.image.ImageLoader;
 
 public class PersonalHistoryViewHolder extends BaseViewHolder<BookReadHistoryItem> {

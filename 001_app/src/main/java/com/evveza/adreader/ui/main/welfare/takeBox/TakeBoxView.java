@@ -32,7 +32,7 @@ import app.log.debug.DebugLogger;
 import app.page.ad.AdContainer;
 import app.page.ad.AdHelper;
 import app.main.biz.common.event.WaBaoCfgEvent;
-import app.main.biz.common.stats.EventTracker;
+import app.reader.base.stats.event.EventTracker;
 import app.core.LayoutConfig;
 import app.main.biz.page.welfare.mvp.box.TakeBoxPresenter;
 

@@ -10,7 +10,7 @@ import com.evveza.ad.R;
 import com.evveza.common.YYUtils;
 import com.evveza.common.glide.YYImageUtil;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import zd.z1.z0.zg.zl.nativeapi.NativeAdMetrics;
 import app.ad.banner.holder.BannerNormalHolder;
 

@@ -9,7 +9,7 @@ import com.evveza.ad.R;
 import com.evveza.common.YYUtils;
 import com.evveza.common.glide.YYImageUtil;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import zd.z1.z0.zg.zl.nativeapi.NativeAdMetrics;
 import renbezo.mix.app.partner.common.template.shelf.BaseBookShelfCoverAd;
 

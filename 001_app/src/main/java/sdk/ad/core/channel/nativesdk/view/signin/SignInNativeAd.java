@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evveza.ad.R;
 
-import ad.mix.core.base.view.nativead.NativeAdListener2;
+import ad.sdk.nativead.NativeAdListener2;
 import app.ad.view.mixscreen.signin.SignInAdView;
 import app.ad.yd.NativeImageListener;
 

@@ -25,7 +25,7 @@ import app.ad.floating.TabAdHandle;
 import app.core.JsonUtil;
 import app.main.reader.core.config.AppConfigHolder;
 import app.main.reader.core.image.ImageLoader;
-import app.main.reader.stats.event.EventTracker;
+import app.reader.core.stat.event.EventTracker;
 import app.main.reader.stats.event.UserSession;
 import app.reader.contract.ProDialogView;
 import app.reader.contract.RefreshListener;

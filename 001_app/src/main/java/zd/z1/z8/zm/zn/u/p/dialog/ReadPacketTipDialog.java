@@ -24,7 +24,7 @@ import ad.fullscreen.RewardHelper;
 import ad.data.AdSession;
 import app.ad.request.AdRequest;
 import app.ad.util.AdKeyBuilder;
-import app.core.reader.stat.tracker.EventTracker;
+import app.reader.core.stat.event.EventTracker;
 import app.reader.exchange.ReadSettingManager;
 import app.core.report.reward.RewardReporter;
 

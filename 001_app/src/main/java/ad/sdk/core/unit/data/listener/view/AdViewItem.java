@@ -1,0 +1,9 @@
+package ad.sdk.core.unit.data.listener.view;
+
+import ad.data.listener.view.AdItem;
+
+/**
+ * An ad item that a card view renders.
+ */
+public interface AdViewItem extends AdItem {
+}

@@ -1,0 +1,39 @@
+package app.ad.gdt.signin;
+
+import android.content.Context;
+
+import com.evveza.ad.R;
+
+import ad.data.model.NativeAd2;
+import ad.sdk.nativead.NativeAdListener2;
+import app.ad.view.mixscreen.signin.SignInAdView;
+
+/**
+ * GDT native ad in the sign-in layout, with the GDT video layout.
+ */
+public class GdtSignInAd extends SignInAdView<NativeAd2> {
+
+    public GdtSignInAd(Context context, NativeAd2 model, NativeAdListener2 listener) {
+        super(context, model, listener);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ad_mix_sign_in;
+    }
+
+    @Override
+    public int getVideoLayoutResId() {
+        return R.layout.ad_gdt_video_height_wrap_layout;
+    }
+
+    @Override
+    public int getLogoResId() {
+        return R.mipmap.yyad_logo_com_default;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.mipmap.yyad_icon_default;
+    }
+}

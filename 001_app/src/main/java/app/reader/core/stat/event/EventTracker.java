@@ -1,0 +1,106 @@
+package app.reader.core.stat.event;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EventTracker {
+    private static final String TAG = "EventTracker";
+    private static volatile EventTracker instance;
+
+    private EventTracker() {
+    }
+
+    public static EventTracker getInstance() {
+        if (instance == null) {
+            synchronized (EventTracker.class) {
+                if (instance == null) {
+                    instance = new EventTracker();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void track(String eventId, String action, Map<String, ?> params) {
+        send(eventId, action, params == null ? "{}" : new JSONObject(params).toString());
+    }
+
+    public void track(String eventId, String action, String params) {
+        send(eventId, action, TextUtils.isEmpty(params) ? "{}" : params);
+    }
+
+    public Map<String, Object> buildParams(int id, String trace, Map<String, ?> extra) {
+        return params((long) id, trace, extra);
+    }
+
+    public Map<String, Object> buildParams(long id, String trace, Map<String, ?> extra) {
+        return params(id, trace, extra);
+    }
+
+    public Map<String, Object> buildParamsMap(long id, String trace, Map<String, ?> extra) {
+        return params(id, trace, extra);
+    }
+
+    public Map<String, Object> createParams(long id, String trace, Map<String, ?> extra) {
+        return params(id, trace, extra);
+    }
+
+    public Map<String, Object> buildInfo(long id, String trace, Map<String, ?> extra) {
+        return params(id, trace, extra);
+    }
+
+    public Map<String, Object> buildTrace(long id, String trace, Map<String, ?> extra) {
+        return params(id, trace, extra);
+    }
+
+    public String buildParams(long id, String trace, String ext) {
+        Map<String, Object> map = params(id, trace, null);
+        if (!TextUtils.isEmpty(ext)) {
+            map.put("ext", ext);
+        }
+        return new JSONObject(map).toString();
+    }
+
+    public String buildTrace(String trace, String eventId, String id) {
+        return appendTrace(trace, eventId, id);
+    }
+
+    public String getTraceInfo(String trace, String eventId, String id, Map<String, ?> extra) {
+        String next = appendTrace(trace, eventId, id);
+        if (extra == null || extra.isEmpty()) {
+            return next;
+        }
+        return next + "?" + new JSONObject(extra);
+    }
+
+    private String appendTrace(String trace, String eventId, String id) {
+        StringBuilder sb = new StringBuilder();
+        if (!TextUtils.isEmpty(trace)) {
+            sb.append(trace).append('_');
+        }
+        sb.append(eventId);
+        if (!TextUtils.isEmpty(id)) {
+            sb.append(':').append(id);
+        }
+        return sb.toString();
+    }
+
+    private Map<String, Object> params(long id, String trace, Map<String, ?> extra) {
+        Map<String, Object> map = new HashMap<>();
+        if (extra != null) {
+            map.putAll(extra);
+        }
+        map.put("id", String.valueOf(id));
+        map.put("trace", trace == null ? "" : trace);
+        return map;
+    }
+
+    private void send(String eventId, String action, String params) {
+        Log.d(TAG, eventId + " " + action + " " + params);
+    }
+}

@@ -1,0 +1,9 @@
+package cn.evvitra.ad.inland.base.natives;
+
+public interface EvvitraNativeADEventListener {
+    void onExposure();
+
+    void onClick();
+
+    void onClose();
+}

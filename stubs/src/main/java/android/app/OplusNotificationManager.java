@@ -1,0 +1,5 @@
+// Stand-in for android.app.OplusNotificationManager.
+package android.app;
+
+public class OplusNotificationManager {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.beizi.fusion.AdListener.
+package com.beizi.fusion;
+
+public interface AdListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.beizi.fusion.BeiZis.
+package com.beizi.fusion;
+
+public class BeiZis {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.beizi.fusion.NativeUnifiedAd.
+package com.beizi.fusion;
+
+public class NativeUnifiedAd {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.beizi.fusion.NativeUnifiedAdListener.
+package com.beizi.fusion;
+
+public interface NativeUnifiedAdListener {
+}

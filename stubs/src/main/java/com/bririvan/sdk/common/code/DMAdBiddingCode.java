@@ -1,0 +1,5 @@
+// Stand-in for com.bririvan.sdk.common.code.DMAdBiddingCode.
+package com.bririvan.sdk.common.code;
+
+public class DMAdBiddingCode {
+}

@@ -1,0 +1,70 @@
+// Stand-in for the ByteDance (Pangle) ad SDK: base of the plain ads the stand-in serves, with bidding state.
+package com.bytedance.sdk.openadsdk;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+abstract class PlainAd implements TTClientBidding {
+    static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    final AdSlot slot;
+    final String title;
+    final Map<String, Object> mediaExtraInfo = new HashMap<>();
+    Double winPrice;
+    String lossReason;
+    boolean destroyed;
+
+    PlainAd(AdSlot slot, int index) {
+        this.slot = slot;
+        this.title = "Ad " + slot.getCodeId() + " #" + (index + 1);
+        mediaExtraInfo.put("request_id", UUID.randomUUID().toString());
+    }
+
+    @Override
+    public void loss(Double price, String reason, String winBidderName) {
+        lossReason = reason;
+    }
+
+    @Override
+    public void setPrice(Double price) {
+        if (price != null) {
+            mediaExtraInfo.put("price", (int) Math.round(price));
+        }
+    }
+
+    @Override
+    public void win(Double price) {
+        winPrice = price;
+    }
+
+    public Map<String, Object> getMediaExtraInfo() {
+        return mediaExtraInfo;
+    }
+
+    public int getInteractionType() {
+        return 3;
+    }
+
+    static void whenShown(final View view, final Runnable onShown) {
+        if (view.isAttachedToWindow()) {
+            MAIN.post(onShown);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                onShown.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+}

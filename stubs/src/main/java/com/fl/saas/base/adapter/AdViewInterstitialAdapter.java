@@ -1,0 +1,5 @@
+// Stand-in for com.fl.saas.base.adapter.AdViewInterstitialAdapter.
+package com.fl.saas.base.adapter;
+
+public class AdViewInterstitialAdapter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.fl.saas.base.bidding.GLXHBiddingHandle.
+package com.fl.saas.base.bidding;
+
+public interface GLXHBiddingHandle {
+}

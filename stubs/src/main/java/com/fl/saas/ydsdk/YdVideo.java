@@ -1,0 +1,5 @@
+// Stand-in for com.fl.saas.ydsdk.YdVideo.
+package com.fl.saas.ydsdk;
+
+public class YdVideo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.galtedor.adsdk.comm.AdLogger.
+package com.galtedor.adsdk.comm;
+
+public class AdLogger {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.galtedor.adsdk.splash.SplashAd.
+package com.galtedor.adsdk.splash;
+
+public class SplashAd {
+}

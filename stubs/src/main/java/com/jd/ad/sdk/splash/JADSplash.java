@@ -1,0 +1,105 @@
+// Stand-in for JD's splash: renders a plain splash view for the slot with a skip countdown.
+package com.jd.ad.sdk.splash;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.jd.ad.sdk.dl.model.JADExtra;
+import com.jd.ad.sdk.dl.model.JADSlot;
+
+public class JADSplash {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Activity activity;
+    private final JADSlot slot;
+    private JADExtra extra = new JADExtra(0);
+    private JADSplashListener listener;
+    private boolean closed;
+
+    public JADSplash(Activity activity, JADSlot slot) {
+        this.activity = activity;
+        this.slot = slot;
+    }
+
+    public void loadAd(final JADSplashListener listener) {
+        this.listener = listener;
+        handler.post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (slot == null || slot.getSlotID() == null || slot.getSlotID().isEmpty()) {
+                listener.onLoadFailure(-1, "slot id is empty");
+                return;
+            }
+            listener.onLoadSuccess();
+            listener.onRenderSuccess(buildView());
+        });
+    }
+
+    private View buildView() {
+        FrameLayout root = new FrameLayout(activity);
+        root.setBackgroundColor(Color.DKGRAY);
+        TextView title = new TextView(activity);
+        title.setText("JD ad " + slot.getSlotID());
+        title.setTextColor(Color.WHITE);
+        title.setGravity(Gravity.CENTER);
+        root.addView(title, new FrameLayout.LayoutParams(-1, -1));
+        final TextView skip = new TextView(activity);
+        skip.setTextColor(Color.WHITE);
+        skip.setPadding(24, 12, 24, 12);
+        skip.setVisibility(slot.isSkipButtonHidden() ? View.GONE : View.VISIBLE);
+        root.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        title.setOnClickListener(v -> {
+            if (!closed) {
+                listener.onClick();
+            }
+        });
+        skip.setOnClickListener(v -> close());
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                listener.onExposure();
+                countDown(skip, Math.max(1, slot.getSkipTime()));
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        return root;
+    }
+
+    private void countDown(final TextView skip, final int seconds) {
+        if (closed) {
+            return;
+        }
+        if (seconds <= 0) {
+            close();
+            return;
+        }
+        skip.setText("Skip " + seconds);
+        handler.postDelayed(() -> countDown(skip, seconds - 1), 1000L);
+    }
+
+    private void close() {
+        if (!closed) {
+            closed = true;
+            listener.onClose();
+        }
+    }
+
+    public JADExtra getJADExtra() {
+        return extra;
+    }
+
+    public void destroy() {
+        closed = true;
+        handler.removeCallbacksAndMessages(null);
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for the Kuaishou ad SDK: base of the plain ads the stand-in serves, with the bid price and loss report.
+package com.kwad.sdk.api;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.kwad.sdk.api.model.AdExposureFailedReason;
+
+abstract class PlainKsAd {
+    static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    final KsScene scene;
+    final String title;
+    int bidEcpm;
+    int exposureFailedStatus;
+    AdExposureFailedReason exposureFailedReason;
+
+    PlainKsAd(KsScene scene, int index) {
+        this.scene = scene;
+        this.title = "Ad " + scene.getPosId() + " #" + (index + 1);
+    }
+
+    public int getECPM() {
+        return bidEcpm;
+    }
+
+    public void setBidEcpm(int ecpm) {
+        bidEcpm = ecpm;
+    }
+
+    public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {
+        exposureFailedStatus = status;
+        exposureFailedReason = reason;
+    }
+
+    static void whenShown(final View view, final Runnable onShown) {
+        if (view.isAttachedToWindow()) {
+            MAIN.post(onShown);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                onShown.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's KsFullScreenLandScapeVideoActivity: a screen the SDK shows its pages and videos in.
+package com.kwad.sdk.api.proxy.app;
+
+import android.app.Activity;
+
+public class KsFullScreenLandScapeVideoActivity extends Activity {
+}

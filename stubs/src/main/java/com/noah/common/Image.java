@@ -1,0 +1,5 @@
+// Stand-in for com.noah.common.Image.
+package com.noah.common;
+
+public class Image {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Tencent (GDT) ad SDK's PortraitADActivity: the screen the SDK plays full-screen ads in.
+package com.qq.e.ads;
+
+import android.app.Activity;
+
+public class PortraitADActivity extends Activity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.tmall.android.dai.tasks.DeviceInfoTask.
+package com.tmall.android.dai.tasks;
+
+public class DeviceInfoTask {
+}

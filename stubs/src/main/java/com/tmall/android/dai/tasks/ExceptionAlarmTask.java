@@ -1,0 +1,5 @@
+// Stand-in for com.tmall.android.dai.tasks.ExceptionAlarmTask.
+package com.tmall.android.dai.tasks;
+
+public class ExceptionAlarmTask {
+}

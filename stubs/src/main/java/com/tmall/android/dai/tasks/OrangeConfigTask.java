@@ -1,0 +1,5 @@
+// Stand-in for com.tmall.android.dai.tasks.OrangeConfigTask.
+package com.tmall.android.dai.tasks;
+
+public class OrangeConfigTask {
+}

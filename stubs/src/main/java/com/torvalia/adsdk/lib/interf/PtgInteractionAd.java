@@ -1,0 +1,5 @@
+// Stand-in for com.torvalia.adsdk.lib.interf.PtgInteractionAd.
+package com.torvalia.adsdk.lib.interf;
+
+public class PtgInteractionAd {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.torvalia.adsdk.lib.model.AdSlot.
+package com.torvalia.adsdk.lib.model;
+
+public class AdSlot {
+}

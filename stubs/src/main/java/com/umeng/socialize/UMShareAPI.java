@@ -1,0 +1,5 @@
+// Stand-in for com.umeng.socialize.UMShareAPI.
+package com.umeng.socialize;
+
+public class UMShareAPI {
+}

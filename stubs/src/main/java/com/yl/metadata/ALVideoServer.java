@@ -1,0 +1,5 @@
+// Stand-in for com.yl.metadata.ALVideoServer.
+package com.yl.metadata;
+
+public class ALVideoServer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ssp.standardpb.SSRtbBidding.
+package ssp.standardpb;
+
+public class SSRtbBidding {
+}
