@@ -2,6 +2,7 @@ package ad.manager2;
 
 public class ConfigManager {
 	private boolean debug;
+	private boolean clearBackground;
 	/**
 	 * Stays 0, with debug false, until setConfig is called.
 	 */
@@ -18,5 +19,16 @@ public class ConfigManager {
 
 	public boolean isDebug() {
 		return debug;
+	}
+
+	/**
+	 * Whether a card's background is reset to transparent when it is detached.
+	 */
+	public boolean isClearBackground() {
+		return clearBackground;
+	}
+
+	public void setClearBackground(boolean clearBackground) {
+		this.clearBackground = clearBackground;
 	}
 }

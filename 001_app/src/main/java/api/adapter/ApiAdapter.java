@@ -11,7 +11,7 @@ import adlib.sdk.mediation.core.data.AdDataMapper;
 import app.bid.model.BidConfig;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.insertad.InsertAdLoadListener;
-import adlib.sdk.mediation.core.model.splash.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import adlib.sdk.mediation.core.net.AdRequestExecutor;
 import app.ad.provider.BaseAdProvider;
 import app.ad.api.request.AdSlotRequest;

@@ -1,6 +1,6 @@
 package interstitial.response;
 
-import adlib.sdk.mediation.core.model.splash.RewardAdBase;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 
 /**
  * Declares nothing of its own; all behaviour comes from RewardAdBase.

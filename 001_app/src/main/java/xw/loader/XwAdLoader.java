@@ -11,7 +11,7 @@ import app.bid.model.BidConfig;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
-import app.main.ad.core.format.splash.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import app.main.ad.core.net.AdRequestExecutor;
 import app.ad.provider.BaseAdProvider;
 import app.ad.request.bid.BidRequest;

@@ -10,7 +10,7 @@ import ad.sdk.core.base.data.listener.view.AdItem;
 /**
  * 提供会话池活动状态和缓存。
  */
-public interface AdPool extends ad.sdk.core.base.manager.AdPool<AdItem> {
+public interface AdPool extends ad.manager.AdPool<AdItem> {
 
     boolean isEnabled();
 

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.sdk.config.AdManager2;
+import ad.sdk.config.AdSdkContext;
 import ad.sdk.core.AdManager;
 import ad.core.NativeAdHandler;
 import ad.data.listener.AdExtra;
@@ -86,7 +86,7 @@ public abstract class AbstractCardItem implements CardItem {
         // Only an existing active item is recycled; the reference is cleared either way.
         if (activeItem != null) {
             recycle(activeItem.getAdData());
-            if (AdManager2.getInstance().getConfigManager().isClearBackground()) {
+            if (AdSdkContext.getInstance().getConfigManager().isClearBackground()) {
                 activeItem.setBackgroundColor(Color.TRANSPARENT);
             }
         }

@@ -6,8 +6,8 @@ import ad.sdk.feedad.FeedAdLoadListener;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
-import ad.core.sdk.base.adtype.splashad.SplashAdListener;
-import support.annotation.core.NonNullAnnotation;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
+import support.annotation.nullness.NonNullAnnotation;
 
 /**
  * Each callback takes a different listener type. The listener argument is marked non-null, so

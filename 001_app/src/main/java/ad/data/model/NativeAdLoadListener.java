@@ -3,7 +3,7 @@ package ad.data.model;
 import java.util.List;
 
 import ad.sdk.core.unit.data.AdCallback;
-import app.lang.annotation.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 /**
  * Native ad loading listener

@@ -77,7 +77,7 @@ public abstract class AbstractSplashAd<T> extends AdItemBase<T> implements Splas
         if ("ruishisdk".equals(getAdObject().getAdProviderName())) {
             AbstractCardItem adView = getAdView();
             if (adView != null) {
-                adView.setCardBackgroundColor(bgColor);
+                adView.setBackgroundColor(bgColor);
             }
         }
     }

@@ -11,7 +11,7 @@ import com.evveza.common.YYLog;
 
 import ad.sdk.config.AppConfig;
 import ad.sdk.core.AdManager;
-import ad.sdk.core.data.model.reward.IRewardListener;
+import ad.reward2.RewardListenerSetter;
 import app.layout.spec.LayoutSpec;
 import app.ad.request.AdRequest;
 import ad.provider.toutiao.CsjAdUtils;
@@ -23,7 +23,7 @@ public class RewardVideoLoader {
      * Requests one reward video for the request's slot. Every outcome reaches rewardListener
      * through the SDK callbacks, never as a return value.
      */
-    public void load(Context context, final AdRequest adRequestFinal, final IRewardListener rewardListener) {
+    public void load(Context context, final AdRequest adRequestFinal, final RewardListenerSetter rewardListener) {
 
         // Width and height go unconverted to both the template and the image size, so the request
         // is expected to carry them in dp.

@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 import app.bid.model.BidConfig;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
-import ad.platform.union.api.bridge.splash.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import ad.platform.union.api.net.AdRequestExecutor;
 import app.ad.provider.BaseAdProvider;
 import app.ad.tg.request.TgAdRequest;
@@ -28,7 +28,7 @@ import app.ad.tg.response.splash.TgSplashAd;
 import ad.core.callback.AdRequest;
 import ad.platform.union.api.util.StringUtil;
 
-import support.lang.annotation.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 /**
  * Each load entry point has the same shape: a device-id guard, a bid config, a request id, a body

@@ -1,6 +1,6 @@
 package ad.response.draw;
 
-import app.ad.bid.core.model.rewardbase.RewardAdBase;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 
 /**
  * Adds nothing of its own. All behaviour comes from RewardAdBase.

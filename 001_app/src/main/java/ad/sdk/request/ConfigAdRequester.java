@@ -21,14 +21,14 @@ import app.ad.bidding.fallback.SplashAdItem;
 import ad.core.callback.AdRequest;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
-import ad.sdk.lib.core.bridge.splash.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
 import app.bid.model.BidConfig;
 import ad.sdk.lib.core.provider.dsp.params.AdRequestParams;
 import ad.sdk.lib.core.executor.AdRequestExecutor;
 import ad.sdk.lib.core.data.AdDataMapper;
 
-import common.annotation.nullness.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 /**
  * DSP广告请求实现：以gzip压缩的json请求配置的接口，并把返回的广告回调给对应的监听

@@ -12,7 +12,7 @@ import app.bid.model.BidConfig;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
-import ads.sdk.bid.core.bridge.splashad.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import ads.sdk.bid.core.http.AdRequestExecutor;
 import ads.sdk.bid.core.mapper.AdDataMapper;
 import app.ad.provider.BaseAdProvider;

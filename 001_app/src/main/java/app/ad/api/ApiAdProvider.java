@@ -10,7 +10,7 @@ import java.util.List;
 import app.bid.model.BidConfig;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
-import app.ad.sdk.core.base.splash.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import app.ad.sdk.core.net.AdRequestExecutor;
 import app.ad.provider.BaseAdProvider;
 import app.ad.api.model.ApiAdResponse;

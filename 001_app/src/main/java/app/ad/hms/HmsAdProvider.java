@@ -24,12 +24,12 @@ import app.bid.model.BidConfig;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
-import app.ad.lib.core.sdk.splashad.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import app.ad.lib.core.util.AdDataMapper;
 import app.ad.lib.core.util.StringUtil;
 import app.common.text.charset.Charsets;
 
-import common.lang.annotation.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 /**
  * 华为联盟广告Provider.

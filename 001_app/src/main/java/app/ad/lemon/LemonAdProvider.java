@@ -13,7 +13,7 @@ import app.bid.model.BidConfig;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
-import app.ad.api.sdk.model.splashad.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import app.ad.provider.BaseAdProvider;
 import ad.bid.request.BidRequest;
 import ad.bid.response.JumoSplashAdapter;

@@ -15,7 +15,7 @@ public class PddNativeAdData extends BaseResponse<PddAdResponse, PddAdResponse.S
     }
 
     @Override
-    public boolean isSuccess() {
+    public boolean hasMore() {
         return data.getNoBidReason() == 0;
     }
 

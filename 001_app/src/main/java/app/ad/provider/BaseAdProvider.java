@@ -15,13 +15,13 @@ import ad.sdk.feedad.FeedAdLoadListener;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
-import app.ad.sdk.api.bridge.splash.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import app.ad.sdk.api.config.AdConfigReader;
 import ad.core.callback.AdRequest;
 import ad.core.callback.VideoAdListener;
 import app.bid.base.BaseRequest;
 
-import common.lang.annotation.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 /**
  * Base for providers that build one request of type T per ad slot. Each load callback that a

@@ -10,13 +10,13 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 import ad.core.callback.AdRequest;
-import common.annotation.base.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 import app.ad.lib.core.http.AdRequestExecutor;
 import app.ad.lib.core.util.StringUtil;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
-import app.ad.lib.core.sdk.splash.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import app.ad.provider.BaseAdProvider;
 import app.ad.rtb.model.BidResponseAdapter;
 import app.ad.rtb.model.RtbAdItem;

@@ -13,7 +13,7 @@ import java.util.List;
 import ad.core.callback.AdRequest;
 import ad.core2.mapper.AdDataMapper;
 import ad.core2.request.AdRequestExecutor;
-import ad.sdk.base.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;

@@ -1,6 +1,6 @@
 package app.adapter.reward;
 
-import app.ad.sdk.core.base.splash.RewardAdBase;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 
 /**
  * Declares no members; all behaviour is inherited from RewardAdBase as is.

@@ -1,6 +1,6 @@
 package xw.adapter.feed;
 
-import app.main.ad.core.format.splash.RewardAdBase;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 
 /**
  * No members of its own; all behaviour comes from RewardAdBase.

@@ -1,4 +1,4 @@
-// Stand-in for com.noah.api.RequestInfo.
+// Stand-in for Noah's per-request options.
 package com.noah.api;
 
 public class RequestInfo {

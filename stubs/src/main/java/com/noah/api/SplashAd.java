@@ -1,5 +1,100 @@
-// Stand-in for com.noah.api.SplashAd.
+// Stand-in for Noah's splash: serves one plain splash for the slot, shown in the app's container with a skip countdown.
 package com.noah.api;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.noah.replace.ISplashRewardListener;
+
+import java.util.Map;
+
 public class SplashAd {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private final String slotId;
+    private final AdListener listener;
+    private boolean finished;
+
+    SplashAd(String slotId, AdListener listener) {
+        this.slotId = slotId;
+        this.listener = listener;
+    }
+
+    public static void getAd(Context context, RequestInfo info, final String slotId, final AdListener listener) {
+        MAIN.post(() -> {
+            if (slotId == null || slotId.isEmpty()) {
+                listener.onAdError(new AdError(AdError.INVALID_REQUEST, "slot id is empty"));
+                return;
+            }
+            listener.onAdLoaded(new SplashAd(slotId, listener));
+        });
+    }
+
+    public double getPrice() {
+        return 0;
+    }
+
+    public void showSplashAd(ViewGroup container) {
+        Context context = container.getContext();
+        FrameLayout root = new FrameLayout(context);
+        root.setBackgroundColor(Color.DKGRAY);
+        TextView title = new TextView(context);
+        title.setText("Noah ad " + slotId);
+        title.setTextColor(Color.WHITE);
+        title.setGravity(Gravity.CENTER);
+        root.addView(title, new FrameLayout.LayoutParams(-1, -1));
+        TextView skip = new TextView(context);
+        skip.setText("Skip");
+        skip.setTextColor(Color.WHITE);
+        skip.setPadding(24, 12, 24, 12);
+        root.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        title.setOnClickListener(v -> {
+            if (!finished) {
+                listener.onAdClicked(this);
+            }
+        });
+        skip.setOnClickListener(v -> {
+            if (!finished) {
+                finished = true;
+                listener.onAdSkip(this);
+            }
+        });
+        container.removeAllViews();
+        container.addView(root, new ViewGroup.LayoutParams(-1, -1));
+        listener.onAdShown(this);
+        MAIN.postDelayed(() -> {
+            if (!finished) {
+                finished = true;
+                listener.onAdTimeOver(this);
+            }
+        }, 5000L);
+    }
+
+    public interface AdListener {
+        void onAdLoaded(SplashAd ad);
+
+        void onAdError(AdError error);
+
+        void onAdShown(SplashAd ad);
+
+        void onAdClicked(SplashAd ad);
+
+        void onAdTimeOver(SplashAd ad);
+
+        void onAdSkip(SplashAd ad);
+
+        void onAdExtraStat(int type, String message, Map<String, String> stats);
+
+        void onAdReward(ISplashRewardListener listener);
+
+        void onInterceptClick(int type, Map<String, String> stats);
+
+        void onSplashLpShow(boolean show);
+    }
 }

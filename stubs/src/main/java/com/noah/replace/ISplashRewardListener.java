@@ -1,5 +1,6 @@
-// Stand-in for com.noah.replace.ISplashRewardListener.
+// Stand-in for Noah's splash reward hook.
 package com.noah.replace;
 
 public interface ISplashRewardListener {
+    void onReward(boolean rewarded);
 }

@@ -1,5 +1,15 @@
-// Stand-in for com.taobao.downloader.Downloader.
+// Stand-in for Taobao's downloader entry.
 package com.taobao.downloader;
 
-public class Downloader {
+import android.content.Context;
+
+public final class Downloader {
+    private static Context context;
+
+    private Downloader() {
+    }
+
+    public static void init(Context ctx) {
+        context = ctx;
+    }
 }

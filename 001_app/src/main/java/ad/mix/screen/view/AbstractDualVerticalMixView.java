@@ -22,7 +22,7 @@ import com.evveza.common.glide.YYImageUtil;
 
 import zd.ad.sdk.AdManager;
 import ad.sdk.nativead.NativeAdListener2;
-import ad.sdk.nativead.NativeAdView2;
+import ad.mix.core.base.view.nativead.NativeAdView2;
 import ad.data.listener.AdObjectListener;
 import ad.data.model.NativeAd2;
 import app.cache.bean.FreeTimeBean;

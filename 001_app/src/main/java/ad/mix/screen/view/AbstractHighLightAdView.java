@@ -36,7 +36,7 @@ import ad.data.listener.AdObjectListener;
 import ad.data.model.NativeAd2;
 import ad.base.view.HitRegion;
 import ad.sdk.nativead.NativeAdListener2;
-import ad.sdk.nativead.NativeAdView2;
+import ad.mix.core.base.view.nativead.NativeAdView2;
 import app.ad.theme.palette.ThemeColors;
 import app.cache.AdRewardController;
 import app.cache.bean.FreeTimeBean;

@@ -30,7 +30,7 @@ import java.util.List;
 
 import zd.ad.sdk.AdManager;
 import ad.sdk.nativead.NativeAdListener2;
-import ad.sdk.nativead.NativeAdView2;
+import ad.mix.core.base.view.nativead.NativeAdView2;
 import ad.data.listener.AdObjectListener;
 import ad.props.AdProps;
 import app.cache.bean.FreeTimeBean;

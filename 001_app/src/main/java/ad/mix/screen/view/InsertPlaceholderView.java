@@ -12,7 +12,7 @@ import ad.data.listener.AdExtra;
 import ad.data.listener.AdObjectListener;
 import ad.data.model.NativeAd2;
 import ad.sdk.nativead.NativeAdListener2;
-import ad.sdk.nativead.NativeAdView2;
+import ad.mix.core.base.view.nativead.NativeAdView2;
 
 /**
  * Placeholder in the insert slot: two themed images with no creative, button or media container.

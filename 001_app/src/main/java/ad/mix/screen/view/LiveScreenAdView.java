@@ -25,7 +25,7 @@ import zd.ad.sdk.AdManager;
 import ad.data.listener.AdObjectListener;
 import ad.props.AdProps;
 import ad.sdk.nativead.NativeAdListener2;
-import ad.sdk.nativead.NativeAdView2;
+import ad.mix.core.base.view.nativead.NativeAdView2;
 import ad.base.view.HitRegion;
 import app.cache.bean.FreeTimeBean;
 import app.cache.AdRewardController;

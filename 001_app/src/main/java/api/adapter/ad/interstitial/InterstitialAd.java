@@ -1,6 +1,6 @@
 package api.adapter.ad.interstitial;
 
-import app.bid.model.reward.RewardAdBase;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 
 /**
  * Interstitial placement. It reuses RewardAdBase unchanged.

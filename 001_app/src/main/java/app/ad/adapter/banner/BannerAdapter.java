@@ -1,6 +1,6 @@
 package app.ad.adapter.banner;
 
-import ad.sdk.thirdparty.api.bridge.splash.RewardAdBase;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 
 /**
  * Declares no members, so every behaviour comes from RewardAdBase.

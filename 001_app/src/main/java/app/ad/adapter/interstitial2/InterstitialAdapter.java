@@ -1,6 +1,6 @@
 package app.ad.adapter.interstitial2;
 
-import app.ad.lib.core.sdk.splash.RewardAdBase;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 
 public class InterstitialAdapter extends RewardAdBase {
 }

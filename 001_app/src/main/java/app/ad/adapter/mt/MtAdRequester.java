@@ -17,7 +17,7 @@ import ad.store.AdKvStore;
 import app.bid.model.BidConfig;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
-import ad.sdk.thirdparty.api.bridge.splash.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import ad.sdk.thirdparty.api.config.AdConfigReader;
 import ad.sdk.thirdparty.api.net.AdRequestExecutor;
 import app.ad.provider.BaseAdProvider;
@@ -29,7 +29,7 @@ import app.ad.meituan.feed.FeedAdData;
 import app.ad.meituan.interstitial.InterstitialAdData;
 import ad.core.callback.AdRequest;
 import ad.sdk.thirdparty.api.util.StringUtil;
-import lang.annotation.nullness.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 /**
  * All five load entry points follow the same order. A missing device id fails first (-100811),

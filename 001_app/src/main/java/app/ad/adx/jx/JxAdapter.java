@@ -24,7 +24,7 @@ import app.ads.kdxf.response.interstitial.KdxfInterstitialAd;
 import app.ads.kdxf.response.splash.KdxfSplashAd;
 import ad.core.callback.AdRequest;
 import app.ad.thirdparty.api.util.AdDataMapper;
-import common.annotation.nullness.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 public class JxAdapter extends BaseAdProvider<JXApiRequest> {
 

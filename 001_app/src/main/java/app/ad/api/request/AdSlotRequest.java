@@ -7,7 +7,7 @@ import java.util.UUID;
 import ad.core.callback.AdRequest;
 import app.bid.base.BaseRequest;
 import app.bid.model.BidConfig;
-import app.common.annotation.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 public class AdSlotRequest extends BaseRequest {
 

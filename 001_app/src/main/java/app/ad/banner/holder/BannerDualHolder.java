@@ -27,7 +27,7 @@ import java.util.Random;
 import ad.data.model.NativeAd2;
 import ad.data.listener.AdObjectListener;
 import ad.sdk.nativead.NativeAdListener2;
-import ad.sdk.nativead.NativeAdView2;
+import ad.mix.core.base.view.nativead.NativeAdView2;
 import app.ad.theme.text.TextColorPair;
 import app.ad.util.AdUtils;
 

@@ -33,7 +33,7 @@ import app.ad.action.AdActionHelper;
 import ad.data.model.NativeAd2;
 import ad.data.listener.AdObjectListener;
 import ad.sdk.nativead.NativeAdListener2;
-import ad.sdk.nativead.NativeAdView2;
+import ad.mix.core.base.view.nativead.NativeAdView2;
 import app.ad.theme.text.TextColorPair;
 import app.ad.util.AdUtils;
 import ad.manager2.AdManager;

@@ -11,7 +11,7 @@ import com.evveza.common.glide.YYImageUtil;
 import ad.data.model.NativeAd2;
 import ad.data.listener.AdObjectListener;
 import ad.sdk.nativead.NativeAdListener2;
-import ad.sdk.nativead.NativeAdView2;
+import ad.mix.core.base.view.nativead.NativeAdView2;
 
 /**
  * Banner holder with an image, a logo and a pendant. Views are found in onShow and bound in

@@ -13,7 +13,7 @@ import zd.ad.sdk.AdManager;
 import app.bid.model.BidConfig;
 import app.bid.base.BaseRequest;
 import ad.core.callback.AdRequest;
-import lang.annotation.nullness.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 /**
  * Serialized bid request body. The constructor fills every section except geo and user, whose

@@ -18,7 +18,7 @@ import app.ad.request.variant.VariantRequest;
 import app.bid.model.BidConfig;
 import ad.core2.executor.AdRequestExecutor;
 
-import common.annotation.nullness.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 public class ToutiaoAdapter extends BaseAdProvider<SignedRequest> {
 

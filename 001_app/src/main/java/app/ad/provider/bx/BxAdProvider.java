@@ -18,7 +18,7 @@ import app.bid.model.BidConfig;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
-import app.ad.sdk.api.bridge.splash.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import ad.core.callback.AdRequest;
 import app.ad.sdk.api.net.AdRequestExecutor;
 import app.ad.provider.BaseAdProvider;
@@ -30,7 +30,7 @@ import app.ad.pangolin.nativead.interstitial.BxRewardAd;
 import app.ad.sdk.api.util.AdDataMapper;
 import app.ad.sdk.api.util.DeviceUtils;
 
-import common.lang.annotation.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 /**
  * Provider for the bx endpoint. Each overridden format posts one gzipped JSON request and parses

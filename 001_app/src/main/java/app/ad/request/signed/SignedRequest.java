@@ -11,7 +11,7 @@ import app.bid.base.BaseRequest;
 import app.bid.model.BidConfig;
 import app.ad.lib.core.util.AdDataMapper;
 
-import common.lang.annotation.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 /**
  * 签名广告请求.

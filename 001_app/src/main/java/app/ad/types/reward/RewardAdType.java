@@ -1,6 +1,6 @@
 package app.ad.types.reward;
 
-import ad.sdk.base.RewardAdBase;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 
 /**
  * Adds no members; all behaviour comes from RewardAdBase.

@@ -15,7 +15,7 @@ import app.bid.model.BidConfig;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
-import com.app.thirdparty.api.sdk.splash.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import com.app.thirdparty.api.util.AdDataMapper;
 import com.app.thirdparty.api.util.StringUtil;
 
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.annotation.nullness.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 /**
  * Every loader follows the same order: device-id check, bridge config, request body, then one HTTP

@@ -24,7 +24,7 @@ import app.ad.bid.request.BidRequest;
 import ad.core.callback.AdRequest;
 import com.adsdk.mediation.core.util.AdDataMapper;
 import com.adsdk.mediation.core.util.DeviceInfo;
-import lib.annotation.nullness.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 /**
  * Sends Lenovo ad requests: each load method builds a BidConfig of a fixed type, wraps it in a

@@ -1,6 +1,6 @@
 package app.bid.adapter.delta;
 
-import app.bid.model.rewardbase.RewardAdBase;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 
 /**
  * Adds nothing to RewardAdBase; it only gives that type a name in this package.

@@ -11,6 +11,8 @@ public interface CSJSplashAd extends TTClientBidding {
 
     Map<String, Object> getMediaExtraInfo();
 
+    int[] getSplashClickEyeSizeToDp();
+
     void setSplashAdListener(SplashAdListener listener);
 
     void setSplashClickEyeListener(SplashClickEyeListener listener);

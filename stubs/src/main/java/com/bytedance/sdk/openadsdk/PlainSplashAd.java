@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 class PlainSplashAd extends PlainAd implements CSJSplashAd {
+    private static final int CLICK_EYE_WIDTH_DP = 108;
+
     private final Context context;
     private FrameLayout splashView;
     private SplashAdListener listener;
@@ -41,6 +43,11 @@ class PlainSplashAd extends PlainAd implements CSJSplashAd {
             });
         }
         return splashView;
+    }
+
+    @Override
+    public int[] getSplashClickEyeSizeToDp() {
+        return new int[]{CLICK_EYE_WIDTH_DP, CLICK_EYE_WIDTH_DP * 16 / 9};
     }
 
     @Override

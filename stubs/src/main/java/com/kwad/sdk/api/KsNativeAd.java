@@ -39,6 +39,8 @@ public interface KsNativeAd {
 
     int getMaterialType();
 
+    int getInteractionType();
+
     List<KsImage> getImageList();
 
     KsImage getVideoCoverImage();

@@ -11,6 +11,7 @@ import java.util.List;
 
 class PlainKsNativeAd extends PlainKsAd implements KsNativeAd {
     private static final int MATERIAL_SINGLE_IMAGE = 2;
+    private static final int INTERACTION_LANDING_PAGE = 2;
 
     private final KsImage image = new KsImage(690, 388, "");
 
@@ -71,6 +72,11 @@ class PlainKsNativeAd extends PlainKsAd implements KsNativeAd {
     @Override
     public int getMaterialType() {
         return MATERIAL_SINGLE_IMAGE;
+    }
+
+    @Override
+    public int getInteractionType() {
+        return INTERACTION_LANDING_PAGE;
     }
 
     @Override

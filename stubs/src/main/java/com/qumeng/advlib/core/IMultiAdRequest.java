@@ -1,5 +1,6 @@
-// Stand-in for com.qumeng.advlib.core.IMultiAdRequest.
+// Stand-in for Qumeng's request handle.
 package com.qumeng.advlib.core;
 
 public interface IMultiAdRequest {
+    void invokeADV(AdRequestParam param);
 }

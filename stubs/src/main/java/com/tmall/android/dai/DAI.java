@@ -1,5 +1,10 @@
-// Stand-in for com.tmall.android.dai.DAI.
+// Stand-in for Taobao DAI's public state flags.
 package com.tmall.android.dai;
 
-public class DAI {
+public final class DAI {
+    public static volatile boolean mInit;
+    public static volatile boolean available;
+
+    private DAI() {
+    }
 }

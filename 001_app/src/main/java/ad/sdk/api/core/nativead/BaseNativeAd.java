@@ -27,7 +27,7 @@ import ad.sdk.api.core.net.AdRequestExecutor;
 import ad.core.callback.AdRequest;
 import app.ad.provider.ApiResponse2;
 import app.ad.util.DeviceInfo;
-import lib.annotation.nullness.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 /**
  * API 原生广告基类

@@ -1,6 +1,6 @@
 package app.ad.pangolin.nativead.interstitial;
 
-import ad.sdk.rewardbase.RewardAdBase;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 
 /**
  * Declares no members; all behavior is inherited unchanged from RewardAdBase.

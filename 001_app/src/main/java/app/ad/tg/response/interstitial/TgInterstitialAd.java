@@ -1,6 +1,6 @@
 package app.ad.tg.response.interstitial;
 
-import app.ad.api.sdk.model.splashad.RewardAdBase;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 
 public class TgInterstitialAd extends RewardAdBase {
 }

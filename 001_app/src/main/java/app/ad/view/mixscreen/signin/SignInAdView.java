@@ -15,7 +15,7 @@ import com.evveza.common.glide.YYImageUtil;
 import ad.data.listener.AdObjectListener;
 import ad.data.model.NativeAd2;
 import ad.sdk.nativead.NativeAdListener2;
-import ad.sdk.nativead.NativeAdView2;
+import ad.mix.core.base.view.nativead.NativeAdView2;
 
 /**
  * Sign-in slot ad drawn at 240dp wide and 16:9 tall. Video material goes through a lazily inflated

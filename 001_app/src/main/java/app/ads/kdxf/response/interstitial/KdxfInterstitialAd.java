@@ -1,6 +1,6 @@
 package app.ads.kdxf.response.interstitial;
 
-import com.app.thirdparty.api.sdk.splash.RewardAdBase;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 
 /**
  * Adds nothing. All behaviour is inherited from RewardAdBase.

@@ -43,6 +43,7 @@ public final class NativesVideoView extends FrameLayout {
     public NativesVideoView2 videoControls;//播放
     //是否销毁标记
     public boolean destroyed = false;
+    public boolean videoDownloaded = false;
     /**
      * Keeps onVideoLoad to one call per player even if onPrepared fires again; destroy() clears
      * it.
@@ -591,8 +592,8 @@ public final class NativesVideoView extends FrameLayout {
         try {
             if (videoControls != null) {
                 // The controls keep the latest measure specs.
-                videoControls.widthMeasureSpec = widthMeasureSpec;
-                videoControls.heightMeasureSpec = heightMeasureSpec;
+                videoControls.videoWidth = widthMeasureSpec;
+                videoControls.videoHeight = heightMeasureSpec;
                 LogEvvitra.e("EvvitraBaseNativesVideoView onMeasure() widthMeasureSpec=" + widthMeasureSpec + " heightMeasureSpec=" + heightMeasureSpec);
             }
         } catch (Throwable e) {
@@ -647,9 +648,9 @@ public final class NativesVideoView extends FrameLayout {
         try {
             if (videoControls != null) {
                 try {
-                    videoControls.videoScaleMode = mode;
-                    if (videoControls.textureView != null) {
-                        videoControls.textureView.setVideoScaleMode(mode);
+                    videoControls.layoutScaleMode = mode;
+                    if (videoControls.videoView != null) {
+                        videoControls.videoView.setVideoScaleMode(mode);
                     }
                 } catch (Throwable e) {
                     EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -667,11 +668,11 @@ public final class NativesVideoView extends FrameLayout {
         NativesVideoView2 controls = videoControls;
         MediaPlayer player = mediaPlayer;
         try {
-            TextureView textureView = controls.textureView;
+            TextureView textureView = controls.videoView;
             // The listener is installed only when both the texture view and the player exist.
             // Otherwise the callback is never attached.
             if (textureView != null && player != null) {
-                textureView.setSurfaceTextureListener(new VideoSurfaceTextureListener(controls, player, setSurfaceTextureSuccess));
+                textureView.setSurfaceTextureListener(new VideoSurfaceListener(controls, player, setSurfaceTextureSuccess));
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -682,7 +683,7 @@ public final class NativesVideoView extends FrameLayout {
         try {
             if (videoControls != null) {
                 try {
-                    ImageView cover = videoControls.coverImage;
+                    ImageView cover = videoControls.coverView;
                     if (cover != null) {
                         cover.setScaleType(scaleType);
                     }

@@ -30,6 +30,11 @@ public final class AdResponse extends BaseAdSource {
     public int currentIndex = 0;
 
     /**
+     * 最高价是否是第一个广告源
+     */
+    public boolean isFirst = false;
+
+    /**
      * 构造函数
      *
      * @param activity                  页面上下文
@@ -49,7 +54,7 @@ public final class AdResponse extends BaseAdSource {
     /**
      * The static forwarders call the single-argument loads, which keep currentIndex as it is. Only
      * the overloads taking a SignModelDelegate reset it to 0. Calling one after
-     * increaseCurrentIndex therefore requests the next source.
+     * incrementIndex therefore requests the next source.
      */
     public static void loadBanner(AdResponse adResponse, AdLoadCallback adBannerListener) {
         adResponse.loadBanner(adBannerListener);
@@ -66,7 +71,7 @@ public final class AdResponse extends BaseAdSource {
     /**
      * 当前下标加一，指向下一个广告源
      */
-    public static void increaseCurrentIndex(AdResponse adResponse) {
+    public static void incrementIndex(AdResponse adResponse) {
         // There is no bounds check here. Once currentIndex reaches adSourceList.size(),
         // getCurrentSource returns null and every single-argument load returns without a request.
         adResponse.currentIndex++;
@@ -241,7 +246,7 @@ public final class AdResponse extends BaseAdSource {
                 }
 
                 // isFirst turns false as soon as a second source is compared, whether or not it
-                // replaced the winner. The notify*WinPrice3 methods pass this flag to the winning
+                // replaced the winner. The notify*WinPrice methods pass this flag to the winning
                 // adapter.
                 this.isFirst = false;
             }
@@ -326,7 +331,7 @@ public final class AdResponse extends BaseAdSource {
      * 通知banner获奖
      */
     @Override
-    public final void notifyBannerWinPrice3() {
+    public final void notifyBannerWinPrice() {
         try {
             LogEvvitra.e(this.tag + " notifyBannerWinPrice (null != endBaseAdSourceData)="
                     + (null != this.endAdSourceData));
@@ -425,9 +430,9 @@ public final class AdResponse extends BaseAdSource {
      * 通知插屏获奖
      */
     @Override
-    public final void notifyInterstitialWinPrice3() {
+    public final void notifyInterstitialWinPrice() {
         LogEvvitra.e(this.tag + " notifyInterstitialWinPrice (null != endBaseAdSourceData)=" + (null != this.endAdSourceData));
-        // Same order as notifyBannerWinPrice3: bid success is reported first, then the adapter is
+        // Same order as notifyBannerWinPrice: bid success is reported first, then the adapter is
         // notified with isFirst.
         try {
             if (null != this.endAdSourceData) {
@@ -542,8 +547,8 @@ public final class AdResponse extends BaseAdSource {
      * 通知RewardVideo获奖
      */
     @Override
-    public final void notifyRewardVideoWinPrice3() {
-        // Same reporting order as notifyBannerWinPrice3.
+    public final void notifyRewardVideoWinPrice() {
+        // Same reporting order as notifyBannerWinPrice.
         try {
             LogEvvitra.e(this.tag + " notifyRewardVideoWinPrice (null != endBaseAdSourceData)=" + (null != this.endAdSourceData));
             if (null != this.endAdSourceData) {
@@ -659,8 +664,8 @@ public final class AdResponse extends BaseAdSource {
      * 通知splash获奖
      */
     @Override
-    public final void notifySplashWinPrice3() {
-        // Same reporting order as notifyBannerWinPrice3.
+    public final void notifySplashWinPrice() {
+        // Same reporting order as notifyBannerWinPrice.
         try {
             LogEvvitra.e(tag + " notifySplashWinPrice (null != endBaseAdSourceData)=" + (null != this.endAdSourceData));
             if (null != this.endAdSourceData) {
@@ -772,8 +777,8 @@ public final class AdResponse extends BaseAdSource {
      * 通知信息流获奖
      */
     @Override
-    public final void notifyFeedWinPrice3() {
-        // Same reporting order as notifyBannerWinPrice3; the log adds f() and the adapter class
+    public final void notifyFeedWinPrice() {
+        // Same reporting order as notifyBannerWinPrice; the log adds f() and the adapter class
         // name.
         try {
             LogEvvitra.e(this.tag + " notifyFeedWinPrice (null != endBaseAdSourceData)=" + (null != this.endAdSourceData));

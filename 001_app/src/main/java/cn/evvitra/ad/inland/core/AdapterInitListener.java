@@ -12,11 +12,11 @@ public final class AdapterInitListener implements EvvitraMediaInitCallback {
     /**
      * Init results are only logged, and neither outcome stops or advances the loader.
      */
-    public final MultiSourceAdProxy loader;//代理
+    public final AdResponse loader;//代理
     public final String placementId;
     public final BaseAdAdapter adapter;
 
-    public AdapterInitListener(MultiSourceAdProxy loader, String placementId, BaseAdAdapter adapter) {
+    public AdapterInitListener(AdResponse loader, String placementId, BaseAdAdapter adapter) {
         this.loader = loader;
         this.placementId = placementId;
         this.adapter = adapter;
@@ -34,7 +34,7 @@ public final class AdapterInitListener implements EvvitraMediaInitCallback {
     public void onFail(String desc) {
         try {
             // getNetworkName is called inside the try, so a failure there is reported too.
-            LogEvvitra.e(MultiSourceAdProxy.getTag(loader) + " " + placementId + " init adapter " + adapter.getNetworkName() + " fail:" + desc);
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + placementId + " init adapter " + adapter.getNetworkName() + " fail:" + desc);
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }

@@ -9,9 +9,9 @@ import cn.evvitra.ad.inland.core.config.EvvitraAdError;
  */
 public final class BannerBidSourceCallback implements SignModelDelegate {
     public final LoadAdSourceManager waterfall;
-    public final AdLoadCallback callback;
+    public final AdLoadRequest callback;
 
-    public BannerBidSourceCallback(final LoadAdSourceManager waterfall, BannerLoader.LoadCallback callback) {
+    public BannerBidSourceCallback(final LoadAdSourceManager waterfall, AdLoadRequest callback) {
         this.waterfall = waterfall;
        this.callback = callback;
     }
@@ -42,7 +42,7 @@ public final class BannerBidSourceCallback implements SignModelDelegate {
 
     @Override
     public final void onAdLoadFailure(EvvitraAdError adError) {
-        LogEvvitra.e(LogMessageBuilder.create("EvvitraLoadAdSourceManager EvvitraBidAdSource loadBanner onAdLoadFailure:").append(adError.getFullErrorInfo()).toString());
+        LogEvvitra.e(new StringBuilder("EvvitraLoadAdSourceManager EvvitraBidAdSource loadBanner onAdLoadFailure:").append(adError.getFullErrorInfo()).toString());
         // A failed bid counts as a price of 0, so the waterfall can still be tried before the
         // error is passed on.
         double lowerBid = 0;

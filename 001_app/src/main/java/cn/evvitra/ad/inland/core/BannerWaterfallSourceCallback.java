@@ -9,9 +9,9 @@ import cn.evvitra.ad.inland.core.config.EvvitraAdError;
  */
 public final class BannerWaterfallSourceCallback implements SignModelDelegate {
     public final LoadAdSourceManager waterfall;
-    public final AdLoadCallback callback;
+    public final AdLoadRequest callback;
 
-    public BannerWaterfallSourceCallback(final LoadAdSourceManager waterfall, AdLoadCallback callback) {
+    public BannerWaterfallSourceCallback(final LoadAdSourceManager waterfall, AdLoadRequest callback) {
         this.waterfall = waterfall;
         this.callback = callback;
     }

@@ -113,6 +113,14 @@ public abstract class BaseAdSource implements AdSource2 {
         return loadAllFinished;
     }
 
+    public final boolean isFinished() {
+        return loadAllFinished;
+    }
+
+    public final boolean isNotFinished() {
+        return isLoading();
+    }
+
     public final boolean isLoading() {
         // This is true until either all sources have finished or the timeout has fired.
         return !loadAllFinished && !timedOut;

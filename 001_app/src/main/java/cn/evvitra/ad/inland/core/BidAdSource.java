@@ -32,6 +32,7 @@ public final class BidAdSource extends BaseAdSource {
      * notified and shown.
      */
     public final String tag = BidAdSource.class.getName();
+    public boolean isMaxPrice = false;
 
     /**
      * @param activity       Activity
@@ -1338,7 +1339,7 @@ public final class BidAdSource extends BaseAdSource {
     }
 
     @Override
-    public final void notifyInterstitialWinPrice2() {
+    public final void notifyInterstitialWinPrice() {
         try {
             LogEvvitra.e(tag + " notifyInterstitialWinPrice (null != endBaseAdSourceData)=" + (null != endAdSourceData));
             // Nothing is reported when no source has won. Otherwise the bid-success event uses the
@@ -1355,7 +1356,7 @@ public final class BidAdSource extends BaseAdSource {
     }
 
     @Override
-    public final void notifyFeedWinPrice2() {
+    public final void notifyFeedWinPrice() {
         try {
             LogEvvitra.e(tag + " notifyFeedWinPrice (null != endBaseAdSourceData)=" + (null != endAdSourceData));
             // Same rule as the interstitial notice: only a winner with an adapter is reported,
@@ -1371,7 +1372,7 @@ public final class BidAdSource extends BaseAdSource {
     }
 
     @Override
-    public final void notifySplashWinPrice2() {
+    public final void notifySplashWinPrice() {
         try {
             LogEvvitra.e(tag + " notifySplashWinPrice (null != endBaseAdSourceData)=" + (null != endAdSourceData));
             // Same rule as the interstitial notice, applied to splash.
@@ -1386,7 +1387,7 @@ public final class BidAdSource extends BaseAdSource {
     }
 
     @Override
-    public final void notifyBannerWinPrice2() {
+    public final void notifyBannerWinPrice() {
         try {
             LogEvvitra.e(tag + " notifyBannerWinPrice (null != endBaseAdSourceData)=" + (null != endAdSourceData));
             // Same rule as the interstitial notice, applied to banner.
@@ -1401,7 +1402,7 @@ public final class BidAdSource extends BaseAdSource {
     }
 
     @Override
-    public final void notifyRewardVideoWinPrice2() {
+    public final void notifyRewardVideoWinPrice() {
         try {
             LogEvvitra.e(tag + " notifyRewardVideoWinPrice (null != endBaseAdSourceData)=" + (null != endAdSourceData));
             // Same rule as the interstitial notice, applied to reward video.

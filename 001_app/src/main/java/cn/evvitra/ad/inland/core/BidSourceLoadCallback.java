@@ -6,11 +6,11 @@ import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 /**
  * 竞价源加载回调类
  */
-public final class BidSourceLoadCallback implements AdPriceCallback {
+public final class BidSourceLoadCallback implements SignModelDelegate {
     public final LoadAdSourceManager waterfall;
-    public final AdInteractionListener listener;
+    public final AdLoadRequest listener;
 
-    public BidSourceLoadCallback(LoadAdSourceManager waterfall, NativeAdLoadListener listener) {
+    public BidSourceLoadCallback(LoadAdSourceManager waterfall, AdLoadRequest listener) {
         this.waterfall = waterfall;
         this.listener = listener;
     }
@@ -20,7 +20,7 @@ public final class BidSourceLoadCallback implements AdPriceCallback {
         BidPriceLogger.logPrice("EvvitraLoadAdSourceManager EvvitraBidAdSource loadNative onAdLoadSuccess bidPrice=", bidPrice);
         // A usable bid continues into the native waterfall. Otherwise the load completes with this
         // bid alone.
-        if (waterfall.hasValidBid(bidPrice)) {
+        if (waterfall.shouldLoadWaterfall(bidPrice)) {
             LoadAdSourceManager.loadNativeWaterfall(waterfall, listener);
         } else {
             waterfall.notifyNativeLoadComplete(listener);
@@ -29,11 +29,11 @@ public final class BidSourceLoadCallback implements AdPriceCallback {
 
     @Override
     public final void onAdLoadFailure(EvvitraAdError failureMessage) {
-        LogEvvitra.e(LogMessageBuilder.create("EvvitraLoadAdSourceManager EvvitraBidAdSource loadNative onAdLoadFailure:")
+        LogEvvitra.e(new StringBuilder("EvvitraLoadAdSourceManager EvvitraBidAdSource loadNative onAdLoadFailure:")
                 .append(failureMessage.getFullErrorInfo()).toString());
-        // A failed bid is checked as price 0.0, so the waterfall still runs whenever hasValidBid
+        // A failed bid is checked as price 0.0, so the waterfall still runs whenever shouldLoadWaterfall
         // accepts that price.
-        if (waterfall.hasValidBid(0.0D)) {
+        if (waterfall.shouldLoadWaterfall(0.0D)) {
             LoadAdSourceManager.loadNativeWaterfall(waterfall, listener);
         } else {
             waterfall.handleNativeFailure(listener, failureMessage);
@@ -43,7 +43,7 @@ public final class BidSourceLoadCallback implements AdPriceCallback {
     @Override
     public final void onTimeoutFailure(EvvitraAdError timeoutFailureMessage) {
         LogEvvitra.e("EvvitraLoadAdSourceManager EvvitraBidAdSource loadNative onAdLoadTimeoutFailure");
-        // Timeouts end the load directly without consulting hasValidBid.
+        // Timeouts end the load directly without consulting shouldLoadWaterfall.
         waterfall.handleNativeFailure(listener, timeoutFailureMessage);
     }
 

@@ -12,9 +12,9 @@ public final class BidSourceLoadListener implements SignModelDelegate {
      * runs.
      */
     public final LoadAdSourceManager bidLoader;
-    public final AdLoadCallback listener;
+    public final AdLoadRequest listener;
 
-    public BidSourceLoadListener(LoadAdSourceManager bidLoader, AdLoadCallback listener) {
+    public BidSourceLoadListener(LoadAdSourceManager bidLoader, AdLoadRequest listener) {
         this.bidLoader = bidLoader;
         this.listener = listener;
     }
@@ -25,9 +25,9 @@ public final class BidSourceLoadListener implements SignModelDelegate {
     @Override
     public void onLoadSuccess(double price) {
         BidPriceLogger.logPrice("EvvitraLoadAdSourceManager EvvitraBidAdSource loadInterstitial onAdLoadSuccess bidPrice=", price);
-        // An accepted bid continues into the waterfall; a rejected one ends the load as a failure
-        // with no error object.
-        if (bidLoader.isBidPriceValid(price)) {
+        // A bid the waterfall may beat continues into the waterfall; otherwise the stage ends
+        // through notifyInterstitialFailure with no error object, where a filled bid still wins.
+        if (bidLoader.shouldLoadWaterfall(price)) {
             LoadAdSourceManager.loadInterstitialWaterfall(bidLoader, listener);
         } else {
             bidLoader.notifyInterstitialFailure(listener);
@@ -38,9 +38,9 @@ public final class BidSourceLoadListener implements SignModelDelegate {
      * 三方竞价超时成功回调
      */
     @Override
-    public void onLoadTimeoutSuccess(double timeoutPrice) {
+    public void onTimeoutSuccess(double timeoutPrice) {
         BidPriceLogger.logPrice("EvvitraLoadAdSourceManager EvvitraBidAdSource loadInterstitial  onAdLoadTimeoutSuccess:timeoutPrice=", timeoutPrice);
-        // A late success is always treated as a failure, whatever the timeout price.
+        // A late success ends the stage like a failure, whatever the timeout price.
         bidLoader.notifyInterstitialFailure(listener);
     }
 
@@ -49,13 +49,13 @@ public final class BidSourceLoadListener implements SignModelDelegate {
      */
     @Override
     public void onAdLoadFailure(EvvitraAdError error) {
-        LogEvvitra.e(LogMessageBuilder.start("EvvitraLoadAdSourceManager EvvitraBidAdSource loadInterstitial onAdLoadFailure:")
+        LogEvvitra.e(new StringBuilder("EvvitraLoadAdSourceManager EvvitraBidAdSource loadInterstitial onAdLoadFailure:")
                 .append(error.getFullErrorInfo())
                 .toString());
-        // A failed bid is checked as price 0, so the waterfall still runs only if isBidPriceValid
+        // A failed bid is checked as price 0, so the waterfall still runs only if shouldLoadWaterfall
         // accepts 0.
         double validBidPrice = 0;
-        if (bidLoader.isBidPriceValid(validBidPrice)) {
+        if (bidLoader.shouldLoadWaterfall(validBidPrice)) {
             LoadAdSourceManager.loadInterstitialWaterfall(bidLoader, listener);
         } else {
             bidLoader.failInterstitial(listener, error);
@@ -63,7 +63,7 @@ public final class BidSourceLoadListener implements SignModelDelegate {
     }
 
     @Override
-    public void onLoadTimeoutFailure(EvvitraAdError error) {
+    public void onTimeoutFailure(EvvitraAdError error) {
         LogEvvitra.e("EvvitraLoadAdSourceManager EvvitraBidAdSource loadInterstitial onAdLoadTimeoutFailure");
         // A timeout failure passes the error on without any price check.
         bidLoader.failInterstitial(listener, error);

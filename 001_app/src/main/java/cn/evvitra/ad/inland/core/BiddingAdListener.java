@@ -21,12 +21,12 @@ public final class BiddingAdListener implements EvvitraBiddingListener {
     public final EvvitraServiceConfig.DataBean.AdBean.PlacementBean.SourcesBean source;
     public final AdSourceData bidResult;
     public final EvvitraAdapterADConfig adConfig;
-    public final AdInteractionListener listener;
+    public final AdLoadCallback listener;
 
     public BiddingAdListener(AdResponse loader, String tag, 
                             EvvitraServiceConfig.DataBean.AdBean.PlacementBean.SourcesBean source,
                             AdSourceData bidResult, EvvitraAdapterADConfig adConfig,
-                            AdInteractionListener listener) {
+                            AdLoadCallback listener) {
         this.loader = loader;
         this.tag = tag;
         this.source = source;
@@ -75,7 +75,7 @@ public final class BiddingAdListener implements EvvitraBiddingListener {
                 // Trigger is submitted before impression. Both are recorded before the listener
                 // runs, so a throwing listener cannot lose them.
                 EvvitraADEventManager.submitTrigger(adConfig);
-                EvvitraADEventManager.submitImp(adConfig, bidResult.getPlatformInfo(), bidResult.getBidInfo());
+                EvvitraADEventManager.submitImp(adConfig, bidResult.getPrice(), bidResult.getEventParam());
                 if (listener != null) {
                     listener.onAdExposure();
                 }
@@ -149,17 +149,17 @@ public final class BiddingAdListener implements EvvitraBiddingListener {
     @Override
     public final void onAdBiddingSuccess(double price) {
         try {
-            LogEvvitra.e(AdResponse.getTag(loader) + " " + tag + "   onAdBiddingSuccess Platform:=" + source.getPlatformName() + "isNotFinished()=" + loader.isNotFinished() + " price=" + (bidResult.getPrice() * price));
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + tag + "   onAdBiddingSuccess Platform:=" + source.getPlatformName() + "isNotFinished()=" + loader.isNotFinished() + " price=" + (bidResult.getPriceRatio() * price));
             // Bids arriving after the loader has finished are ignored.
             if (loader.isNotFinished()) {
-                bidResult.setStatus(1);
+                bidResult.setLoadSuccessState(1);
                 // The price must be set before setMaxPriceAdAdapter compares this source.
                 bidResult.setPrice(price);
-                EvvitraADEventManager.submitFillSuccess(adConfig, bidResult.getBidInfo());
+                EvvitraADEventManager.submitFillSuccess(adConfig, bidResult.getEventParam());
                 loader.setMaxPriceAdAdapter(bidResult);
                 if (AdResponse.checkAdapterNotFinished(loader)) {
                     AdResponse.incrementIndex(loader);
-                    AdResponse.loadInterstitial(loader, listener);
+                    AdResponse.loadBanner(loader, listener);
                 }
             }
         } catch (Throwable e) {
@@ -175,14 +175,14 @@ public final class BiddingAdListener implements EvvitraBiddingListener {
                 EvvitraADEventManager.submitFillFail(adConfig, String.valueOf(errorCode));
                 // Status 2 and the error details are stored before handleAdapterFailure receives
                 // bidResult.
-                bidResult.setStatus(2);
+                bidResult.setLoadSuccessState(2);
                 bidResult.setErrorCode(errorCode);
                 bidResult.setErrorMessage(errorMsg);
                 // A false return stops the chain here. On true, the index is advanced before
                 // loadInterstitial so the next load does not reuse the same position.
                 if (loader.handleAdapterFailure(bidResult, errorCode, errorMsg)) {
                     AdResponse.incrementIndex(loader);
-                    AdResponse.loadInterstitial(loader, listener);
+                    AdResponse.loadBanner(loader, listener);
                 }
             }
         } catch (Throwable e) {

@@ -64,7 +64,7 @@ public final class BiddingAdListener2 implements EvvitraBiddingListener {
                 // 上报竞价失败埋点
                 EvvitraADEventManager.submitFillFail(adConfig, String.valueOf(status));
                 // 更新广告数据状态为失败
-                result.setStatus(2);
+                result.setLoadSuccessState(2);
                 // Status 2 marks the source as failed. The error code and message are stored on
                 // the same record that is passed to handleAdapterFailure.
                 result.setErrorCode(status);
@@ -75,7 +75,7 @@ public final class BiddingAdListener2 implements EvvitraBiddingListener {
                 if (loader.handleAdapterFailure(result, status, message)) {
                     AdResponse.incrementIndex(loader);
                     // 调用广告加载方法
-                    AdResponse.loadSplash(loader, callback);
+                    AdResponse.loadInterstitial(loader, callback);
                 }
             }
         } catch (Throwable e) {
@@ -90,14 +90,14 @@ public final class BiddingAdListener2 implements EvvitraBiddingListener {
         try {
             // The logged price is the bid times the base price; for example, 2.0 * 1.5 logs 3.0.
             // The value stored by setPrice below is the raw bid.
-            LogEvvitra.e(AdResponse.getTag(loader) + " " + slotId + "   onAdBiddingSuccess Platform:=" + source.getPlatformName() + "isNotFinished()=" + loader.isNotFinished() + " price=" + (price * result.getBasePrice()));
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + slotId + "   onAdBiddingSuccess Platform:=" + source.getPlatformName() + "isNotFinished()=" + loader.isNotFinished() + " price=" + (price * result.getPriceRatio()));
             if (loader.isNotFinished()) {
                 // 更新广告数据状态为成功
-                result.setStatus(1);
+                result.setLoadSuccessState(1);
                 // 更新广告数据中的价格
                 result.setPrice(price);
                 // 上报竞价成功埋点
-                EvvitraADEventManager.submitFillSuccess(adConfig, result.getAdSourceInfo());
+                EvvitraADEventManager.submitFillSuccess(adConfig, result.getEventParam());
                 // 设置最终的广告适配器
                 loader.setMaxPriceAdAdapter(result);
                 // After this source is recorded as the max-price candidate, the next source is
@@ -105,7 +105,7 @@ public final class BiddingAdListener2 implements EvvitraBiddingListener {
                 // requests nothing more.
                 if (AdResponse.checkAdapterNotFinished(loader)) {
                     AdResponse.incrementIndex(loader);
-                    AdResponse.loadSplash(loader, callback);
+                    AdResponse.loadInterstitial(loader, callback);
                 }
             }
         } catch (Throwable e) {
@@ -153,7 +153,7 @@ public final class BiddingAdListener2 implements EvvitraBiddingListener {
             LogEvvitra.e(AdResponse.getTag(loader) + " " + slotId + "   onAdExposure   isFinished()" + loader.isFinished());
             if (loader.isFinished()) {
                 // 上报曝光埋点
-                EvvitraADEventManager.submitImp(adConfig, result.getBidPrice(), result.getAdSourceInfo());
+                EvvitraADEventManager.submitImp(adConfig, result.getPrice(), result.getEventParam());
                 if (null != callback) {
                     callback.onAdExposure();
                 }

@@ -23,12 +23,12 @@ public final class BiddingRewardVideoAdListener implements EvvitraBiddingRewardV
     public final EvvitraServiceConfig.DataBean.AdBean.PlacementBean.SourcesBean source;
     public final AdSourceData bidResult;
     public final EvvitraAdapterADConfig adConfig;
-    public final AdEventCallback callback;
+    public final RewardVideoLoadCallback callback;
 
     public BiddingRewardVideoAdListener(AdResponse loader, String tag, 
                                        EvvitraServiceConfig.DataBean.AdBean.PlacementBean.SourcesBean source,
                                        AdSourceData bidResult, EvvitraAdapterADConfig adConfig,
-                                       AdEventCallback callback) {
+                                       RewardVideoLoadCallback callback) {
         this.loader = loader;
         this.tag = tag;
         this.source = source;
@@ -47,7 +47,7 @@ public final class BiddingRewardVideoAdListener implements EvvitraBiddingRewardV
                 EvvitraADEventManager.submitFillFail(adConfig, String.valueOf(errorCode));
                 // The failure path sets status 2 and the success path sets 1. The code and message
                 // are stored before handleAdapterFailure receives bidResult.
-                bidResult.setStatus(2);
+                bidResult.setLoadSuccessState(2);
                 bidResult.setErrorCode(errorCode);
                 bidResult.setErrorMessage(errorMsg);
                 // Only a true return from handleAdapterFailure moves the chain on. A false return
@@ -67,13 +67,13 @@ public final class BiddingRewardVideoAdListener implements EvvitraBiddingRewardV
     @Override
     public final void onAdBiddingSuccess(double price) {
         try {
-            LogEvvitra.e(AdResponse.getTag(loader) + " " + tag + "   onAdBiddingSuccess Platform:=" + source.getPlatformName() + "isNotFinished()=" + loader.isNotFinished() + " price=" + (bidResult.getPrice() * price));
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + tag + "   onAdBiddingSuccess Platform:=" + source.getPlatformName() + "isNotFinished()=" + loader.isNotFinished() + " price=" + (bidResult.getPriceRatio() * price));
             if (loader.isNotFinished()) {
-                bidResult.setStatus(1);
+                bidResult.setLoadSuccessState(1);
                 // The price is stored before setMaxPriceAdAdapter, so it compares this bid's price
                 // and not the value held before this callback.
                 bidResult.setPrice(price);
-                EvvitraADEventManager.submitFillSuccess(adConfig, bidResult.getBidInfo());
+                EvvitraADEventManager.submitFillSuccess(adConfig, bidResult.getEventParam());
                 loader.setMaxPriceAdAdapter(bidResult);
                 // Further sources are loaded only while the loader still reports unfinished
                 // adapters. Otherwise nothing more starts from this callback.
@@ -141,7 +141,7 @@ public final class BiddingRewardVideoAdListener implements EvvitraBiddingRewardV
         try {
             LogEvvitra.e(AdResponse.getTag(loader) + " " + tag + "  onAdExposure   isFinished()" + loader.isFinished());
             if (loader.isFinished()) {
-                EvvitraADEventManager.submitImp(adConfig, bidResult.getPlatformInfo(), bidResult.getBidInfo());
+                EvvitraADEventManager.submitImp(adConfig, bidResult.getPrice(), bidResult.getEventParam());
                 if (callback != null) {
                     callback.onAdExposure();
                 }
@@ -163,7 +163,7 @@ public final class BiddingRewardVideoAdListener implements EvvitraBiddingRewardV
                     EvvitraAdError error = new EvvitraAdError(EvvitraAdBaseError.AD_RENDER_ERROR.getErrorCode(),
                             EvvitraAdBaseError.AD_RENDER_ERROR.getErrorMessage(),
                             String.valueOf(errorCode), errorMsg);
-                    callback.onAdFailure(error);
+                    callback.onAdRenderFailure(error);
                 }
             }
         } catch (Throwable e) {
@@ -268,12 +268,12 @@ public final class BiddingRewardVideoAdListener implements EvvitraBiddingRewardV
             LogEvvitra.e(AdResponse.getTag(loader) + " " + tag + " code=" + code + " desc=" + desc + "  onAdPlayFailure   isFinished()" + loader.isFinished());
             if (loader.isFinished()) {
                 if (callback != null) {
-                    // Play failures reach the app through onAdFailure like render failures, but no
+                    // Play failures reach the app with the render error code, but no
                     // render-fail event is submitted.
                     EvvitraAdError error = new EvvitraAdError(EvvitraAdBaseError.AD_RENDER_ERROR.getErrorCode(),
                             EvvitraAdBaseError.AD_RENDER_ERROR.getErrorMessage(),
                             String.valueOf(code), desc);
-                    callback.onAdFailure(error);
+                    callback.onAdPlayFailure(error);
                 }
             }
         } catch (Throwable e) {

@@ -24,7 +24,7 @@ public final class LoadAdSourceManager extends BaseLoadAdSourceManager {
         try {
             LogEvvitra.e("EvvitraLoadAdSourceManager isLoadBannerWaterfall  evvitraWaterfallAdSource=" + manager.waterfallAdSource);
             if (null != manager.waterfallAdSource) {
-                manager.waterfallAdSource.loadBanner(request, new BannerWaterfallCallback(manager, request));
+                manager.waterfallAdSource.loadBanner(request, new BannerWaterfallSourceCallback(manager, request));
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -72,7 +72,7 @@ public final class LoadAdSourceManager extends BaseLoadAdSourceManager {
         try {
             LogEvvitra.e("EvvitraLoadAdSourceManager isLoadNativeWaterfall  evvitraWaterfallAdSource=" + manager.waterfallAdSource);
             if (null != manager.waterfallAdSource) {
-                manager.waterfallAdSource.loadNative(new NativeWaterfallCallback(manager, request));
+                manager.waterfallAdSource.loadNativeAd(new WaterfallSourceLoadCallback(manager, request));
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -124,7 +124,7 @@ public final class LoadAdSourceManager extends BaseLoadAdSourceManager {
             // Only one path starts here. A present bidding source loads alone, and the waterfall
             // is loaded directly only when bidAdSource is null.
             if (null != bidAdSource) {
-                bidAdSource.loadBanner(bannerRequest, new BannerBidCallbackWrapper(this, bannerRequest));
+                bidAdSource.loadBanner(bannerRequest, new BannerBidSourceCallback(this, bannerRequest));
             } else {
                 loadBannerWaterfall(this, bannerRequest);
             }
@@ -158,7 +158,7 @@ public final class LoadAdSourceManager extends BaseLoadAdSourceManager {
             prepareLoad();
             LogEvvitra.e("EvvitraLoadAdSourceManager loadInterstitial  evvitraBidAdSource=" + bidAdSource);
             if (null != bidAdSource) {
-                bidAdSource.loadInterstitial(interstitialRequest, new InterstitialBidCallback(this, interstitialRequest));
+                bidAdSource.loadInterstitial(interstitialRequest, new BidSourceLoadListener(this, interstitialRequest));
             } else {
                 loadInterstitialWaterfall(this, interstitialRequest);
             }
@@ -178,7 +178,7 @@ public final class LoadAdSourceManager extends BaseLoadAdSourceManager {
             // callbacks hold the same request object.
             NativeRequestWrapper nativeRequestWrapper = new NativeRequestWrapper(this, nativeRequest);
             if (null != bidAdSource) {
-                bidAdSource.loadNative(new NativeBidCallback(this, nativeRequestWrapper));
+                bidAdSource.loadNative(new BidSourceLoadCallback(this, nativeRequestWrapper));
             } else {
                 loadNativeWaterfall(this, nativeRequestWrapper);
             }
@@ -195,7 +195,7 @@ public final class LoadAdSourceManager extends BaseLoadAdSourceManager {
             prepareLoad();
             LogEvvitra.e("EvvitraLoadAdSourceManager loadRewardVideo  evvitraBidAdSource=" + bidAdSource);
             if (null != bidAdSource) {
-                bidAdSource.loadRewardVideo(rewardVideoRequest, new RewardVideoBidCallback(this, rewardVideoRequest));
+                bidAdSource.loadRewardVideo(rewardVideoRequest, new RewardVideoBidSourceCallback(this, rewardVideoRequest));
             } else {
                 loadRewardVideoWaterfall(this, rewardVideoRequest);
             }

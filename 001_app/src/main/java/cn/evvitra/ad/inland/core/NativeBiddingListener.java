@@ -34,7 +34,7 @@ public final class NativeBiddingListener implements EvvitraNativeADSourceLoadLis
             // callbacks.
             if (loader.isFinished()) {
                 //实现需方竞胜的方法
-                EvvitraADEventManager.submitBidSuccess(adConfig,source.getSourceIndex(), source.getWinPrice());
+                EvvitraADEventManager.submitBidSuccess(adConfig,source.getPrice(), source.getEventParam());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -44,11 +44,11 @@ public final class NativeBiddingListener implements EvvitraNativeADSourceLoadLis
     @Override
     public void notifyWinPriceFailure(double lossPrice) {
         try {
-            LogEvvitra.e(AdResponse.getTag(loader)+" "+placementId+" plat="+source.getPlatform()+"  notifyWinPriceFailure isNotFinished=" + loader.isNotFinished()+" price="+source.getPrice() * lossPrice);
+            LogEvvitra.e(AdResponse.getTag(loader)+" "+placementId+" plat="+source.getPlatform()+"  notifyWinPriceFailure isNotFinished=" + loader.isNotFinished()+" price="+source.getPriceRatio() * lossPrice);
             // Bid loss is likewise reported only after the round has finished.
             if (loader.isFinished()) {
                 //实现需方竞败的方法
-                EvvitraADEventManager.submitBidFail(adConfig, lossPrice, source.getWinPrice());
+                EvvitraADEventManager.submitBidFail(adConfig, lossPrice, source.getEventParam());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -63,9 +63,9 @@ public final class NativeBiddingListener implements EvvitraNativeADSourceLoadLis
             // state.
             if (loader.isNotFinished()) {
                 EvvitraADEventManager.submitFillFail(adConfig,String.valueOf(errorCode));
-                source.setStatus(2);
+                source.setLoadSuccessState(2);
                 source.setErrorCode(errorCode);
-                source.setErrorDesc(errorDesc);
+                source.setErrorMessage(errorDesc);
 
                 // The next source is loaded only when handleAdapterFailure returns true.
                 if (loader.handleAdapterFailure(source, errorCode, errorDesc)) {
@@ -88,18 +88,18 @@ public final class NativeBiddingListener implements EvvitraNativeADSourceLoadLis
                 // The ad data gets the price scaled by the source factor and truncated to int,
                 // e.g. 0.85 × 150 = 127.5 becomes 127. The unscaled value still goes to
                 // setBidPrice.
-                int p= (int) (source.getPrice() * price);
+                int p= (int) (source.getPriceRatio() * price);
                 evvitraNativeAdvert.getEvvitraNativeAdData().setPrice(p);
             }
-            LogEvvitra.e(AdResponse.getTag(loader)+" "+placementId+"   onAdBiddingSuccess Platform:=" + sourceBean.getPlatformName()+" isNotFinished()="+loader.isNotFinished()+" price="+source.getPrice() * price);
+            LogEvvitra.e(AdResponse.getTag(loader)+" "+placementId+"   onAdBiddingSuccess Platform:=" + sourceBean.getPlatformName()+" isNotFinished()="+loader.isNotFinished()+" price="+source.getPriceRatio() * price);
             // A success arriving after the round finished is ignored, so the advert is never
             // attached to the source.
             if (loader.isNotFinished()) {
-                source.setStatus(1);
-                source.setAdvert(evvitraNativeAdvert);
-                source.setBidPrice(price);
+                source.setLoadSuccessState(1);
+                source.setNativeAdvert(evvitraNativeAdvert);
+                source.setPrice(price);
 
-                EvvitraADEventManager.submitFillSuccess(adConfig,source.getWinPrice());
+                EvvitraADEventManager.submitFillSuccess(adConfig,source.getEventParam());
                 // The source is offered as the highest-price candidate before the next one is
                 // requested.
                 loader.setMaxPriceAdAdapter(source);
@@ -165,7 +165,7 @@ public final class NativeBiddingListener implements EvvitraNativeADSourceLoadLis
         try {
             LogEvvitra.e(AdResponse.getTag(loader)+" "+placementId+"  onAdExposure   isFinished()"+loader.isFinished());
             EvvitraADEventManager.submitTrigger(adConfig);
-            EvvitraADEventManager.submitImp(adConfig,source.getSourceIndex(), source.getWinPrice());
+            EvvitraADEventManager.submitImp(adConfig,source.getPrice(), source.getEventParam());
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }

@@ -11,7 +11,7 @@ public final class RewardVideoBidSourceCallback implements SignModelDelegate {
     public final LoadAdSourceManager waterfall;
     public final RewardVideoRequest slot;
 
-    public RewardVideoBidSourceCallback(final LoadAdSourceManager waterfall, RewardVideoLoader.LoadRequest slot) {
+    public RewardVideoBidSourceCallback(final LoadAdSourceManager waterfall, RewardVideoRequest slot) {
         this.waterfall = waterfall;
         this.slot = slot;
     }
@@ -42,7 +42,7 @@ public final class RewardVideoBidSourceCallback implements SignModelDelegate {
 
     @Override
     public final void onAdLoadFailure(EvvitraAdError adError) {
-        LogEvvitra.e(LogMessageBuilder.create("EvvitraLoadAdSourceManager EvvitraBidAdSource loadRewardVideo onAdLoadFailure:").append(adError.getFullErrorInfo()).toString());
+        LogEvvitra.e(new StringBuilder("EvvitraLoadAdSourceManager EvvitraBidAdSource loadRewardVideo onAdLoadFailure:").append(adError.getFullErrorInfo()).toString());
         // A failed bid is treated as a price of 0, so the waterfall may still be tried before the
         // failure is reported.
         double lowerBid = 0;

@@ -40,7 +40,7 @@ public final class SkippableBiddingAdListener implements EvvitraBiddingListener 
                 EvvitraADEventManager.submitFillFail(adConfig, String.valueOf(code));
                 // Status 2 marks the source as failed. The code and message are stored on the
                 // record before handleAdapterFailure reads it.
-                result.setStatus(2);
+                result.setLoadSuccessState(2);
                 result.setErrorCode(code);
                 result.setErrorMessage(message);
                 // The loader moves on only if handleAdapterFailure returns true. The index is
@@ -48,7 +48,7 @@ public final class SkippableBiddingAdListener implements EvvitraBiddingListener 
                 // one.
                 if (loader.handleAdapterFailure(result, code, message)) {
                     AdResponse.incrementIndex(loader);
-                    AdResponse.loadNextSource(loader, callback);
+                    AdResponse.loadSplash(loader, callback);
                 }
             }
         } catch (Throwable e) {
@@ -62,17 +62,17 @@ public final class SkippableBiddingAdListener implements EvvitraBiddingListener 
         try {
             // The logged value is bid times base price; for example, 3.0 * 0.5 logs 1.5. The raw
             // bid is what gets stored.
-            LogEvvitra.e(AdResponse.getTag(loader) + " " + slotId + "   onAdBiddingSuccess Platform:=" + source.getPlatformName() + "isNotFinished()=" + loader.isNotFinished() + " price=" + (price * result.getBasePrice()));
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + slotId + "   onAdBiddingSuccess Platform:=" + source.getPlatformName() + "isNotFinished()=" + loader.isNotFinished() + " price=" + (price * result.getPriceRatio()));
             if (loader.isNotFinished()) {
-                result.setStatus(1);
+                result.setLoadSuccessState(1);
                 result.setPrice(price);
-                EvvitraADEventManager.submitFillSuccess(adConfig, result.getAdSourceInfo());
+                EvvitraADEventManager.submitFillSuccess(adConfig, result.getEventParam());
                 loader.setMaxPriceAdAdapter(result);
                 // This source becomes the max-price candidate first. Another source is requested
                 // only while checkAdapterNotFinished returns true.
                 if (AdResponse.checkAdapterNotFinished(loader)) {
                     AdResponse.incrementIndex(loader);
-                    AdResponse.loadNextSource(loader, callback);
+                    AdResponse.loadSplash(loader, callback);
                 }
             }
         } catch (Throwable e) {
@@ -112,7 +112,7 @@ public final class SkippableBiddingAdListener implements EvvitraBiddingListener 
         try {
             LogEvvitra.e(AdResponse.getTag(loader) + " " + slotId + "   onAdExposure   isFinished()" + loader.isFinished());
             if (loader.isFinished()) {
-                EvvitraADEventManager.submitImp(adConfig, result.getBidPrice(), result.getAdSourceInfo());
+                EvvitraADEventManager.submitImp(adConfig, result.getPrice(), result.getEventParam());
                 if (null != callback) {
                     callback.onAdExposure();
                 }

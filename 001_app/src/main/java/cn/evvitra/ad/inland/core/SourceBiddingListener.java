@@ -19,7 +19,7 @@ public final class SourceBiddingListener implements EvvitraBiddingListener {
      * Shared by one ad source's bid and display callbacks. Bid results count only while the loader
      * is unfinished, and display events only once it has finished.
      */
-    public final MultiSourceAdProxy loader;//代理
+    public final AdResponse loader;//代理
     public final String placementId;
     public final EvvitraServiceConfig.DataBean.AdBean.PlacementBean.SourcesBean sourceConfig;
     public final AdSourceData adSource;
@@ -27,7 +27,7 @@ public final class SourceBiddingListener implements EvvitraBiddingListener {
     public final AdLoadCallback listener;
 
 
-    public SourceBiddingListener(MultiSourceAdProxy loader, String placementId, EvvitraServiceConfig.DataBean.AdBean.PlacementBean.SourcesBean sourceConfig, AdSourceData adSource, EvvitraAdapterADConfig adapterConfig, AdLoadCallback listener) {
+    public SourceBiddingListener(AdResponse loader, String placementId, EvvitraServiceConfig.DataBean.AdBean.PlacementBean.SourcesBean sourceConfig, AdSourceData adSource, EvvitraAdapterADConfig adapterConfig, AdLoadCallback listener) {
         this.loader = loader;
         this.placementId = placementId;
         this.sourceConfig = sourceConfig;
@@ -41,20 +41,20 @@ public final class SourceBiddingListener implements EvvitraBiddingListener {
         try {
             // The logged price is bidPrice times the reported price, but only the raw reported
             // price is stored on the source.
-            LogEvvitra.e(MultiSourceAdProxy.getTag(loader) + " " + placementId + "   onAdBiddingSuccess Platform:=" + sourceConfig.getPlatformName() + " isNotFinished()=" + loader.isNotFinished() + " price=" + adSource.getBidPrice()*price);
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + placementId + "   onAdBiddingSuccess Platform:=" + sourceConfig.getPlatformName() + " isNotFinished()=" + loader.isNotFinished() + " price=" + adSource.getPriceRatio()*price);
             if (loader.isNotFinished()) {
                 // Status 1 marks this source as filled; the failure path sets 2.
-                adSource.setStatus(1);
+                adSource.setLoadSuccessState(1);
                 adSource.setPrice(price);
-                EvvitraADEventManager.submitFillSuccess(adapterConfig,adSource.getAdInfo());
+                EvvitraADEventManager.submitFillSuccess(adapterConfig,adSource.getEventParam());
                 // The source is offered as the highest-price candidate before the loader decides
                 // whether to try another source.
                 loader.setMaxPriceAdAdapter(adSource);
-                if (MultiSourceAdProxy.checkAdapterNotFinished(loader)){
+                if (AdResponse.checkAdapterNotFinished(loader)){
                     // The index must advance before loadFeed so that the next load picks the
                     // following source, not this one again.
-                    MultiSourceAdProxy.incrementIndex(loader);
-                    MultiSourceAdProxy.loadFeed(loader, listener);
+                    AdResponse.incrementIndex(loader);
+                    AdResponse.loadFeed(loader, listener);
                 }
             }
         } catch (Throwable e) {
@@ -68,18 +68,18 @@ public final class SourceBiddingListener implements EvvitraBiddingListener {
     @Override
     public void onAdBiddingFailure(int code, String desc) {
         try {
-            LogEvvitra.e(MultiSourceAdProxy.getTag(loader) + " " + placementId + " code=" + code + " desc=" + desc + "   onAdBiddingFailure  isNotFinished()=" + loader.isNotFinished());
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + placementId + " code=" + code + " desc=" + desc + "   onAdBiddingFailure  isNotFinished()=" + loader.isNotFinished());
             // A failure that arrives after the loader has finished is only logged, with no
             // fill-fail event and no status change.
             if (loader.isNotFinished()) {
                 EvvitraADEventManager.submitFillFail(adapterConfig, String.valueOf(code));
-                adSource.setStatus(2);
+                adSource.setLoadSuccessState(2);
                 adSource.setErrorCode(code);
                 adSource.setErrorMessage(desc);
                 // The next source is loaded only when handleAdapterFailure returns true.
                 if (loader.handleAdapterFailure(adSource, code, desc)){
-                    MultiSourceAdProxy.incrementIndex(loader);
-                    MultiSourceAdProxy.loadFeed(loader, listener);
+                    AdResponse.incrementIndex(loader);
+                    AdResponse.loadFeed(loader, listener);
                 }
             }
         } catch (Throwable e) {
@@ -91,7 +91,7 @@ public final class SourceBiddingListener implements EvvitraBiddingListener {
     @Override
     public void onAdClick() {
         try {
-            LogEvvitra.e(MultiSourceAdProxy.getTag(loader) + " " + placementId + "  onAdClick   isFinished()" + loader.isFinished());
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + placementId + "  onAdClick   isFinished()" + loader.isFinished());
             // Clicks arriving before the loader has finished are neither reported nor passed on.
             if (loader.isFinished()) {
                 EvvitraADEventManager.submitClick(adapterConfig, adapterConfig.getEvvitraADClickType());//上报
@@ -108,12 +108,12 @@ public final class SourceBiddingListener implements EvvitraBiddingListener {
     @Override
     public void onAdExposure() {
         try {
-            LogEvvitra.e(MultiSourceAdProxy.getTag(loader) + " " + placementId + "  onAdExposure   isFinished()" + loader.isFinished());
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + placementId + "  onAdExposure   isFinished()" + loader.isFinished());
             if (loader.isFinished()) {
                 // The trigger event is sent before the impression, which carries this source's
                 // impression and ad info.
                 EvvitraADEventManager.submitTrigger(adapterConfig);//上报
-                EvvitraADEventManager.submitImp(adapterConfig, adSource.getImpressionInfo(), adSource.getAdInfo());
+                EvvitraADEventManager.submitImp(adapterConfig, adSource.getPrice(), adSource.getEventParam());
                 if (listener != null) {
                     listener.onAdExposure();
                 }
@@ -126,7 +126,7 @@ public final class SourceBiddingListener implements EvvitraBiddingListener {
     @Override
     public void onAdClose() {
         try {
-            LogEvvitra.e(MultiSourceAdProxy.getTag(loader) + " " + placementId + "  onAdClose   isFinished()" + loader.isFinished());
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + placementId + "  onAdClose   isFinished()" + loader.isFinished());
             if (loader.isFinished()) {
                 EvvitraADEventManager.submitClose(adapterConfig);
                 if (listener != null) {
@@ -141,7 +141,7 @@ public final class SourceBiddingListener implements EvvitraBiddingListener {
     @Override
     public void onAdRenderFailure(int code, String desc) {
         try {
-            LogEvvitra.e(MultiSourceAdProxy.getTag(loader) + " " + placementId + " code=" + code + " desc=" + desc + "  onAdRenderFailure   isFinished()" + loader.isFinished());
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + placementId + " code=" + code + " desc=" + desc + "  onAdRenderFailure   isFinished()" + loader.isFinished());
             if (loader.isFinished()) {
                 EvvitraADEventManager.submitRenderFail(adapterConfig);
                 if (listener != null) {
@@ -158,7 +158,7 @@ public final class SourceBiddingListener implements EvvitraBiddingListener {
     @Override
     public void onAdRenderSuccess(View view) {
         try {
-            LogEvvitra.e(MultiSourceAdProxy.getTag(loader) + " " + placementId + "  onAdRenderSuccess  (null == view)=" + (null == view) + " isFinished()" + loader.isFinished());
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + placementId + "  onAdRenderSuccess  (null == view)=" + (null == view) + " isFinished()" + loader.isFinished());
             if (loader.isFinished()) {
                 EvvitraADEventManager.submitRenderSuccess(adapterConfig);
                 if (listener != null) {
@@ -173,7 +173,7 @@ public final class SourceBiddingListener implements EvvitraBiddingListener {
     @Override
     public void onAdShowFailure(int code, String desc) {
         try {
-            LogEvvitra.e(MultiSourceAdProxy.getTag(loader) + " " + placementId + " code=" + code + " desc=" + desc + "   onAdShowFailure   isFinished()" + loader.isFinished());
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + placementId + " code=" + code + " desc=" + desc + "   onAdShowFailure   isFinished()" + loader.isFinished());
             // Unlike the other display callbacks, this one submits no event and only notifies the
             // listener.
             if (loader.isFinished()) {

@@ -6,15 +6,15 @@ import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 /**
  * 瀑布流源加载回调类
  */
-public final class WaterfallSourceLoadCallback implements AdPriceCallback {
+public final class WaterfallSourceLoadCallback implements SignModelDelegate {
     /**
      * Every outcome finishes the native load and no further source is tried. Successes go through
      * notifyNativeLoadComplete, and failures, timeouts included, go through handleNativeFailure.
      */
     public final LoadAdSourceManager waterfall;
-    public final AdInteractionListener listener;
+    public final AdLoadRequest listener;
 
-    public WaterfallSourceLoadCallback(LoadAdSourceManager waterfall, AdInteractionListener listener) {
+    public WaterfallSourceLoadCallback(LoadAdSourceManager waterfall, AdLoadRequest listener) {
         this.waterfall = waterfall;
         this.listener = listener;
     }

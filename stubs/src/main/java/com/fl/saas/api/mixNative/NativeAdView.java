@@ -1,5 +1,11 @@
-// Stand-in for com.fl.saas.api.mixNative.NativeAdView.
+// Stand-in for the Yd SDK's native ad container.
 package com.fl.saas.api.mixNative;
 
-public class NativeAdView {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+    public NativeAdView(Context context) {
+        super(context);
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for com.fl.saas.api.mixNative.NativeLoadListener.
+// Stand-in for the Yd SDK's native load callbacks.
 package com.fl.saas.api.mixNative;
 
+import com.fl.saas.config.exception.YdError;
+
 public interface NativeLoadListener {
+    void onNativeAdLoaded(NativeAd ad);
+
+    void onAdFailed(YdError error);
 }

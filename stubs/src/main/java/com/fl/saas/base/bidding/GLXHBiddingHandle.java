@@ -1,5 +1,10 @@
-// Stand-in for com.fl.saas.base.bidding.GLXHBiddingHandle.
+// Stand-in for the fl.saas SDK's bidding handle.
 package com.fl.saas.base.bidding;
 
-public interface GLXHBiddingHandle {
+import com.fl.saas.common.saas.bean.AdSource;
+
+public class GLXHBiddingHandle {
+    public interface Callback {
+        void onFinish(AdSource winner);
+    }
 }

@@ -1,5 +1,14 @@
-// Stand-in for com.fl.saas.base.interfaces.AdViewSpreadListener.
+// Stand-in for the Yd SDK's splash display callbacks.
 package com.fl.saas.base.interfaces;
 
+import com.fl.saas.config.exception.YdError;
+
 public interface AdViewSpreadListener {
+    void onAdDisplay();
+
+    void onAdClick(String url);
+
+    void onAdClose();
+
+    void onAdFailed(YdError error);
 }

@@ -1,5 +1,8 @@
-// Stand-in for com.fl.saas.base.interfaces.SpreadLoadEventListener.
+// Stand-in for the Yd SDK's splash load callbacks with failure.
 package com.fl.saas.base.interfaces;
 
-public interface SpreadLoadEventListener {
+import com.fl.saas.config.exception.YdError;
+
+public interface SpreadLoadEventListener extends SpreadLoadListener {
+    void onLoadFailed(YdError error);
 }

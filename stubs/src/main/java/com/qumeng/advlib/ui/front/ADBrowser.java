@@ -1,5 +1,7 @@
-// Stand-in for com.qumeng.advlib.ui.front.ADBrowser.
+// Stand-in for Qumeng's landing page browser; the SDK stand-in opens no such page.
 package com.qumeng.advlib.ui.front;
 
-public class ADBrowser {
+import android.app.Activity;
+
+public class ADBrowser extends Activity {
 }

@@ -1,5 +1,7 @@
-// Stand-in for com.qumeng.advlib.ui.front.InciteADActivity.
+// Stand-in for Qumeng's reward video page; the SDK stand-in opens no such page.
 package com.qumeng.advlib.ui.front;
 
-public class InciteADActivity {
+import android.app.Activity;
+
+public class InciteADActivity extends Activity {
 }

@@ -1,5 +1,16 @@
-// Stand-in for com.tmall.android.dai.tasks.DeviceInfoTask.
+// Stand-in for Taobao DAI's device-info task.
 package com.tmall.android.dai.tasks;
 
-public class DeviceInfoTask {
+import android.content.Context;
+
+public class DeviceInfoTask implements Runnable {
+    private final Context context;
+
+    public DeviceInfoTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+    }
 }

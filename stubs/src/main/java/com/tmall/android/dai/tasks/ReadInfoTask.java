@@ -1,5 +1,8 @@
-// Stand-in for com.tmall.android.dai.tasks.ReadInfoTask.
+// Stand-in for Taobao DAI's ReadInfoTask; nothing to do without the on-device engine.
 package com.tmall.android.dai.tasks;
 
-public class ReadInfoTask {
+public class ReadInfoTask implements Runnable {
+    @Override
+    public void run() {
+    }
 }

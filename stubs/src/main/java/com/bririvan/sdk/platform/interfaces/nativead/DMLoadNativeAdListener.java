@@ -1,5 +1,8 @@
-// Stand-in for com.bririvan.sdk.platform.interfaces.nativead.DMLoadNativeAdListener.
+// Stand-in for Domob's native load callbacks.
 package com.bririvan.sdk.platform.interfaces.nativead;
 
 public interface DMLoadNativeAdListener {
+    void onSuccess(DMNativeAd ad);
+
+    void onFailed(int code, String message);
 }

@@ -1,5 +1,6 @@
-// Stand-in for com.fl.saas.common.saas.bean.AdPlace.
+// Stand-in for the fl.saas SDK's ad place bean.
 package com.fl.saas.common.saas.bean;
 
 public class AdPlace {
+    public String placeId;
 }

@@ -1,5 +1,12 @@
-// Stand-in for com.fl.saas.common.util.feature.Predicate.
+// Stand-in for the fl.saas SDK's predicate.
 package com.fl.saas.common.util.feature;
 
 public interface Predicate {
+    boolean test(Object obj);
+
+    Predicate and(Predicate other);
+
+    Predicate or(Predicate other);
+
+    Predicate negate();
 }

@@ -1,5 +1,5 @@
-// Stand-in for com.tmall.android.dai.internal.compute.ServiceListener.
+// Stand-in for Taobao DAI's compute-service listener.
 package com.tmall.android.dai.internal.compute;
 
-public interface ServiceListener {
+public class ServiceListener {
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.tmall.android.dai.internal.database.SQLiteDatabase.
+// Stand-in for Taobao DAI's native SQLite wrapper.
 package com.tmall.android.dai.internal.database;
 
 public class SQLiteDatabase {

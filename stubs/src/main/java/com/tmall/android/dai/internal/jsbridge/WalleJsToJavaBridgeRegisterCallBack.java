@@ -1,5 +1,6 @@
-// Stand-in for com.tmall.android.dai.internal.jsbridge.WalleJsToJavaBridgeRegisterCallBack.
+// Stand-in for Taobao DAI's JS bridge registration hook.
 package com.tmall.android.dai.internal.jsbridge;
 
-public class WalleJsToJavaBridgeRegisterCallBack {
+public interface WalleJsToJavaBridgeRegisterCallBack {
+    void register();
 }

@@ -24,7 +24,7 @@ import zd.ad.sdk.AdManager;
 import app.cache.AppListManager;
 import adsdk.base.common.rom.RomInfo;
 
-import annotation.nullness.marker.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 public class BXApiRequest extends BaseRequest {
     @SerializedName("id")

@@ -23,7 +23,7 @@ import zd.ad.sdk.AdManager;
 import app.cache.AppListManager;
 import app.ad.util.DeviceInfo;
 import zd.data.UserSession;
-import lib.annotation.core.NonNullAnnotation;
+import support.annotation.nullness.NonNullAnnotation;
 
 public class JXApiRequest extends BaseRequest {
 

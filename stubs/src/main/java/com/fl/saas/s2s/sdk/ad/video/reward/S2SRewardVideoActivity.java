@@ -1,5 +1,7 @@
-// Stand-in for com.fl.saas.s2s.sdk.ad.video.reward.S2SRewardVideoActivity.
+// Stand-in for the Yd SDK's reward video page; behaves like YdInterstitialActivity.
 package com.fl.saas.s2s.sdk.ad.video.reward;
 
-public class S2SRewardVideoActivity {
+import com.fl.saas.base.inner.interstitial.YdInterstitialActivity;
+
+public class S2SRewardVideoActivity extends YdInterstitialActivity {
 }

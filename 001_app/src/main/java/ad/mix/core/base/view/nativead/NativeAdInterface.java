@@ -1,0 +1,21 @@
+package ad.mix.core.base.view.nativead;
+
+import android.view.ViewGroup;
+
+import ad.data.listener.AdObjectListener;
+
+/**
+ * A rendered native ad card as its host sees it: where it goes, in which style, who hears its
+ * events, and registering it once placed.
+ */
+public interface NativeAdInterface {
+    void setContainer(ViewGroup container);
+
+    void setParentGroup(ViewGroup parentGroup);
+
+    void setStyle(int style);
+
+    void setRenderListener(AdObjectListener listener);
+
+    void register();
+}

@@ -1,0 +1,23 @@
+package cn.evvitra.ad.inland.core.splash;
+
+import cn.evvitra.ad.inland.core.config.EvvitraAdError;
+
+public interface EvvitraSplashListener {
+    void onAdLoadSuccess(double eCPM);
+
+    void onAdLoadFailure(EvvitraAdError evvitraAdError);
+
+    void onAdRenderSuccess();
+
+    void onAdRenderFailure(EvvitraAdError evvitraAdError);
+
+    void onAdShowFailure(EvvitraAdError evvitraAdError);
+
+    void onAdExposure();
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdSkip();
+}

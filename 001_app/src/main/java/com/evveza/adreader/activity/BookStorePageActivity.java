@@ -1,0 +1,6 @@
+package com.evveza.adreader.activity;
+
+import com.evveza.adreader.activity.base.BaseActivity;
+
+public class BookStorePageActivity extends BaseActivity {
+}

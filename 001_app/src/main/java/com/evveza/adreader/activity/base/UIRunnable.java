@@ -1,0 +1,4 @@
+package com.evveza.adreader.activity.base;
+
+public abstract class UIRunnable implements Runnable {
+}

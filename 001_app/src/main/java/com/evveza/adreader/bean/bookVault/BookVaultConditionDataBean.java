@@ -1,0 +1,4 @@
+package com.evveza.adreader.bean.bookVault;
+
+public class BookVaultConditionDataBean {
+}

@@ -1,0 +1,4 @@
+package com.evveza.adreader.event;
+
+public class CashDlgInfoChangeEvent {
+}

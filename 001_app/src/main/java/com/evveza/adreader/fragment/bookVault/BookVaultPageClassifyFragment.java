@@ -1,0 +1,6 @@
+package com.evveza.adreader.fragment.bookVault;
+
+import androidx.fragment.app.Fragment;
+
+public class BookVaultPageClassifyFragment extends Fragment {
+}

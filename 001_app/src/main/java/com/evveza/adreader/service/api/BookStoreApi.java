@@ -1,0 +1,4 @@
+package com.evveza.adreader.service.api;
+
+public class BookStoreApi {
+}

@@ -1,0 +1,4 @@
+package com.evveza.adreader.service.event;
+
+public class JSMessageEvent {
+}

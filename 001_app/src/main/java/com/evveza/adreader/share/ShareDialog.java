@@ -1,0 +1,6 @@
+package com.evveza.adreader.share;
+
+import com.evveza.adreader.view.dlg.base.BaseDialog;
+
+public class ShareDialog extends BaseDialog {
+}

@@ -1,0 +1,4 @@
+package com.evveza.adreader.stats.report;
+
+public class DataReporter {
+}

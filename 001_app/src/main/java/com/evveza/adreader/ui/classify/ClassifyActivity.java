@@ -1,0 +1,6 @@
+package com.evveza.adreader.ui.classify;
+
+import com.evveza.adreader.activity.base.BaseActivity;
+
+public class ClassifyActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.evveza.adreader.ui.main.bookclassify;
+
+import androidx.fragment.app.Fragment;
+
+public class BookClassifyPageFragment extends Fragment {
+}

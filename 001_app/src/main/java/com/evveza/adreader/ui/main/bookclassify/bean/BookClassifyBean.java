@@ -1,0 +1,4 @@
+package com.evveza.adreader.ui.main.bookclassify.bean;
+
+public class BookClassifyBean {
+}

@@ -1,0 +1,6 @@
+package com.evveza.adreader.ui.main.bookshelf.item;
+
+import androidx.fragment.app.Fragment;
+
+public class BookShelfReadHistoryItemFragment extends Fragment {
+}

@@ -1,0 +1,6 @@
+package com.evveza.adreader.ui.main.rankList.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class InnerRankListFragment extends Fragment {
+}

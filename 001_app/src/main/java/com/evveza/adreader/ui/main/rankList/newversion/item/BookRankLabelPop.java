@@ -1,0 +1,6 @@
+package com.evveza.adreader.ui.main.rankList.newversion.item;
+
+import android.widget.PopupWindow;
+
+public class BookRankLabelPop extends PopupWindow {
+}

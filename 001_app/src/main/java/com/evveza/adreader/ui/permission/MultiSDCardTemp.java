@@ -1,0 +1,4 @@
+package com.evveza.adreader.ui.permission;
+
+public abstract class MultiSDCardTemp {
+}

@@ -1,0 +1,6 @@
+package com.evveza.adreader.ui.read;
+
+import com.evveza.adreader.view.dlg.base.BaseDialog;
+
+public class PrivacySheetFragment extends BaseDialog {
+}

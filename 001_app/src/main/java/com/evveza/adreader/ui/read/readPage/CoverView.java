@@ -1,0 +1,24 @@
+package com.evveza.adreader.ui.read.readPage;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CoverView extends FrameLayout {
+
+    public CoverView(Context context) {
+        this(context, null);
+    }
+
+    public CoverView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CoverView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
+    }
+}

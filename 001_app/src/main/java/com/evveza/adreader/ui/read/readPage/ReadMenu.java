@@ -1,0 +1,24 @@
+package com.evveza.adreader.ui.read.readPage;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ReadMenu extends FrameLayout {
+
+    public ReadMenu(Context context) {
+        this(context, null);
+    }
+
+    public ReadMenu(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ReadMenu(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.evveza.adreader.ui.read.readPage.paging;
+
+public class PayChapter {
+}

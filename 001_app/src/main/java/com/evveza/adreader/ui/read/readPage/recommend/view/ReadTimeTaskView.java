@@ -1,0 +1,24 @@
+package com.evveza.adreader.ui.read.readPage.recommend.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ReadTimeTaskView extends FrameLayout {
+
+    public ReadTimeTaskView(Context context) {
+        this(context, null);
+    }
+
+    public ReadTimeTaskView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ReadTimeTaskView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
+    }
+}

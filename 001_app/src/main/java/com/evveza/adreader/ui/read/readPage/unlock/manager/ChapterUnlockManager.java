@@ -1,0 +1,4 @@
+package com.evveza.adreader.ui.read.readPage.unlock.manager;
+
+public class ChapterUnlockManager {
+}

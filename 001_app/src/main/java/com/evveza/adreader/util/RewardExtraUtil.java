@@ -1,0 +1,4 @@
+package com.evveza.adreader.util;
+
+public class RewardExtraUtil {
+}

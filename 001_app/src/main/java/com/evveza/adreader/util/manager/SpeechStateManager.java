@@ -1,0 +1,4 @@
+package com.evveza.adreader.util.manager;
+
+public class SpeechStateManager {
+}

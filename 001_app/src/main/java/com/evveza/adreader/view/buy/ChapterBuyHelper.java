@@ -1,0 +1,4 @@
+package com.evveza.adreader.view.buy;
+
+public class ChapterBuyHelper {
+}

@@ -1,0 +1,6 @@
+package com.evveza.adreader.view.dlg;
+
+import com.evveza.adreader.view.dlg.base.BaseDialog;
+
+public class ListenVideoAgainDlg extends BaseDialog {
+}

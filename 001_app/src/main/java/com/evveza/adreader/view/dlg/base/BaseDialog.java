@@ -1,0 +1,6 @@
+package com.evveza.adreader.view.dlg.base;
+
+import androidx.fragment.app.DialogFragment;
+
+public class BaseDialog extends DialogFragment {
+}

@@ -1,0 +1,4 @@
+package com.evveza.adreader.viewHolder.bookStore;
+
+public class BookStoreRenderObject {
+}

@@ -1,0 +1,4 @@
+package com.evveza.adreader.viewHolder.bookVault;
+
+public class BookVaultObject {
+}

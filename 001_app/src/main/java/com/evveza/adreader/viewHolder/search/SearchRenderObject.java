@@ -1,0 +1,4 @@
+package com.evveza.adreader.viewHolder.search;
+
+public class SearchRenderObject {
+}

@@ -1,0 +1,4 @@
+package com.evveza.data.conf;
+
+public class ConfBean {
+}

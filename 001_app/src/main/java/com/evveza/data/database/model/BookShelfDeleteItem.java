@@ -1,0 +1,4 @@
+package com.evveza.data.database.model;
+
+public class BookShelfDeleteItem {
+}

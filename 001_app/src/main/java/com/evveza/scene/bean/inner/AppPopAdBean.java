@@ -1,0 +1,4 @@
+package com.evveza.scene.bean.inner;
+
+public class AppPopAdBean {
+}

@@ -1,0 +1,6 @@
+package com.evveza.ui.activity.wall;
+
+import androidx.fragment.app.FragmentActivity;
+
+public class YYAdNativeWallActivity extends FragmentActivity {
+}

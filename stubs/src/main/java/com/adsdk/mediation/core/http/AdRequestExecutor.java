@@ -1,5 +1,0 @@
-// Stand-in for com.adsdk.mediation.core.http.AdRequestExecutor.
-package com.adsdk.mediation.core.http;
-
-public class AdRequestExecutor {
-}

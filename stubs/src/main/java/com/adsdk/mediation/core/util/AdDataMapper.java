@@ -1,5 +1,0 @@
-// Stand-in for com.adsdk.mediation.core.util.AdDataMapper.
-package com.adsdk.mediation.core.util;
-
-public class AdDataMapper {
-}

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu (mobads) ad SDK's AppActivity: a screen the SDK shows its pages and videos in.
+package com.baidu.mobads.sdk.api;
+
+import android.app.Activity;
+
+public class AppActivity extends Activity {
+}
