@@ -14,7 +14,7 @@ import app.ad.sdk.core.data.template.TemplateBindable;
 import ad.fullscreen2.FullScreenAdSetter;
 import ad.insert.InsertAdSetter;
 import ad.reward2.RewardListenerSetter;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.ad.request.AdRequest;
 import app.card.item.factory.CardFactory;
 

@@ -3,7 +3,7 @@ package ad.constant;
 import com.evveza.ad.R;
 import com.evveza.common.YYUtils;
 
-import app.sdk.ad.AdManager;
+import ad.manager2.AdManager;
 
 public interface AdErrorCodes {
     int CODE_20000 = 20000;

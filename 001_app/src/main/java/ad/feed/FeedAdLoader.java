@@ -10,7 +10,7 @@ import cn.evvitra.ad.inland.core.natives.EvvitraNativeAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.card.item.factory.CardFactory;
 import ad.data.model.NativeAd2;
 import ad.data.model.NativeAdLoadListener;

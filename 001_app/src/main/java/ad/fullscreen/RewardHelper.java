@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper;
 
 import com.evveza.common.toast.YYToast;
 
-import app.sdk.ad.AdManager;
+import ad.manager2.AdManager;
 import ad.data.AdSession;
 
 public final class RewardHelper {

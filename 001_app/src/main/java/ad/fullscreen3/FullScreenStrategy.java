@@ -32,7 +32,7 @@ import app.ads.core.strategy.clicklimit.ClickLimiter;
 import ad.store.AdKvStore;
 import app.ad.util.AdUtils;
 import app.ad.util.DateFormatUtils;
-import ad.sdk.manager.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Process-wide singleton that holds today's slide and popup counters, the active full-screen

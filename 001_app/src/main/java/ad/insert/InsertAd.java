@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.ad.manager.AdManager;
+import ad.manager2.AdManager;
 import app.ad.sdk.AdSdk;
 import app.ad.sdk.core.data.AdObject;
 import ad.data.AdTouchHelper;

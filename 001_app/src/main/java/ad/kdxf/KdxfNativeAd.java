@@ -26,7 +26,7 @@ import ad.sdk.callback.DownloadListener2;
 import ad.sdk.callback.VideoPlayListener;
 import ad.sdk.api.core.nativead.BaseNativeAd;
 import ad.core.callback.AdRequest;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 public class KdxfNativeAd extends BaseNativeAd<KdxfAdData, KdxfAdData.KdxfAdItem> {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import app.sdk.ad.AdManager;
+import ad.manager2.AdManager;
 import app.ad.base.AdRequestParams;
 import app.ad.cache.AdConfigCache;
 import ad.config.AdSiteConfig;

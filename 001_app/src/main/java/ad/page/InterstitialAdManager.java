@@ -45,7 +45,7 @@ import ad.store.AdKvStore;
 import app.ad.util.AdTypeNames;
 import app.ad.util.AdUtils;
 import app.ad.util.NoopLog;
-import app.ads.global.AdManager;
+import ad.manager2.AdManager;
 import app.config.store.bidding.BidResult;
 import app.config.store.bidding.BiddingManager;
 import ad.config.bean.ReadTimeConfig;

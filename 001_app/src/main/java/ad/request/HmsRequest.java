@@ -18,7 +18,7 @@ import app.bid.base.BaseRequest;
 import ad.core.callback.AdRequest;
 import app.bid.model.BidConfig;
 import zd.data.UserSession;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.ad.sdk.util.UserAgentUtil;
 import support.annotation.nullness.NonNullAnnotation;
 

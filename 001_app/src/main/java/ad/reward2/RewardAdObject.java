@@ -21,7 +21,7 @@ import ad.sdk.core.unit.data.AdItem;
 import ad.sdk.core.unit.data.AdSessionDefaults;
 import ad.data.listener.BaseAdObject;
 import app.ad.request.AdRequest;
-import ad.sdk.manager.AdManager;
+import ad.manager2.AdManager;
 import app.async.core.runner.TaskRunner;
 import app.state.AdSiteHolder;
 

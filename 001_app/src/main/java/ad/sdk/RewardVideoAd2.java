@@ -42,7 +42,7 @@ import app.reward.model.task.EcpmActionParam;
 import app.reward.model.task.base.BaseParam;
 import app.async.core.runner.ScheduledTask;
 import ad.task.core.runner.TaskRunner;
-import core.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import reader.ad.hook.UnknownEvokeHook;
 
 public class RewardVideoAd2 extends AbstractAdLoader<AdSession, RewardAdCallback> {

@@ -20,7 +20,7 @@ import app.ad.request.AdRequest;
 import app.card.item.factory.CardFactory;
 import ad.insert.InsertAdSetter;
 import ad.reward2.RewardListenerSetter;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Provider for Sigmob. Reward video and interstitial each have a loader, and card creation goes to

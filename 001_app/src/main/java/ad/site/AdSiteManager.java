@@ -14,7 +14,7 @@ import app.reward.banner.BannerRewardVideo;
 import app.page.layout.LayoutRouter;
 import app.ad.screen2.LocalAdManager;
 import app.ad.screen.request.PlaceRequest;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.cache.RewardCache;
 import zd.ad.sdk.http.ApiClient;
 import app.url.UrlSigner;

@@ -11,7 +11,7 @@ import com.evveza.common.util.YYAppUtil;
 
 import java.util.Map;
 
-import ad.sdk.core.AdManager;
+import ad.manager2.AdManager;
 import app.card.item.factory.CardFactory;
 import ad.data.model.NativeAdLoadListener;
 import ad.reward2.RewardListenerSetter;

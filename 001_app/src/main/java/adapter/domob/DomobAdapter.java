@@ -12,7 +12,7 @@ import com.evveza.ad.partner.domob.feed.DoMobNativeFeed;
 import java.util.List;
 import java.util.Map;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.card.item.factory.CardFactory;
 import ad.data.model.NativeAdLoadListener;
 import ad.reward2.RewardListenerSetter;

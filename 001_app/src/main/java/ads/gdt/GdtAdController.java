@@ -14,7 +14,7 @@ import com.evveza.common.util.YYViewUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import ad.sdk.core.AdManager;
+import ad.manager2.AdManager;
 import ad.data.model.NativeAdLoadListener;
 import ad.insert.InsertAdSetter;
 import ad.reward2.RewardListenerSetter;

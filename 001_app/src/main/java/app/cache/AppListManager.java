@@ -14,7 +14,7 @@ import reader.ad.core.AdEngine;
 import app.cache.bean.DailyAppList;
 import ad.store.AdKvStore;
 import app.ad.util.AdUtils;
-import reader.ad.manager.AdManager;
+import ad.manager2.AdManager;
 import ad.config.bean.PkgConfig;
 
 /**

@@ -7,7 +7,7 @@ import com.evveza.common.YYLog;
 import ad.fullscreen.IntCallback;
 import ad.manager.AdProviderRegistry;
 import ad.manager.BaseAdManager;
-import ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import ad.store.AdKvStore;
 import app.cache.bean.FlagBean;
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import reader.ad.core.AdEngine;
 import app.reward.model.UserPromptRecord;
 import ad.store.AdKvStore;
-import reader.ad.manager.AdManager;
+import ad.manager2.AdManager;
 import app.config.AdRewardCache;
 import video.config.VideoMisreadCfg;
 import reader.data.cache.CacheManager;

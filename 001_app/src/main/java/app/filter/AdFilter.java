@@ -9,7 +9,7 @@ import java.util.List;
 import ad.core2.AdSdk;
 import app.ads.api.common.nativead.ApiNativeAd;
 import ad.config.bean.WordsConfig;
-import app.ads.manager.AdManager;
+import ad.manager2.AdManager;
 import app.ads.sdk.bridge.nativead.external.response.ExternalAdResponse;
 import app.ads.sdk.core.data.AdItem;
 import ad.data.AdSession;

@@ -6,7 +6,7 @@ import com.evveza.common.YYUrl;
 
 import java.util.Map;
 
-import app.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * 接口签名

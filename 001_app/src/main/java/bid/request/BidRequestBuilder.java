@@ -24,7 +24,7 @@ import java.util.Map;
 
 import ssp.standardpb.SSRtbBidding;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.cache.AppListManager;
 import app.ad.util.DeviceInfo;
 import ad.core.callback.AdRequest;

@@ -3,7 +3,7 @@ package xw.model;
 import com.google.gson.annotations.SerializedName;
 import com.evveza.common.util.YYAppUtil;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * 应用信息

@@ -9,7 +9,7 @@ import com.evveza.common.util.Util;
 
 import app.main.ad.core.util.DeviceInfo;
 import app.main.ad.core.util.StringUtil;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.main.common.device.UserAgentUtil;
 
 /**

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.ad.core.AdManager;
+import ad.manager2.AdManager;
 import ad.config.AdConfig;
 import app.ad.item.AdContentGroup;
 import app.ad.item.AdContentItem;

@@ -14,7 +14,7 @@ import ad.sdk.core.base.model.feed.NativeAdItem;
 import ad.sdk.core.base.model.item.basic.AdItem;
 import ad.config.bean.SiteConfig;
 import app.config.store.CommerceAdManager;
-import ad.sdk.manager.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Static helpers that filter, combine and tag banner ads. Each takes the BannerAdSupport it works

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.sdk.config.AdSdkContext;
-import ad.sdk.core.AdManager;
+import ad.manager2.AdManager;
 import ad.core.NativeAdHandler;
 import ad.data.listener.AdExtra;
 import ad.data.listener.view.AdItem;

@@ -24,7 +24,7 @@ import ad.sdk.core.unit.data.AdItem;
 import ad.data.listener.AdObjectListener;
 import ad.data.listener.view.AdItemBase;
 import app.ad.request.AdRequest;
-import ad.sdk.manager.AdManager;
+import ad.manager2.AdManager;
 import app.async.core.runner.TaskRunner;
 import app.state.AdSiteHolder;
 

@@ -29,7 +29,7 @@ import app.ad.base.AdRequestParams;
 import app.ad.core.cache.pool.PoolActPolicy;
 import app.ad.core.report.AdEventReporter;
 import app.ad.util.AdUtils;
-import app.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.async.core.runner.ScheduledTask;
 import app.task.core.schedule.TaskRunner;
 

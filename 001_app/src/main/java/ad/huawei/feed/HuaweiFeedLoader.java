@@ -14,7 +14,7 @@ import com.huawei.hms.ads.nativead.NativeAdLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import ad.data.model.NativeAd2;
 import ad.data.model.NativeAdLoadListener;
 import ad.data.model.NativeAdObject;

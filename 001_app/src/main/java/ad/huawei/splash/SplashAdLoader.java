@@ -9,7 +9,7 @@ import com.huawei.hms.ads.splash.SplashAdDisplayListener;
 import com.huawei.hms.ads.splash.SplashView;
 import com.evveza.ad.R;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import ad.data.splash.SplashBindable;
 import app.ad.request.AdRequest;
 import app.card.item.factory.CardFactory;

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.evveza.common.YYLog;
 
 import ad.sdk.config.AppConfig;
-import ad.sdk.core.AdManager;
+import ad.manager2.AdManager;
 import ad.reward2.RewardListenerSetter;
 import app.layout.spec.LayoutSpec;
 import app.ad.request.AdRequest;

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import java.util.HashMap;
 
 import app.config.store.bidding.BidResult;
-import ad.sdk.core.AdManager;
+import ad.manager2.AdManager;
 import ad.data.AdTouchHelper;
 import ad.data.splash.AbstractSplashAd;
 import ad.data.splash.SplashAdListener;

@@ -12,7 +12,7 @@ import com.evveza.common.YYLog;
 import com.evveza.common.YYUtils;
 
 import ad.sdk.config.AppConfig;
-import ad.sdk.core.AdManager;
+import ad.manager2.AdManager;
 import app.card.item.factory.CardFactory;
 import ad.data.splash.SplashBindable;
 import app.layout.spec.LayoutSpec;

@@ -12,7 +12,7 @@ import com.baidu.mobads.sdk.api.SplashAd;
 import java.util.HashMap;
 import java.util.Map;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.card.item.factory.CardFactory;
 import ad.insert.InsertAdSetter;
 import ad.data.model.NativeAdLoadListener;

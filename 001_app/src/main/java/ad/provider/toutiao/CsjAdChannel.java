@@ -18,7 +18,7 @@ import com.evveza.common.util.YYAppUtil;
 import java.lang.ref.SoftReference;
 import java.util.Map;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import ad.base.AbstractAdProvider;
 import app.ad.splash.clickeye.SplashClickEyeManager;
 import app.ad.draw.DrawAdLoader;

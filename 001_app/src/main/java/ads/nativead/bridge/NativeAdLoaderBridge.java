@@ -8,7 +8,7 @@ import java.util.Map;
 import ad.sdk.api.core.AdConfig;
 import ad.core2.AdSdk;
 import ad.sdk.config.ConfigCenter;
-import ad.sdk.mediation.AdManager;
+import ad.manager2.AdManager;
 import ad.activity.ActivityAdSetter;
 import ad.insert.InsertAdSetter;
 import ad.sdk.mediation.base.model.nativead.NativeAdLoadListener;

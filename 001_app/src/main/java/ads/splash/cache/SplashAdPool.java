@@ -38,7 +38,7 @@ import app.ad.util.AdTypeNames;
 import app.config.store.bidding.BidResult;
 import app.config.store.bidding.BiddingManager;
 import app.filter.AdFilter;
-import app.sdk.manager.AdManager;
+import ad.manager2.AdManager;
 
 public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate {
     public static final String LOG_TAG = "CheckSplashInfo";

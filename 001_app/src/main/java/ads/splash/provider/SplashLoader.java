@@ -13,7 +13,7 @@ import com.evveza.ad.api.AdApi;
 
 import java.util.Map;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.card.item.factory.CardFactory;
 import ad.config.AdConfig;
 import ad.data.splash.SplashBindable;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.main.ad.AdManager;
+import ad.manager2.AdManager;
 import app.ad.insert.pool.InsertScreenPoolManager;
 import app.ad.base.AbstractAdLoader;
 import app.ad.base.AdRequestParams;

@@ -39,7 +39,7 @@ import ad.config.AdConfig;
 import ad.config.PoolConfig;
 import app.sdk.core.util.AdLabels;
 import app.ads.core.strategy.touch.TouchResponseHandler;
-import app.sdk.platform.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Keeps loaded ad sessions in two pools, its own (showPool) and a shared one, each locked on its

@@ -10,7 +10,7 @@ import com.evveza.common.util.LoadingDialogUtil;
 
 import java.util.List;
 
-import app.reader.ad.AdManager;
+import ad.manager2.AdManager;
 import app.ad.insert.pool.InsertScreenPoolManager;
 import app.ad.base.AbstractAdLoader;
 import app.ad.base.AdRequestParams;

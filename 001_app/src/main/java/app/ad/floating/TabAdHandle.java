@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import app.reader.ad.AdManager;
+import ad.manager2.AdManager;
 import ad.style.floating.MainFloatingManager;
 import app.ad.base.AbstractAdLoader;
 import app.ad.base.AdRequestParams;

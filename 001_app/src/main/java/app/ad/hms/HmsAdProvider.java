@@ -48,7 +48,7 @@ public class HmsAdProvider extends BaseAdProvider<HmsRequest> {
     @Override
     public void loadInsertAd(Context context, AdRequest adSlot, @NonNull InsertAdLoadListener listener) {
         // Slot type 4 is the interstitial type noted above loadRewardAd.
-        BidConfig bidConfig = getBidConfig(4, adSlot).build();
+        BidConfig bidConfig = buildBridgeRequest(4, adSlot).build();
         HmsRequest request = buildRequest(adSlot, bidConfig);
         AdRequestExecutor.request(context, getRequestUrl(),
                 buildHeaders(adSlot, bidConfig),
@@ -76,7 +76,7 @@ public class HmsAdProvider extends BaseAdProvider<HmsRequest> {
 
     @Override
     public void loadBannerAd(Context context, AdRequest adSlot, @NonNull NativeAdLoadListener listener) {
-        BidConfig bidConfig = getBidConfig(1, adSlot).build();
+        BidConfig bidConfig = buildBridgeRequest(1, adSlot).build();
         HmsRequest request = buildRequest(adSlot, bidConfig);
         AdRequestExecutor.request(context, getRequestUrl(),
                 buildHeaders(adSlot, bidConfig),
@@ -103,7 +103,7 @@ public class HmsAdProvider extends BaseAdProvider<HmsRequest> {
     @Override
     public void loadBannerAdVariant(Context context, AdRequest adSlot, @NonNullAnnotation NativeAdLoadListener listener) {
         // The variant banner uses slot type 2, while loadBannerAd uses 1.
-        BidConfig bidConfig = getBidConfig(2, adSlot).build();
+        BidConfig bidConfig = buildBridgeRequest(2, adSlot).build();
         HmsRequest request = buildRequest(adSlot, bidConfig);
         AdRequestExecutor.request(context, getRequestUrl(),
                 buildHeaders(adSlot, bidConfig),
@@ -131,7 +131,7 @@ public class HmsAdProvider extends BaseAdProvider<HmsRequest> {
     public void loadSplashAd(Context context, AdRequest adSlot, int timeOut, @NonNullAnnotation SplashAdListener listener) {
         // The splash request uses slot type 1, like loadBannerAd, and parses the response as
         // HmsInterstitialAd.
-        BidConfig bidConfig = getBidConfig(1, adSlot).build();
+        BidConfig bidConfig = buildBridgeRequest(1, adSlot).build();
         HmsRequest request = buildRequest(adSlot, bidConfig);
         AdRequestExecutor.request(context, getRequestUrl(),
                 buildHeaders(adSlot, bidConfig),
@@ -159,7 +159,7 @@ public class HmsAdProvider extends BaseAdProvider<HmsRequest> {
     public void loadBannerAdFallback(Context context, AdRequest adSlot, @NonNull NativeAdLoadListener listener) {
         // This fallback asks for slot type 4, the same as loadInsertAd, but parses the results as
         // banner ads.
-        BidConfig bidConfig = getBidConfig(4, adSlot).build();
+        BidConfig bidConfig = buildBridgeRequest(4, adSlot).build();
         HmsRequest request = buildRequest(adSlot, bidConfig);
         AdRequestExecutor.request(context, getRequestUrl(),
                 buildHeaders(adSlot, bidConfig),
@@ -191,7 +191,7 @@ public class HmsAdProvider extends BaseAdProvider<HmsRequest> {
     public void loadRewardAd(Context context, AdRequest adSlot, @NonNull RewardAdLoadListener2 listener) {
         // Slot type 6 marks a plain rewarded slot. On success this listener gets onLoadSuccess
         // rather than onAdLoaded.
-        BidConfig bidConfig = getBidConfig(6, adSlot).build();
+        BidConfig bidConfig = buildBridgeRequest(6, adSlot).build();
         HmsRequest request = buildRequest(adSlot, bidConfig);
         AdRequestExecutor.request(context, getRequestUrl(),
                 buildHeaders(adSlot, bidConfig),

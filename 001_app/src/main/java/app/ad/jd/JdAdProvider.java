@@ -9,7 +9,7 @@ import com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig;
 
 import java.util.Map;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.card.item.factory.CardFactory;
 import ad.data.model.NativeAdLoadListener;
 import ad.data.splash.SplashBindable;

@@ -8,7 +8,7 @@ import com.kwad.sdk.api.SdkConfig;
 
 import java.util.Map;
 
-import adsdk.lib.ad.AdManager;
+import ad.manager2.AdManager;
 import ad.config.AdConfig;
 import ad.fullscreen2.FullScreenAdSetter;
 import ad.insert.InsertAdSetter;

@@ -5,7 +5,7 @@ import com.kwad.sdk.api.KsCustomController;
 import java.util.ArrayList;
 import java.util.List;
 
-import adsdk.lib.ad.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Controller handed to the Kuaishou SDK. It reports no permission for OAID, installed packages or

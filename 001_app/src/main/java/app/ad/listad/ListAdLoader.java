@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.card.item.factory.CardFactory;
 import ad.core.app.base.data.model.NativeAdLoadListener;
 import ad.core.app.base.data.model.NativeAdModel;

@@ -19,7 +19,7 @@ import ad.partner.galtedor.splash.GalteDorSplashLoader;
 import ad.reward2.RewardListenerSetter;
 import app.ad.request.AdRequest;
 import app.card.item.factory.CardFactory;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 public class GaltedorAdProvider extends AbstractAdProvider {
 

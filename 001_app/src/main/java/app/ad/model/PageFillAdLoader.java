@@ -8,7 +8,7 @@ import com.evveza.common.YYUtils;
 import java.util.List;
 
 import app.persist.cache.CacheManager;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.ad.base.AbstractAdLoader;
 import app.ad.base.AdRequestParams;
 import ad.listener.ContainerAdListener;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.card.item.factory.CardFactory;
 import ad.activity.ActivityAdSetter;
 import ad.core.app.base.request.AdSlot;

@@ -9,7 +9,7 @@ import com.noah.api.NoahSdkConfig;
 
 import java.util.Map;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import ad.base.AbstractAdProvider;
 import app.ad.huichuan.rewardvideo.RewardedVideoLoader;
 import app.ad.splash2.SplashAdLoader;

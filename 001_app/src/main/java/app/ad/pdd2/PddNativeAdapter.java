@@ -42,7 +42,7 @@ public class PddNativeAdapter extends BaseNativeAd<PddAdResponse, PddAdResponse.
             for (int i = 0; i < dataBean.getClickUrls().size(); i++) {
                 String clickUrlObj = dataBean.getClickUrls().get(i);
                 if (!TextUtils.isEmpty(clickUrlObj)) {
-                    reportGetEvent(clickUrlObj, "onAdViewClick", getExtraParams());
+                    reportGetEvent(clickUrlObj, "onAdViewClick", getHeaders());
                 }
             }
         }
@@ -501,7 +501,7 @@ public class PddNativeAdapter extends BaseNativeAd<PddAdResponse, PddAdResponse.
         String winUrl = dataBean.getWinNoticeUrl();
         String encryptedPrice = encryptPrice(String.valueOf(price));
         winUrl = winUrl.replace("%%PRICE%%", encryptedPrice);
-        reportGetEvent(winUrl, "biddingSuccess", getExtraParams());
+        reportGetEvent(winUrl, "biddingSuccess", getHeaders());
     }
 
     @Override
@@ -572,7 +572,7 @@ public class PddNativeAdapter extends BaseNativeAd<PddAdResponse, PddAdResponse.
                 String showUrl = dataBean.getImpressionUrls().get(i);
                 if (!TextUtils.isEmpty(showUrl)) {
                     showUrl = showUrl.replace("%%PRICE%%", encryptPrice(String.valueOf(getPrice2())));
-                    reportGetEvent(showUrl, "onAdViewExposed", getExtraParams());
+                    reportGetEvent(showUrl, "onAdViewExposed", getHeaders());
                 }
             }
         }

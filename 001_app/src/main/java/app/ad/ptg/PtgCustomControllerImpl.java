@@ -2,7 +2,7 @@ package app.ad.ptg;
 
 import com.torvalia.adsdk.lib.interf.PtgCustomController;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Every SDK permission switch below returns false, so the SDK is told not to collect any of these

@@ -9,7 +9,7 @@ import com.evveza.common.util.YYAppUtil;
 
 import java.util.Map;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import ad.insert.InsertAdSetter;
 import ad.data.model.NativeAdLoadListener;
 import ad.reward2.RewardListenerSetter;

@@ -11,7 +11,7 @@ import com.evveza.common.util.Util;
 
 import java.util.Map;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import ad.data.model.NativeAdLoadListener;
 import ad.reward2.RewardListenerSetter;
 import ad.data.splash.SplashBindable;

@@ -2,7 +2,7 @@ package app.ad.request;
 
 import java.util.HashMap;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import ad.config.AdConfig;
 import app.ad.item.AdContentItem;
 import app.layout.spec.LayoutSpec;

@@ -14,7 +14,7 @@ import app.page.model.ScreenAdConfig;
 import app.page.model.ScreenTaskLevel;
 import ad.site.base.AdSlot2;
 import app.ad.screen.base.BaseScreenAd;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.ad.base.AdRequestParams;
 import app.ad.item.AdContentItem;
 import app.layout.spec.SlotSpec;

@@ -12,7 +12,7 @@ import com.evveza.common.util.Util;
 import java.util.HashMap;
 
 import app.common.cache.CacheManager;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.ad.base.AdRequestParams;
 import app.ad.item.AdContentItem;
 import app.layout.spec.SlotSpec;

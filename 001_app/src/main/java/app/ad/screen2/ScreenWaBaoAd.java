@@ -10,7 +10,7 @@ import com.evveza.common.YYUtils;
 import com.evveza.common.util.Util;
 
 import app.common.cache.CacheManager;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.ad.base.AdRequestParams;
 import ad.fullscreen.AdStateCallback;
 import app.ad.item.AdContentItem;

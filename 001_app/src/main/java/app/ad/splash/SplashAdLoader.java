@@ -8,7 +8,7 @@ import com.evveza.common.YYUtils;
 
 import ad.config.AdConfig;
 import ad.data.splash.SplashBindable;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.ad.request.AdRequest;
 import app.card.item.factory.CardFactory;
 

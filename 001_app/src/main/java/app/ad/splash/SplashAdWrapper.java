@@ -12,7 +12,7 @@ import ad.base.view.AbstractCardItem;
 import ad.data.AdTouchHelper;
 import ad.data.splash.AbstractSplashAd;
 import ad.data.splash.SplashAdListener;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.ad.request.AdRequest;
 import app.config.store.bidding.BidResult;
 

@@ -5,7 +5,7 @@ import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashAd;
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashListener;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.card.item.factory.CardFactory;
 import ad.data.splash.AbstractSplashAd;
 import ad.data.splash.SplashBindable;

@@ -22,6 +22,10 @@ public class AdKeyBuilder {
         return builder.toString();
     }
 
+    public static String build(Object... parts) {
+        return buildKey(parts);
+    }
+
     /**
      * Key of an ecpm task: book, chapter, action type, count, and the ecpm the ad was shown at.
      */

@@ -5,7 +5,7 @@ import com.kwad.sdk.api.KsCustomController;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.ad.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Every permission query answers false, and the package list, MAC address and IMEI come back empty

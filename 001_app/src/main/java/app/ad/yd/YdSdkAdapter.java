@@ -7,7 +7,7 @@ import com.fl.saas.ydsdk.manager.YdConfig;
 
 import java.util.Map;
 
-import app.core.ad.AdManager;
+import ad.manager2.AdManager;
 import ad.config.AdConfig;
 import ad.data.model.NativeAdLoadListener;
 import ad.insert.InsertAdSetter;

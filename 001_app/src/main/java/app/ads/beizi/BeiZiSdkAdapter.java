@@ -9,7 +9,7 @@ import com.evveza.common.YYHandler;
 
 import java.util.Map;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.ad.request.AdRequest;
 import ad.data.model.NativeAdLoadListener;
 import ad.data.splash.SplashBindable;

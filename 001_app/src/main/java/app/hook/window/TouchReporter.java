@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.reader.feature.ad.event.EventTracker;
 
 /**

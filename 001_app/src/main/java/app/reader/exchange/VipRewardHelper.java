@@ -16,7 +16,7 @@ import com.evveza.common.util.Util;
 import java.util.HashMap;
 
 import app.common.coroutine.task.TaskRunner;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import ad.data.AdSession;
 import app.ad.request.AdRequest;
 import ad.fullscreen.RewardEventListener;

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import app.config.AdRewardCache;
-import app.ad.core.AdManager;
+import ad.manager2.AdManager;
 import app.ad.core.event.reward.RewardEvent;
 import app.ad.item.AdContentItem;
 import app.ad.request.AdRequest;

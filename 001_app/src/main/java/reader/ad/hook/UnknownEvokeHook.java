@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.async.core.runner.TaskRunner;
 
 /**

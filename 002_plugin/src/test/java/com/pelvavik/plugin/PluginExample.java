@@ -12,15 +12,21 @@ import com.pelvavik.fusionsdk.ads.nativ.NativeAdListener;
 import com.pelvavik.fusionsdk.model.AdCode;
 
 import org.robolectric.Robolectric;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-// The host's part: init the plug-in, ask it for ads and print what its listener receives
+// The host's part: init the plug-in, ask it for ads and print what its listener receives.
+// Not a test: the README runs it under Robolectric, the Android host here.
+@RunWith(RobolectricTestRunner.class)
 public class PluginExample {
-    public static void main(String[] args) {
+    @Test
+    public void example() {
         run(RuntimeEnvironment.getApplication());
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.evveza.common.cache.DeviceCache;
 import com.evveza.common.util.YYAppUtil;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * BidRequest fills id from the request's app id. publisher, storeurl, cat and appstoreversion are

@@ -3,7 +3,7 @@ package ad.bid.request.app;
 import com.google.gson.annotations.SerializedName;
 import com.evveza.common.util.YYAppUtil;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Uses the same app name as AppInfo2.name.

@@ -7,7 +7,7 @@ import com.evveza.common.cache.DeviceCache;
 import com.evveza.common.util.Util;
 import com.evveza.common.util.YYAppUtil;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Field initializers read the identifiers when the object is built. mac3, mac4, gid and ipv6 are

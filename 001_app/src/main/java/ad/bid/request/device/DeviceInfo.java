@@ -10,7 +10,7 @@ import com.evveza.common.net.YYNet;
 import com.evveza.common.util.Util;
 import com.evveza.common.util.YYPhoneUtil;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * The constructor reads every value from the device, so each new request reflects the state at

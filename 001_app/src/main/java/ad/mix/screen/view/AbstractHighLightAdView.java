@@ -30,7 +30,7 @@ import com.evveza.common.glide.YYImageUtil;
 
 import java.util.Random;
 
-import adsdk.core.ad.AdManager;
+import ad.manager2.AdManager;
 import ad.data.listener.AdExtra;
 import ad.data.listener.AdObjectListener;
 import ad.data.model.NativeAd2;

@@ -28,7 +28,7 @@ import com.evveza.common.glide.YYImageUtil;
 
 import java.util.List;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import ad.sdk.nativead.NativeAdListener2;
 import ad.mix.core.base.view.nativead.NativeAdView2;
 import ad.data.listener.AdObjectListener;

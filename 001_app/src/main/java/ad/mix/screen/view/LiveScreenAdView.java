@@ -21,7 +21,7 @@ import com.evveza.common.glide.YYImageUtil;
 
 import java.util.List;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import ad.data.listener.AdObjectListener;
 import ad.props.AdProps;
 import ad.sdk.nativead.NativeAdListener2;

@@ -11,7 +11,7 @@ import ad.core2.AdSdk;
 import ad.sdk.api.core.model.nativead.ApiNativeAd;
 import ad.sdk.api.core.model.nativead.ApiNativeAdListener;
 import ad.sdk.api.core.request.ApiAdRequest;
-import ad.sdk.mediation.AdManager;
+import ad.manager2.AdManager;
 import ad.sdk.mediation.base.model.nativead.NativeAd2;
 import ad.sdk.mediation.base.model.nativead.NativeAdLoadListener;
 import app.card.item.factory.CardFactory;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import ad.config.bean.ControlConfig;
 import app.config.store.download.DownloadDialogConfig;
-import app.ad.manager.AdManager;
+import ad.manager2.AdManager;
 import app.ad.report.AdTraceReporter;
 
 public class ClipboardController {

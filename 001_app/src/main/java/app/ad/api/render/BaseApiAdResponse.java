@@ -44,7 +44,7 @@ import ad.sdk.callback.AdEventListener;
 import ad.sdk.callback.AdStateListener;
 import ad.sdk.callback.DownloadListener2;
 import app.bid.model.result.BaseAdResult;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * API 渲染广告的基类：记录触摸和摇一摇产生的点击，并处理点击、唤端与下载行为。

@@ -9,7 +9,7 @@ import com.evveza.common.cache.DeviceCache;
 import com.evveza.common.util.Util;
 import com.evveza.common.util.YYAppUtil;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.bid.model.BidConfig;
 import app.bid.base.BaseRequest;
 import ad.core.callback.AdRequest;

@@ -9,7 +9,7 @@ import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.evveza.common.YYScreenUtil;
 import com.evveza.common.YYUtils;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import ad.data.splash.SplashBindable;
 import app.ad.request.AdRequest;
 import app.card.item.factory.CardFactory;

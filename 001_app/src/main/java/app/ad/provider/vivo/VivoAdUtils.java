@@ -7,7 +7,7 @@ import com.vivo.mobilead.unified.base.AdParams;
 import java.lang.reflect.Field;
 
 import ad.config.AdConfig;
-import app.ad.manager.AdManager;
+import ad.manager2.AdManager;
 
 public class VivoAdUtils {
 

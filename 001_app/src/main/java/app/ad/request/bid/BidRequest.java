@@ -14,7 +14,7 @@ import com.evveza.common.util.Util;
 
 import java.util.UUID;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.ad.core.util.UserAgentUtil;
 import app.bid.model.BidConfig;
 import app.bid.base.BaseRequest;

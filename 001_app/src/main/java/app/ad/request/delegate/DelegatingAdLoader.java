@@ -2,7 +2,7 @@ package app.ad.request.delegate;
 
 import android.content.Context;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.main.ad.core.AdCallback;
 import app.main.ad.core.listener.AdListener;
 import ad.activity.ActivityAdSetter;

@@ -49,7 +49,7 @@ public class RtbAdItem extends BaseNativeAd<RtbNativeAd, SSRtbBidding.BidRespons
         for (int i = 0; i < urlList.size(); i++) {
             String url = replaceMacros(urlList.get(i));
             if(!TextUtils.isEmpty(url)){
-                reportGetEvent(url, "onAdViewClick", getExtraParams());
+                reportGetEvent(url, "onAdViewClick", getHeaders());
             }
         }
     }
@@ -241,7 +241,7 @@ public class RtbAdItem extends BaseNativeAd<RtbNativeAd, SSRtbBidding.BidRespons
         for (int i = 0; i < urlList.size(); i++) {
                 String url = replaceMacros(urlList.get(i));
                 if(!TextUtils.isEmpty(url)){
-                    reportGetEvent(url, "onAdViewExposed", getExtraParams());
+                    reportGetEvent(url, "onAdViewExposed", getHeaders());
                 }
         }
     }
@@ -253,7 +253,7 @@ public class RtbAdItem extends BaseNativeAd<RtbNativeAd, SSRtbBidding.BidRespons
     public void setPrice(int cpm) {
         super.setPrice(cpm);
         if(dataBean == null || TextUtils.isEmpty(dataBean.getNurl()))return;
-        reportGetEvent(replaceMacros(dataBean.getNurl()), "biddingSuccess", getExtraParams());
+        reportGetEvent(replaceMacros(dataBean.getNurl()), "biddingSuccess", getHeaders());
     }
 
 
@@ -543,7 +543,7 @@ public class RtbAdItem extends BaseNativeAd<RtbNativeAd, SSRtbBidding.BidRespons
             if(anchor.equals(tracking.getEvent())){
                 String url = tracking.getUrl();
                 if(TextUtils.isEmpty(url)) continue;
-                reportGetEvent(url, anchor, getExtraParams());
+                reportGetEvent(url, anchor, getHeaders());
                 break;
             }
         }

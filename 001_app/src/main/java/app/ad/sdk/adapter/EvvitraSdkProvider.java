@@ -14,7 +14,7 @@ import com.lrz.coroutine.Dispatcher;
 import java.util.Map;
 
 import sdk.ad.config.ConfigCenter;
-import sdk.ad.core.AdManager;
+import ad.manager2.AdManager;
 import ad.data.model.NativeAdLoadListener;
 import ad.insert.InsertAdSetter;
 import ad.reward2.RewardListenerSetter;

@@ -5,7 +5,7 @@ import com.kwad.sdk.api.KsCustomController;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.ad.core.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Custom controller that denies installed-package, OAID and phone-state access. The OAID still

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.evveza.common.YYUtils;
 
-import app.ad.core.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Process-wide holder for one CSJ splash ad and its view, used to shrink that view into a small

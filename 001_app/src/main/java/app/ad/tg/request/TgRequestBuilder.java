@@ -10,7 +10,7 @@ import com.evveza.common.util.Util;
 
 import ad.core2.AdSdk;
 import ad.core.callback.AdRequest;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 public class TgRequestBuilder {
 

@@ -2,9 +2,18 @@ package app.async.core.runner;
 
 import com.lrz.coroutine.Dispatcher;
 
+import app.async.core.task.BackgroundTask;
+
 public class TaskRunner {
 
     private TaskRunner() {
+    }
+
+    /**
+     * Nothing runs until execute or executeDelay is called on the returned task.
+     */
+    public static <T> BackgroundTask<T> create(BackgroundTask<T> task) {
+        return task;
     }
 
     public static void execute(Dispatcher dispatcher, Runnable task) {

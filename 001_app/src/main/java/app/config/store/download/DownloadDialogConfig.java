@@ -3,7 +3,7 @@ package app.config.store.download;
 import ad.config.bean.CntPeriodConfig;
 import ad.config.bean.ControlConfig;
 import app.ad.control.AdController;
-import app.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * 是否要使用私有下载广告弹框

@@ -12,7 +12,7 @@ import com.evveza.common.util.ScreenUtils;
 import java.util.HashMap;
 
 import app.main.ad.AdSdk;
-import app.main.config.AdManager;
+import ad.manager2.AdManager;
 import app.reader.core.stats.tracker.EventTracker;
 import app.reader.chapterend.ChapterEndParams;
 import zd.z1.z8.zm.zn.u.p.cache.ChapterEndBannerCache;

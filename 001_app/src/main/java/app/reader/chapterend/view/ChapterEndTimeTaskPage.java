@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.common.rx.core.SignResult;
 import app.reader.ad.GlobalAdManager;
-import app.reader.base.AdManager;
+import ad.manager2.AdManager;
 import app.reader.feature.config.block.CashSignManager;
 import app.ui.dialog.DialogFactory;
 import app.ui.dialog.ReadUiListener;

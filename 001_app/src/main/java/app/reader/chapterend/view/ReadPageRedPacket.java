@@ -21,7 +21,7 @@ import com.evveza.common.util.ScreenUtils;
 
 import java.util.HashMap;
 
-import app.ad.AdManager;
+import ad.manager2.AdManager;
 import app.base.AppContextHolder;
 import app.config.RunModeConfig;
 import app.reader.chapterend.ChapterEndParams;

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.main.ad.AdManager;
+import ad.manager2.AdManager;
 import ad.fullscreen.RewardEventListener;
 import ad.fullscreen.RewardHelper;
 import ad.data.AdSession;

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import sdk.ad.config.AdEngine;
-import sdk.ad.core.AdManager;
+import ad.manager2.AdManager;
 import reader.ad.hook.UnknownEvokeHook;
 import ad.store.AdKvStore;
 import ad.task.core.runner.TaskRunner;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import ad.core2.AdSdk;
 import sdk.ad.config.AdEngine;
-import sdk.ad.core.AdManager;
+import ad.manager2.AdManager;
 import ad.config.AdConfig;
 import app.ad.item.AdContentGroup;
 import ads.nativead.bridge.NativeAdLoaderBridge;

@@ -44,7 +44,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lrz.coroutine.Dispatcher;
 import com.umeng.socialize.UMShareAPI;
 import com.evveza.adreader.R;
-import com.evveza.adreader.EvveZaApplication;
+import com.evveza.adreader.activity.EvveZaApplication;
 import com.evveza.adreader.activity.base.BaseActivity;
 import com.evveza.adreader.bean.app.ReadSettingInfo;
 import com.evveza.adreader.bean.box.ChestTaskBean;

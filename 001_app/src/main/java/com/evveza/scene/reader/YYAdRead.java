@@ -19,7 +19,7 @@ import app.config.store.CommerceAdManager;
 import app.config.store.ConfigDispatcher;
 import app.config.store.ConfigHolder;
 import app.config.store.download.DownloadDialogConfig;
-import lib.ad.core.AdManager;
+import ad.manager2.AdManager;
 import app.cache.AppListManager;
 import app.cache.RewardCache;
 import app.ad.chapter.ExitPopAd;

@@ -17,7 +17,7 @@ import ad.config.bean.WordsConfig;
 import app.config.store.ConfigDispatcher;
 import app.config.store.bidding.BiddingManager;
 import app.config.store.download.DownloadDialogConfig;
-import lib.ad.core.AdManager;
+import ad.manager2.AdManager;
 import app.cache.AppListManager;
 import app.ad.chapter.EnterPopAd;
 import ad.store.AdKvStore;

@@ -1,5 +1,6 @@
-// Stand-in for com.galtedor.adsdk.video.PlayButtonListener.
+// Stand-in for Galtedor's replay button callback.
 package com.galtedor.adsdk.video;
 
 public interface PlayButtonListener {
+    void onRestartClick();
 }

@@ -10,7 +10,7 @@ import app.ad.config.AdConfig;
 import ad.data.listener.view.AdItem;
 import ad.data.model.NativeAd2;
 import app.ad.util.DateFormatUtils;
-import app.ads.manager.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * @Description: 点击限制器

@@ -10,7 +10,7 @@ import app.ads.core.UserStatus;
 import app.cache.AdRewardController;
 import app.cache.RewardCache;
 import ad.store.AdKvStore;
-import app.ads.manager.AdManager;
+import ad.manager2.AdManager;
 import video.config.VideoMisreadCfg;
 
 /**

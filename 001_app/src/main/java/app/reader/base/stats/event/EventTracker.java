@@ -1,12 +1,17 @@
 package app.reader.base.stats.event;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+
+import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import ad.core2.AdSdk;
 
 public class EventTracker {
     private static final String TAG = "EventTracker";
@@ -27,7 +32,11 @@ public class EventTracker {
     }
 
     public void trackEvent(String eventId, String action, Map<String, ?> params) {
-        send(eventId, action, params == null ? "{}" : new JSONObject(params).toString());
+        Map<String, Object> event = new HashMap<>();
+        if (params != null) {
+            event.putAll(params);
+        }
+        send(eventId, action, event);
     }
 
     public Map<String, Object> buildParams(int id, String trace, Map<String, ?> extra) {
@@ -84,7 +93,13 @@ public class EventTracker {
         return map;
     }
 
-    private void send(String eventId, String action, String params) {
-        Log.d(TAG, eventId + " " + action + " " + params);
+    private void send(String eventId, String action, Map<String, Object> event) {
+        event.put("action", action == null ? "" : action);
+        Log.d(TAG, eventId + " " + event);
+        Context context = AdSdk.getContext();
+        if (context == null) {
+            return;
+        }
+        MobclickAgent.onEventObject(context, eventId, event);
     }
 }

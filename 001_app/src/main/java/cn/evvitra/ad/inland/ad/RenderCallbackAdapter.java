@@ -8,19 +8,19 @@ import android.view.View;
 public final class RenderCallbackAdapter implements RenderListener {
 
 
-    public final BiddingAd biddingAd;
+    public final AdSourceLoader biddingAd;
 
 
-    public RenderCallbackAdapter(BiddingAd biddingAd) {
+    public RenderCallbackAdapter(AdSourceLoader biddingAd) {
         this.biddingAd = biddingAd;
     }
 
     @Override
     public void onAdRenderSuccess(View view) {
         // The success time is recorded even when no listener is set.
-        BiddingAd.setRenderSuccessTime(this.biddingAd, System.currentTimeMillis());
-        if (BiddingAd.getBiddingListener(this.biddingAd) != null) {
-            BiddingAd.getBiddingListener(this.biddingAd)
+        AdSourceLoader.setRenderSuccessTime(this.biddingAd, System.currentTimeMillis());
+        if (AdSourceLoader.getBiddingListener(this.biddingAd) != null) {
+            AdSourceLoader.getBiddingListener(this.biddingAd)
                     .onAdRenderSuccess(view);
         }
     }
@@ -28,8 +28,8 @@ public final class RenderCallbackAdapter implements RenderListener {
     @Override
     public void onAdRenderFailure2(AdError2 adError2) {
         // A null error is dropped without notifying the listener.
-        if (BiddingAd.getBiddingListener(this.biddingAd) != null && adError2 != null) {
-            BiddingAd.getBiddingListener(this.biddingAd)
+        if (AdSourceLoader.getBiddingListener(this.biddingAd) != null && adError2 != null) {
+            AdSourceLoader.getBiddingListener(this.biddingAd)
                     .onAdRenderFailure(adError2.getErrorCode(),
                             adError2.getErrorMessage());
         }

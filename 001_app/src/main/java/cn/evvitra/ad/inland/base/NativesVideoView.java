@@ -172,12 +172,12 @@ public final class NativesVideoView extends FrameLayout {
                                 NativesVideoView2 controls = videoControls;
                                 if (controls != null) {
                                     try {
-                                        View cover = controls.coverImage;
+                                        View cover = controls.coverView;
                                         // Visibility changes only when cover, loading view and
                                         // play icon all exist.
-                                        if (cover != null && controls.loadingView != null && controls.playIcon != null) {
+                                        if (cover != null && controls.progressBar != null && controls.playIcon != null) {
                                             cover.setVisibility(GONE);
-                                            controls.loadingView.setVisibility(GONE);
+                                            controls.progressBar.setVisibility(GONE);
                                             controls.playIcon.setVisibility(GONE);
                                         }
                                     } catch (Throwable e) {
@@ -348,10 +348,10 @@ public final class NativesVideoView extends FrameLayout {
                                 NativesVideoView2 controls = videoControls;
                                 if (controls != null) {
                                     try {
-                                        View cover = controls.coverImage;
-                                        if (cover != null && controls.loadingView != null && controls.playIcon != null) {
+                                        View cover = controls.coverView;
+                                        if (cover != null && controls.progressBar != null && controls.playIcon != null) {
                                             cover.setVisibility(GONE);
-                                            controls.loadingView.setVisibility(VISIBLE);
+                                            controls.progressBar.setVisibility(VISIBLE);
                                             controls.playIcon.setVisibility(GONE);
                                         }
                                     } catch (Throwable e) {
@@ -367,10 +367,10 @@ public final class NativesVideoView extends FrameLayout {
                             NativesVideoView2 controls = videoControls;
                             if (controls != null) {
                                 try {
-                                    View cover = controls.coverImage;
-                                    if (cover != null && controls.loadingView != null && controls.playIcon != null) {
+                                    View cover = controls.coverView;
+                                    if (cover != null && controls.progressBar != null && controls.playIcon != null) {
                                         cover.setVisibility(GONE);
-                                        controls.loadingView.setVisibility(GONE);
+                                        controls.progressBar.setVisibility(GONE);
                                         controls.playIcon.setVisibility(GONE);
                                     }
                                 } catch (Throwable e) {
@@ -419,10 +419,10 @@ public final class NativesVideoView extends FrameLayout {
                                             NativesVideoView2 controls = videoControls;
                                             if (controls != null) {
                                                 try {
-                                                    View cover = controls.coverImage;
-                                                    if (cover != null && controls.loadingView != null && controls.playIcon != null) {
+                                                    View cover = controls.coverView;
+                                                    if (cover != null && controls.progressBar != null && controls.playIcon != null) {
                                                         cover.setVisibility(GONE);
-                                                        controls.loadingView.setVisibility(GONE);
+                                                        controls.progressBar.setVisibility(GONE);
                                                         controls.playIcon.setVisibility(GONE);
                                                     }
                                                 } catch (Throwable e) {

@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.evveza.ad.R;
 import com.evveza.common.YYUtils;
 
-import sdk.core.ad.AdManager;
+import ad.manager2.AdManager;
 import app.ad.cache.AdConfigCache;
 import ad.splash.SplashViewListener;
 import ad.data.AdSession;

@@ -73,7 +73,7 @@ import novel.core.app.util.config.DspReporter;
 import novel.core.app.widget.ToastUtil;
 import novel.core.app.widget.dialog.v1.WelfareSignDialogManager;
 import novel.core.app.widget.recharge.RechargeDialogs;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.model.Placeholder;
 import app.model.ReaderControl;
 import novel.core.shared.AppModeManager;

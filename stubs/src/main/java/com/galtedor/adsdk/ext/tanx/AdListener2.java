@@ -1,5 +1,10 @@
-// Stand-in for com.galtedor.adsdk.ext.tanx.AdListener2.
+// Stand-in for Galtedor ext's load callbacks.
 package com.galtedor.adsdk.ext.tanx;
 
-public class AdListener2 {
+import java.util.List;
+
+public interface AdListener2 {
+    void onADLoaded(List<AdData> ads);
+
+    void onADError(int code);
 }

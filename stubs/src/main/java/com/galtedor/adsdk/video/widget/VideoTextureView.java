@@ -1,5 +1,11 @@
-// Stand-in for com.galtedor.adsdk.video.widget.VideoTextureView.
+// Stand-in for Galtedor's video surface.
 package com.galtedor.adsdk.video.widget;
 
-public class VideoTextureView {
+import android.content.Context;
+import android.view.TextureView;
+
+public class VideoTextureView extends TextureView {
+    public VideoTextureView(Context context) {
+        super(context);
+    }
 }

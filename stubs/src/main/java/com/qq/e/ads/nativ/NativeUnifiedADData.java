@@ -34,6 +34,8 @@ public interface NativeUnifiedADData {
 
     Map<String, Object> getExtraInfo();
 
+    int getECPM();
+
     NativeUnifiedADAppMiitInfo getAppMiitInfo();
 
     boolean isValid();

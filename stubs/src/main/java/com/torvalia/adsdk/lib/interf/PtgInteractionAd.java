@@ -1,5 +1,18 @@
-// Stand-in for com.torvalia.adsdk.lib.interf.PtgInteractionAd.
+// Stand-in for the Ptg SDK's interstitial.
 package com.torvalia.adsdk.lib.interf;
 
-public class PtgInteractionAd {
+import android.app.Activity;
+
+public interface PtgInteractionAd extends PtgAd {
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    void showInteractionAd(Activity activity);
+
+    interface AdInteractionListener {
+        void onAdShow();
+
+        void onAdClicked();
+
+        void onAdDismiss();
+    }
 }

@@ -1,5 +1,20 @@
-// Stand-in for com.torvalia.adsdk.lib.interf.PtgSplashAd.
+// Stand-in for the Ptg SDK's splash.
 package com.torvalia.adsdk.lib.interf;
 
-public class PtgSplashAd {
+import android.view.ViewGroup;
+
+public interface PtgSplashAd extends PtgAd {
+    void setSplashInteractionListener(AdInteractionListener listener);
+
+    void showAd(ViewGroup container);
+
+    interface AdInteractionListener {
+        void onAdShow();
+
+        void onAdClicked();
+
+        void onAdTimeOver();
+
+        void onAdSkip();
+    }
 }

@@ -20,7 +20,7 @@ import com.evveza.common.ClickUtil;
 import com.evveza.common.YYUtils;
 import com.evveza.common.view.RoundRelativeLayout;
 
-import sdk.core.ads.AdManager;
+import ad.manager2.AdManager;
 import ad.config.AdConfig;
 import app.cache.AdRewardController;
 import app.cache.bean.FreeTimeBean;

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import ads.sdk.main.base.adobject.nativead.NativeAd2;
 import ads.sdk.main.base.adobject.nativead.NativeAdLoadListener;
 import app.card.item.factory.CardFactory;

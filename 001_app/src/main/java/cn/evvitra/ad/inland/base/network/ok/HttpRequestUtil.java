@@ -5,9 +5,9 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.util.LruCache;
 import android.widget.ImageView;
 
+import cn.evvitra.ad.inland.base.ImageCacheManager;
 import cn.evvitra.ad.inland.base.network.HttpCallBack;
 import cn.evvitra.ad.inland.base.network.ImageCallback;
 import cn.evvitra.ad.inland.base.network.VideoCallback;
@@ -42,13 +42,6 @@ public final class HttpRequestUtil {
             .readTimeout(30, TimeUnit.SECONDS)
             .build();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final LruCache<String, Bitmap> BITMAP_CACHE = new LruCache<String, Bitmap>(
-            (int) (Runtime.getRuntime().maxMemory() / 16)) {
-        @Override
-        protected int sizeOf(String key, Bitmap value) {
-            return value.getByteCount();
-        }
-    };
 
     private HttpRequestUtil() {
     }
@@ -133,7 +126,7 @@ public final class HttpRequestUtil {
             return;
         }
         if (useCache) {
-            Bitmap cached = BITMAP_CACHE.get(url);
+            Bitmap cached = ImageCacheManager.getInstance().getBitmap(url);
             if (cached != null) {
                 showBitmap(imageView, url, cached, callback);
                 return;
@@ -162,7 +155,7 @@ public final class HttpRequestUtil {
                         return;
                     }
                     if (useCache) {
-                        BITMAP_CACHE.put(url, bitmap);
+                        ImageCacheManager.getInstance().putBitmap(url, bitmap);
                     }
                     MAIN.post(new Runnable() {
                         @Override

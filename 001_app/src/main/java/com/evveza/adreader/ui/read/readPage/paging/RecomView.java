@@ -36,7 +36,7 @@ import app.reader.chapterend.ChapterEndParams;
 import app.core.JsonUtil;
 import app.core.LayoutConfig;
 import app.core.VendorChecker;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.cache.bean.CashAdBean;
 import app.cache.bean.ListenChapterBean;
 import app.reader.sdk.recommend.config.EndRecommendConfig;

@@ -20,7 +20,7 @@ import app.bid.model.BidConfig;
 import ad.core.callback.AdRequest;
 import adsdk.base.api.client.device.DeviceInfo;
 import app.bid.base.BaseRequest;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.cache.AppListManager;
 import adsdk.base.common.rom.RomInfo;
 

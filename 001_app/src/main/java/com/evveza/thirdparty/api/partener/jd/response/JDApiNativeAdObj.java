@@ -22,7 +22,7 @@ import ad.sdk.callback.VideoPlayListener;
 import app.ad.tg.response.TgAdFormat;
 import ad.sdk.api.core.nativead.BaseNativeAd;
 import ad.core.callback.AdRequest;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Native ad wrapper for a TgSsp response ad. Most overrides return fixed null, 0 or empty

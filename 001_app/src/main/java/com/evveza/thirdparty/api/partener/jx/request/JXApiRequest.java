@@ -19,7 +19,7 @@ import java.util.List;
 import app.bid.model.BidConfig;
 import app.bid.base.BaseRequest;
 import ad.core.callback.AdRequest;
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.cache.AppListManager;
 import app.ad.util.DeviceInfo;
 import zd.data.UserSession;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import renbezo.mix.app.base.request.AdRequest;
 import ad.reward2.RewardListenerSetter;
 import ad.core2.AdSdk;

@@ -11,7 +11,7 @@ import com.evveza.common.YYLog;
 
 import java.util.List;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.ad.request.AdRequest;
 import ad.reward2.RewardLoadListener;
 

@@ -14,7 +14,7 @@ import com.alimm.tanx.ui.TanxSdk;
 import java.util.ArrayList;
 import java.util.List;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.ad.request.AdRequest;
 import ad.data.AdTouchHelper;
 import ad.data.splash.AbstractSplashAd;

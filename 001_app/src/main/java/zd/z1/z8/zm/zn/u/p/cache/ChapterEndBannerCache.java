@@ -8,7 +8,7 @@ import com.evveza.common.executor.DefaultExecutorSupplier;
 import com.evveza.common.executor.Priority;
 import com.evveza.common.executor.PriorityRunnable;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Keeps three counters as decimal strings in shared preferences. Reads happen at once on the

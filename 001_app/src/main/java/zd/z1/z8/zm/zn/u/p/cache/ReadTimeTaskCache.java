@@ -9,7 +9,7 @@ import com.evveza.common.executor.DefaultExecutorSupplier;
 import com.evveza.common.executor.Priority;
 import com.evveza.common.executor.PriorityRunnable;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 
 /**
  * Uses the same counter layout as the chapter-end banner cache. It adds a daily completion flag

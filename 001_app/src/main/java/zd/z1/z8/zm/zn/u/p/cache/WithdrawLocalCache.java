@@ -10,7 +10,7 @@ import com.evveza.common.util.Util;
 
 import java.util.List;
 
-import zd.ad.sdk.AdManager;
+import ad.manager2.AdManager;
 import app.cache.bean.CashAdBean;
 import app.core.JsonUtil;
 

@@ -1,0 +1,4 @@
+package com.evveza.adreader.ui.main.rankList.newversion.item;
+
+public class Presenter {
+}

@@ -1,0 +1,6 @@
+package com.evveza.adreader.ui.record;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+}

@@ -1,0 +1,6 @@
+package com.evveza.adreader.ui.search.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SortOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+}

@@ -1,0 +1,6 @@
+package com.evveza.adreader.viewHolder.bookShelf;
+
+import com.evveza.adreader.viewHolder.base.BaseViewHolder;
+
+public class AddMoreViewHolder extends BaseViewHolder {
+}

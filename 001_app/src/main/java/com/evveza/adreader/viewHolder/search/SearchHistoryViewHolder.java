@@ -1,0 +1,6 @@
+package com.evveza.adreader.viewHolder.search;
+
+import com.evveza.adreader.viewHolder.base.BaseViewHolder;
+
+public class SearchHistoryViewHolder extends BaseViewHolder {
+}

@@ -1,0 +1,6 @@
+package com.evveza.ui.window;
+
+import android.view.Window;
+
+public class AdRiWindowCallback implements Window.Callback {
+}

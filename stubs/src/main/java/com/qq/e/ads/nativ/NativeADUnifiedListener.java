@@ -1,0 +1,12 @@
+// Stand-in for the Tencent (GDT) ad SDK's NativeADUnifiedListener: told when self-rendered ads load or fail.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+public interface NativeADUnifiedListener {
+    void onADLoaded(List<NativeUnifiedADData> ads);
+
+    void onNoAD(AdError error);
+}
