@@ -25,7 +25,7 @@ public class FeedAdLoader {
 
     public void loadFeed(AdRequest adRequest, CardFactory adFactory, NativeAdLoadListener sender){
         final EvvitraSlotConfig config = new EvvitraSlotConfig.Builder()
-                .setSlotID(adRequest.adContentItem.slot.slotId)
+                .setSlotID(adRequest.adContentItem.content.slotId)
                 .setSize(adRequest.width,adRequest.height)
                 .setTolerateTime(5f)
                 .setImageScale(4)

@@ -27,7 +27,7 @@ public class FullScreenVideoLoader {
      */
     public void loadFullScreenVideoAd2(Context context, AdRequest request, FullScreenAdSetter callback) {
         AdSlot.Builder adSlotBuilder =  new AdSlot.Builder()
-                .setCodeId(request.adContentItem.slot.codeId)
+                .setCodeId(request.adContentItem.content.codeId)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(1080, 1920)
                 .setImageAcceptedSize(1080, 1920)

@@ -22,7 +22,7 @@ public class InterstitialAdLoader {
 
     public void loadInterstitial(Activity activity, AdRequest adRequest, InsertAdSetter sender) {
         final EvvitraSlotConfig config = new EvvitraSlotConfig.Builder()
-                .setSlotID(adRequest.adContentItem.slot.slotId)
+                .setSlotID(adRequest.adContentItem.content.slotId)
                 .setSize(adRequest.width, adRequest.height)
                 .setTolerateTime(5f)
                 .setImageScale(4)

@@ -33,7 +33,7 @@ public class InterstitialVideoLoader {
         // The size comes from the request. No image size or orientation is set here, unlike the
         // full-screen loader's fixed 1080x1920 portrait slot.
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(request.adContentItem.slot.codeId)
+                .setCodeId(request.adContentItem.content.codeId)
                 .setAdCount(1)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(request.width, request.height);

@@ -25,7 +25,7 @@ public class NativeExpressLoader {
      */
     public void loadNativeExpressAd2(Context context, AdRequest request, CardFactory cardFactory, TemplateBindable callback) {
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(request.adContentItem.slot.codeId) //广告位id
+                .setCodeId(request.adContentItem.content.codeId) //广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求广告数量
                 .setExpressViewAcceptedSize(request.width,request.height)//期望模板广告view的size

@@ -23,7 +23,7 @@ import app.card.item.factory.CardFactory;
 public class PictureTextAdLoader {
     public void loadAd2(Context context, AdRequest request, CardFactory cardFactory, NativeAdLoadListener listener) {
         AdSlot adSlot = new AdSlot.Builder()
-                .setSlotId(request.adContentItem.slot.slotId)
+                .setSlotId(request.adContentItem.content.slotId)
                 .setRenderType(1)
                 .setAdCount(1)
                 .build();

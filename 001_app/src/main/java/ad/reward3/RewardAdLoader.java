@@ -17,7 +17,7 @@ import app.ad.request.AdRequest;
 public class RewardAdLoader {
     public void loadAd3(Context context, AdRequest adRequest, RewardListenerSetter listener) {
         AdSlot adSlot = new AdSlot.Builder()
-                .setSlotId(adRequest.adContentItem.slot.slotId)
+                .setSlotId(adRequest.adContentItem.content.slotId)
                 .setAdCount(1)
                 .build();
         new RewardAdLoad.Builder()

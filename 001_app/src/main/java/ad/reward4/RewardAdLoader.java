@@ -37,7 +37,7 @@ public class RewardAdLoader {
         RewardVideoAd rewardVideoAd = new RewardVideoAd();
         // The slot code id comes from the request's content item, so a null item or slot throws
         // before the SDK is called.
-        rewardVideoAd.loadAd(adRequest.adContentItem.slot.codeId, new RewardVideoAd.RewardVideoLoadListener() {
+        rewardVideoAd.loadAd(adRequest.adContentItem.content.codeId, new RewardVideoAd.RewardVideoLoadListener() {
             @Override
             public void onAdLoadSuccess() {
                 RewardAd rewardAd = new RewardAd(rewardVideoAd, adRequest);

@@ -17,7 +17,7 @@ import java.util.List;
 import ad.data.AdSession;
 import ad.data.listener.AdResponseHelper;
 import ad.data.model.NativeAd2;
-import ad.event.AdEventReporter;
+import app.reader.ad.report.AdEventReporter;
 import ad.filter.check.RewardCachePool;
 import ad.filter.check.RewardInsertPool;
 import ad.fullscreen.AdStateCallback;

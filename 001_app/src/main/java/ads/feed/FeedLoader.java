@@ -22,7 +22,7 @@ public class FeedLoader {
      */
     public void loadFeedAd(final AdRequest adSlot, final CardFactory cardFactory, final TemplateBindable setter) {
         // posId must parse as a long. Otherwise parseLong throws before any setter callback runs.
-        KsScene scene = new KsScene.Builder(Long.parseLong(adSlot.adContentItem.info.posId))
+        KsScene scene = new KsScene.Builder(Long.parseLong(adSlot.adContentItem.content.posId))
                 .adNum(1).build();
 
         // With no load manager nothing is requested, and load and show failures with code 0 are

@@ -18,7 +18,7 @@ import app.ad.request.AdRequest;
 public class FullScreenLoader {
     public void loadFullScreenAd(final AdRequest adSlot, final FullScreenAdSetter setter) {
         // posId must parse as a long. Otherwise parseLong throws before any setter callback runs.
-        KsScene scene = new KsScene.Builder(Long.parseLong(adSlot.adContentItem.info.posId)).adNum(1).build();
+        KsScene scene = new KsScene.Builder(Long.parseLong(adSlot.adContentItem.content.posId)).adNum(1).build();
         // With no load manager nothing is requested, and the setter gets a load failure and then a
         // show failure, both with code 0.
         if (KsAdSDK.getLoadManager() == null) {

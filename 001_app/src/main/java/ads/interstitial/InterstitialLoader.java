@@ -18,7 +18,7 @@ import app.ad.request.AdRequest;
 public class InterstitialLoader {
     public void loadInterstitialAd2(final AdRequest adSlot, final InsertAdSetter setter) {
         // posId must parse as a long. Otherwise parseLong throws before any setter callback runs.
-        KsScene scene = new KsScene.Builder(Long.parseLong(adSlot.adContentItem.info.posId))
+        KsScene scene = new KsScene.Builder(Long.parseLong(adSlot.adContentItem.content.posId))
                 .adNum(1).build();
         // Here only the show failure is reported, not a load failure.
         if (KsAdSDK.getLoadManager() == null) {

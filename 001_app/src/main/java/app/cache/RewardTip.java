@@ -19,7 +19,7 @@ import ad.store.AdKvStore;
 import ad.manager2.AdManager;
 import app.config.AdRewardCache;
 import video.config.VideoMisreadCfg;
-import reader.data.cache.CacheManager;
+import app.cache.CacheManager;
 
 /**
  * Process-wide singleton holding the per-day and per-chapter state of the reading-page reward tip.

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.storage.cache.CacheManager;
+import app.cache.CacheManager;
 import app.storage.cache.annotation.Config;
 import app.storage.cache.annotation.ReadKey;
 import app.storage.cache.annotation.WriteKey;

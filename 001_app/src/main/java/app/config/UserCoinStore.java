@@ -1,6 +1,6 @@
 package app.config;
 
-import app.storage.cache.CacheManager;
+import app.cache.CacheManager;
 import java.util.Map;
 
 /**

@@ -25,7 +25,7 @@ import com.evveza.common.util.Util;
 
 import app.data.user.UserSession;
 import app.core.sign.CashSignManager;
-import app.ui.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 import app.reader.dialog.JumpProgressDialog;
 import app.reader.dialog.NewUserRaffleDialog;
 import app.reader.dialog.NewUserRaffleResultDialog;

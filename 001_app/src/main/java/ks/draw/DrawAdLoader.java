@@ -20,7 +20,7 @@ public class DrawAdLoader {
 
     public void loadDrawAd2(final AdRequest adSlot, final CardFactory cardFactory, final TemplateBindable templateBind) {
         // Always requests exactly one ad. The slot id must parse as a long.
-        KsScene scene = new KsScene.Builder(Long.parseLong(adSlot.adContentItem.slotInfo.slotId))
+        KsScene scene = new KsScene.Builder(Long.parseLong(adSlot.adContentItem.content.slotId))
                 .adNum(1)
                 .build();
 

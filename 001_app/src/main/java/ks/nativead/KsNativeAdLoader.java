@@ -25,7 +25,7 @@ public class KsNativeAdLoader {
 
     public void load(final AdRequest adSlot, final CardFactory cardFactory, final NativeAdLoadListener listener) {
 
-        int adCount = adSlot.adContentItem.slotInfo.adNum;
+        int adCount = adSlot.adContentItem.content.adNum;
         // A count of zero or less still requests one ad, so adNum 0 becomes 1.
         if (adCount <= 0) {
             adCount = 1;
@@ -37,7 +37,7 @@ public class KsNativeAdLoader {
         data.setEnableShake(adSlot.adContentItem.isShakeEnabled());
         // The slot id must parse as a decimal long. Otherwise NumberFormatException is thrown
         // before any listener call.
-        KsScene scene = new KsScene.Builder(Long.parseLong(adSlot.adContentItem.slotInfo.slotId))
+        KsScene scene = new KsScene.Builder(Long.parseLong(adSlot.adContentItem.content.slotId))
                 .setNativeAdExtraData(data)
                 .adNum(adCount) // 请求广告数量
                 .build();

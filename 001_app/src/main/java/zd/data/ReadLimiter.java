@@ -1,6 +1,6 @@
 package zd.data;
 
-import reader.cache.manager.CacheManager;
+import app.cache.CacheManager;
 import app.config.FreeChapterBean;
 
 public class ReadLimiter {

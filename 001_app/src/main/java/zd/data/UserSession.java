@@ -10,7 +10,7 @@ import com.evveza.common.util.Util;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import reader.cache.manager.CacheManager;
+import app.cache.CacheManager;
 import app.config.PhoneInfo;
 
 public class UserSession {

@@ -1,4 +1,4 @@
-// Stand-in for android.app.OplusNotificationManager.
+// Stand-in for the OPPO (Oplus) system notification manager (a vendor platform class).
 package android.app;
 
 public class OplusNotificationManager {

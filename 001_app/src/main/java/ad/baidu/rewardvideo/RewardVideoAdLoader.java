@@ -20,7 +20,7 @@ public class RewardVideoAdLoader {
 
 
     public void load(Context con, AdRequest adContentItem, RewardListenerSetter listenerSetter) {
-        rewardVideoAd = new RewardVideoAd(con, adContentItem.adContentItem.adConfig.placeId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(con, adContentItem.adContentItem.content.placeId, new RewardVideoAd.RewardVideoAdListener() {
 
             @Override
             public void onAdShow() {

@@ -30,7 +30,7 @@ public class SplashAdLoader {
             splashAdListener.onShowFailed(0, "context is null", adContentItem);
             return;
         }
-        AdConfig config = adContentItem.adContentItem.adConfig;
+        AdConfig config = adContentItem.adContentItem.content;
         // A non-positive configured timeout falls back to 3000, e.g. 0 or -1 becomes 3000.
         int timeout = (config.loadTimeout <= 0) ? 3000 : config.loadTimeout;
         try {

@@ -95,11 +95,11 @@ public abstract class BaseAdObject<T> implements AdItem {
     }
     @Override
     public int getAdSourceId() {
-        return getAdSlot().adContentItem.config.sourceId;
+        return getAdSlot().adContentItem.content.sourceId;
     }
     @Override
     public int getSlotType() {
-        return getAdSlot().adContentItem.config.slotType;
+        return getAdSlot().adContentItem.content.slotType;
     }
     @Override
     public int getAdStyle() {
@@ -110,7 +110,7 @@ public abstract class BaseAdObject<T> implements AdItem {
     }
     @Override
     public int getAdType() {
-        return getAdSlot().adContentItem.config.type;
+        return getAdSlot().adContentItem.content.type;
     }
     @Override
     public long getCreateTime() {
@@ -132,14 +132,14 @@ public abstract class BaseAdObject<T> implements AdItem {
     }
     @Override
     public String getCodeId() {
-        return getAdSlot().adContentItem.config.codeId;
+        return getAdSlot().adContentItem.content.codeId;
     }
     /**
      * The placement id and the code id come from the same config field.
      */
     @Override
     public String getPlacementId() {
-        return getAdSlot().adContentItem.config.codeId;
+        return getAdSlot().adContentItem.content.codeId;
     }
     @Override
     public AdExtra getExtra() {
@@ -163,11 +163,11 @@ public abstract class BaseAdObject<T> implements AdItem {
     }
     @Override
     public int getPriority() {
-        return getAdSlot().adContentItem.config.priority;
+        return getAdSlot().adContentItem.content.priority;
     }
     @Override
     public int getOrder() {
-        return getAdSlot().adContentItem.config.order;
+        return getAdSlot().adContentItem.content.order;
     }
     @Override
     public boolean isDownload() {
@@ -203,7 +203,7 @@ public abstract class BaseAdObject<T> implements AdItem {
     public boolean isRepeatable() {
         // Returns true unless config.repeatable is exactly 1, so 0, 2 or any other value counts as
         // repeatable.
-        return getAdSlot().adContentItem.config.repeatable != 1;
+        return getAdSlot().adContentItem.content.repeatable != 1;
     }
     @Override
     public int getAverageEcpm() {
@@ -235,13 +235,13 @@ public abstract class BaseAdObject<T> implements AdItem {
     }
     @Override
     public int getEcpmRatio() {
-        return getAdSlot().adContentItem.config.ecpmRatio;
+        return getAdSlot().adContentItem.content.ecpmRatio;
     }
     @Override
     public boolean isBidding() {
         // Only biddingType 1 counts as bidding. Readiness comes from the content item instead, and
         // setEcpm branches on readiness, not on this flag.
-        return getAdSlot().adContentItem.config.biddingType == 1;
+        return getAdSlot().adContentItem.content.biddingType == 1;
     }
     @Override
     public boolean isBiddingReady() {
@@ -249,7 +249,7 @@ public abstract class BaseAdObject<T> implements AdItem {
     }
     @Override
     public int getAdDelay() {
-        return getAdSlot().adContentItem.config.adDelay;
+        return getAdSlot().adContentItem.content.adDelay;
     }
     @Override
     public AdRequest getAdSlot() {
@@ -257,7 +257,7 @@ public abstract class BaseAdObject<T> implements AdItem {
     }
     @Override
     public int getLoadTimeout() {
-        return getAdSlot().adContentItem.config.loadTimeout;
+        return getAdSlot().adContentItem.content.loadTimeout;
     }
     /**
      * Compares DateFormatUtils.today() with the create time formatted as yyyy-MM-dd, so both must
@@ -268,7 +268,7 @@ public abstract class BaseAdObject<T> implements AdItem {
         String current = DateFormatUtils.today();
         String createTime = DateFormatUtils.formatDate(getCreateTime(), "yyyy-MM-dd");
         if (AdManager.getInstance().getConfigManager().isDebug()) {
-            String tempLog = "广告是否是当天广告: " + current.equals(createTime) + " 加载时间: " + createTime + " 广告商: " + getAdProviderName() + " 广告位: " + getAdSlot().adContentItem.config.provider + " 代码位: " + getAdSlot().adContentItem.config.codeId;
+            String tempLog = "广告是否是当天广告: " + current.equals(createTime) + " 加载时间: " + createTime + " 广告商: " + getAdProviderName() + " 广告位: " + getAdSlot().adContentItem.config.provider + " 代码位: " + getAdSlot().adContentItem.content.codeId;
         }
         if (!current.equals(createTime)) {
             getExtra().dayRepeated = true;

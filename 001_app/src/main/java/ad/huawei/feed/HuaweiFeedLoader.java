@@ -64,7 +64,7 @@ public class HuaweiFeedLoader {
 
     public void loadFeedAd(Context context, AdRequest adRequest, CardFactory factory, NativeAdLoadListener listener) {
 
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, adRequest.adContentItem.adSlotConfig.slotId);
+        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, adRequest.adContentItem.content.slotId);
         builder.setNativeAdLoadedListener(nativeAd -> buildFeedAd(listener, adRequest, factory, nativeAd))
                 .setAdListener(new AdListener() {
 
@@ -117,7 +117,7 @@ public class HuaweiFeedLoader {
         NativeAdLoader loader = builder.setNativeAdOptions(adConfiguration).build();
         AdParam.Builder adParamBuilder = new AdParam.Builder();
         BiddingParam params = new BiddingParam();
-        adParamBuilder.addBiddingParamMap(adRequest.adContentItem.adSlotConfig.slotId, params);
+        adParamBuilder.addBiddingParamMap(adRequest.adContentItem.content.slotId, params);
         adParamBuilder.setTMax(500);
 
         AdParam adParam = new AdParam.Builder()

@@ -56,7 +56,7 @@ public class SplashAdLoader {
         // Splash ads carry no bid price, so the ecpm is fixed at 0.
         splashAdObject.setEcpm(0);
 
-        splashView.load(adRequest.adContentItem.adSlotConfig.slotId, 1, adRequestParams,
+        splashView.load(adRequest.adContentItem.content.slotId, 1, adRequestParams,
                 new SplashView.SplashAdLoadListener() {
 
                     @Override

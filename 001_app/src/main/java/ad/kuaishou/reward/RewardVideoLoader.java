@@ -15,7 +15,7 @@ import app.ad.request.AdRequest;
 public class RewardVideoLoader {
 
     public void loadRewardVideo(AdRequest request, RewardListenerSetter listener) {
-        KsScene scene = new KsScene.Builder(Long.parseLong(request.adContentItem.positionInfo.codeId))
+        KsScene scene = new KsScene.Builder(Long.parseLong(request.adContentItem.content.codeId))
                 .adNum(1)
                 .build();
         if (KsAdSDK.getLoadManager() == null) {

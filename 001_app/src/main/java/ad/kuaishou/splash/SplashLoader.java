@@ -11,7 +11,7 @@ import app.ad.request.AdRequest;
 
 public class SplashLoader {
     public void loadSplash(AdRequest request, CardFactory cardFactory, SplashBindable listener) {
-        KsScene scene = new KsScene.Builder(Long.parseLong(request.adContentItem.positionInfo.codeId)).build();
+        KsScene scene = new KsScene.Builder(Long.parseLong(request.adContentItem.content.codeId)).build();
         if (KsAdSDK.getLoadManager() == null) {
             listener.onLoadFailed(0, "null", request);
             listener.onShowFailed(0, "null", request);

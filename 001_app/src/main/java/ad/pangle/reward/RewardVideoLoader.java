@@ -27,7 +27,7 @@ public class RewardVideoLoader {
 
         // Width and height go unconverted to both the template and the image size, so the request
         // is expected to carry them in dp.
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adRequestFinal.adContentItem.slotConfig.codeId)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adRequestFinal.adContentItem.content.codeId)
                 .setAdCount(1).setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(adRequestFinal.width, adRequestFinal.height) //期望模板广告的大小,单位dp
                 .setImageAcceptedSize(adRequestFinal.width, adRequestFinal.height)

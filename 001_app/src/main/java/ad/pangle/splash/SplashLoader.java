@@ -32,7 +32,7 @@ public class SplashLoader {
         int height = adRequestFinal.height;
         // The request size is in px. The image size takes it as is, while the template size is
         // first converted with px2dp.
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adRequestFinal.adContentItem.slotConfig.codeId)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adRequestFinal.adContentItem.content.codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(width, height)
                 .setExpressViewAcceptedSize(
@@ -49,7 +49,7 @@ public class SplashLoader {
         }
 
         // load timeout in ms, 3000 when not configured
-        int timeout = adRequestFinal.adContentItem.slotConfig.priority <= 0 ? 3000 : adRequestFinal.adContentItem.slotConfig.priority;
+        int timeout = adRequestFinal.adContentItem.slotConfig.priority <= 0 ? 3000 : adRequestFinal.adContentItem.content.priority;
 
         // priority also serves as the timeout. For example, 0 or -1 gives 3000 ms, and 5000 gives
         // 5000 ms.

@@ -17,7 +17,7 @@ public class QumengAdLoader {
     public void loadAd(AdRequest adRequest, CardFactory cardFactory, SplashBindable bindable) {
         try{
             AdRequestParam adRequestParam = new AdRequestParam.Builder()
-                    .adslotID(adRequest.adContentItem.slotInfo.slotId)
+                    .adslotID(adRequest.adContentItem.content.slotId)
                     .adType(6)
                     .adLoadListener(new AdRequestParam.ADLoadListener() {
                         @Override

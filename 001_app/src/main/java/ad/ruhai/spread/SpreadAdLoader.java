@@ -23,7 +23,7 @@ public class SpreadAdLoader {
 
     public void load(Context context, AdRequest adReq, CardFactory factory, SplashBindable callback) {
         spread = new YdSpread.Builder(context)
-                .setKey(adReq.adContentItem.adContent.placeId)
+                .setKey(adReq.adContentItem.content.placeId)
                 .setSpreadLoadListener(new SpreadLoadEventListener() {
                     @Override
                     public void onLoadFailed(YdError error) {

@@ -21,7 +21,7 @@ public class VideoAdLoader {
 
     public void load(Context context, AdRequest adReq, RewardListenerSetter callback) {
         ydVideo = new YdVideo.Builder(context)
-                .setKey(adReq.adContentItem.adContent.placeId)
+                .setKey(adReq.adContentItem.content.placeId)
                 .setVideoListener(new AdViewVideoListener() {
                     @Override
                     public void onAdShow() {

@@ -18,14 +18,14 @@ public class JdSplashLoader {
 	public void loadAd4(Context activity, AdRequest adSlot, CardFactory cardFactory, AdCallback adCallback) {
 		// A tolerateTime of zero or less falls back to 3000 ms, which the SDK uses as its load
 		// timeout.
-		int overTime = adSlot.adContentItem.slot.tolerateTime;
+		int overTime = adSlot.adContentItem.content.tolerateTime;
 		if (overTime <= 0)
 			overTime = 3000;
 
 		// The status bar height is added to the height before converting to dp, so the slot also
 		// covers the area under the status bar.
 		JADSlot slot = new JADSlot.Builder()
-				.setSlotID(adSlot.adContentItem.slot.slotId)
+				.setSlotID(adSlot.adContentItem.content.slotId)
 				.setSize(Util.Size.px2dp(adSlot.width), Util.Size.px2dp(adSlot.height + Util.App.getStatusBarHeight())) // 传入宽高
 				.setTolerateTime(overTime)// 广告超时返回时长, 单位 ms
 				.setSkipTime(5)

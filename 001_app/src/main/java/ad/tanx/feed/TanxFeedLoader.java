@@ -32,7 +32,7 @@ public class TanxFeedLoader {
         ITanxRequestLoader requestLoader = TanxCoreSdk.getSDKManager().createRequestLoader(ct);
         TanxAdSlot requestParam = new TanxAdSlot.Builder()
                 .adCount(1) // 请求广告数量
-                .pid(slot.adContentItem.config.placementId) // 广告位id
+                .pid(slot.adContentItem.content.placementId) // 广告位id
                 .setCacheUnderWifi(true) // 非WiFi情况下，不缓存视频
                 .setPlayUnderWifi(true) // 非WiFi情况下，不能自动播放
                 .setNotAutoPlay(false) // 是否是禁止自动播放模式

@@ -25,7 +25,7 @@ import app.ad.provider.vivo.VivoAdUtils;
 public class NativeAdLoader2 {
     public void load(final Context context, final AdRequest adSlot, final CardFactory adFactory,
                           final NativeAdLoadListener listener) {
-        AdConfig config = adSlot.adContentItem.config;
+        AdConfig config = adSlot.adContentItem.content;
         int reqCount = config.reqCount;
         // A configured count of zero or less falls back to one ad, so a reqCount of 0 requests 1.
         if (reqCount <= 0) {
@@ -36,7 +36,7 @@ public class NativeAdLoader2 {
                 .setAdCount(reqCount)
                 .setFloorPrice(adSlot.adContentItem.getFloorPrice())
                 .build();
-        VivoAdUtils.logFloorPrice(adParams, adSlot.adContentItem.config);
+        VivoAdUtils.logFloorPrice(adParams, adSlot.adContentItem.content);
 
         NativeResponse response = null;
 

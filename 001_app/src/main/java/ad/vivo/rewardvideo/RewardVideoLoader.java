@@ -32,7 +32,7 @@ public class RewardVideoLoader {
             return;
         }
 
-        AdConfig adConfig = adSlot.adContentItem.config;
+        AdConfig adConfig = adSlot.adContentItem.content;
         // A timeout of zero or less falls back to 3000.
         int fetchTimeout = adConfig.loadTimeout > 0 ? adConfig.loadTimeout : 3000;
         AdParams.Builder builder = new AdParams.Builder(adConfig.placeId);
@@ -45,7 +45,7 @@ public class RewardVideoLoader {
         builder.setFloorPrice(adSlot.adContentItem.getFloorPrice());
         AdParams params = builder.build();
 
-        VivoAdUtils.logFloorPriceAd(params, "信息流", adSlot.adContentItem.config);
+        VivoAdUtils.logFloorPriceAd(params, "信息流", adSlot.adContentItem.content);
         // The callbacks null-check rewardAdData because it is assigned only after this SDK object
         // exists.
         rewardAd = new UnifiedVivoRewardVideoAd(context, params, new UnifiedVivoRewardVideoAdListener() {

@@ -38,7 +38,7 @@ public class SigmobInterstitialLoader {
 
     public void requestAd(AdRequest adRequest,  InsertAdSetter loadingSetter) {
 
-        WindNewInterstitialAdRequest windNewInterstitialAdRequest = new WindNewInterstitialAdRequest(adRequest.adContentItem.sdkInfo.slotId,
+        WindNewInterstitialAdRequest windNewInterstitialAdRequest = new WindNewInterstitialAdRequest(adRequest.adContentItem.content.slotId,
                 "", new HashMap<>());
 
         windNewInterstitialAdRequest.setEnableScreenLockDisPlayAd(false);
@@ -125,7 +125,7 @@ public class SigmobInterstitialLoader {
             }
         });
 
-        ad.setBidFloor(adRequest.adContentItem.sdkInfo.bidFloor);
+        ad.setBidFloor(adRequest.adContentItem.content.bidFloor);
         ad.loadAd();
         // The success callback reads this reference, so it finds the ad only if loading completes
         // after this assignment.

@@ -39,7 +39,7 @@ public class SigmobRewardVideoLoader {
 
     public void requestAd(AdRequest adRequest, RewardListenerSetter loadingSetter) {
 
-        WindRewardAdRequest purchestReqNew = new WindRewardAdRequest(adRequest.adContentItem.sdkInfo.slotId,
+        WindRewardAdRequest purchestReqNew = new WindRewardAdRequest(adRequest.adContentItem.content.slotId,
                 "", new HashMap<>());
         purchestReqNew.setEnableScreenLockDisPlayAd(false);
         purchestReqNew.setEnableKeepOn(true);
@@ -138,7 +138,7 @@ public class SigmobRewardVideoLoader {
             }
         });
 
-        ad.setBidFloor(adRequest.adContentItem.sdkInfo.bidFloor);
+        ad.setBidFloor(adRequest.adContentItem.content.bidFloor);
         // The bid floor and currency are set before loadAd so they apply to this request.
         ad.setCurrency("CNY");
 

@@ -23,7 +23,7 @@ public class RewardVideoLoader {
     public RewardVideoAd2 rewardWrapper;
 
     public void load(Context context, AdRequest adRequest, RewardListenerSetter listener) {
-        AdConfig adConfig = adRequest.adContentItem.adConfig;
+        AdConfig adConfig = adRequest.adContentItem.content;
         rewardAd = new RewardVideoAD(context, adConfig.placeId, new RewardVideoADListener() {
 
             @Override

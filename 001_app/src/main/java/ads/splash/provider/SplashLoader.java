@@ -60,7 +60,7 @@ public class SplashLoader {
             return;
         }
 
-        AdConfig adConfig = adRequest.adContentItem.adConfig;
+        AdConfig adConfig = adRequest.adContentItem.content;
 
         // A zero or negative timeout falls back to 3 * 1000 = 3000 ms.
         int loadTimeout = adConfig.loadTimeout;

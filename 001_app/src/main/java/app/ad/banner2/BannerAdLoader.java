@@ -26,7 +26,7 @@ public class BannerAdLoader {
 
         // The cast requires an Activity context. Any other Context throws before a callback can
         // run.
-        bannerView = new UnifiedBannerView((Activity) context, adSlot.adContentItem.config.posId, new UnifiedBannerADListener() {
+        bannerView = new UnifiedBannerView((Activity) context, adSlot.adContentItem.content.posId, new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
                 // bannerAd is assigned only after the view is built, so these checks cover a

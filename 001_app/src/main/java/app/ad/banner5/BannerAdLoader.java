@@ -28,7 +28,7 @@ public class BannerAdLoader {
         // Always requests one ad. The express view size comes from the request, while the image
         // size is fixed at 640 by 320.
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(request.adContentItem.slot.codeId)
+                .setCodeId(request.adContentItem.content.codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(request.width, request.height)

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.cache.CacheManager;
+import app.cache.CacheManager;
 import ad.manager2.AdManager;
 import app.ad.insert.pool.InsertScreenPoolManager;
 import app.ad.base.AbstractAdLoader;

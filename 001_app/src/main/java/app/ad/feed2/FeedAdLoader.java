@@ -30,13 +30,13 @@ public class FeedAdLoader
             final NativeAdLoadListener listener) {
         // A non-positive adCount is raised to 1, so the slot always asks for at least one ad. For
         // example, 0 or -3 becomes 1.
-        int mainIndex = request.adContentItem.slot.adCount;
+        int mainIndex = request.adContentItem.content.adCount;
         if (mainIndex <= 0){
             mainIndex = 1;
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(request.adContentItem.slot.codeId)
+                .setCodeId(request.adContentItem.content.codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(request.width, request.height)
                 .setAdCount(mainIndex);

@@ -26,7 +26,7 @@ public class InterstitialAdLoader {
     public void loadAd(Context context, AdRequest adSlot, InsertAdSetter adSetter) {
 
         // The cast requires an Activity context. Any other Context throws before loading starts.
-        interstitialAd = new UnifiedInterstitialAD((Activity) context, adSlot.adContentItem.config.posId, new UnifiedInterstitialADListener() {
+        interstitialAd = new UnifiedInterstitialAD((Activity) context, adSlot.adContentItem.content.posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 if (interstitialAd == null) {

@@ -53,8 +53,8 @@ public class NativeAdWrapper extends NativeAdObject<NativeAd2, View> implements 
     private boolean isNonYydspSource() {
         // A slot without content or advContent counts as non-"yydsp", so the parent values are
         // used.
-        if (adSlot != null && adSlot.adContentItem != null && adSlot.adContentItem.advContent != null) {
-            return !"yydsp".equals(adSlot.adContentItem.advContent.cp);
+        if (adSlot != null && adSlot.adContentItem != null && adSlot.adContentItem.content != null) {
+            return !"yydsp".equals(adSlot.adContentItem.content.cp);
         }
         return true;
     }
@@ -103,8 +103,8 @@ public class NativeAdWrapper extends NativeAdObject<NativeAd2, View> implements 
         if (isNonYydspSource()) {
             return super.getCp();
         }
-        if (adSlot != null && adSlot.adContentItem != null && adSlot.adContentItem.advContent != null) {
-            return adSlot.adContentItem.advContent.cp;
+        if (adSlot != null && adSlot.adContentItem != null && adSlot.adContentItem.content != null) {
+            return adSlot.adContentItem.content.cp;
         }
         return "";
     }

@@ -7,7 +7,7 @@ import com.evveza.common.YYUtils;
 
 import java.util.List;
 
-import app.persist.cache.CacheManager;
+import app.cache.CacheManager;
 import ad.manager2.AdManager;
 import app.ad.base.AbstractAdLoader;
 import app.ad.base.AdRequestParams;

@@ -27,7 +27,7 @@ public class NativeExpressAdLoader {
 
         // Width and height from the slot go to the SDK unchanged.
         ADSize adSize = new ADSize(adSlot.width, adSlot.height);
-        NativeExpressAD nativeExpressAD = new NativeExpressAD(context, adSize, adSlot.adContentItem.config.posId, new NativeExpressAD.NativeExpressADListener() {
+        NativeExpressAD nativeExpressAD = new NativeExpressAD(context, adSize, adSlot.adContentItem.content.posId, new NativeExpressAD.NativeExpressADListener() {
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
@@ -118,7 +118,7 @@ public class NativeExpressAdLoader {
         nativeExpressAD.setVideoOption(build.build());
 
         // Non-positive counts fall back to one: 0 loads 1, while 3 loads 3.
-        int count = adSlot.adContentItem.config.adCount;
+        int count = adSlot.adContentItem.content.adCount;
         nativeExpressAD.loadAD(count > 0 ? count : 1);
     }
 }

@@ -29,7 +29,7 @@ public class RewardLoader {
      */
     public void load(Activity activity, AdRequest request, RewardListenerSetter callback) {
         EvvitraSlotConfig config = new EvvitraSlotConfig.Builder()
-                .setSlotID(request.adContentItem.setting.slotId)//广告位ID
+                .setSlotID(request.adContentItem.content.slotId)//广告位ID
                 .setSize(request.width,request.height)
                 .setTolerateTime(5)//5秒超时时间
                 .setImageScale(4)//设置图片缩放比例

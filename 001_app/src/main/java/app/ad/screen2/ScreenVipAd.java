@@ -11,7 +11,7 @@ import com.evveza.common.util.Util;
 
 import java.util.HashMap;
 
-import app.common.cache.CacheManager;
+import app.cache.CacheManager;
 import ad.manager2.AdManager;
 import app.ad.base.AdRequestParams;
 import app.ad.item.AdContentItem;

@@ -9,7 +9,7 @@ import com.evveza.common.YYLog;
 import com.evveza.common.YYUtils;
 import com.evveza.common.util.Util;
 
-import app.common.cache.CacheManager;
+import app.cache.CacheManager;
 import ad.manager2.AdManager;
 import app.ad.base.AdRequestParams;
 import ad.fullscreen.AdStateCallback;

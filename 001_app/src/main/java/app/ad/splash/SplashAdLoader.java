@@ -34,7 +34,7 @@ public class SplashAdLoader {
         }
         int w = ad.width;
         int h = ad.height;
-        AdConfig conf = ad.adContentItem.config;
+        AdConfig conf = ad.adContentItem.content;
         // A zero or negative configured timeout falls back to 3000 ms. For example, a loadTimeout
         // of 0 gives 3000.
         int timeout = conf.loadTimeout > 0 ? conf.loadTimeout : 3000;

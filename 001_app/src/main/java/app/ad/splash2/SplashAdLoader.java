@@ -103,7 +103,7 @@ public class SplashAdLoader {
         };
         // adRequest.adContentItem.slot must be non-null here, because the slot code id is read
         // before the request starts.
-        SplashAd.getAd(context, null, adRequest.adContentItem.slot.codeId, adListener);
+        SplashAd.getAd(context, null, adRequest.adContentItem.content.codeId, adListener);
     }
 
 }

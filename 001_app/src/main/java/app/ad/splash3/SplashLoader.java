@@ -30,7 +30,7 @@ public class SplashLoader {
      */
     public void load(AdRequest request, CardFactory factory, SplashBindable callback) {
         EvvitraSlotConfig config = new EvvitraSlotConfig.Builder()
-                .setSlotID(request.adContentItem.setting.slotId)
+                .setSlotID(request.adContentItem.content.slotId)
                 .setSize(request.width,request.height)
                 .setTolerateTime(5)//5秒超时时间
                 .setImageScale(4)//设置图片缩放比例

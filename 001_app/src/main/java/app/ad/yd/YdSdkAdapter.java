@@ -90,12 +90,12 @@ public class YdSdkAdapter extends AbstractAdProvider {
      */
     private void checkSdkInit(AdRequest slot) {
         // Status text is built but not logged
-        String configInit = "检测SDK是否需要初始化 配置: " + slot.adContentItem.adConfig.isInitKS
+        String configInit = "检测SDK是否需要初始化 配置: " + slot.adContentItem.content.isInitKS
                 + " 是否请求过掌上乐游SDK: " + AdManager.getInstance().isReady();
         // SDK init happens only when both checks pass; otherwise the slot loads against whatever
         // state YdConfig already has.
         if (slot.adContentItem.getEcpmStatus() && AdManager.getInstance().isReady()) {
-            AdConfig adConfig = slot.adContentItem.adConfig;
+            AdConfig adConfig = slot.adContentItem.content;
             initSdk(null, null, adConfig.appKey,
                     adConfig.extra, ConfigCenter.getInstance().getConfigManager().isDebug());
         }

@@ -1,17 +1,74 @@
 package app.config.store;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import ad.config.bean.SiteConfig;
 import ad.manager.AdProviderRegistry;
 import ad.manager.BaseAdManager;
 import ad.banner.assembly.AdPoolManager;
+import reader.cache.manager.storage.ConfigStorage;
 
 /**
  * 广告配置
  */
 public class ConfigHolder {
+
+    public static final ConfigHolder INSTANCE = new ConfigHolder();
+    public static final ConfigHolder instance = INSTANCE;
+
+    private volatile ConfigStorage storeAdapter;
+    private final ConfigStorage memoryStorage = new MemoryStorage();
+
+    /**
+     * The key-value storage the config objects read and write; set once at startup.
+     */
+    public void setStoreAdapter(ConfigStorage storeAdapter) {
+        this.storeAdapter = storeAdapter;
+    }
+
+    /**
+     * Until an adapter is set, values live only in memory for this process.
+     */
+    public ConfigStorage storage() {
+        ConfigStorage adapter = storeAdapter;
+        return adapter != null ? adapter : memoryStorage;
+    }
+
+    private static class MemoryStorage implements ConfigStorage {
+        private final Map<String, Map<String, Object>> tables = new ConcurrentHashMap<>();
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public synchronized <T> T get(String table, String key, T defValue) {
+            Map<String, Object> values = tables.get(table);
+            if (values == null || !values.containsKey(key)) {
+                return defValue;
+            }
+            return (T) values.get(key);
+        }
+
+        @Override
+        public synchronized <T> void put(String table, String key, T value) {
+            if (table == null || key == null || value == null) {
+                return;
+            }
+            Map<String, Object> values = tables.get(table);
+            if (values == null) {
+                values = new HashMap<>();
+                tables.put(table, values);
+            }
+            values.put(key, value);
+        }
+
+        @Override
+        public void clearTable(String table) {
+            tables.remove(table);
+        }
+    }
 
     public static List<SiteConfig> configBeans = new ArrayList<>();
 

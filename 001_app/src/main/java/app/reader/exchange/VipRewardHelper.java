@@ -24,7 +24,7 @@ import ad.fullscreen.RewardHelper;
 import ad.sdk.RewardVideoAd2;
 import app.core.LayoutConfig;
 import app.reader.base.stats.event.EventTracker;
-import app.reader.main.util.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 import app.reader.page.ad.config.model.PageAdModel;
 import app.reader.report.reward.RewardReporter;
 

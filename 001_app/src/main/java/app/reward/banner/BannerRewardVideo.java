@@ -29,7 +29,7 @@ import app.ad.util.AdKeyBuilder;
 import video.config.VideoBannerCfg;
 import ad.site.base.AdSlot2;
 import app.ad.screen.base.BaseScreenAd;
-import app.storage.kv.CacheManager;
+import app.cache.CacheManager;
 import zn.za.z0.z8_2;
 
 /**

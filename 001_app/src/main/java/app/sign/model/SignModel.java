@@ -24,7 +24,7 @@ import app.reader.core.stats.tracker.EventTracker;
 import app.reader.core.stats.track.UserSession;
 import app.reader.core.page.sign.contract.SignModelDelegate;
 import app.reader.core.page.sign.contract.SignContract;
-import app.reader.core.util.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 import app.config.SignConf;
 import app.config.ReadCountUtil;
 import app.common.thread.task.TaskRunner;

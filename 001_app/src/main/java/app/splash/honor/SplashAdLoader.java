@@ -19,7 +19,7 @@ public class SplashAdLoader {
 
     public void loadSplashAd(final Context context, final AdRequest adRequest, final CardFactory provider, final SplashBindable bindable) {
         AdSlot adSlot = new AdSlot.Builder()
-                .setSlotId(adRequest.adContentItem.placement.slotId) // 开屏广告位Id
+                .setSlotId(adRequest.adContentItem.content.slotId) // 开屏广告位Id
                 .setAdCount(1) // 请求广告数量
                 .setLoadType(-1) // 广告加载类型
                 .build();

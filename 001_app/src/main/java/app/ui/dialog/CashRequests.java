@@ -12,7 +12,7 @@ import com.evveza.common.util.Util;
 
 import java.util.UUID;
 
-import app.base.cache.CacheManager;
+import app.cache.CacheManager;
 import app.base.task.DebugLogger;
 import app.base.task.result.ResultEmitter;
 import app.base.task.result.SignResult;
@@ -23,7 +23,7 @@ import app.base.task.runner.TaskRunner;
 import app.hash.Marker;
 import app.hash.TypedPageHash;
 import app.reader.core.user.session.UserSession;
-import app.reader.core.util.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 import app.config.AccountConf;
 import app.config.UserCoinStore;
 import lib.bus.core.EventBus;

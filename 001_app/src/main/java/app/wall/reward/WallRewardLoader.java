@@ -18,8 +18,8 @@ public class WallRewardLoader {
     public void loadAd(Context ctx, AdRequest request, RewardListenerSetter rewardListener) {
         if (AdManager.getInstance().getConfigManager().isDebug()) {
             String sb = "加载信息流墙 " + "广告Key: " +
-                    request.adContentItem.config.adKey + " " + "代码位: " +
-                    request.adContentItem.config.codeSlotId + " " + "广告配置价格: " +
+                    request.adContentItem.content.adKey + " " + "代码位: " +
+                    request.adContentItem.content.codeSlotId + " " + "广告配置价格: " +
                     request.adContentItem.getPrice() + " " + "广告池Id: " +
                     request.adContentItem.getPoolId() + " " + "信息流墙倒计时: " +
                     request.adContentItem.getCountDown() + " " + "信息流墙奖励时长: " +

@@ -20,7 +20,7 @@ public class InterstitialAdLoader {
         // Key and size come from the slot, so adSlot.adContentItem.config must be non-null. The
         // field is assigned before requestInterstitial, so onAdReady can read it.
         ydInterstitial = new YdInterstitial.Builder(context)
-                .setKey(adSlot.adContentItem.config.key)
+                .setKey(adSlot.adContentItem.content.key)
                 .setWidth(adSlot.width)
                 .setHeight(adSlot.height)
                 .setInterstitialListener(new AdViewInterstitialListener() {

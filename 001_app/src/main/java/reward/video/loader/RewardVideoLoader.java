@@ -19,7 +19,7 @@ public class RewardVideoLoader {
     public void loadRewardVideo(final Context activity, final AdRequest adRequest, final RewardListenerSetter rewardListener) {
 
         AdSlot adSlot = new AdSlot.Builder()
-                .setPtgSlotId(adRequest.adContentItem.adSlotInfo.slotId)
+                .setPtgSlotId(adRequest.adContentItem.content.slotId)
                 .build();
 
         PtgAdSdk.get().loadRewardVideoAd(activity, adSlot, new PtgAdNative.RewardVideoAdListener() {

@@ -26,7 +26,7 @@ public class GalteDorFeedLoader {
 
         // A slot count of zero or less is raised to 1, so the SDK is always asked for at least one
         // ad.
-        int count = adRequest.adContentItem.slotInfo.count;
+        int count = adRequest.adContentItem.content.count;
         if(count <= 0)
             count = 1;
         NativeAd.NativeAdListener adListener = new NativeAd.NativeAdListener() {
@@ -74,7 +74,7 @@ public class GalteDorFeedLoader {
             }
         };
 
-        NativeAd nativeAd = new NativeAd(context, adRequest.adContentItem.slotInfo.codeId,
+        NativeAd nativeAd = new NativeAd(context, adRequest.adContentItem.content.codeId,
                 adRequest.width, adRequest.height, count, adListener);
         // Feed video starts muted.
         nativeAd.setMute(true);

@@ -24,7 +24,7 @@ public class GalteDorRewardLoader {
     public void loadRewardAd(Context context, AdRequest adRequest, RewardListenerSetter listenerSetter){
         // rewardAd is assigned only after this constructor returns, so the show, click and reward
         // callbacks return early while it is null.
-        rewardVideoAd = new RewardVideoAd(context, adRequest.adContentItem.slotInfo.codeId,
+        rewardVideoAd = new RewardVideoAd(context, adRequest.adContentItem.content.codeId,
                 1, new RewardVideoAd.RewardVideoListener(){
 
             @Override

@@ -79,7 +79,7 @@ public class GalteDorSplashLoader {
 
         // The listener reads splashAd and splashAdWrapper only when the SDK calls back, so both
         // are assigned before loadAdOnly starts the request.
-        splashAd = new SplashAd(context, adRequest.adContentItem.slotInfo.codeId, adListener);
+        splashAd = new SplashAd(context, adRequest.adContentItem.content.codeId, adListener);
 
         splashAdWrapper = new GalteDorSplashAd(splashAd, adRequest);
         splashAdWrapper.setAdFactory(adFactory);

@@ -62,7 +62,6 @@ public class MixBannerDualAd extends BannerDualHolder<NativeAd2> {
 
             }
 
-            @Override
             public void onResponse(AdSession response) {
                 // Inside the anonymous class, this is the listener itself, not the banner.
                 AdResponseHelper.notifyResponse(this, response);

@@ -58,7 +58,6 @@ public class MixBannerFlAd extends MixBanner203Holder<NativeAd2> {
 
             }
 
-            @Override
             public void onResponse(AdSession response) {
                 // Inside the anonymous class, this is the listener itself, not the banner.
                 AdResponseHelper.notifyResponse(this, response);

@@ -23,7 +23,7 @@ public class BaiduFeedAdLoader {
 
     public void loadFeedAd(Context context, AdRequest adSlot, CardFactory cardFactory, NativeAdLoadListener nativeAdLoadListener) {
         final AdRequest request = adSlot;
-        int time = adSlot.adContentItem.adConfig.timeout;
+        int time = adSlot.adContentItem.content.timeout;
         // A timeout of zero or less falls back to 3000 ms.
         if (time <= 0) {
             time = 3000;
@@ -32,7 +32,7 @@ public class BaiduFeedAdLoader {
         RequestParameters.Builder builder = new RequestParameters.Builder().downloadAppConfirmPolicy(1);
         RequestParameters requestParameters = BaiduAdUtils.buildRequestParameters(builder, adSlot.siteId, adSlot.adContentItem.isBiddingReady());
 
-        BaiduNativeManager adManager = new BaiduNativeManager(context, adSlot.adContentItem.adConfig.placementId,true, time);
+        BaiduNativeManager adManager = new BaiduNativeManager(context, adSlot.adContentItem.content.placementId,true, time);
         // Video is cached only on Wi-Fi, and the bid floor comes from the content item.
         adManager.setCacheVideoOnlyWifi(true);
         adManager.setBidFloor(adSlot.adContentItem.getBidFloor());

@@ -31,14 +31,14 @@ public class TtNativeAdLoader {
      */
     public void loadNativeAds(Context context, AdRequest adRequest, CardFactory cardFactory, NativeAdLoadListener listener) {
 
-        int loadCount = adRequest.adContentItem.slot.adCount;
+        int loadCount = adRequest.adContentItem.content.adCount;
         // A zero or negative configured count still requests one ad. For example, adCount 0
         // requests 1 and adCount 3 requests 3.
         if (loadCount <= 0) {
             loadCount = 1;
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(adRequest.adContentItem.slot.codeId) //广告位id
+                .setCodeId(adRequest.adContentItem.content.codeId) //广告位id
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(adRequest.width, adRequest.height)
                 .setNativeAdType(1)

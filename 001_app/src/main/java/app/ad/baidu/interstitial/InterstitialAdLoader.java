@@ -11,7 +11,7 @@ import ad.platform.baidu.BaiduAdUtils;
 
 public class InterstitialAdLoader {
     public void loadInterstitialAd(Context activity, AdRequest adSlot, InsertAdSetter listener) {
-        ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(activity, adSlot.adContentItem.slotConfig.placementId);
+        ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(activity, adSlot.adContentItem.content.placementId);
         InterstitialAd ad = new InterstitialAd(expressInterstitialAd, adSlot);
         // Style, material type and behavior are fixed here instead of being read from the
         // response.

@@ -19,13 +19,13 @@ public class PortraitVideoLoader {
     public void loadPortraitVideo(Context activity, AdRequest adSlot, CardFactory factory, NativeAdLoadListener listener) {
         // A timeout of zero or below falls back to 3000, and that value goes to the manager as its
         // expire setting.
-        int expireSecond = adSlot.adContentItem.slotConfig.timeout <= 0 ? 3000 : adSlot.adContentItem.slotConfig.timeout;
+        int expireSecond = adSlot.adContentItem.slotConfig.timeout <= 0 ? 3000 : adSlot.adContentItem.content.timeout;
         int width = YYScreenUtil.getWidth(activity);
         int height = YYScreenUtil.getHeight(activity);
         RequestParameters requestParameters = BaiduAdUtils.buildRequestParameters(
                 new RequestParameters.Builder().setWidth(width).setHeight(height).downloadAppConfirmPolicy(1),
                 adSlot.siteId, adSlot.adContentItem.isBidding());
-        BaiduNativeManager baiduNativeManager = new BaiduNativeManager(activity, adSlot.adContentItem.slotConfig.placementId, true, expireSecond);
+        BaiduNativeManager baiduNativeManager = new BaiduNativeManager(activity, adSlot.adContentItem.content.placementId, true, expireSecond);
         baiduNativeManager.setCacheVideoOnlyWifi(true);
         baiduNativeManager.setBidFloor(adSlot.adContentItem.getBidFloor());
         // The ad object is created before the request so every callback can reach it; its native

@@ -28,7 +28,7 @@ public class DomobRewardLoader {
         }
 
         DMAdConfig config = new DMAdConfig()
-                .setCodeId(adRequest.adContentItem.adItem.codeId)
+                .setCodeId(adRequest.adContentItem.content.codeId)
                 .setRequestId(adRequest.requestId)
                 .setRewardTime(5);
 

@@ -43,7 +43,7 @@ public class DomobSplashLoader {
         DMAdConfig config = new DMAdConfig()
                 .setTemplateViewSize(YYUtils.px2dp(screenWidth), YYUtils.px2dp(screenHeight))
                 .setRequestId(adRequest.requestId)
-                .setCodeId(adRequest.adContentItem.adItem.codeId);
+                .setCodeId(adRequest.adContentItem.content.codeId);
         DMAdSdk.getInstance().loadSplashAdTemplate(context, config, new DMSplashAdListener() {
             @Override
             public void onLoadSuccess(DMTemplateAd obj) {

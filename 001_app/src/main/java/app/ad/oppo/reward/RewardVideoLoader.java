@@ -24,7 +24,7 @@ public class RewardVideoLoader {
     public void load(Context context, AdRequest request, RewardListenerSetter listener){
         // The callbacks below read `bidAd`, which is assigned only after this constructor returns.
         // They fire after loadAd() at the end, by which time it is set.
-        ad = new RewardVideoAd(context, request.adContentItem.config.placementId, new IRewardVideoAdListener() {
+        ad = new RewardVideoAd(context, request.adContentItem.content.placementId, new IRewardVideoAdListener() {
             @Override
             public void onAdSuccess() {
                 if (listener != null) {
@@ -114,7 +114,7 @@ public class RewardVideoLoader {
         bidAd.setBehavior(0);
         bidAd.setCp("oppo");
         bidAd.setAdRequestId("");
-        int timeout = request.adContentItem.config.fetchTimeout;
+        int timeout = request.adContentItem.content.fetchTimeout;
         // Zero or negative config values fall back to a default, e.g. fetchTimeout 0 gives a 3000
         // ms fetch timeout.
         if(timeout <=0){

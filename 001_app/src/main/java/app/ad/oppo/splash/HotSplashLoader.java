@@ -24,7 +24,7 @@ public class HotSplashLoader {
         if (request.way == 2) {
             showType = 101;
         }
-        int timeout = request.adContentItem.config.fetchTimeout;
+        int timeout = request.adContentItem.content.fetchTimeout;
         if(timeout <=0){
             timeout = 3000;
         }
@@ -36,7 +36,7 @@ public class HotSplashLoader {
                 .setTitle("示例传媒")
                 .setDesc("做你阅读的朋友")
                 .build();
-        ad = new HotSplashAd(context, request.adContentItem.config.placementId, new IHotSplashListener() {
+        ad = new HotSplashAd(context, request.adContentItem.content.placementId, new IHotSplashListener() {
             @Override
             public void onAdReady() {
                 if (ad != null) {

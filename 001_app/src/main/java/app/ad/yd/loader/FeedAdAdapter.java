@@ -296,7 +296,7 @@ public class FeedAdAdapter extends NativeAdObject<NativeAd, View> implements Nat
         if (getAdSlot() == null) {
             return 0;
         }
-        return getAdSlot().adContentItem.config.height;
+        return getAdSlot().adContentItem.content.height;
     }
 
     @Override
@@ -315,7 +315,7 @@ public class FeedAdAdapter extends NativeAdObject<NativeAd, View> implements Nat
         if (getAdSlot() == null) {
             return 0;
         }
-        return getAdSlot().adContentItem.config.width;
+        return getAdSlot().adContentItem.content.width;
     }
 
     @Override

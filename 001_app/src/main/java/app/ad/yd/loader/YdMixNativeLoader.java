@@ -23,7 +23,7 @@ public class YdMixNativeLoader {
     public void loadAd(Context activity, AdRequest adRequest, CardFactory adFactory, NativeAdLoadListener listener) {
 
         // The image size the SDK is told to accept comes from the request's width and height.
-        YdSDK.loadMixNative(activity, new AdParams.Builder(adRequest.adContentItem.adConfig.placeId)
+        YdSDK.loadMixNative(activity, new AdParams.Builder(adRequest.adContentItem.content.placeId)
                 .setImageAcceptedWidth(adRequest.width)
                 .setImageAcceptedHeight(adRequest.height)
                 .build(), new NativeLoadListener() {

@@ -27,7 +27,7 @@ public class BeiZiFeedLoader {
     public NativeUnifiedAd unifiedAd;
 
     public void load(Context context, AdRequest adRequest, CardFactory cardFactory, NativeAdLoadListener listener) {
-        AdConfig config = adRequest.adContentItem.config;
+        AdConfig config = adRequest.adContentItem.content;
         // A loadTimeout of zero or below means 3000 ms.
         int timeout = config.loadTimeout <= 0 ? 3000: config.loadTimeout;
         // unifiedAd is assigned before loadAd, so the callbacks can call isLoaded on it.

@@ -10,7 +10,7 @@ import com.evveza.adreader.ui.read.readPage.recommend.RecommendProcessManager;
 
 import ad.sdk.RewardVideoAd2;
 import app.reader.chapterend.ChapterEndParams;
-import app.main.reader.util.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 
 /**
  * Base for a chapter-end task view. Subclasses build the view, decide with shouldShow whether it

@@ -28,7 +28,7 @@ import app.reader.chapterend.ChapterEndParams;
 import zd.z1.z8.zm.zn.u.p.dialog.ReadPacketTipDialog;
 import app.reader.core.stat.event.EventTracker;
 import app.reader.common.manager.UserSession;
-import app.reader.util.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 import support.event.bus.EventDispatcher;
 
 public class ReadPageRedPacket extends ChapterEndBaseView {

@@ -43,7 +43,7 @@ import app.main.book.business.auth.AlipayAuthHelper;
 import app.reader.core.stat.event.EventTracker;
 import app.main.book.business.data.UserSession;
 import zd.z1.z8.zm.zn.u.p.cache.WithdrawLocalCache;
-import app.main.book.widget.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 import app.main.config.AppState;
 import app.main.mode.ModeManager;
 import app.main.stat.reward.RewardReporter;
@@ -297,11 +297,11 @@ public class RewardWithdrawPresenter extends ChapterEndBaseView {
             @Override
             public void onReward(Context context, AdRequest slot) {
                 rewardSlot = slot;
-                markItemRewarded(index, slot.adContentItem.adInfo.rewardId);
+                markItemRewarded(index, slot.adContentItem.content.rewardId);
                 // For these two ad types the withdrawal is held until onAdClose reports a reward;
                 // every other type withdraws as soon as the reward arrives. The slot is kept in
                 // rewardSlot because onAdClose reads the type from it.
-                if (slot.adContentItem.adInfo.adType != 13 && slot.adContentItem.adInfo.adType != 12) {
+                if (slot.adContentItem.adInfo.adType != 13 && slot.adContentItem.content.adType != 12) {
                     pendingWithdraw = false;
                     withdraw(false, index);
                 }
@@ -317,7 +317,7 @@ public class RewardWithdrawPresenter extends ChapterEndBaseView {
             public void onAdClose(boolean hasReward, boolean isInsert) {
                 RewardHelper.showRewardTip(this, hasReward, isInsert);
                 if (hasReward) {
-                    if (rewardSlot.adContentItem.adInfo.adType == 13 || rewardSlot.adContentItem.adInfo.adType == 12) {
+                    if (rewardSlot.adContentItem.adInfo.adType == 13 || rewardSlot.adContentItem.content.adType == 12) {
                         pendingWithdraw = false;
                         withdraw(false, index);
                     }

@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.reader.exchange.ReadSettingManager;
 import app.reader.core.stats.tracker.EventTracker;
-import app.reader.core.ui.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 import app.reader.core.ui.dialog.LoadingDialog;
 import app.core.JsonUtil;
 import zd.zu.z0.z9.za.z0.zc_2;

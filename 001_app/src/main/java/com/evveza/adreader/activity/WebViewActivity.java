@@ -110,7 +110,7 @@ import app.reader.ad.service.pay.AliPayHelper;
 import app.reader.ad.service.shelf.BookShelfManager;
 import app.reader.ad.service.stat.EventTracker;
 import app.reader.ad.service.stat.UserSession;
-import app.reader.ad.ui.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 import app.reader.ad.ui.dialog.CancelUserDialog;
 import app.reader.dialog.ToastDialog;
 import app.reader.ad.ui.page.PageStack;

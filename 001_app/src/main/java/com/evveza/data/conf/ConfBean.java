@@ -1,4 +1,7 @@
 package com.evveza.data.conf;
 
 public class ConfBean {
+
+    public static class SignRecord {
+    }
 }

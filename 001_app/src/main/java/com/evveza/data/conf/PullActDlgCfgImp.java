@@ -3,7 +3,7 @@ package com.evveza.data.conf;
 import com.lrz.multi.Interface.IMultiData;
 
 import app.config.PullActDlgConf;
-import app.store.core.ConfigHolder;
+import app.config.store.ConfigHolder;
 import app.store.core.GsonHolder;
 
 /**

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.config.ReadFontConf;
 import app.model2.ProductItem;
-import app.store.core.ConfigHolder;
+import app.config.store.ConfigHolder;
 import app.store.core.GsonHolder;
 
 public final class ReadFontCfgBeanImp extends ReadFontConf implements IMultiData, IMultiClassData<ReadFontConf> {

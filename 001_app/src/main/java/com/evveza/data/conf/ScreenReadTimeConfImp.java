@@ -6,7 +6,7 @@ import com.lrz.multi.MultiArrayList;
 import java.util.List;
 
 import app.config.ScreenReadTimeConf;
-import app.store.core.ConfigHolder;
+import app.config.store.ConfigHolder;
 import app.store.core.GsonHolder;
 
 public final class ScreenReadTimeConfImp implements IMultiData, ScreenReadTimeConf {

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.config.SignConf;
 import app.model2.SignInInfo;
-import app.store.core.ConfigHolder;
+import app.config.store.ConfigHolder;
 import app.store.core.GsonHolder;
 
 /**

@@ -6,7 +6,7 @@ import com.lrz.multi.MultiHashMap;
 import java.util.Map;
 
 import app.config.ReadConfig;
-import app.store.core.ConfigHolder;
+import app.config.store.ConfigHolder;
 import app.store.core.GsonHolder;
 
 /**

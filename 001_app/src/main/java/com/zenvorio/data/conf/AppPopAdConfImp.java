@@ -3,7 +3,7 @@ package com.zenvorio.data.conf;
 import com.lrz.multi.Interface.IMultiClassData;
 import com.lrz.multi.Interface.IMultiData;
 
-import app.multi.core.GsonHolder;
+import app.store.core.GsonHolder;
 import app.multi.core.MultiDataManager;
 
 /**

@@ -4,7 +4,7 @@ import com.lrz.multi.Interface.IMultiClassData;
 import com.lrz.multi.Interface.IMultiData;
 
 import app.data.conf.base.AppSaveCountConf;
-import app.multi.core.GsonHolder;
+import app.store.core.GsonHolder;
 import app.multi.core.MultiDataManager;
 
 /**

@@ -6,7 +6,7 @@ import com.lrz.multi.MultiHashMap;
 import java.util.Map;
 
 import app.data.conf.base.ReadConf;
-import app.multi.core.GsonHolder;
+import app.store.core.GsonHolder;
 import app.multi.core.MultiDataManager;
 
 public final class ReadConfImp implements IMultiData, ReadConf {

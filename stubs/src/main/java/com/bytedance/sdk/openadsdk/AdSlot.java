@@ -40,10 +40,6 @@ public class AdSlot {
         return imageHeight;
     }
 
-    public String getUserID() {
-        return userId;
-    }
-
     public String getMediaExtra() {
         return mediaExtra;
     }

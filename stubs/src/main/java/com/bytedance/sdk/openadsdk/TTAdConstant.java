@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 public class TTAdConstant {
     public enum RitScenes {
-        GAME_GIFT_BONUS, CUSTOMIZE_SCENES
+        GAME_GIFT_BONUS
     }
 }

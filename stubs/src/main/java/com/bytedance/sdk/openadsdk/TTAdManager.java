@@ -18,8 +18,4 @@ public class TTAdManager {
     public void setThemeStatus(int themeStatus) {
         this.themeStatus = themeStatus;
     }
-
-    public int getThemeStatus() {
-        return themeStatus;
-    }
 }

@@ -34,10 +34,6 @@ public class TTAdSdk {
         });
     }
 
-    public static boolean isSdkReady() {
-        return started;
-    }
-
     public static TTAdManager getAdManager() {
         return MANAGER;
     }

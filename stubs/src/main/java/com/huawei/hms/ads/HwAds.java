@@ -9,8 +9,4 @@ public class HwAds {
     public static void init(Context context) {
         appContext = context == null ? null : context.getApplicationContext();
     }
-
-    public static boolean isInitialized() {
-        return appContext != null;
-    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for com.umeng.message.api.UPushRegisterCallback.
+// Stand-in for Umeng push's registration callbacks.
 package com.umeng.message.api;
 
 public interface UPushRegisterCallback {
+    void onSuccess(String deviceToken);
+
+    void onFailure(String errorCode, String errorDesc);
 }

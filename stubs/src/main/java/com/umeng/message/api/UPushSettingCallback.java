@@ -1,5 +1,8 @@
-// Stand-in for com.umeng.message.api.UPushSettingCallback.
+// Stand-in for Umeng push's switch callbacks.
 package com.umeng.message.api;
 
 public interface UPushSettingCallback {
+    void onSuccess();
+
+    void onFailure(String errorCode, String errorDesc);
 }

@@ -9,9 +9,9 @@ import com.evveza.common.util.Util;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.core.config.sort.PlaceSortItem;
+import adsdk.core.engine.config.cpc.PlacementItem;
 import app.config.AdPlaceSortData;
-import app.storage.cache.CacheManager;
+import app.cache.CacheManager;
 
 /**
  * 日记录助手类
@@ -55,7 +55,7 @@ public final class DailyRecordHelper {
         // Always returns a new list, which is empty when nothing is stored. It is never null.
         List result = new ArrayList();
         if (!TextUtils.isEmpty(json)) {
-            List recordList = Util.Gson.fromJson(json, new TypeToken<List<PlaceSortItem>>(){}.getType());
+            List recordList = Util.Gson.fromJson(json, new TypeToken<List<PlacementItem>>(){}.getType());
             if (recordList != null) {
                 result.addAll(recordList);
             }

@@ -2,7 +2,7 @@ package app.ads.core.strategy.placesort;
 
 import java.util.List;
 
-import app.ads.core.config.sort.PlaceSortItem;
+import adsdk.core.engine.config.cpc.PlacementItem;
 
 /**
  * 日记录存储抽象接口
@@ -16,12 +16,12 @@ public interface DailyRecordStore {
      * Takes the raw config JSON together with the records to keep for it. The other methods
      * provide the per-day reset and list steps.
      */
-    public boolean updateRecords(String newConfigJson, List<PlaceSortItem> newRecords) ;
+    public boolean updateRecords(String newConfigJson, List<PlacementItem> newRecords) ;
 
     /**
      * 检查是否需要重置数据（按日期）
      */
-    boolean resetIfNewDay();
+    boolean isRecordValid();
 
     /**
      * 重置所有存储数据
@@ -38,12 +38,12 @@ public interface DailyRecordStore {
      * 获取当前缓存的数据列表
      * @return 数据列表（可能为空，永不返回null）
      */
-    List<PlaceSortItem> getList();
+    List<PlacementItem> getList();
 
     /**
      * 保存列表
      * @param list 要设置的列表
      */
-    void setList(List<PlaceSortItem> list);
+    void setList(List<PlacementItem> list);
 
 }

@@ -105,8 +105,15 @@ public class AdSourceLoader {
     }
 
     public void loadAd() {
+        requestAd(config, new AdSourceLoaderCallback(this));
+    }
+
+    /**
+     * Asks the in-house ad server for an ad for this config; the callback gets the parsed answer
+     * (an EvvitraCustomParseAdData with a bid) or the error.
+     */
+    public static void requestAd(EvvitraAdapterADConfig config, final HttpCallBack callback) {
         try {
-            final AdSourceLoaderCallback callback = new AdSourceLoaderCallback(this);
             JSONObject body = new JSONObject();
             body.put("requestId", config.getRequestId());
             body.put("slotId", config.getSlotId());
@@ -137,6 +144,7 @@ public class AdSourceLoader {
             });
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            callback.onFail(EvvitraAdBaseError.AD_DATA_PARSE_ERROR);
         }
     }
 
@@ -192,7 +200,7 @@ public class AdSourceLoader {
             return;
         }
         exposed = true;
-        fireTrackers(parsedBid.getImp_trackers());
+        AdTrackingUtil.fire(parsedBid.getImp_trackers());
         if (biddingListener != null) {
             biddingListener.onAdExposure();
         }
@@ -202,7 +210,7 @@ public class AdSourceLoader {
         if (destroyed || parsedBid == null) {
             return;
         }
-        fireTrackers(parsedBid.getClk_trackers());
+        AdTrackingUtil.fire(parsedBid.getClk_trackers());
         String target = !TextUtils.isEmpty(parsedBid.getDeeplink()) ? parsedBid.getDeeplink() : parsedBid.getLanding();
         if (!TextUtils.isEmpty(target)) {
             try {
@@ -215,24 +223,6 @@ public class AdSourceLoader {
         }
         if (biddingListener != null) {
             biddingListener.onAdClick();
-        }
-    }
-
-    private static void fireTrackers(List<String> urls) {
-        if (urls == null) {
-            return;
-        }
-        for (String url : urls) {
-            HttpRequestUtil.get(url, null, new HttpCallBack() {
-                @Override
-                public void onSuccess(Object object) {
-                }
-
-                @Override
-                public void onFail(EvvitraAdBaseError error) {
-                    LogEvvitra.e(TAG + " tracker fail " + error);
-                }
-            });
         }
     }
 

@@ -201,7 +201,7 @@ public final class CustomNativeAdListener extends EvvitraNativeAdImpMaterialList
             // 4: video native ad
             if (evvitraNativeType == 4) {
                 if (null != mcontainerLayout) {
-                    mcontainerLayout.setAdEvvitraVideoListener(new EvvitraNativesAdVideoListener() {
+                    mcontainerLayout.setAdVideoListener(new EvvitraNativesAdVideoListener() {
                         @Override
                         public void onProgressUpdate(int currentPosition, int duration) {
                             // Each progress tick passes the current position with the progress

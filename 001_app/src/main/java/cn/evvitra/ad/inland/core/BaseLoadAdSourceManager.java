@@ -57,7 +57,6 @@ public abstract class BaseLoadAdSourceManager {
 
     public BaseLoadAdSourceManager(Activity activity, AdSourceListener adSourceListener, EvvitraServiceConfig.DataBean.AdBean.PlacementBean placementBean) {
         this((Context) activity, adSourceListener, placementBean);
-        this.activity = activity;
     }
 
     public BaseLoadAdSourceManager(Context context, AdSourceListener adSourceListener, EvvitraServiceConfig.DataBean.AdBean.PlacementBean placementBean) {

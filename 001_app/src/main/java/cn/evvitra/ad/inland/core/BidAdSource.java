@@ -1325,7 +1325,7 @@ public final class BidAdSource extends BaseAdSource {
                 // Once a second bid has arrived, isMaxPrice is false whether or not the new bid
                 // won, and nothing in this class sets it back to true. With bids 5, 8, 8 the
                 // winner is the 8 that arrived first, with isMaxPrice false. With a single bidder
-                // it stays true. This flag is what the notify*WinPrice2 methods hand to the
+                // it stays true. This flag is what the notify*WinPrice methods hand to the
                 // winning adapter.
                 isMaxPrice = false;
             }

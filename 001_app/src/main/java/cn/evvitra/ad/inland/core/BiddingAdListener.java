@@ -12,8 +12,8 @@ import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 
 /**
- * This is the interstitial counterpart of the reward video listener with the same phase rules. The
- * chain continues through loadInterstitial, and interaction goes to an AdInteractionListener.
+ * This is the banner counterpart of the reward video listener with the same phase rules. The
+ * chain continues through loadBanner, and interaction goes to an AdLoadCallback.
  */
 public final class BiddingAdListener implements EvvitraBiddingListener {
     public final AdResponse loader;
@@ -179,7 +179,7 @@ public final class BiddingAdListener implements EvvitraBiddingListener {
                 bidResult.setErrorCode(errorCode);
                 bidResult.setErrorMessage(errorMsg);
                 // A false return stops the chain here. On true, the index is advanced before
-                // loadInterstitial so the next load does not reuse the same position.
+                // loadBanner so the next load does not reuse the same position.
                 if (loader.handleAdapterFailure(bidResult, errorCode, errorMsg)) {
                     AdResponse.incrementIndex(loader);
                     AdResponse.loadBanner(loader, listener);

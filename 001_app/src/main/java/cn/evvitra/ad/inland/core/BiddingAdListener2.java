@@ -12,7 +12,7 @@ import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 
 /**
- * Bidding listener for one ad source in the splash load sequence. Load-phase events (bidding
+ * Bidding listener for one ad source in the interstitial load sequence. Load-phase events (bidding
  * success and failure) act only while the loader is not finished. Display-phase events (click,
  * close, exposure, render, show) act only once it is finished. An event that arrives in the wrong
  * phase is logged and otherwise dropped.
@@ -70,7 +70,7 @@ public final class BiddingAdListener2 implements EvvitraBiddingListener {
                 result.setErrorCode(status);
                 result.setErrorMessage(message);
                 // The loader moves to the next source only when handleAdapterFailure returns true.
-                // The index is incremented before loadSplash, so the same source is not requested
+                // The index is incremented before loadInterstitial, so the same source is not requested
                 // again.
                 if (loader.handleAdapterFailure(result, status, message)) {
                     AdResponse.incrementIndex(loader);

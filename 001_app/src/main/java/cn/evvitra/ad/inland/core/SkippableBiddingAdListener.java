@@ -12,8 +12,8 @@ import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 
 /**
- * Follows the same load/display gating as BiddingAdListener2. It advances through loadNextSource
- * instead of loadSplash and also forwards skip events.
+ * Follows the same load/display gating as BiddingAdListener2. It advances through loadSplash
+ * and also forwards skip events.
  */
 public final class SkippableBiddingAdListener implements EvvitraBiddingListener {
     public final AdResponse loader;
@@ -44,7 +44,7 @@ public final class SkippableBiddingAdListener implements EvvitraBiddingListener 
                 result.setErrorCode(code);
                 result.setErrorMessage(message);
                 // The loader moves on only if handleAdapterFailure returns true. The index is
-                // incremented first, so loadNextSource picks the following source and not this
+                // incremented first, so loadSplash picks the following source and not this
                 // one.
                 if (loader.handleAdapterFailure(result, code, message)) {
                     AdResponse.incrementIndex(loader);

@@ -29,7 +29,7 @@ import ad.data.AdSession;
 import app.ad.chapter.EnterPopAd;
 import app.reader.ad.feature.loader.splash.SplashAdLoader;
 import ad.config.AdSiteConfig;
-import sdk.core.ad.event.AdEventReporter;
+import app.reader.ad.report.AdEventReporter;
 import reader.ad.hook.UnknownEvokeHook;
 import sdk.core.state.GlobalState;
 

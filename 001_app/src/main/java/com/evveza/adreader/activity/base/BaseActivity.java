@@ -54,7 +54,7 @@ import np.dcc.protect.EntryPoint;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import novel.cache.store.CacheManager;
+import app.cache.CacheManager;
 import novel.core.app.service.data.EventTracker;
 import novel.core.app.service.data.UserSession;
 import novel.core.app.service.event.AppWelfareSignEvent;
@@ -70,7 +70,7 @@ import novel.core.app.ui.user.login.LoginHelperImpl;
 import app.core.JsonUtil;
 import novel.core.app.util.config.CashSignManager;
 import novel.core.app.util.config.DspReporter;
-import novel.core.app.widget.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 import novel.core.app.widget.dialog.v1.WelfareSignDialogManager;
 import novel.core.app.widget.recharge.RechargeDialogs;
 import ad.manager2.AdManager;

@@ -1,4 +1,34 @@
 package com.evveza.adreader.service.api;
 
+import android.content.Context;
+import com.evveza.adreader.service.api.action.ActionUrl;
+import com.evveza.adreader.service.api.base.ApiEngine;
+import com.evveza.common.http.base.ApiListener;
+import java.util.HashMap;
+import java.util.Map;
+
 public class BookStoreApi {
+    private static final String TAG = "BookStoreApi";
+    private static volatile BookStoreApi instance;
+
+    public static BookStoreApi instance() {
+        if (instance == null) {
+            synchronized (BookStoreApi.class) {
+                if (instance == null) {
+                    instance = new BookStoreApi();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void getRankListData(Context context, int sectionId, int page, String priorityBookIds, ApiListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("sectionId", String.valueOf(sectionId));
+        params.put("page", String.valueOf(page));
+        if (priorityBookIds != null) {
+            params.put("priorityBookIds", priorityBookIds);
+        }
+        ApiEngine.postFormASyncWithTag(TAG, ActionUrl.getUrl(context, 43, params), params, listener);
+    }
 }

@@ -1,4 +1,7 @@
 package com.evveza.adreader.service.api;
 
 public class ShelfApi {
+
+    public interface OnBookListener {
+    }
 }

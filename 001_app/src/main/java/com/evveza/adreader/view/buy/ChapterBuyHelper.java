@@ -1,4 +1,7 @@
 package com.evveza.adreader.view.buy;
 
 public class ChapterBuyHelper {
+
+    public interface BuyCallback {
+    }
 }

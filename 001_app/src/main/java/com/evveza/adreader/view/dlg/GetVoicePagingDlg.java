@@ -33,7 +33,7 @@ import app.lib.reader.data.common.UserSession;
 import app.reader.exchange.ReadSettingManager;
 import app.lib.reader.util.DimenUtil;
 import app.lib.reader.util.cash.CashSignManager;
-import app.lib.reader.widget.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 
 /**
  * Offers open-VIP, reward-video and coin-exchange entries depending on config. Every action is

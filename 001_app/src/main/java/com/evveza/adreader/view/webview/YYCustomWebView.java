@@ -21,4 +21,16 @@ public class YYCustomWebView extends WebView {
 
     private void init(Context context) {
     }
+
+    public interface CloseBookListener {
+    }
+
+    public interface JsListener {
+    }
+
+    public interface PageListener {
+    }
+
+    public interface WebEventListener {
+    }
 }

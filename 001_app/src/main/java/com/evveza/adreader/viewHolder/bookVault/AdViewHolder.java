@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.reader.core.stat.event.EventTracker;
 import app.core.JsonUtil;
-import app.core.shared.util.image.ImageLoader;
+import app.core.base.util.image.ImageLoader;
 
 /**
  * Renders one ad slot from an AdsBean. Two or more entries fill the left and right images; exactly

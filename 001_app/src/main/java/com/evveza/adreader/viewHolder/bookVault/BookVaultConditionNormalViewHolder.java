@@ -15,7 +15,7 @@ import com.evveza.adreader.viewHolder.base.BaseViewHolder;
 import java.util.List;
 
 import app.core.JsonUtil;
-import app.core.shared.util.image.ImageLoader;
+import app.core.base.util.image.ImageLoader;
 
 /**
  * Shows one book from a condition search; only the first element of the render object's list is

@@ -17,7 +17,7 @@ import com.evveza.adreader.viewHolder.base.BaseViewHolder;
 import java.util.List;
 
 import app.reader.core.stat.event.EventTracker;
-import app.core.shared.util.image.ImageLoader;
+import app.core.base.util.image.ImageLoader;
 
 /**
  * Binds up to two categories side by side, each with a name and three cover thumbnails. Tapping a

@@ -17,7 +17,7 @@ import com.evveza.adreader.viewHolder.base.BaseViewHolder;
 
 import app.reader.core.stat.event.EventTracker;
 import app.core.JsonUtil;
-import app.core.shared.util.image.ImageLoader;
+import app.core.base.util.image.ImageLoader;
 
 /**
  * Binds one row of a ranking. sort is zero-based and shown as sort + 1.

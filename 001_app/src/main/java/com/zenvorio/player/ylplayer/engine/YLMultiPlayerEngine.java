@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import lib.base.log.PlayerLog;
-import lib.player.util.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 import lib.player.media.core.TaskInfo;
 import lib.player.media.core.PlayerStateListener;
 import lib.player.media.core.PlayerCallbackAdapter;

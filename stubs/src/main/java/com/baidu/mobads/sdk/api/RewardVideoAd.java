@@ -8,12 +8,14 @@ import java.util.HashMap;
 public class RewardVideoAd {
     private final PlainAdSupport support;
     private final RewardVideoAdListener listener;
+    private final boolean useSurfaceView;
     private RequestParameters params;
     private boolean shown;
 
-    public RewardVideoAd(Context context, String placeId, RewardVideoAdListener listener) {
+    public RewardVideoAd(Context context, String placeId, RewardVideoAdListener listener, boolean useSurfaceView) {
         this.support = new PlainAdSupport(placeId);
         this.listener = listener;
+        this.useSurfaceView = useSurfaceView;
     }
 
     public void setRequestParameters(RequestParameters params) {

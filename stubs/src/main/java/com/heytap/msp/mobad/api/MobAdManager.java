@@ -35,8 +35,4 @@ public class MobAdManager {
             }
         });
     }
-
-    public boolean isSupportedMobile() {
-        return appId != null;
-    }
 }

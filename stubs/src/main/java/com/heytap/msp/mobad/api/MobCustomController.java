@@ -1,14 +1,24 @@
-// Stand-in for the OPPO (heytap) ad SDK's MobCustomController: the app's answers on which device data the SDK may read.
+// Stand-in for the OPPO (heytap) ad SDK's MobCustomController: the app's answers on which device data the SDK may read; by default the SDK may read each.
 package com.heytap.msp.mobad.api;
 
 public abstract class MobCustomController {
-    public abstract boolean isCanUseLocation();
+    public boolean isCanUseLocation() {
+        return true;
+    }
 
-    public abstract boolean isCanUsePhoneState();
+    public boolean isCanUsePhoneState() {
+        return true;
+    }
 
-    public abstract boolean isCanUseWriteExternal();
+    public boolean isCanUseWriteExternal() {
+        return true;
+    }
 
-    public abstract boolean isCanUseWifiState();
+    public boolean isCanUseWifiState() {
+        return true;
+    }
 
-    public abstract boolean isCanUseAndroidId();
+    public boolean isCanUseAndroidId() {
+        return true;
+    }
 }

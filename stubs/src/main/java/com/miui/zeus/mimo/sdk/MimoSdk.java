@@ -14,8 +14,4 @@ public class MimoSdk {
     public static void setDebugOn(boolean on) {
         debugOn = on;
     }
-
-    public static boolean isInitialized() {
-        return appContext != null;
-    }
 }

@@ -18,4 +18,11 @@ public interface NativeAdInterface {
     void setRenderListener(AdObjectListener listener);
 
     void register();
+
+    /**
+     * Receives the card built for an ad by NativeAd2.render.
+     */
+    interface RenderCallback {
+        void onRender(NativeAdInterface nativeAd);
+    }
 }

@@ -24,11 +24,11 @@ import app.card.item.factory.CardFactory;
 public class GdtNativeAdLoader {
 
     public void loadAd(Context context, AdRequest adRequest, CardFactory cardFactory, NativeAdLoadListener listener) {
-        int loadCount = adRequest.adContentItem.slot.adCount;
+        int loadCount = adRequest.adContentItem.content.adCount;
         if (loadCount <= 0) {
             loadCount = 1;
         }
-        NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(context, adRequest.adContentItem.config.posId, new NativeADUnifiedListener() {
+        NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(context, adRequest.adContentItem.content.posId, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> ads) {
                 if (ads == null || ads.isEmpty()) {

@@ -69,7 +69,7 @@ public class OppoNativeLoader {
 
         // The slot's codeId is the SDK placement id. The listener is supplied at construction,
         // before loadAd runs.
-        NativeAdvanceAd nativeAdvanceAd = new NativeAdvanceAd(context, adSlot.adContentItem.slot.codeId, nativeAdvanceLoadListener);
+        NativeAdvanceAd nativeAdvanceAd = new NativeAdvanceAd(context, adSlot.adContentItem.content.codeId, nativeAdvanceLoadListener);
         nativeAdvanceAd.loadAd();
     }
 

@@ -23,7 +23,7 @@ public class JdNativeLoader {
             requestType = 4;
         }
         JADSlot jadSlot = new JADSlot.Builder()
-                .setSlotID(request.adContentItem.adSlot.slotId)
+                .setSlotID(request.adContentItem.content.slotId)
                 .setImageSize(request.width, request.height)
                 .setAdType(requestType)
                 .build();

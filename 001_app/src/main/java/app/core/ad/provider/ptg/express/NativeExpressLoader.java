@@ -25,7 +25,7 @@ public class NativeExpressLoader {
 
     public void load(Context context, AdRequest adRequest, CardFactory factory,
                      NativeAdLoadListener listener) {
-        AdSlot slot = new AdSlot.Builder().setPtgSlotId(adRequest.adContentItem.adSource.slotId).setSelfRender(true).build();
+        AdSlot slot = new AdSlot.Builder().setPtgSlotId(adRequest.adContentItem.content.slotId).setSelfRender(true).build();
         PtgAdSdk.get().loadNativeExpressAd(context, slot,
                 new PtgAdNative.NativeExpressAdListener() {
 

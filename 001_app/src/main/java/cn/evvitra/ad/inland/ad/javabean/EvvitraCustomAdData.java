@@ -43,6 +43,7 @@ public class EvvitraCustomAdData {
             private String pkgname;
             private List<String> imp_trackers;
             private List<String> clk_trackers;
+            private List<String> dp_trackers;
             private AppInfoBean app_info;
             private VideoBean video;
 
@@ -104,6 +105,10 @@ public class EvvitraCustomAdData {
 
             public List<String> getClk_trackers() {
                 return clk_trackers;
+            }
+
+            public List<String> getDp_trackers() {
+                return dp_trackers;
             }
 
             public AppInfoBean getApp_info() {

@@ -32,7 +32,7 @@ public class DoMobNativeFeed {
         // The slot carries the ad space code id and this request's id, so the SDK request and its
         // result can be matched to adRequest.
         DMAdConfig adSlot = new DMAdConfig()
-                .setCodeId(adRequest.adContentItem.adSpace.codeId)
+                .setCodeId(adRequest.adContentItem.content.codeId)
                 .setRequestId(adRequest.requestId);
         DMAdSdk.getInstance().loadFeedNativeAd(context, adSlot, new DMLoadNativeAdListener() {
             @Override

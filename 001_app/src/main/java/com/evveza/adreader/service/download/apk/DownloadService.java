@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.reader.ad.service.download.task.DownloadNotification;
 import app.reader.ad.service.download.task.DownloadTask;
-import app.reader.ad.ui.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 import app.core.JsonUtil;
 
 public class DownloadService extends Service {

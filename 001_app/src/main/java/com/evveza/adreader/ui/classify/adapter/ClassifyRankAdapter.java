@@ -19,7 +19,7 @@ import com.evveza.common.ClickUtil;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.reader.util.image.ImageLoader;
+import app.main.reader.core.image.ImageLoader;
 import app.core.reader.view.section.BookSectionHolder;
 
 /**

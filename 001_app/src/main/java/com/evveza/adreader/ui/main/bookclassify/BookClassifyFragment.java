@@ -60,7 +60,7 @@ import app.core.JsonUtil;
 import app.reader.base.util.LoginGuard;
 import app.reader.base.util.config.AdSwitchManager;
 import app.reader.base.util.config.CashSignManager;
-import app.reader.base.util.image.ImageLoader;
+import app.core.base.util.image.ImageLoader;
 import app.pager.indicator.ViewPagerBinder;
 import app.bookstore.ui.indicator.ScaleTitleView;
 

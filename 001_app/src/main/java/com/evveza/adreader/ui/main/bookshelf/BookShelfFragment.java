@@ -111,7 +111,7 @@ import app.core.JsonUtil;
 import app.core.VendorChecker;
 import reader.app.main.util.config.AdSwitchManager;
 import reader.app.main.util.config.CashSignManager;
-import reader.app.main.util.image.ImageLoader;
+import app.core.image.ImageLoader;
 import app.pager.indicator.ViewPagerBinder;
 import reader.app.state.AppState;
 

@@ -57,7 +57,7 @@ import app.shared.core.module.main.rank.bean.RankDetailInfo;
 import app.core.JsonUtil;
 import app.shared.core.util.manager.AdSwitchManager;
 import app.shared.core.util.manager.CashSignManager;
-import app.shared.core.util.image.ImageLoader;
+import app.reader.ad.util.image.ImageLoader;
 import app.shared.core.util.PopupChecker;
 import app.core.RaffleDialogManager;
 import app.reader.dialog.ProgressDialog;

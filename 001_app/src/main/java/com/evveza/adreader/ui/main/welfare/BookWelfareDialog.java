@@ -17,7 +17,7 @@ import app.shared.core.analytics.event.EventTracker;
 import app.core.common.stats.event.UserSession;
 import app.config.ReadCountUtil;
 import app.config.SignConf;
-import app.service.cache.CacheManager;
+import app.cache.CacheManager;
 
 public class BookWelfareDialog extends BaseDialogFragment<Boolean> {
     public SignData signData;

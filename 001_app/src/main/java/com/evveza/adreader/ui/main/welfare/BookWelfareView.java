@@ -33,7 +33,7 @@ import java.util.List;
 import app.core.JsonUtil;
 import app.core.common.reader.contract.presenter.NativeRequestWrapper;
 import app.reader.exchange.ReadSettingManager;
-import app.core.common.util.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 import app.core.common.util.widget.AdResponse;
 import app.page.ad.AdContainer;
 

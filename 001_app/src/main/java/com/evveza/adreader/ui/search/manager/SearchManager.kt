@@ -3,7 +3,7 @@ package com.evveza.adreader.ui.search.manager
 import app.network.api.ApiClient
 import app.network.api.SearchApi
 import app.reader.history.SearchIndexData
-import app.reader.core.util.ToastUtil
+import com.evveza.adreader.view.ToastUtil
 import com.evveza.adreader.activity.EvveZaApplication
 import com.evveza.adreader.bean.ApiResponse
 

@@ -1,12 +1,12 @@
 // Stand-in for the fl.saas SDK's predicate.
 package com.fl.saas.common.util.feature;
 
-public interface Predicate {
-    boolean test(Object obj);
+public interface Predicate<T> {
+    boolean test(T obj);
 
-    Predicate and(Predicate other);
+    Predicate<T> and(Predicate<T> other);
 
-    Predicate or(Predicate other);
+    Predicate<T> or(Predicate<T> other);
 
-    Predicate negate();
+    Predicate<T> negate();
 }

@@ -26,8 +26,4 @@ public class GlobalSetting {
             extraUserData.putAll(data);
         }
     }
-
-    public static Map<String, String> getExtraUserData() {
-        return extraUserData;
-    }
 }

@@ -18,7 +18,7 @@ import app.ad.request.AdRequest;
 public class InteractionLoader {
 
     public void load(Context context, AdRequest adRequest, InsertAdSetter setter) {
-        AdSlot slot = new AdSlot.Builder().setPtgSlotId(adRequest.adContentItem.adSource.slotId).build();
+        AdSlot slot = new AdSlot.Builder().setPtgSlotId(adRequest.adContentItem.content.slotId).build();
         // context must be an Activity, because any other Context fails the cast.
         PtgAdSdk.get()
                 .loadInteractionExpressAd((Activity) context, slot, new PtgAdNative.InteractionExpressAdListener() {

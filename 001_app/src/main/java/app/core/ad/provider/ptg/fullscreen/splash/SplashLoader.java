@@ -22,7 +22,7 @@ public class SplashLoader {
     public void load(Context context, AdRequest adRequest, CardFactory factory,
                           SplashBindable spBindable) {
         // The request's width and height are passed as the accepted express size in dp.
-        AdSlot slot = new AdSlot.Builder().setPtgSlotId(adRequest.adContentItem.adSource.slotId)
+        AdSlot slot = new AdSlot.Builder().setPtgSlotId(adRequest.adContentItem.content.slotId)
                 .setExpressViewAcceptedDpSize(adRequest.width, adRequest.height)
                 .build();
         // context must be an Activity, or the cast throws.

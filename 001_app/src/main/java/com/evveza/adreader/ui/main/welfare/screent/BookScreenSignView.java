@@ -25,7 +25,7 @@ import java.util.List;
 import app.page.ad.AdContainer;
 import app.page.ad.AdHelper;
 import app.main.biz.page.welfare.mvp.sign.SignPresenter;
-import app.main.biz.util.ToastUtil;
+import com.evveza.adreader.view.ToastUtil;
 
 /**
  * Sign-in card shown inside the reader. It restyles itself from the reader theme and reacts to the

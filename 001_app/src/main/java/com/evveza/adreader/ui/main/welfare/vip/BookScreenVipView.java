@@ -24,7 +24,7 @@ import app.page.ad.AdContainer;
 import app.page.ad.AdHelper;
 import app.module.reader.ad.base.AdResponse;
 import app.module.reader.ad.base.BaseAd2;
-import app.module.reader.core.image.ImageLoader;
+import app.core.base.util.image.ImageLoader;
 import app.reader.exchange.ReadSettingManager;
 import app.welfare.bookscreen.BookScreenVipPresenter;
 

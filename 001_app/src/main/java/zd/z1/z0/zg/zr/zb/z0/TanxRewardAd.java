@@ -142,7 +142,7 @@ public class TanxRewardAd extends RewardAdObject<ITanxRewardExpressAd> {
                 @Override
                 public void onAdClose() {
                     // browse-style rewards are granted when the ad is closed
-                    if ("rewardBrowse".equals(adSlot.adContentItem.config.style)) {
+                    if ("rewardBrowse".equals(adSlot.adContentItem.content.style)) {
                         notifyReward();
                     }
                     // Closing is always forwarded, whether or not a reward was granted.

@@ -25,7 +25,7 @@ public class TanxRewardLoader {
     public void loadAd(Context context, AdRequest adRequest,
                        RewardLoadListener listener){
         TanxAdSlot tanxSlot = new TanxAdSlot.Builder()
-                .pid(adRequest.adContentItem.config.placementId)
+                .pid(adRequest.adContentItem.content.placementId)
                 .setMediaUid(AdManager.getMediaUid())
                 .build();
         // The timeout here is fixed at 3000. The splash loader instead reads it from the config

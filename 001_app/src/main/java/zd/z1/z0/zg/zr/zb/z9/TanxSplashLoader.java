@@ -32,7 +32,7 @@ public class TanxSplashLoader {
             return;
         }
 
-        AdConfig adConfig = adRequest.adContentItem.config;
+        AdConfig adConfig = adRequest.adContentItem.content;
         int timeOut = adConfig.timeout;
         // Zero or negative config timeouts fall back to 3000: a timeout of 0 or -5 becomes 3000,
         // while 1500 is kept.

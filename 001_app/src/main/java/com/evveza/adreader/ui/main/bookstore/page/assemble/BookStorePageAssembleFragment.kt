@@ -27,7 +27,7 @@ import com.evveza.common.util.Util
 import app.reader.contract.RefreshListener
 import app.core.JsonUtil
 import app.core.ResUtil
-import app.reader.base.util.image.ImageLoader
+import app.core.base.util.image.ImageLoader
 import app.reader.base.widget.ToastUtil
 import app.reader.base.stats.event.EventTracker
 import app.reader.base.ui.main.bookstore.page.assemble.AssembleContract

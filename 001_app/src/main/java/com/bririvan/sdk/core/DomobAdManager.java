@@ -1,4 +1,4 @@
-// Stand-in for Domob's own channel: answers channel requests with the same plain ads the SDK serves.
+// Stand-in for Domob's own channel: answers channel requests with the same plain ads the SDK serves (in the app module, because it takes the app's DMConfig).
 package com.bririvan.sdk.core;
 
 import android.app.Activity;

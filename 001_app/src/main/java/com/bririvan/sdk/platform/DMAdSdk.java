@@ -1,4 +1,4 @@
-// Stand-in for Domob's SDK entry: serves plain ads for a code id, or an error for an empty one.
+// Stand-in for Domob's SDK entry: serves plain ads for a code id, or an error for an empty one (in the app module, because it takes the app's DMConfig).
 package com.bririvan.sdk.platform;
 
 import android.content.Context;

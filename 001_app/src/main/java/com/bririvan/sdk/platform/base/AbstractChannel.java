@@ -1,4 +1,4 @@
-// Stand-in for Domob's ad channel contract.
+// Stand-in for Domob's ad channel contract (in the app module, because it takes the app's DMConfig).
 package com.bririvan.sdk.platform.base;
 
 import android.app.Activity;

@@ -1,0 +1,32 @@
+package app.main.reader.core.image;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+public class ImageLoader {
+
+    private ImageLoader() {
+    }
+
+    public static void loadImage(Context context, String url, ImageView view) {
+        if (context == null || view == null) {
+            return;
+        }
+        Glide.with(context).load(url).into(view);
+    }
+
+    /**
+     * Loads the url center-cropped with corners of radiusDp.
+     */
+    public static void loadRoundImage(ImageView view, String url, int radiusDp) {
+        if (view == null) {
+            return;
+        }
+        int radius = Math.max(1, Math.round(radiusDp * view.getResources().getDisplayMetrics().density));
+        Glide.with(view).load(url).transform(new CenterCrop(), new RoundedCorners(radius)).into(view);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the hidden-string decoder of the Xiaomi component; it decodes nothing: the bytes come back as they are.
+package mimo_1011.s.s;
+
+import java.nio.charset.StandardCharsets;
+
+public final class s {
+    private s() {
+    }
+
+    public static String d(byte[] data, String key) {
+        return data == null ? "" : new String(data, StandardCharsets.ISO_8859_1);
+    }
+}
