@@ -36,7 +36,7 @@ if [ -f "$module/src/main/AndroidManifest.xml" ]; then
   command -v aapt >/dev/null && [ -f "$framework" ] \
     || { echo "aapt and $framework are needed: apt-get install aapt android-framework-res" >&2; exit 1; }
   res=(-S "$module/src/main/res")
-  packages=com.evveza.ad:com.evveza.common:com.zenvorio.player:com.torvalia.adsdk
+  packages=com.evveza.ad:com.evveza.common:com.zenvorio.player:com.torvalia.adsdk:com.beizi.ad
   for aar in "$target"/aar/*/; do
     [ -d "$aar/res" ] && res+=(-S "$aar/res")
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" 2>/dev/null | head -n 1)

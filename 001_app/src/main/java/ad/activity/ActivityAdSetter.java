@@ -1,6 +1,6 @@
 package ad.activity;
 
-import app.ad.sdk.core.data.AdCallback;
+import ad.data.AdCallback;
 
 /**
  * ActivityAdSetter

@@ -38,12 +38,17 @@ public interface AdSession {
 
     void notifyClick();
 
+    void notifyShow();
+
+    boolean isClicked();
+
+    boolean isInvalidated();
+
+
     int getSourceType();
     boolean isTouchEnabled();
-    boolean isInteractive();
 
     void onAdClose();
-    int getCountDown();
     void setCountDown(int countDown);
     boolean isCountingDown();
     void startCountDown();

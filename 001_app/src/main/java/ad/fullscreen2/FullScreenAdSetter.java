@@ -1,6 +1,6 @@
 package ad.fullscreen2;
 
-import app.ad.sdk.core.data.AdCallback;
+import ad.data.AdCallback;
 
 /**
  * 整屏广告回调设置

@@ -1,6 +1,6 @@
 package ad.insert;
 
-import app.ad.sdk.core.data.AdCallback;
+import ad.data.AdCallback;
 
 /**
  * 插屏广告回调设置

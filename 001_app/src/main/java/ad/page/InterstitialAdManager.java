@@ -19,7 +19,7 @@ import java.util.Map;
 
 import app.ads.block.BlockUtils;
 import app.ads.core.AdEngine;
-import app.ads.core.base.AdCallback;
+import ad.core.AdCallback;
 import ad.config.AdConfig;
 import app.ad.item.AdContentItem;
 import ad.constant.AdErrorCodes;
@@ -34,7 +34,7 @@ import ad.fill.strategy.ChainedFillStrategy;
 import ad.fill.strategy.OptimizeFillStrategy;
 import app.ad.request.AdRequest;
 import app.ads.core.base.response.AdObject;
-import app.ads.core.base.response.feed.item.AdItem;
+import ad.data.listener.view.AdItem;
 import ad.fullscreen2.FullScreenAdSetter;
 import ad.fullscreen2.FullScreenShowable;
 import app.ad.base.AdRequestParams;

@@ -41,13 +41,13 @@ public class PictureTextAdLoader {
                             e.printStackTrace();
                         }
                         listener.onLoadFailed(code, s + "-" + s1, request);
-                        listener.reportLoadFailed(code, s + "-" + s1, request);
+                        listener.onShowFailed(code, s + "-" + s1, request);
                     }
 
                     @Override
                     public void onAdLoaded(List<PictureTextExpressAd> list) {
                         // A null or empty list is reported as a failure with code 0, so either
-                        // onLoaded or onLoadFailed is always called.
+                        // onAdLoaded or onLoadFailed is always called.
                         if (list != null && list.size() > 0) {
                             List<NativeAd2> nativeAd2List = new ArrayList<>();
                             PictureTextAd nativeAd2;
@@ -68,15 +68,15 @@ public class PictureTextAdLoader {
                                 nativeAd2.setAdRequestId(pictureTextExpressAd.getRequestId());
                                 // The cast drops any fractional part, so 12.9 becomes 12.
                                 nativeAd2.setEcpm((int) pictureTextExpressAd.getEcpm());
-                                // onAdReady fires for each ad before onLoaded receives the whole
+                                // onAdReady fires for each ad before onAdLoaded receives the whole
                                 // list.
                                 listener.onAdReady(nativeAd2);
                                 nativeAd2List.add(nativeAd2);
                             }
-                            listener.onLoaded(nativeAd2List);
+                            listener.onAdLoaded(nativeAd2List);
                         } else {
                             listener.onLoadFailed(0, "list empty", request);
-                            listener.reportLoadFailed(0, "list empty", request);
+                            listener.onShowFailed(0, "list empty", request);
                         }
                     }
                 }).build().loadAd();

@@ -17,7 +17,8 @@ import java.util.Locale;
 
 import ad.core2.AdSdk;
 import ad.sdk.core.report.AdEventReporter;
-import ad.sdk.core.unit.data.AdItem;
+import ad.data.AdItem;
+import ad.data.AdTouchHelper;
 import ad.sdk.core.unit.data.AdSessionDefaults;
 import ad.data.listener.BaseAdObject;
 import app.ad.request.AdRequest;
@@ -184,6 +185,11 @@ public abstract class RewardAdObject<T> extends BaseAdObject<T> implements Rewar
     @Override
     public boolean isClicked() {
         return false;
+    }
+
+    @Override
+    public boolean isShowing() {
+        return AdTouchHelper.isRenderable(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ad.reward2;
 
-import ad.sdk.core.unit.data.AdCallback;
+import ad.data.AdCallback;
 
 /**
  * Reward ad setter interface

@@ -33,7 +33,7 @@ public class RewardAdLoader {
                             e.printStackTrace();
                         }
                         listener.onLoadFailed(code, s + "-" + s1, adRequest);
-                        listener.reportLoadFailed(code, s + "-" + s1, adRequest);
+                        listener.onShowFailed(code, s + "-" + s1, adRequest);
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public class RewardAdLoader {
                             listener.setRewardAd(rewardAd);
                         } else {
                             listener.onLoadFailed(0, "null obj", adRequest);
-                            listener.reportLoadFailed(0, "null obj", adRequest);
+                            listener.onShowFailed(0, "null obj", adRequest);
                         }
                     }
                 })

@@ -2,7 +2,7 @@ package ad.sigmob;
 
 import android.content.Context;
 
-import app.ad.sdk.core.view.banner.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 import ad.data.model.NativeAd2;
 import ad.data.splash.SplashAd2;
 import ad.sdk.nativead.NativeAdListener2;

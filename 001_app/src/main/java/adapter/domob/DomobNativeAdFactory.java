@@ -2,7 +2,7 @@ package adapter.domob;
 
 import android.content.Context;
 
-import app.ads.sdk.ad.card.banner.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 import app.card.item.factory.CardFactory;
 import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;

@@ -11,7 +11,7 @@ import app.ads.api.common.nativead.ApiNativeAd;
 import ad.config.bean.WordsConfig;
 import ad.manager2.AdManager;
 import app.ads.sdk.bridge.nativead.external.response.ExternalAdResponse;
-import app.ads.sdk.core.data.AdItem;
+import ad.data.AdItem;
 import ad.data.AdSession;
 import app.ads.sdk.core.data.model.NativeAd2;
 

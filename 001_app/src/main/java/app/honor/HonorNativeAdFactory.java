@@ -8,7 +8,7 @@ import ad.data.splash.SplashAd2;
 import app.ad.sdk.core.data.template.TemplateAd;
 import ad.props.AdProps;
 import ad.splash.view.SplashRenderCallback;
-import app.ad.banner.holder.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 import app.ad.huawei.banner.HuaweiBannerAd;
 import app.ad.huawei.banner.HuaweiBannerDualAd;
 import app.ad.huawei.banner.HuaweiBannerNormalAd;

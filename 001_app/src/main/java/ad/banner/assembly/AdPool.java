@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.Map;
 
-import ad.sdk.core.base.data.listener.view.AdItem;
+import ad.data.listener.view.AdItem;
 
 /**
  * 提供会话池活动状态和缓存。

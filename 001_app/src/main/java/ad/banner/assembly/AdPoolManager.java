@@ -26,7 +26,7 @@ import app.ad.item.AdContentGroup;
 import app.ad.item.AdContentItem;
 import app.ad.core.base.data.AdObject;
 import ad.data.AdSession;
-import app.ad.core.base.data.feed.item.AdItem;
+import ad.data.listener.view.AdItem;
 import ad.data.model.NativeAd2;
 import ad.props.AdProps;
 import ad.data.splash.SplashAd2;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ad.sdk.core.base.model.AdResponse;
-import ad.sdk.core.base.model.item.basic.AdItem;
+import ad.data.listener.view.AdItem;
 
 /**
  * Maps are used as sets: keys are ids and values are always empty. Each count is the number of

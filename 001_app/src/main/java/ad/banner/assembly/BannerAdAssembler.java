@@ -11,7 +11,7 @@ import ad.sdk.core.AdRuntime;
 import app.ad.item.AdContentGroup;
 import ad.sdk.core.base.model.AdObject;
 import ad.sdk.core.base.model.feed.NativeAdItem;
-import ad.sdk.core.base.model.item.basic.AdItem;
+import ad.data.listener.view.AdItem;
 import ad.config.bean.SiteConfig;
 import app.config.store.CommerceAdManager;
 import ad.manager2.AdManager;

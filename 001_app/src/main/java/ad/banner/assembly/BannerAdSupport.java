@@ -7,7 +7,7 @@ import java.util.List;
 import ad.sdk.combine.template.combination.CombinationSupport;
 import ad.sdk.combine.template.combination.api.AdCombination;
 import app.ad.item.AdContentGroup;
-import ad.sdk.core.base.model.item.basic.AdItem;
+import ad.data.listener.view.AdItem;
 import ad.sdk.core.base.support.AdSupport;
 import ad.config.bean.SiteConfig;
 

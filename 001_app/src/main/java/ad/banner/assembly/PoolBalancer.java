@@ -14,7 +14,7 @@ import java.util.Set;
 
 import ad.config.AdConfig;
 import ad.data.AdSession;
-import ad.sdk.core.base.data.listener.view.AdItem;
+import ad.data.listener.view.AdItem;
 import app.ad.util.AdTypeNames;
 import ad.manager2.AdManager;
 

@@ -3,7 +3,7 @@ package ad.banner.assembly;
 import java.util.List;
 
 import app.ad.item.AdContentItem;
-import ad.sdk.core.base.data.listener.view.AdItem;
+import ad.data.listener.view.AdItem;
 
 /**
  * 广告池控制规则。

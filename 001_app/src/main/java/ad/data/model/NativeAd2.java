@@ -11,6 +11,7 @@ import java.util.List;
 
 import ad.sdk.nativead.NativeAdListener2;
 import ad.data.listener.AdObjectListener;
+import ad.mix.core.base.view.nativead.NativeAdInterface;
 import ad.sdk.core.unit.data.listener.view.AdViewItem;
 
 /**
@@ -113,6 +114,13 @@ public interface NativeAd2 extends AdViewItem {
     boolean isAppInfoEmpty();
 
     void attachListener(Context context, NativeAdListener2 nativeAdListener);
+
+    /**
+     * Builds this ad's card and hands it to the callback.
+     */
+    void render(Context context, NativeAdInterface.RenderCallback callback);
+
+    void renderAd(Context context, NativeAdInterface.RenderCallback callback);
 
     /**
      * Bind views for interaction

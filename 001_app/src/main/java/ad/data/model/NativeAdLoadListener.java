@@ -2,7 +2,7 @@ package ad.data.model;
 
 import java.util.List;
 
-import ad.sdk.core.unit.data.AdCallback;
+import ad.data.AdCallback;
 import support.annotation.nullness.NonNullAnnotation;
 
 /**

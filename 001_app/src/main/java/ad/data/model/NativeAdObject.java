@@ -20,8 +20,9 @@ import java.util.Locale;
 import ad.core2.AdSdk;
 import ad.sdk.core.report.AdEventReporter;
 import ad.sdk.nativead.NativeAdListener2;
-import ad.sdk.core.unit.data.AdItem;
+import ad.data.AdItem;
 import ad.data.listener.AdObjectListener;
+import ad.mix.core.base.view.nativead.NativeAdInterface;
 import ad.data.listener.view.AdItemBase;
 import app.ad.request.AdRequest;
 import ad.manager2.AdManager;
@@ -144,6 +145,16 @@ public abstract class NativeAdObject<T, V extends View> extends AdItemBase<T> im
     @Override
     public void attachListener(Context context, NativeAdListener2 listener) {
         NativeListenerBinder.attach(context, this, listener);
+    }
+
+    @Override
+    public void render(Context context, NativeAdInterface.RenderCallback callback) {
+        NativeListenerBinder.render(context, this, callback);
+    }
+
+    @Override
+    public void renderAd(Context context, NativeAdInterface.RenderCallback callback) {
+        render(context, callback);
     }
 
     @Override

@@ -84,7 +84,7 @@ public abstract class AbstractSplashAd<T> extends AdItemBase<T> implements Splas
 
     @Override
     public void requestAd(Context context, SplashRenderCallback callback) {
-        adRenderer.renderSplash(context, this, callback);
+        adFactory.bind(context, this, callback);
     }
 
     @Override

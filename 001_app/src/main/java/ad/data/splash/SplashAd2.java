@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import app.ad.sdk.core.data.listener.view.AdItem;
+import ad.data.listener.view.AdItem;
 import ad.splash.view.SplashRenderCallback;
 
 /**

@@ -1,6 +1,6 @@
 package ad.data.splash;
 
-import app.ad.sdk.core.data.AdCallback;
+import ad.data.AdCallback;
 
 /**
  * Splash callback that adds load and show hooks taking the ad.

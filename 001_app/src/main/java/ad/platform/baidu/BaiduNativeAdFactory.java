@@ -2,7 +2,7 @@ package ad.platform.baidu;
 
 import android.content.Context;
 
-import app.core.ad.common.card.banner.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 import app.card.item.factory.CardFactory;
 import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;

@@ -22,11 +22,11 @@ public class QumengAdLoader {
                     .adLoadListener(new AdRequestParam.ADLoadListener() {
                         @Override
                         public void onADLoaded(IMultiAdObject adObject) {
-                            // A null result counts as a failure: onError then onFail, both with
+                            // A null result counts as a failure: onLoadFailed then onShowFailed, both with
                             // code 0, and no ad object is built.
                             if(adObject == null){
-                                bindable.onError(0, "response null", adRequest);
-                                bindable.onFail(0, "response null", adRequest);
+                                bindable.onLoadFailed(0, "response null", adRequest);
+                                bindable.onShowFailed(0, "response null", adRequest);
                                 return;
                             }
                             QumengSplashAd qumengSplashAd = new QumengSplashAd(adObject, adRequest);
@@ -37,23 +37,23 @@ public class QumengAdLoader {
                             qumengSplashAd.setChannelName("qtt");
                             qumengSplashAd.setChannelExtra("");
                             qumengSplashAd.setEcpm(adObject.getECPM());
-                            // Listeners are told in this order: onAdLoaded first, then onAdLoad.
-                            bindable.onAdLoaded(qumengSplashAd);
+                            // Listeners are told in this order: onAdReady first, then onAdLoad.
+                            bindable.onAdReady(qumengSplashAd);
                             bindable.onAdLoad(qumengSplashAd);
                         }
 
                         @Override
                         public void onAdFailed(String s) {
-                            bindable.onError(0, s, adRequest);
-                            bindable.onFail(0, s, adRequest);
+                            bindable.onLoadFailed(0, s, adRequest);
+                            bindable.onShowFailed(0, s, adRequest);
                         }
                     }).build();
 
             IMultiAdRequest adRequest_m = AiClkAdManager.getInstance().createAdRequest();
             // Without a request object nothing is sent, so the same failure pair is reported here.
             if (adRequest_m == null) {
-                bindable.onError(0, "request null", adRequest);
-                bindable.onFail(0, "request null", adRequest);
+                bindable.onLoadFailed(0, "request null", adRequest);
+                bindable.onShowFailed(0, "request null", adRequest);
                 return;
             }
 

@@ -54,7 +54,7 @@ public class SpreadAdLoader {
                         // field.
                         SpreadAdLoader.this.spreadAd.setEcpm(spreadAd.getEcpm());
                         SpreadAdLoader.this.spreadAd.setYdSpread(spread);
-                        callback.onAdReceived(SpreadAdLoader.this.spreadAd);
+                        callback.onAdReady(SpreadAdLoader.this.spreadAd);
                         callback.onAdLoad(SpreadAdLoader.this.spreadAd);
                     }
                 })

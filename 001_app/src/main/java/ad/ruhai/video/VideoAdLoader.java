@@ -39,13 +39,13 @@ public class VideoAdLoader {
 
                     @Override
                     public void onAdFailed(YdError error) {
-                        // A null error maps to code 0 and "onLoadFailed". onError always precedes
+                        // A null error maps to code 0 and "onLoadFailed". onShowFailed always precedes
                         // onLoadFailed.
                         if (error == null) {
-                            callback.onError(0, "onLoadFailed", adReq);
+                            callback.onShowFailed(0, "onLoadFailed", adReq);
                             callback.onLoadFailed(0, "onLoadFailed", adReq);
                         } else {
-                            callback.onError(error.getCode(), error.getMsg(), adReq);
+                            callback.onShowFailed(error.getCode(), error.getMsg(), adReq);
                             callback.onLoadFailed(error.getCode(), error.getMsg(), adReq);
                             String err = "onAdFailed code: " + error.getCode() + " msg:" + error.getMsg();
                         }
@@ -73,7 +73,7 @@ public class VideoAdLoader {
                         videoAd.setExtra("");
                         // The ad is reported as received before it is handed over through
                         // setRewardAd.
-                        callback.onAdReceived(videoAd);
+                        callback.onAdReady(videoAd);
                         callback.setRewardAd(videoAd);
                     }
 

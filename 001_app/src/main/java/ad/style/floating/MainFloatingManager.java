@@ -20,7 +20,7 @@ import app.ad.item.AdContentItem;
 import app.ad.request.AdRequest;
 import ad.config.AdConfig;
 import ad.constant.AdErrorCodes;
-import app.ad.core.base.data.AdItem;
+import ad.data.AdItem;
 import ad.data.model.NativeAd2;
 import ad.manager.AdLoadRequest;
 import ad.manager2.AdManager;

@@ -62,8 +62,8 @@ public class VivoSplashLoader {
         splashAd = new UnifiedVivoSplashAd((Activity) context, new UnifiedVivoSplashAdListener() {
             @Override
             public void onAdShow() {
-                listener.bindAd(splashAdView);
-                listener.onAdShown(splashAdView);
+                listener.onAdReady(splashAdView);
+                listener.onAdShow(splashAdView);
                 splashAdView.reportShow();
             }
 
@@ -86,8 +86,8 @@ public class VivoSplashLoader {
                 // The eCPM is the loaded ad's price, so it can only be read once onAdReady fires.
                 splashAdView.setEcpm(splashAd.getPrice());
                 splashAdView.setVivoAd(splashAd);
-                listener.bindAd(splashAdView);
-                listener.onAdLoaded(splashAdView);
+                listener.onAdReady(splashAdView);
+                listener.onAdLoad(splashAdView);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class VivoSplashLoader {
                     splashAd.destroy();
                     splashAd = null;
                 }
-                listener.onError(vivoAdError.getCode(), vivoAdError.getMsg(), adRequest);
+                listener.onShowFailed(vivoAdError.getCode(), vivoAdError.getMsg(), adRequest);
                 listener.onLoadFailed(vivoAdError.getCode(), vivoAdError.getMsg(), adRequest);
             }
 

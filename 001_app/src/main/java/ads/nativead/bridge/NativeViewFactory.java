@@ -2,11 +2,11 @@ package ads.nativead.bridge;
 
 import android.content.Context;
 
-import ad.sdk.mediation.base.model.nativead.NativeAd2;
+import ad.data.model.NativeAd2;
 import ad.props.AdProps;
 import ad.data.splash.SplashAd2;
 import app.ad.sdk.core.data.template.TemplateAd;
-import ad.sdk.mediation.base.render.banner.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 import app.card.item.factory.CardFactory;
 import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;

@@ -12,10 +12,10 @@ import java.util.List;
 import java.util.Locale;
 
 import app.sdk.core.CrashReporter;
-import app.sdk.core.ad.AdCallback;
+import ad.core.AdCallback;
 import app.ad.item.AdContentItem;
 import ad.data.AdCallbacks;
-import app.sdk.core.ad.data.AdItem;
+import ad.data.AdItem;
 import ad.data.AdSession;
 import ad.activity.ActivityAdSetter;
 import ad.activity.ActivityAware;

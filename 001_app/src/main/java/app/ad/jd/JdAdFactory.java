@@ -16,7 +16,7 @@ import ad.splash.view.SplashRenderCallback;
 import app.ad.mix.express.ExpressAd;
 import app.ad.mix.insert.HorizontalInsertAd;
 import app.ad.mix.insert.VerticalInsertAd;
-import app.core.ad.common.card.banner.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 import app.card.item.factory.CardFactory;
 import ad.sdk.nativead.NativeAdListener2;
 

@@ -20,7 +20,7 @@ import app.ad.nativefeed.NativeFeedAd;
 import app.ad.signin.SignInAd;
 import app.card.item.factory.CardFactory;
 import ad.sdk.nativead.NativeAdListener2;
-import app.card.item.banner.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 
 /**
  * Card slot names do not match view names. Cover builds the dual-across screen ad, grid the

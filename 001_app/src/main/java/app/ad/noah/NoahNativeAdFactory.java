@@ -14,7 +14,7 @@ import app.ad.mixture.HcScreenDualAcrossView;
 import app.ad.mixture.HcScreenDualVerticalView;
 import app.ad.mixture.HcScreenHighLightView;
 import app.ad.mixture.HcScreenMixtureView;
-import app.ad.sdk.core.card.banner.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 import app.card.item.factory.CardFactory;
 import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;

@@ -9,7 +9,7 @@ import app.ad.sdk.core.data.template.TemplateAd;
 import app.card.item.factory.CardFactory;
 import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;
-import app.ad.core.base.view.template.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 import app.ad.core.platform.oppo.feed.OppoComplianceNativeAd;
 import app.ad.oppo.banner.OppoBannerAd;
 import app.ad.core.platform.oppo.render.banner.OppoComplianceBannerAd;

@@ -6,7 +6,7 @@ import ad.data.model.NativeAd2;
 import ad.props.AdProps;
 import ad.data.splash.SplashAd2;
 import app.ad.sdk.core.data.template.TemplateAd;
-import ad.mediation.core.api.render.banner.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 import app.card.item.factory.CardFactory;
 import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;

@@ -9,7 +9,7 @@ import app.ad.sdk.core.data.template.TemplateAd;
 import app.card.item.factory.CardFactory;
 import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;
-import app.ad.core.base.view.template.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 import ad.render.banner.BannerDualAd;
 import ad.render.banner.BannerNormalAd;
 import ad.render.banner.BannerStyle203Ad;

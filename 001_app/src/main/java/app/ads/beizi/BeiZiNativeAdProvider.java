@@ -9,7 +9,7 @@ import app.ad.sdk.core.data.template.TemplateAd;
 import app.card.item.factory.CardFactory;
 import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;
-import adsdk.core.ad.base.render.banner.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 import app.ad.banner.MixBannerDualAd;
 import app.ad.banner.MixBannerNormalAd;
 import app.ad.banner.MixBannerSingleAd;

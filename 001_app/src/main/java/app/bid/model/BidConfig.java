@@ -77,6 +77,10 @@ public class BidConfig {
             bridgeSlot.bivalence = bivalence;
             return bridgeSlot;
         }
+
+        public BidConfig getBidConfig() {
+            return build();
+        }
     }
 
 }

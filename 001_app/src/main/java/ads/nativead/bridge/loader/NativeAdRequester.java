@@ -12,7 +12,7 @@ import ad.sdk.api.core.model.nativead.ApiNativeAd;
 import ad.sdk.api.core.model.nativead.ApiNativeAdListener;
 import ad.sdk.api.core.request.ApiAdRequest;
 import ad.manager2.AdManager;
-import ad.sdk.mediation.base.model.nativead.NativeAd2;
+import ad.data.model.NativeAd2;
 import ad.sdk.mediation.base.model.nativead.NativeAdLoadListener;
 import app.card.item.factory.CardFactory;
 import ad.sdk.mediation.base.request.AdRequest;

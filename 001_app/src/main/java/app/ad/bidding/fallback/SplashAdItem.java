@@ -2,7 +2,7 @@ package app.ad.bidding.fallback;
 
 import app.ad.sdk.core.adapter.rewardbase.RewardAdBase;
 import app.ad.sdk.core.config.AdConfigReader;
-import app.ad.sdk.core.model.NativeAd2;
+import ad.sdk.api.core.nativead.NativeAd2;
 import ad.store.AdKvStore;
 
 public class SplashAdItem extends RewardAdBase {

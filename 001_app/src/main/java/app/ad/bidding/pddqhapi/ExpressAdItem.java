@@ -2,7 +2,7 @@ package app.ad.bidding.pddqhapi;
 
 import ad.sdk.nativead.NativeAdView2;
 import app.ad.sdk.core.config.AdConfigReader;
-import app.ad.sdk.core.model.NativeAd2;
+import ad.sdk.api.core.nativead.NativeAd2;
 import ad.store.AdKvStore;
 
 public class ExpressAdItem extends NativeAdView2 {

@@ -1,6 +1,6 @@
 package app.ad.request.delegate;
 
-import app.main.ad.core.AdCallback;
+import ad.core.AdCallback;
 
 /**
  * An AdCallback whose calls can be redirected to another AdCallback set at runtime.

@@ -3,7 +3,7 @@ package app.ad.request.delegate;
 import android.content.Context;
 
 import ad.manager2.AdManager;
-import app.main.ad.core.AdCallback;
+import ad.core.AdCallback;
 import app.main.ad.core.listener.AdListener;
 import ad.activity.ActivityAdSetter;
 import ad.fullscreen2.FullScreenAdSetter;

@@ -4,7 +4,7 @@ import com.evveza.common.YYLog;
 
 import ad.core2.AdSdk;
 import app.bid.model.BidConfig;
-import app.bid.nativeobj.NativeAd2;
+import ad.sdk.api.core.nativead.NativeAd2;
 import app.ad.price.crypto.PriceCalculator;
 
 /**

@@ -9,7 +9,7 @@ import ad.data.model.NativeAd2;
 import ad.props.AdProps;
 import ad.data.splash.SplashAd2;
 import app.ad.sdk.core.data.template.TemplateAd;
-import ad.sdk.core.card.item.banner.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 import ad.sdk.core.card.item.base.BaseAd2;
 import ad.sdk.nativead.NativeAdListener2;
 import ad.splash.view.SplashRenderCallback;

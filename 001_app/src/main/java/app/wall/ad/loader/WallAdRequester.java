@@ -9,7 +9,7 @@ import java.util.List;
 import ad.manager.AdLoadUtils;
 import ad.manager.AdLoaderListener;
 import ad.manager.AdProviderRegistry;
-import adsdk.core.ad.base.object.response.model.AdItem;
+import ad.data.listener.view.AdItem;
 import app.ad.base.AdRequestParams;
 import ad.banner.assembly.AdPoolManager;
 import app.wall.ad.WallErrorCodes;

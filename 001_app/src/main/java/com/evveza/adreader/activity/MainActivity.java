@@ -23,7 +23,7 @@ public class MainActivity extends BaseActivity {
     private BookWelfareView welfareView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         container = findViewById(R.id.main_container);

@@ -1,6 +1,742 @@
 package com.evveza.adreader.activity;
 
-import com.evveza.adreader.activity.base.BaseActivity;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
 
-public class ReadActivity extends BaseActivity {
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.evveza.adreader.R;
+import com.evveza.adreader.activity.base.BaseActivity;
+import com.evveza.adreader.bean.app.ReadSettingInfo;
+import com.evveza.adreader.bean.app.TtsBtnConfigBean;
+import com.evveza.adreader.bean.chapter.ChapterInfo;
+import com.evveza.adreader.bean.chapter.DLChapterPayInfo;
+import com.evveza.adreader.databinding.ActivityReadBinding;
+import com.evveza.adreader.databinding.ListenPermissionExpireDlgBinding;
+import com.evveza.adreader.model.BookShelfItem;
+import com.evveza.adreader.service.api.ChapterApi;
+import com.evveza.adreader.service.api.ReadApi;
+import com.evveza.adreader.ui.read.readPage.CoverView;
+import com.evveza.adreader.ui.read.readPage.ReadMenu;
+import com.evveza.adreader.ui.read.readPage.paging.PageView;
+import com.evveza.adreader.ui.read.readPage.paging.PayChapter;
+import com.evveza.adreader.ui.read.readPage.unlock.ChapterUnlockInfo;
+import com.evveza.adreader.ui.read.readPage.unlock.manager.ChapterUnlockManager;
+import com.evveza.adreader.view.AutoPageView;
+import com.evveza.adreader.view.buy.ChapterBuyHelper;
+import com.evveza.adreader.view.dlg.ListenVideoAgainDlg;
+import com.evveza.common.http.base.ApiListener;
+import com.evveza.common.http.base.ApiResponse;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import ad.manager2.AdManager;
+import ad.sdk.RewardVideoAd2;
+import app.core.module.reader.manager.BookShelfManager;
+import app.reader.ad.service.db.DatabaseHelper;
+import app.reader.core.stats.tracker.UserSession;
+import app.reader.exchange.ReadSettingManager;
+
+/**
+ * The reader. Opens a book at a chapter (from the intent, or the shelf's saved position), loads the
+ * chapter list and each chapter's text from the chapter API and shows it a page at a time in the
+ * PageView; a paid chapter shows the paywall instead. The menu, the catalog drawer, auto paging and
+ * the listen (TTS) entry with its reward-video unlocks hang off this screen.
+ */
+public class ReadActivity extends BaseActivity implements PageView.PageListener, ReadMenu.MenuListener,
+        ChapterBuyHelper.BuyCallback, AutoPageView.AutoPageListener {
+    private static final String TAG = "ReadActivity";
+
+    public static final String KEY_BOOK_ID = "keyBookId";
+    public static final String KEY_TRACE = "keyIsTmpBookTrace";
+    public static final String KEY_IS_TMP_BOOK = "keyIsTmpBook";
+    public static final String KEY_AUTO_OPEN_BOOK = "keyAutoOpenBook";
+    public static final String KEY_CHAPTER_INDEX = "keyChapterIndex";
+    public static final String KEY_BOOK_NAME = "keyBookName";
+    public static final String KEY_FROM = "keyFrom";
+    public static final String KEY_TTS_CONFIG = "keyTtsConfig";
+    /**
+     * The reward-video slot that grants listen time.
+     */
+    public static final int LISTEN_REWARD_SLOT = 15;
+    private static final int MIN_FONT = 12;
+    private static final int MAX_FONT = 30;
+
+    public ListenVideoAgainDlg listenVideoAgainDlg;
+    public TtsBtnConfigBean ttsConfig;
+    public boolean isListenPermissionShown;
+
+    private final Gson gson = new Gson();
+    private final List<ChapterInfo> chapters = new ArrayList<>();
+    private final Set<Integer> readChapters = new HashSet<>();
+    private ActivityReadBinding binding;
+    private BookShelfItem bookShelfItem;
+    private ReadSettingInfo readSetting;
+    private String trace = "";
+    private int chapterPosition;
+    private boolean openAtLastPage;
+    private int loadingChapterId;
+    private Dialog pageController;
+    private Dialog listenPermissionDlg;
+    private ArrayAdapter<String> catalogAdapter;
+
+    /**
+     * Opens (or, when the reader is already on top, re-targets) the reader at a chapter.
+     */
+    public static void openReader(Context context, Activity activity, int bookId, int chapterIndex, String bookName,
+                                  String from, TtsBtnConfigBean ttsConfig) {
+        Context starter = activity != null ? activity : context;
+        Intent intent = new Intent(starter, ReadActivity.class);
+        intent.putExtra(KEY_BOOK_ID, String.valueOf(bookId));
+        intent.putExtra(KEY_CHAPTER_INDEX, chapterIndex);
+        intent.putExtra(KEY_BOOK_NAME, bookName);
+        intent.putExtra(KEY_FROM, from);
+        if (ttsConfig != null) {
+            intent.putExtra(KEY_TTS_CONFIG, new Gson().toJson(ttsConfig));
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (!(starter instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        starter.startActivity(intent);
+    }
+
+    public static BookShelfItem getBookShelfItem(ReadActivity activity) {
+        return activity.bookShelfItem;
+    }
+
+    public static Dialog getPageController(ReadActivity activity) {
+        return activity.pageController;
+    }
+
+    public static Dialog getListenPermissionDlg(ReadActivity activity) {
+        return activity.listenPermissionDlg;
+    }
+
+    /**
+     * Offers a reward video for duration minutes of listening; type is reported with the reward.
+     * From the listen-again dialog the user has already agreed, so the video starts at once.
+     */
+    public static void showUnlockDialog(ReadActivity activity, int duration, int type, boolean fromAgainDlg) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        ListenVideoRewardListener listener = new ListenVideoRewardListener(activity, duration, type, fromAgainDlg);
+        if (fromAgainDlg) {
+            activity.playListenVideo(listener);
+            return;
+        }
+        activity.showListenDialog(activity.getString(R.string.read_listen_unlock_title),
+                activity.getString(R.string.read_listen_unlock_notice, duration), () -> activity.playListenVideo(listener));
+    }
+
+    /**
+     * Shown when the listen time has run out: a reward video grants duration more minutes.
+     */
+    public static void showFinalUnlockDialog(ReadActivity activity, int duration, boolean fromAgainDlg) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        ListenPermissionRewardListener listener = new ListenPermissionRewardListener(activity, duration, fromAgainDlg);
+        if (fromAgainDlg) {
+            activity.playListenVideo(listener);
+            return;
+        }
+        activity.isListenPermissionShown = false;
+        activity.listenPermissionDlg = activity.showListenDialog(activity.getString(R.string.read_listen_expire_title),
+                activity.getString(R.string.read_listen_unlock_notice, duration), () -> activity.playListenVideo(listener));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityReadBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        readSetting = ReadSettingManager.getInstance().getReadSettingInfo();
+        if (readSetting == null) {
+            readSetting = ReadSettingInfo.load(this);
+        }
+        binding.readView.setPageListener(this);
+        binding.readView.setTextSizeSp(readSetting.getFontSize());
+        binding.readMenu.setMenuListener(this);
+        binding.viewAutoPage.setAutoPageListener(this);
+        binding.bookCover.setCoverListener(this::onCoverClick);
+        binding.catalogRoot.setOnSwipeClose(this::closeCatalog);
+        binding.backImage.setOnClickListener(v -> finish());
+        binding.loadErrorBackImage.setOnClickListener(v -> finish());
+        binding.loadErrorContainer.setOnClickListener(v -> loadChapterList());
+        binding.menuIcon.setOnClickListener(v -> showMenu());
+        setupCatalog();
+        applyNight();
+        handleIntent(getIntent());
+        loadTtsConfig();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    private void handleIntent(Intent intent) {
+        int bookId = parseInt(intent.getExtras() == null ? null : intent.getExtras().get(KEY_BOOK_ID));
+        trace = stringExtra(intent, KEY_TRACE);
+        String ttsJson = intent.getStringExtra(KEY_TTS_CONFIG);
+        if (!TextUtils.isEmpty(ttsJson)) {
+            ttsConfig = gson.fromJson(ttsJson, TtsBtnConfigBean.class);
+        }
+        BookShelfItem saved = BookShelfManager.getInstance().getBook(bookId);
+        if (bookShelfItem == null || bookShelfItem.getBookId() != bookId) {
+            bookShelfItem = saved != null ? saved : new BookShelfItem();
+            bookShelfItem.setBookId(bookId);
+            chapters.clear();
+            readChapters.clear();
+            AdManager.getInstance().initAd(this, bookId, config -> binding.viewBanner.setVisibility(View.VISIBLE));
+        }
+        if (intent.hasExtra(KEY_CHAPTER_INDEX)) {
+            bookShelfItem.setChapterIndex(intent.getIntExtra(KEY_CHAPTER_INDEX, 0));
+        }
+        String bookName = intent.getStringExtra(KEY_BOOK_NAME);
+        if (!TextUtils.isEmpty(bookName)) {
+            bookShelfItem.setBookName(bookName);
+        }
+        binding.readMenu.setTitle(bookShelfItem.getBookName());
+        if (bookShelfItem.getChapterIndex() <= 0 && !"TRUE".equals(stringExtra(intent, KEY_AUTO_OPEN_BOOK))) {
+            binding.bookCover.bind(bookShelfItem);
+            binding.bookCover.show();
+        } else {
+            binding.bookCover.hide();
+        }
+        if (chapters.isEmpty()) {
+            loadChapterList();
+        } else {
+            openChapter(positionOf(bookShelfItem.getChapterIndex()), false);
+        }
+    }
+
+    private static String stringExtra(Intent intent, String key) {
+        Object value = intent.getExtras() == null ? null : intent.getExtras().get(key);
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    private static int parseInt(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        try {
+            return value == null ? 0 : Integer.parseInt(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private void loadTtsConfig() {
+        if (ttsConfig != null) {
+            return;
+        }
+        ReadApi.instance().getTTSConfig(this, new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                if (response.getCode() == 0 && response.getData() != null) {
+                    try {
+                        ttsConfig = gson.fromJson(String.valueOf(response.getData()), TtsBtnConfigBean.class);
+                    } catch (Exception e) {
+                        ttsConfig = null;
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+    }
+
+    private void showLoading(boolean loading) {
+        binding.loadingImage.setVisibility(loading ? View.VISIBLE : View.GONE);
+        if (loading) {
+            binding.loadErrorContainer.setVisibility(View.GONE);
+        }
+    }
+
+    private void showLoadError(String msg) {
+        showLoading(false);
+        binding.loadErrorContainer.setVisibility(View.VISIBLE);
+        binding.loadErrorText.setText(TextUtils.isEmpty(msg) ? getString(R.string.read_load_error) : msg);
+    }
+
+    private void loadChapterList() {
+        showLoading(true);
+        ChapterApi.instance().getChapterList(this, bookShelfItem.getBookId(), new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                if (isFinishing()) {
+                    return;
+                }
+                List<ChapterInfo> list = null;
+                if (response.getCode() == 0 && response.getData() != null) {
+                    try {
+                        list = gson.fromJson(String.valueOf(response.getData()),
+                                new TypeToken<List<ChapterInfo>>() {
+                                }.getType());
+                    } catch (Exception e) {
+                        list = null;
+                    }
+                }
+                if (list == null || list.isEmpty()) {
+                    showLoadError(response.getMsg());
+                    return;
+                }
+                chapters.clear();
+                chapters.addAll(list);
+                bookShelfItem.setChapterCount(chapters.size());
+                refreshCatalog();
+                openChapter(positionOf(bookShelfItem.getChapterIndex()), false);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                if (!isFinishing()) {
+                    showLoadError(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * The list position of a chapter id; ids not in the list (0 for a new book) open the first.
+     */
+    private int positionOf(int chapterId) {
+        for (int i = 0; i < chapters.size(); i++) {
+            if (chapters.get(i).getChapterID() == chapterId) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    private void openChapter(int position, boolean atLastPage) {
+        if (position < 0 || position >= chapters.size()) {
+            return;
+        }
+        chapterPosition = position;
+        openAtLastPage = atLastPage;
+        ChapterInfo chapter = chapters.get(position);
+        loadingChapterId = chapter.getChapterID();
+        binding.chapterPaying.hide();
+        binding.readMenu.setChapterProgress(position, chapters.size());
+        showLoading(true);
+        ChapterApi.instance().downloadChapter(this, bookShelfItem.getBookId(), chapter.getChapterID(), chapterListener(chapter));
+    }
+
+    private ApiListener chapterListener(ChapterInfo chapter) {
+        return new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                if (isFinishing() || chapter.getChapterID() != loadingChapterId) {
+                    return;
+                }
+                ChapterContent content = null;
+                if (response.getCode() == 0 && response.getData() != null) {
+                    try {
+                        content = gson.fromJson(String.valueOf(response.getData()), ChapterContent.class);
+                    } catch (Exception e) {
+                        content = null;
+                    }
+                }
+                if (content == null) {
+                    showLoadError(response.getMsg());
+                    return;
+                }
+                showChapter(chapter, content);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                if (!isFinishing() && chapter.getChapterID() == loadingChapterId) {
+                    showLoadError(msg);
+                }
+            }
+        };
+    }
+
+    private void showChapter(ChapterInfo chapter, ChapterContent content) {
+        showLoading(false);
+        String title = TextUtils.isEmpty(content.title) ? chapter.getTitle() : content.title;
+        boolean unlocked = ChapterUnlockManager.getInstance().isChapterUnlocked(bookShelfItem.getBookId(), chapter.getChapterID());
+        if (TextUtils.isEmpty(content.content) && content.payInfo != null && !unlocked) {
+            PayChapter payChapter = new PayChapter(bookShelfItem.getBookId(), chapter.getChapterID(), title);
+            payChapter.setPayInfo(content.payInfo);
+            payChapter.unlockInfo = content.unlockInfo;
+            binding.readView.setChapter(title, "", false);
+            binding.chapterPaying.bind(payChapter);
+            return;
+        }
+        binding.readView.setChapter(title, content.content, openAtLastPage);
+        openAtLastPage = false;
+        readChapters.add(chapter.getChapterID());
+        bookShelfItem.setChapterIndex(chapter.getChapterID());
+        bookShelfItem.setChapterName(title);
+        bookShelfItem.setLastReadTime(System.currentTimeMillis());
+        binding.readMenu.setTitle(title);
+    }
+
+    private void saveProgress() {
+        if (bookShelfItem != null && BookShelfManager.getInstance().isInShelf(bookShelfItem.getBookId())) {
+            DatabaseHelper.getInstance(this).update(bookShelfItem);
+        }
+    }
+
+    /**
+     * How many different chapters were read since the reader opened.
+     */
+    public int getThisValidChapterNo() {
+        return readChapters.size();
+    }
+
+    public void showMenu() {
+        binding.readMenu.setNight(readSetting.isNight());
+        binding.readMenu.show();
+    }
+
+    public void hideMenu() {
+        binding.readMenu.hide();
+    }
+
+    public String getScreenAdInfo() {
+        return describeAd(binding.adContainer);
+    }
+
+    public String getBannerAdInfo() {
+        return describeAd(binding.viewBanner);
+    }
+
+    private static String describeAd(ViewGroup container) {
+        if (container.getVisibility() != View.VISIBLE || container.getChildCount() == 0) {
+            return null;
+        }
+        View ad = container.getChildAt(0);
+        Object tag = ad.getTag();
+        return tag != null ? String.valueOf(tag) : ad.getClass().getSimpleName();
+    }
+
+    private void applyNight() {
+        boolean night = readSetting.isNight();
+        binding.readView.setNightMode(night);
+        binding.screenMask.setVisibility(night ? View.VISIBLE : View.GONE);
+    }
+
+    private void onCoverClick() {
+        binding.bookCover.hide();
+    }
+
+    private void setupCatalog() {
+        catalogAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        ListView catalogList = new ListView(this);
+        catalogList.setAdapter(catalogAdapter);
+        catalogList.setOnItemClickListener((parent, view, position, id) -> {
+            closeCatalog();
+            binding.bookCover.hide();
+            openChapter(position, false);
+        });
+        binding.chapterViewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 1;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                container.addView(catalogList);
+                return catalogList;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        binding.markTab.setVisibility(View.GONE);
+        binding.chapterTab.setOnClickListener(v -> binding.chapterViewPager.setCurrentItem(0));
+    }
+
+    private void refreshCatalog() {
+        List<String> titles = new ArrayList<>();
+        for (ChapterInfo chapter : chapters) {
+            titles.add(chapter.getTitle());
+        }
+        catalogAdapter.clear();
+        catalogAdapter.addAll(titles);
+        catalogAdapter.notifyDataSetChanged();
+    }
+
+    private void openCatalog() {
+        binding.readSlideContainer.openDrawer(Gravity.START);
+    }
+
+    private void closeCatalog() {
+        binding.readSlideContainer.closeDrawer(Gravity.START);
+    }
+
+    @Override
+    public void onPrevChapter() {
+        if (chapterPosition > 0) {
+            openChapter(chapterPosition - 1, true);
+        } else {
+            binding.bookCover.bind(bookShelfItem);
+            binding.bookCover.show();
+        }
+    }
+
+    @Override
+    public void onNextChapter() {
+        if (chapterPosition < chapters.size() - 1) {
+            openChapter(chapterPosition + 1, false);
+        } else {
+            binding.viewAutoPage.stop();
+            Toast.makeText(this, R.string.read_last_chapter, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onCenterClick() {
+        if (binding.readMenu.isShowing()) {
+            hideMenu();
+        } else {
+            showMenu();
+        }
+    }
+
+    @Override
+    public void onPageChanged(int pageIndex, int pageCount) {
+        hideMenu();
+    }
+
+    @Override
+    public void onMenuBack() {
+        finish();
+    }
+
+    @Override
+    public void onPrevChapterClick() {
+        if (chapterPosition > 0) {
+            openChapter(chapterPosition - 1, false);
+        }
+    }
+
+    @Override
+    public void onNextChapterClick() {
+        onNextChapter();
+    }
+
+    @Override
+    public void onCatalogClick() {
+        openCatalog();
+    }
+
+    @Override
+    public void onNightClick() {
+        readSetting.setNight(!readSetting.isNight());
+        readSetting.save();
+        binding.readMenu.setNight(readSetting.isNight());
+        applyNight();
+    }
+
+    @Override
+    public void onFontSizeChange(int delta) {
+        int size = Math.max(MIN_FONT, Math.min(MAX_FONT, readSetting.getFontSize() + delta));
+        readSetting.setFontSize(size);
+        readSetting.save();
+        binding.readView.setTextSizeSp(size);
+    }
+
+    @Override
+    public void onListenClick() {
+        if (UserSession.getListenExpireTime() > System.currentTimeMillis()) {
+            showPageController();
+        } else {
+            showFinalUnlockDialog(this, ttsConfig == null ? 30 : ttsConfig.getDuration(), false);
+        }
+    }
+
+    @Override
+    public void onAutoPageClick() {
+        binding.getRoot().setSwipeLocked(true);
+        binding.viewAutoPage.start();
+    }
+
+    @Override
+    public void onCopyClick() {
+        binding.viewReadCopySelect.show(binding.readView.getPageText());
+    }
+
+    @Override
+    public void onChapterProgress(int chapterIndex) {
+        openChapter(chapterIndex, false);
+    }
+
+    @Override
+    public void onAutoNextPage() {
+        binding.readView.nextPage();
+    }
+
+    @Override
+    public void onAutoPageStopped() {
+        binding.getRoot().setSwipeLocked(false);
+    }
+
+    /**
+     * The listen panel: how much listen time is left, start listening, or watch a video for more.
+     */
+    private void showPageController() {
+        long leftMinutes = Math.max(0, (UserSession.getListenExpireTime() - System.currentTimeMillis()) / 60000L);
+        int duration = ttsConfig == null ? 30 : ttsConfig.getDuration();
+        pageController = showListenDialog(getString(R.string.read_listen_title),
+                getString(R.string.read_listen_left, leftMinutes), this::startListening,
+                () -> showUnlockDialog(this, duration, 1, false));
+    }
+
+    private void startListening() {
+        Intent intent = new Intent(this, SpeechActivity2.class);
+        intent.putExtra(SpeechActivity2.KEY_BOOK_ID, bookShelfItem.getBookId());
+        intent.putExtra(SpeechActivity2.KEY_CHAPTER_ID, chapters.isEmpty() ? 0 : chapters.get(chapterPosition).getChapterID());
+        intent.putExtra(SpeechActivity2.KEY_BOOK_NAME, bookShelfItem.getBookName());
+        startActivity(intent);
+    }
+
+    private Dialog showListenDialog(String title, String notice, Runnable onConfirm) {
+        return showListenDialog(title, notice, onConfirm, null);
+    }
+
+    /**
+     * onRewardVideo, when given, adds the button that offers a video for more listen time.
+     */
+    private Dialog showListenDialog(String title, String notice, Runnable onConfirm, Runnable onRewardVideo) {
+        ListenPermissionExpireDlgBinding dlgBinding = ListenPermissionExpireDlgBinding.inflate(getLayoutInflater());
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(dlgBinding.getRoot());
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        dlgBinding.tvTitle.setText(title);
+        dlgBinding.tvNotice.setText(notice);
+        dlgBinding.dialogMask.setVisibility(readSetting.isNight() ? View.VISIBLE : View.GONE);
+        dlgBinding.ivClose.setOnClickListener(v -> dialog.dismiss());
+        dlgBinding.bigButton.setVisibility(View.GONE);
+        dlgBinding.btRewardVideo.setVisibility(onRewardVideo == null ? View.GONE : View.VISIBLE);
+        dlgBinding.btRewardVideo.setOnClickListener(v -> {
+            dialog.dismiss();
+            if (onRewardVideo != null) {
+                onRewardVideo.run();
+            }
+        });
+        dlgBinding.button.setOnClickListener(v -> {
+            dialog.dismiss();
+            onConfirm.run();
+        });
+        dialog.show();
+        return dialog;
+    }
+
+    private void playListenVideo(ad.fullscreen.RewardEventListener listener) {
+        int chapterId = chapters.isEmpty() ? 0 : chapters.get(chapterPosition).getChapterID();
+        new RewardVideoAd2(LISTEN_REWARD_SLOT, bookShelfItem.getBookId(), chapterId, "").showAd(this, listener);
+    }
+
+    @Override
+    public int getBuyBookId() {
+        return bookShelfItem.getBookId();
+    }
+
+    @Override
+    public int getBuyChapterId() {
+        return chapters.isEmpty() ? 0 : chapters.get(chapterPosition).getChapterID();
+    }
+
+    @Override
+    public void onBuyResult(boolean success, String msg) {
+        if (success) {
+            binding.chapterPaying.hide();
+            openChapter(chapterPosition, false);
+        } else {
+            Toast.makeText(this, TextUtils.isEmpty(msg) ? getString(R.string.read_buy_failed) : msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && !binding.readMenu.isShowing()) {
+            binding.readView.nextPage();
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && !binding.readMenu.isShowing()) {
+            binding.readView.prevPage();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.readMenu.isShowing()) {
+            hideMenu();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        saveProgress();
+    }
+
+    @Override
+    public void onDestroy() {
+        binding.viewAutoPage.stop();
+        if (pageController != null && pageController.isShowing()) {
+            pageController.dismiss();
+        }
+        if (listenPermissionDlg != null && listenPermissionDlg.isShowing()) {
+            listenPermissionDlg.dismiss();
+        }
+        AdManager.getInstance().getAdRead().detachLifecycle();
+        super.onDestroy();
+    }
+
+    /**
+     * A chapter as the chapter API returns it: the text, or for a paid chapter its pay info.
+     */
+    static class ChapterContent {
+        int chapterId;
+        String title;
+        String content;
+        DLChapterPayInfo payInfo;
+        ChapterUnlockInfo unlockInfo;
+    }
 }

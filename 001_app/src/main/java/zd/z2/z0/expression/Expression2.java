@@ -177,6 +177,11 @@ public class Expression2 implements ValueChangeListener, Expression.Listener {
         evaluate();
     }
 
+    @Override
+    public void onStateChanged(String name, float value) {
+        evaluate();
+    }
+
     public String getValue() {
         if (value == null) return "";
         return value;

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.List;
 
 import ad.manager2.AdManager;
-import app.ad.core.base.data.feed.item.AdItem;
+import ad.data.listener.view.AdItem;
 import app.ad.mix.read.support.model.AdCombination;
 
 /**

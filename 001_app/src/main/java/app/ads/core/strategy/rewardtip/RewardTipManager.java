@@ -65,7 +65,7 @@ public class RewardTipManager {
         }
 
         ClickInfo clickInfo = buildClickInfo();
-        VideoMisreadCfg zRewardTipCfgBean = RewardCache.getInstance().getRewardTipCfg();
+        VideoMisreadCfg zRewardTipCfgBean = RewardCache.getInstance().getTactic1001Cfg();
         if (zRewardTipCfgBean == null) {
             YYLog.logD("RewardTipFullScreen", "isRewardTipFullScreen: 没有文字链配置");
             return;
@@ -132,7 +132,7 @@ public class RewardTipManager {
         preloading = false;
 
         ClickInfo clickInfo = buildClickInfo();
-        VideoMisreadCfg zRewardTipCfgBean = RewardCache.getInstance().getRewardTipCfg();
+        VideoMisreadCfg zRewardTipCfgBean = RewardCache.getInstance().getTactic1001Cfg();
         if (zRewardTipCfgBean == null) {
             YYLog.logD("RewardTipFullScreen", "isRewardTipFull      Screen: 没有文字链配置");
             return false;

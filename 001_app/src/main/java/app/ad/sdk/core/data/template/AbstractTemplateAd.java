@@ -15,7 +15,7 @@ import ad.manager2.AdManager;
 import app.ad.sdk.AdSdk;
 import app.ad.sdk.core.data.AdObject;
 import ad.data.listener.view.AdItemBase;
-import app.ad.sdk.core.render.banner.BannerViewListener;
+import app.ad.core.base.view.banner.BannerViewListener;
 import app.ad.request.AdRequest;
 import app.ad.sdk.report.AdEventReporter;
 import app.async.core.runner.TaskRunner;

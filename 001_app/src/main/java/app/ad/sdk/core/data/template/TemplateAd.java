@@ -3,8 +3,8 @@ package app.ad.sdk.core.data.template;
 import android.content.Context;
 import android.view.View;
 
-import app.ad.sdk.core.data.listener.view.AdItem;
-import app.ad.sdk.core.render.banner.BannerViewListener;
+import ad.data.listener.view.AdItem;
+import app.ad.core.base.view.banner.BannerViewListener;
 
 /**
  * Template ad item. requestAd renders it, getView supplies its view, and setListener takes the

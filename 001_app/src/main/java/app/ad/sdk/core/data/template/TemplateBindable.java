@@ -1,6 +1,6 @@
 package app.ad.sdk.core.data.template;
 
-import app.ad.sdk.core.data.AdCallback;
+import ad.data.AdCallback;
 
 /**
  * Template callback that adds a hook receiving the bound ad.

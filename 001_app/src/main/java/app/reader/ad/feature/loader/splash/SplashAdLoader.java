@@ -12,7 +12,7 @@ import java.util.List;
 import app.ad.base.AbstractAdLoader;
 import app.ad.base.AdRequestParams;
 import ad.manager.AdProviderRegistry;
-import app.reader.ad.core.data.AdItem;
+import ad.data.AdItem;
 import ad.data.AdSession;
 import ad.data.listener.AdObjectListener;
 import ad.data.listener.AdResponseHelper;

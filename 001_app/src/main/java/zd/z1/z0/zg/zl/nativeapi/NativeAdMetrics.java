@@ -1,6 +1,6 @@
 package zd.z1.z0.zg.zl.nativeapi;
 
-import ads.sdk.main.base.adobject.nativead.NativeAd2;
+import ad.sdk.api.core.nativead.NativeAd2;
 import app.bid.model.Biddable;
 
 /**

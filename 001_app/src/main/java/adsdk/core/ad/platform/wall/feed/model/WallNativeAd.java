@@ -11,7 +11,7 @@ import com.evveza.ui.activity.wall.YYAdNativeWallActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adsdk.core.ad.base.object.response.model.AdItem;
+import ad.data.listener.view.AdItem;
 import ad.banner.assembly.AdPoolManager;
 import app.wall.ad.loader.WallAdRequester;
 import app.wall.ad.loader.WallLoadListener;

@@ -1,0 +1,8 @@
+package app.ad.core.base.view.banner;
+
+/**
+ * The listener a card factory hands to a template banner card (CardFactory.createSplashCard and
+ * the template card views); BaseBannerHolder keeps it for the card.
+ */
+public interface BannerViewListener {
+}

@@ -1,0 +1,5 @@
+package com.evveza.common;
+
+public interface Result<T> {
+    void callBack(T t);
+}

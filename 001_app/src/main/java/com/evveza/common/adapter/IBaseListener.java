@@ -1,0 +1,4 @@
+package com.evveza.common.adapter;
+
+public interface IBaseListener {
+}

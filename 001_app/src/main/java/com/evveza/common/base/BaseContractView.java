@@ -1,0 +1,4 @@
+package com.evveza.common.base;
+
+public interface BaseContractView {
+}

@@ -1,0 +1,4 @@
+package com.evveza.common.base;
+
+public abstract class YYBottomSheetDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+}

@@ -1,0 +1,4 @@
+package com.evveza.common.eventbus;
+
+public class RefreshPersonalEvent {
+}

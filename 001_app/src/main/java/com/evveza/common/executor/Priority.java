@@ -1,0 +1,5 @@
+package com.evveza.common.executor;
+
+public enum Priority {
+    LOW, MEDIUM, HIGH, IMMEDIATE
+}

@@ -1,0 +1,4 @@
+package com.evveza.common.ui.base;
+
+public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
+}

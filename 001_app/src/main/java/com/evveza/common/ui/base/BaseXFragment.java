@@ -1,0 +1,4 @@
+package com.evveza.common.ui.base;
+
+public abstract class BaseXFragment extends androidx.fragment.app.Fragment {
+}

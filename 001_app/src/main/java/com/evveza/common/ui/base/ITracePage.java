@@ -1,0 +1,4 @@
+package com.evveza.common.ui.base;
+
+public interface ITracePage {
+}

@@ -1,0 +1,4 @@
+package com.evveza.common.ui.mvp;
+
+public abstract class YLBaseView {
+}
