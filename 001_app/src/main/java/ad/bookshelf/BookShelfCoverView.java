@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import ad.sdk.nativead.NativeAdListener2;
-import app.ad.sdk.mix.base.view.bookshelf.BaseBookShelfCoverAd;
+import ad.base.bookshelf.BaseBookShelfCoverAd;
 
 /**
  * Only the resource getters are overridden here, and everything else comes from the base class.

@@ -29,9 +29,9 @@ public interface AdSession {
     /** Exposes the ad object. */
     AdItem getAdObject();
 
-    void onAdShown();
+    void onAdLoad();
 
-     boolean isPaused();
+    boolean isResumed();
     void pause();
     void resume();
     int getShowCount();

@@ -99,6 +99,10 @@ public final class AdTouchHelper {
         return false;
     }
 
+    public static boolean isAutoStart(AdSession adSession) {
+        return false;
+    }
+
     // Optional lifecycle hooks
     public static void onShowStart(AdSession adSession) {
         // No-op by default

@@ -22,6 +22,25 @@ public class ConfigManager {
 	}
 
 	/**
+	 * Other names callers use for the debug switch; debug logging follows it.
+	 */
+	public boolean isDebugMode() {
+		return debug;
+	}
+
+	public boolean isDebugEnabled() {
+		return debug;
+	}
+
+	public boolean isDebugLogEnabled() {
+		return debug;
+	}
+
+	public boolean isLogEnabled() {
+		return debug;
+	}
+
+	/**
 	 * Whether a card's background is reset to transparent when it is detached.
 	 */
 	public boolean isClearBackground() {

@@ -1,7 +1,9 @@
 package ad.reward2;
 
 import android.app.Activity;
+import android.view.View;
 
+import ad.data.AdItem;
 import ad.data.AdSession;
 
 /**
@@ -32,4 +34,18 @@ public interface RewardAdInterface extends AdSession {
      */
     @Override
     void startCountDown();
+
+    boolean isExpired();
+
+    boolean isCacheable();
+
+    boolean isPreloaded();
+
+    boolean isShown();
+
+    AdItem getAdItem();
+
+    void onViewBound(View view);
+
+    void release();
 }

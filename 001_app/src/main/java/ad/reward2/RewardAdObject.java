@@ -193,6 +193,31 @@ public abstract class RewardAdObject<T> extends BaseAdObject<T> implements Rewar
     }
 
     @Override
+    public boolean isClosed() {
+        return AdTouchHelper.isAutoStart(this);
+    }
+
+    @Override
+    public boolean isCloseable() {
+        return AdTouchHelper.isInteractive(this);
+    }
+
+    @Override
+    public boolean isTouchEnabled() {
+        return AdTouchHelper.isTouchEnabled(this);
+    }
+
+    @Override
+    public boolean isResumed() {
+        return AdTouchHelper.isSkippable(this);
+    }
+
+    @Override
+    public void stopCountDown() {
+        AdTouchHelper.onShowEnd(this);
+    }
+
+    @Override
     public boolean isCacheable() {
         return AdSessionDefaults.isCacheable(this);
     }

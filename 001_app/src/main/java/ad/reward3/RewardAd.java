@@ -95,13 +95,13 @@ public class RewardAd extends RewardAdObject<RewardExpressAd> {
     }
 
     @Override
-    public int getHeight() {
+    public int getSourceType() {
         // No size is reported, so both width and height are 0.
         return 0;
     }
 
     @Override
-    public int getWidth() {
+    public int getShowCount() {
         return 0;
     }
 

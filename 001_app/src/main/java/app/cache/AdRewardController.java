@@ -31,6 +31,13 @@ public class AdRewardController {
         return maxCount == 0 || rewardVideoViewTimes.getTimes() < maxCount;
     }
 
+    /**
+     * The site has a valid config and its view count is under the limit.
+     */
+    public boolean isRewardEnabled(int siteId) {
+        return isSiteEnabled(siteId) && canShowReward(siteId);
+    }
+
     public RewardVideoAd2 createRequest(int siteId, int bookId, int chapterId, int uReadTime, String extra) {
         RewardVideoAd2 rewardVideoAd2 = new RewardVideoAd2(siteId, bookId, chapterId, extra, uReadTime);
         return rewardVideoAd2;

@@ -436,7 +436,7 @@ public class RaffleDialogManager {
         return updateDialogShowing;
     }
 
-    public void setUpdateDialogShowing(boolean updateDialogShowing) {
+    public void setDialogShowing(boolean updateDialogShowing) {
         this.updateDialogShowing = updateDialogShowing;
     }
 }

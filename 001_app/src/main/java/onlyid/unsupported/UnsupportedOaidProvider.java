@@ -3,7 +3,7 @@ package onlyid.unsupported;
 import com.tanx.onlyid.api.OAIDException;
 
 import zd.oaid.OaidCallback;
-import zd.oaid.provider.OaidProvider;
+import onlyid.core.OaidProvider;
 
 public class UnsupportedOaidProvider implements OaidProvider {
 	@Override

@@ -30,7 +30,7 @@ public class SplashAdWrapper extends AbstractSplashAd<SplashAd> {
     }
 
     @Override
-    public void onBiddingFail(int price, int code, String winAd, BidResult biddingReportBean) {
+    public void reportEvent(int price, int code, String winAd, BidResult biddingReportBean) {
         if (nativeAd == null) return;
 
         // Loss report. LinkedHashMap keeps insertion order, so the logged JSON matches what is

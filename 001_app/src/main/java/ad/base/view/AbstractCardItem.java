@@ -180,7 +180,7 @@ public abstract class AbstractCardItem implements CardItem {
     }
 
     public boolean isExtraAllowed(AdExtra data) {
-        return data.loaded;
+        return data.isLoaded;
     }
 
     public void recycle(AdItem item) {

@@ -59,6 +59,24 @@ public class AdExtra {
     public int skipSeconds;
     public boolean dismissed;
     /**
+     * Pool and delivery marks the managers set on an ad they hand out.
+     */
+    public int level;
+    public int poolLevel;
+    public int configTime;
+    public int reqIntervalTime;
+    public int reqCount;
+    public int nextEcpm;
+    public int showType;
+    public int realAdSite;
+    public boolean biddingDuration;
+    public boolean exposureReported;
+    public String matchedKeyword;
+    public boolean matchedByPackage;
+    private boolean compelFlag;
+    private boolean screenInsertFlag;
+    private int timeout;
+    /**
      * The status checks read adPosition, not adStatus: 0 means idle, 1 loading, and 2 or 3
      * pending.
      */
@@ -118,6 +136,30 @@ public class AdExtra {
         public static int MODE_DEFAULT = 0;
         public static int MODE_FORCED = 1;
     }
+    public boolean isCompelFlag() {
+        return compelFlag;
+    }
+
+    public void setCompelFlag(boolean compelFlag) {
+        this.compelFlag = compelFlag;
+    }
+
+    public boolean isScreenInsertFlag() {
+        return screenInsertFlag;
+    }
+
+    public void setScreenInsertFlag(boolean screenInsertFlag) {
+        this.screenInsertFlag = screenInsertFlag;
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
     public void setScreenAdShowed(boolean screenAdShowed) {
         this.screenAdShowed = screenAdShowed;
     }

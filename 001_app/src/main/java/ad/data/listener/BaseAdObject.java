@@ -145,6 +145,12 @@ public abstract class BaseAdObject<T> implements AdItem {
     public AdExtra getExtra() {
         return extra;
     }
+    /**
+     * This item is its own ad object.
+     */
+    public AdItem getAdObject() {
+        return this;
+    }
     @Override
     public AbstractCardItem getAdView() {
         return adView;

@@ -135,6 +135,21 @@ public interface NativeAd2 extends AdViewItem {
      * 将广告媒体绑定到视图组
      * @param viewGroup 广告视图组
      */
+    /**
+     * bindViews under the name the banner holders use.
+     */
+    void registerViews(View rootView, View clickView, View scrollView, List<View> clickViews, List<View> creativeViews, List<View> onCreativeViews, AdObjectListener adObjectListener);
+
+    /**
+     * Whether the creative is portrait (isCountingDown of the session).
+     */
+    boolean isVerticalAd();
+
+    /**
+     * The ad's material data: its ad object.
+     */
+    ad.data.AdItem getMaterial();
+
     void bindMediaView(ViewGroup viewGroup);
 
     /**

@@ -130,7 +130,7 @@ public abstract class NativeAdObject<T, V extends View> extends AdItemBase<T> im
 
     @Override
     public void startCountDown() {
-        adListener.onCountDownStart(this);
+        adListener.onAdShown(this);
     }
 
     /**
@@ -185,6 +185,21 @@ public abstract class NativeAdObject<T, V extends View> extends AdItemBase<T> im
             views.addAll(onCreativeViews);
         }
         bindTouchListeners(views, 0);
+    }
+
+    @Override
+    public void registerViews(View rootView, View clickView, View scrollView, List<View> clickViews, List<View> creativeViews, List<View> onCreativeViews, AdObjectListener listener) {
+        bindViews(rootView, clickView, scrollView, clickViews, creativeViews, onCreativeViews, listener);
+    }
+
+    @Override
+    public boolean isVerticalAd() {
+        return isCountingDown();
+    }
+
+    @Override
+    public AdItem getMaterial() {
+        return getAdObject();
     }
 
     @Override

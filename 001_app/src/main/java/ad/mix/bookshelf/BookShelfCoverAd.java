@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
-import app.ad.view.bookshelf.BaseBookShelfCoverAd;
+import ad.base.bookshelf.BaseBookShelfCoverAd;
 import ad.sdk.nativead.NativeAdListener2;
 
 /**

@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.sdk.nativead.NativeAdListener2;
 import ad.data.model.NativeAd2;
-import ad.sdk.core.view.base.holder.bookshelf.BaseBookShelfCoverAd;
+import ad.base.bookshelf.BaseBookShelfCoverAd;
 
 /**
  * Bookshelf cover holder that only supplies resource ids. Layout handling and rendering are

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evveza.ad.R;
 
-import app.ad.sdk.adapter.base.view.bookshelf.BaseBookShelfCoverAd;
+import ad.base.bookshelf.BaseBookShelfCoverAd;
 import app.ad.sdk.adapter.WinPriceNotifier;
 import ad.sdk.nativead.NativeAdListener2;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evveza.ad.R;
 
-import app.ad.sdk.adapter.base.view.bookshelf.BaseBookShelfListAd;
+import ad.base.bookshelf.BaseBookShelfListAd;
 import app.ad.sdk.adapter.WinPriceNotifier;
 import ad.sdk.nativead.NativeAdListener2;
 

@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import ad.sdk.nativead.NativeAdListener2;
-import app.ads.core.platform.mix.view.bookshelf.BaseBookShelfCoverAd;
+import ad.base.bookshelf.BaseBookShelfCoverAd;
 
 /**
  * Bookshelf cover ad. This class only supplies resource ids, and all other behaviour comes from

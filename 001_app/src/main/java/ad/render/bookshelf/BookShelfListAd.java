@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import ad.sdk.nativead.NativeAdListener2;
-import app.ads.core.platform.mix.view.bookshelf.BaseBookShelfListAd;
+import ad.base.bookshelf.BaseBookShelfListAd;
 
 /**
  * Bookshelf list ad. This class only supplies resource ids, and all other behaviour comes from

@@ -39,7 +39,7 @@ public class YdSpreadAd extends AbstractSplashAd<SpreadLoadListener.SpreadAd> {
     }
 
     @Override
-    public boolean isTemplate() {
+    public boolean isCountingDown() {
         return true;
     }
 

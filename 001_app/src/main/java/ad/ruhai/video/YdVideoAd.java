@@ -22,7 +22,7 @@ public class YdVideoAd extends RewardAdObject<YdVideo> {
     }
 
     @Override
-    public boolean isTemplate() {
+    public boolean isCountingDown() {
         return true;
     }
 

@@ -33,7 +33,7 @@ public class JdSplashAd extends AbstractSplashAd<JADSplash> {
 	}
 
 	@Override
-	public void setBidPrice(int price) {
+	public void setCountDown(int price) {
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class NativeAdData2 extends NativeAdObject<NativeResponse, View> {
     }
 
     @Override
-    public void notifyBidLoss(int ecpm, int ranking, String ad, BidResult bean) {
+    public void reportEvent(int ecpm, int ranking, String ad, BidResult bean) {
         if (nativeAd == null) {
             return;
         }

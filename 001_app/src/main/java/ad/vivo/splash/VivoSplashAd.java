@@ -82,7 +82,7 @@ public class VivoSplashAd extends AbstractSplashAd<View> {
 
 
     @Override
-    public void onBidWin(int price) {
+    public void setCountDown(int price) {
         if (null == vivoAd) {
             return;
         }

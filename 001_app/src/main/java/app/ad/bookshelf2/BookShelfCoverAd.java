@@ -9,7 +9,7 @@ import ad.insert.InsertAdListener;
 import ad.data.listener.AdResponseHelper;
 import ad.data.model.NativeAd2;
 import ad.sdk.nativead.NativeAdListener2;
-import ad.mediation.core.provider.base.view.bookshelf.BaseBookShelfCoverAd;
+import ad.base.bookshelf.BaseBookShelfCoverAd;
 
 /**
  * Native ad view in the bookshelf cover layout. Only the layout differs from the other mix views;

@@ -9,7 +9,7 @@ import ad.insert.InsertAdListener;
 import ad.data.listener.AdResponseHelper;
 import ad.data.model.NativeAd2;
 import ad.sdk.nativead.NativeAdListener2;
-import ad.mediation.core.provider.base.view.bookshelf.BaseBookShelfListAd;
+import ad.base.bookshelf.BaseBookShelfListAd;
 
 /**
  * Native ad view in the bookshelf list layout. Only the layout differs from the other mix views;

@@ -1,15 +1,17 @@
 package app.storage.core;
 
-import app.multi.core.MultiDataManager;
+import app.config.store.ConfigHolder;
+import reader.cache.manager.storage.ConfigStorage;
 
 /**
- * The conf classes of this package share the tables of MultiDataManager's store.
+ * The key-value tables of the generated *Imp conf classes: the same storage ConfigHolder hands the
+ * other conf classes.
  */
 public class DataStoreManager {
 
     public static final DataStoreManager INSTANCE = new DataStoreManager();
 
-    public MultiDataManager.Store getStore() {
-        return MultiDataManager.INSTANCE.getStore();
+    public ConfigStorage getStore() {
+        return ConfigHolder.INSTANCE.storage();
     }
 }

@@ -2,7 +2,9 @@ package app.storage.core;
 
 import com.google.gson.Gson;
 
+import app.store.core.GsonHolder;
+
 public class ZLAll {
 
-    public static final Gson gson = new Gson();
+    public static final Gson gson = GsonHolder.GSON;
 }

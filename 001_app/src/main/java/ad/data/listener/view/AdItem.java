@@ -125,5 +125,10 @@ public interface AdItem extends AdSession {
      */
     boolean isNativeTemplate();
 
+    /**
+     * The ad's data: its own ad object.
+     */
+    ad.data.AdItem getAdInfo();
+
 
 }

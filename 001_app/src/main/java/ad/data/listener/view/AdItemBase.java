@@ -112,6 +112,11 @@ public abstract class AdItemBase<T> extends BaseAdObject<T> implements AdItem {
     }
 
     @Override
+    public ad.data.AdItem getAdInfo() {
+        return getAdObject();
+    }
+
+    @Override
     public void reset() {
         // layout, childrenIndex and adFactory are left as they are, so a reused item keeps its
         // layout and position.

@@ -167,7 +167,7 @@ public abstract class BaseScreenDualAcrossAd<T extends NativeAd2> extends Native
     public void onExposure() {
         if (!exposed) {
             exposed = true;
-            nativeAd.onAdShown();
+            nativeAd.onAdLoad();
         }
     }
 

@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import ad.sdk.nativead.NativeAdListener2;
-import app.ad.core.channel.base.view.bookshelf.BaseBookShelfCoverAd;
+import ad.base.bookshelf.BaseBookShelfCoverAd;
 
 /**
  * Oppo book-shelf cover ad. The base class does the layout and binding; this class supplies the

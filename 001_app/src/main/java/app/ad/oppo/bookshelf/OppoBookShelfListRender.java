@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import ad.sdk.nativead.NativeAdListener2;
-import app.ad.core.channel.base.view.bookshelf.BaseBookShelfListAd;
+import ad.base.bookshelf.BaseBookShelfListAd;
 
 /**
  * Oppo book-shelf list ad. It uses the same Oppo logo, icon and video layout as the cover render,

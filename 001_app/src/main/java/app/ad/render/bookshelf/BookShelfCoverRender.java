@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evveza.ad.R;
 
-import app.core.ad.platform.base.view.bookshelf.BaseBookShelfCoverAd;
+import ad.base.bookshelf.BaseBookShelfCoverAd;
 import ad.data.model.NativeAd2;
 import ad.sdk.nativead.NativeAdListener2;
 

@@ -12,7 +12,7 @@ import com.evveza.common.YYUtils;
 import com.evveza.common.glide.YYImageUtil;
 
 import ad.sdk.nativead.NativeAdListener2;
-import app.sdk.ad.channel.base.view.bookshelf.BaseBookShelfListAd;
+import ad.base.bookshelf.BaseBookShelfListAd;
 import ad.tanx.feed.TanxNativeAd;
 
 public class BookShelfListAd extends BaseBookShelfListAd<TanxNativeAd> {

@@ -1,4 +1,5 @@
 package com.evveza.common.base;
 
-public interface BaseContractView {
+public interface BaseContractView<P> {
+    void setPresenter(P presenter);
 }

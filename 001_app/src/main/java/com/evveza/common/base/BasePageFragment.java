@@ -54,6 +54,15 @@ public abstract class BasePageFragment extends Fragment {
         visible = false;
     }
 
+    /**
+     * Loads the page again now when its view exists.
+     */
+    public void refreshPage() {
+        if (viewCreated) {
+            onLazyLoad();
+        }
+    }
+
     public boolean isPageVisible() {
         return visible;
     }

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 import sdk.ad.core.manager.AdRequest;
 import sdk.ad.core.manager.AdRequestTask;
 import app.bid.model.result.AdResult;
-import ad.manager.BaseAdManager;
+import sdk.ad.core.manager.BaseAdManager;
 import sdk.ad.core.manager.option.params.AdParams;
 import sdk.ad.core.manager.result.AdResultEmitter;
 import sdk.ad.remote.config.UnlockConfig;

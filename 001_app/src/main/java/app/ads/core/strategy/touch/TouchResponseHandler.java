@@ -6,7 +6,7 @@ import ad.fullscreen3.FullScreenStrategy;
 
 public class TouchResponseHandler {
 
-    public void onTouchResponse(AdSession adSession) {
+    public void checkAd(AdSession adSession) {
         // The mode is reset to 0 first, so every early return leaves full-screen off for this
         // session.
         adSession.getAdContent().setFullScreenMode(0);

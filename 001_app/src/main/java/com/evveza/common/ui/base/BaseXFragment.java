@@ -1,4 +1,9 @@
 package com.evveza.common.ui.base;
 
-public abstract class BaseXFragment extends androidx.fragment.app.Fragment {
+import androidx.fragment.app.Fragment;
+
+/**
+ * The base of the child pages that a parent fragment shows and hides itself.
+ */
+public class BaseXFragment extends Fragment {
 }

@@ -1,4 +1,7 @@
 package com.evveza.common.ui.mvp;
 
-public abstract class YLSupporter {
+import android.content.Context;
+
+public interface YLSupporter {
+    Context getContext();
 }

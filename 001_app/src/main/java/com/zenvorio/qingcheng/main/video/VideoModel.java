@@ -26,7 +26,7 @@ import core.common.util.user.state.AppState;
 import core.kit.flow.PlayerLog;
 import core.kit.flow.async.AsyncTask;
 import core.kit.flow.async.Observable;
-import ad.monitor.HttpRequest;
+import core.kit.flow.async.net.HttpRequest;
 import core.kit.flow.async.net.RequestBuilder;
 import core.kit.service.Services;
 

@@ -1,6 +1,6 @@
 package zd.z1.z0.zg.zl.nativeapi;
 
-import ad.sdk.api.core.nativead.NativeAd2;
+import ad.data.model.NativeAd2;
 import app.bid.model.Biddable;
 
 /**

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.manager2.AdManager;
-import ad.sdk.api.core.nativead.NativeAd2;
+import ad.data.model.NativeAd2;
 import ads.sdk.main.base.adobject.nativead.NativeAdLoadListener;
 import app.card.item.factory.CardFactory;
 import ads.sdk.main.base.request.AdRequest;

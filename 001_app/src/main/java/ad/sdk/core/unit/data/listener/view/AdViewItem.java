@@ -6,4 +6,9 @@ import ad.data.listener.view.AdItem;
  * An ad item that a card view renders.
  */
 public interface AdViewItem extends AdItem {
+
+    /**
+     * The ad object behind this item.
+     */
+    ad.data.AdItem getAdItem();
 }

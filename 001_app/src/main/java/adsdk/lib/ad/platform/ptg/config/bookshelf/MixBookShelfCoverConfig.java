@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import ad.sdk.nativead.NativeAdListener2;
-import adsdk.lib.ad.platform.base.view.bookshelf.BaseBookShelfCoverAd;
+import ad.base.bookshelf.BaseBookShelfCoverAd;
 
 /**
  * Binds the bookshelf cover view to NativeAd2; the logo and default icon are the same ones every

@@ -6,7 +6,7 @@ import com.evveza.ad.R;
 
 import ad.data.model.NativeAd2;
 import ad.sdk.nativead.NativeAdListener2;
-import adsdk.lib.ad.platform.base.view.bookshelf.BaseBookShelfListAd;
+import ad.base.bookshelf.BaseBookShelfListAd;
 
 /**
  * Binds the bookshelf list view to NativeAd2 with the list-style layout; the logo and default icon

@@ -11,7 +11,7 @@ import com.evveza.common.glide.YYImageUtil;
 
 import ad.sdk.nativead.NativeAdListener2;
 import zd.z1.z0.zg.zl.nativeapi.NativeAdMetrics;
-import renbezo.mix.app.partner.common.template.shelf.BaseBookShelfListAd;
+import ad.base.bookshelf.BaseBookShelfListAd;
 
 /**
  * Bookshelf list ad for native API ads. The title and description line counts are read from the

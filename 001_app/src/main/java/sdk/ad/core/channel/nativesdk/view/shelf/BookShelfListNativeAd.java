@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evveza.ad.R;
 
 import ad.sdk.nativead.NativeAdListener2;
-import sdk.ad.core.channel.common.view.shelf.BaseBookShelfListAd;
+import ad.base.bookshelf.BaseBookShelfListAd;
 import app.ad.yd.NativeImageListener;
 
 /**

@@ -1,0 +1,7 @@
+package app.reader.ad.ui.page;
+
+/**
+ * A page opened over the reader.
+ */
+public interface ReadPageListener {
+}

@@ -1,0 +1,13 @@
+package com.evveza.ad.reader.activity;
+
+/**
+ * The splash shown when the app comes back from the background; closing it uncovers the screen
+ * the user left.
+ */
+public class YYAdHotSplashActivity extends YYAdSplashActivity {
+
+    @Override
+    public void closeSplash() {
+        finishSplashActivity();
+    }
+}

@@ -1,0 +1,26 @@
+package zn.za.z0;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The app's event bus: posts go to the default EventBus.
+ */
+public class z8_2 {
+    private static final z8_2 INSTANCE = new z8_2();
+
+    public static z8_2 zc() {
+        return INSTANCE;
+    }
+
+    public void zn(Object event) {
+        EventBus.getDefault().post(event);
+    }
+
+    public void zx(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
+    public boolean z8(Object event) {
+        return EventBus.getDefault().removeStickyEvent(event);
+    }
+}
