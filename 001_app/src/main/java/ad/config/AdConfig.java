@@ -180,7 +180,85 @@ public class AdConfig {
     public int siteId;
 
     @SerializedName("speedRep")
-    public SpeedConfig speedConfig;
+    public SpeedConfig speedRep;
+
+    /**
+     * Slot ids under the key each ad source's config uses, and the remaining per-source settings.
+     */
+    @SerializedName("codeId")
+    public String codeId;
+
+    @SerializedName("slotId")
+    public String slotId;
+
+    @SerializedName("posId")
+    public String posId;
+
+    @SerializedName("placementId")
+    public String placementId;
+
+    @SerializedName("codeSlotId")
+    public String codeSlotId;
+
+    @SerializedName("adKey")
+    public String adKey;
+
+    @SerializedName("key")
+    public String key;
+
+    @SerializedName("source")
+    public String source;
+
+    @SerializedName("rewardId")
+    public String rewardId;
+
+    @SerializedName("initConfig")
+    public String initConfig;
+
+    @SerializedName("sourceId")
+    public int sourceId;
+
+    @SerializedName("slotType")
+    public int slotType;
+
+    @SerializedName("reqType")
+    public int reqType;
+
+    @SerializedName("order")
+    public int order;
+
+    @SerializedName("repeatable")
+    public int repeatable;
+
+    @SerializedName("ecpmRatio")
+    public int ecpmRatio;
+
+    @SerializedName("biddingType")
+    public int biddingType;
+
+    @SerializedName("adDelay")
+    public int adDelay;
+
+    @SerializedName("timeout")
+    public int timeout;
+
+    @SerializedName("fetchTimeout")
+    public int fetchTimeout;
+
+    @SerializedName("tolerateTime")
+    public int tolerateTime;
+
+    @SerializedName("bidFloor")
+    public int bidFloor;
+
+    @SerializedName("level")
+    public int level;
+
+    @SerializedName("position")
+    public int position;
+
+    @SerializedName("dynamicLevel")
+    public int dynamicLevel;
 
     @SerializedName("ownerId")
     @Deprecated

@@ -45,6 +45,17 @@ public interface AdErrorCodes {
     String MSG_NO_FIT_AD = YYUtils.getString(AdManager.getContext2(), R.string.yyad_no_fit_ad);
     String MSG_CONTEXT_NULL = YYUtils.getString(AdManager.getContext2(), R.string.yyad_context_null);
     String MSG_CALL_FUNCTION_ERROR = YYUtils.getString(AdManager.getContext2(), R.string.yyad_call_function_error);
+    /**
+     * The names other callers use for these messages.
+     */
+    String MSG_CONTEXT_MISSING = MSG_CONTEXT_NULL;
+    String MSG_LOAD_FAILED = MSG_LOAD_AD_EXCEPTION;
+    String NO_AD = MSG_NO_FIT_AD;
+    String NO_AD_AVAILABLE = MSG_NO_FIT_AD;
+    String NO_AD_CACHED = MSG_NO_FIT_AD;
+    String NO_AD_ERROR_MSG = MSG_NO_FIT_AD;
+    String NO_AD_MESSAGE = MSG_NO_FIT_AD;
+    String NO_CACHE_AD = MSG_NO_FIT_AD;
 
 
 

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.evveza.thirdparty.api.partener.ApiManager;
 
+import ad.manager2.AdManager;
 import ad.store.AdKvStore;
 import ad.core.sdk.base.lifecycle.ActivityLifecycleTracker;
 
@@ -38,6 +39,14 @@ public class AdSdk {
 
     public static Context getContext() {
         return context;
+    }
+
+    public static Context getContext2() {
+        return context;
+    }
+
+    public static String getUserKey() {
+        return AdManager.getUserKey();
     }
 
     public static void init(Context context, Application application, AdConfig config) {

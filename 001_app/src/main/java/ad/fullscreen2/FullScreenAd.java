@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import ad.manager2.AdManager;
-import app.ad.sdk.AdSdk;
+import ad.core2.AdSdk;
 import app.ad.sdk.core.data.AdObject;
 import ad.data.AdTouchHelper;
 import ad.data.listener.BaseAdObject;

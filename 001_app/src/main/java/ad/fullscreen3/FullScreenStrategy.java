@@ -390,7 +390,7 @@ public class FullScreenStrategy {
      * today.
      */
     public boolean canShowForCp(String sourceName) {
-        if (!CpcConfigManager.getInstance().isEnabled()) {
+        if (!CpcConfigManager.getInstance().isAnyRankEnabled()) {
             return false;
         }
         if (!("baidu".equals(sourceName) || "toutiao".equals(sourceName) || "guangdiantong".equals(sourceName))) {
@@ -749,7 +749,7 @@ public class FullScreenStrategy {
                 if ("yydsp".equals(adItem.getAdObject().getSourceTag())) {
                     info.dspCount++;
                 }
-                CpcConfigManager.getInstance().setRefreshNeeded(false);
+                CpcConfigManager.getInstance().setCpcLoaded(false);
                 if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
                     String des = "banner滑动次数：" + cpCount.bannerSlideCount + " 厂商: " + sourceName + " 点击类型：" + clickMode;
                 }
@@ -763,7 +763,7 @@ public class FullScreenStrategy {
                 if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
                     String des = "全屏滑动次数：" + cpCount.fullSlideCount + " 厂商: " + sourceName + " 点击类型：" + clickMode + " dsp次数：" + info.dspCount;
                 }
-                CpcConfigManager.getInstance().setRefreshNeeded(false);
+                CpcConfigManager.getInstance().setCpcLoaded(false);
                 applyEcpmInterval(adItem.getAdObject().getEcpm());
                 break;
             default:

@@ -59,7 +59,7 @@ public class PageBannerManager extends AbsPoolManager<AdItem> {
         // The error goes to the current pool entry's listener; it is a no-op when there is none.
         Map.Entry<Integer, AdLoadRequest<AdItem>> entry = getPoolEntry(true);
         if (null == entry) return;
-        entry.getValue().listener.onError(code, msg);
+        entry.getValue().listener.onLoadFailed(code, msg);
     }
 
     @Override
@@ -183,12 +183,12 @@ public class PageBannerManager extends AbsPoolManager<AdItem> {
                 // Records which pool entry key the item was delivered for.
                 firstItem.getAdObject().getExtra().poolLevel = entry.getKey();
                 items.add(firstItem);
-                entry.getValue().listener.onSuccess(items);
+                entry.getValue().listener.onAdsLoaded(items);
             } else {
                 // With no item left, error 20005 is sent only if isPoolsEmpty(); otherwise no
                 // callback fires here.
                 if (isPoolsEmpty() && entry.getValue() != null) {
-                    entry.getValue().listener.onError(20005, AdErrorCodes.NO_AD_MESSAGE);
+                    entry.getValue().listener.onLoadFailed(20005, AdErrorCodes.NO_AD_MESSAGE);
                 }
             }
         }

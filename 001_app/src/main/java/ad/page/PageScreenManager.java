@@ -55,7 +55,7 @@ public class PageScreenManager extends AbsPoolManager<AdItem> {
 		super.onError(code, msg);
 		Map.Entry<Integer, AdLoadRequest<AdItem>> entry = getPoolEntry(true);
 		if (null == entry) return;
-		entry.getValue().listener.onError(code, msg);
+		entry.getValue().listener.onLoadFailed(code, msg);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class PageScreenManager extends AbsPoolManager<AdItem> {
 		// skipped when no entry exists.
 		Map.Entry<Integer, AdLoadRequest<AdItem>> entry = getPoolEntry(false);
 		if (null == entry) return;
-		entry.getValue().listener.onConfigLoaded();
+		entry.getValue().listener.onInit(context);
 	}
 
 	@Override
@@ -188,12 +188,12 @@ public class PageScreenManager extends AbsPoolManager<AdItem> {
 				List<AdItem> items = new ArrayList<>();
 				firstItem.getAdObject().getExtra().poolLevel = entry.getKey();
 				items.add(firstItem);
-				entry.getValue().listener.onSuccess(items);
+				entry.getValue().listener.onAdsLoaded(items);
 			} else {
 				if (isPoolsEmpty() && entry.getValue() != null) {
 					// Error 20005 is sent only when isPoolsEmpty(); otherwise the listener hears
 					// nothing from this call.
-					entry.getValue().listener.onError(20005, AdErrorCodes.NO_AD_MESSAGE);
+					entry.getValue().listener.onLoadFailed(20005, AdErrorCodes.NO_AD_MESSAGE);
 				}
 			}
 		}

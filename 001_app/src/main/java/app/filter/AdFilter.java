@@ -13,7 +13,7 @@ import ad.manager2.AdManager;
 import app.ads.sdk.bridge.nativead.external.response.ExternalAdResponse;
 import ad.data.AdItem;
 import ad.data.AdSession;
-import app.ads.sdk.core.data.model.NativeAd2;
+import ad.data.model.NativeAd2;
 
 /**
  * Blocks ads whose title, description or app name contains any configured word.
@@ -66,7 +66,7 @@ public class AdFilter {
                     || (!TextUtils.isEmpty(adDesc) && adDesc.contains(temp))
                     || (!TextUtils.isEmpty(appName) && appName.contains(temp))) {
                 if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
-                    AdItem item = nativeAd2.getAdItem();
+                    AdItem item = nativeAd2.getMaterial();
                     String message = "Sdk广告命中竞品屏蔽词配置" +
                             " cp: " + item.getAdProviderName() +
                             " 配置代码位: " + item.getCodeId() +

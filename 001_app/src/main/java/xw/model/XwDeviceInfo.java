@@ -7,8 +7,8 @@ import com.evveza.common.cache.DeviceCache;
 import com.evveza.common.net.YYNet;
 import com.evveza.common.util.Util;
 
-import app.main.ad.core.util.DeviceInfo;
-import app.main.ad.core.util.StringUtil;
+import app.bid.util.DeviceInfo;
+import app.ad.lib.core.util.StringUtil;
 import ad.manager2.AdManager;
 import app.main.common.device.UserAgentUtil;
 

@@ -22,4 +22,9 @@ public interface OaidCallback {
      * @param msg  Error message
      */
     void onError(int code, String msg);
+
+    /**
+     * Error callback of a provider that fails with an exception
+     */
+    void oaidError(Exception e);
 }

@@ -22,7 +22,7 @@ import ad.sdk.callback.AdStateListener;
 import ad.sdk.callback.DownloadListener2;
 import ad.sdk.callback.VideoPlayListener;
 import ad.sdk.platform.core.util.DeviceInfo;
-import ad.sdk.platform.core.util.StringUtil;
+import app.ad.lib.core.util.StringUtil;
 
 /**
  * Adapter that exposes one "jumo" bid (dataBean) as a native ad and fires its tracking urls. Every

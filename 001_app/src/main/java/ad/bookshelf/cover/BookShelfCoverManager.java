@@ -60,8 +60,8 @@ public class BookShelfCoverManager extends AbsPoolManager<AdSession> {
                 " 是否是开屏: " + (adRequest.requestAdType == 11) +
                 " 是否是插屏广告: " + (adRequest.requestAdType == 13) +
                 " placeId: " + adRequest.adContentItem.content.placeId +
-                " 阶数: " + adRequest.adContentItem.content.stage +
-                " 阶数: " + adRequest.adContentItem.content.stage +
+                " 阶数: " + adRequest.adContentItem.content.level +
+                " 阶数: " + adRequest.adContentItem.content.level +
                 " 是否是Bidding竞价:" + adRequest.adContentItem.isDynamicLevelValid());
     }
 
@@ -75,7 +75,7 @@ public class BookShelfCoverManager extends AbsPoolManager<AdSession> {
             return;
         }
 
-        request.getValue().listener.onError(code,
+        request.getValue().listener.onLoadFailed(code,
                 msg);
     }
 
@@ -115,7 +115,7 @@ public class BookShelfCoverManager extends AbsPoolManager<AdSession> {
         if (request == null) {
             return;
         }
-        request.getValue().listener.onFinish();
+        request.getValue().listener.onLoadFinish();
     }
 
     @Override
@@ -150,10 +150,10 @@ public class BookShelfCoverManager extends AbsPoolManager<AdSession> {
             requests.add(request);
             if (AdManager.getInstance().getConfigManager().isLogEnabled()) YYLog.logE(TAG6, "开始请求广告 cp: " + item.content.cp +
                     " placeId: " + item.content.placeId +
-                    " 数量: " + item.content.requestCount +
-                    " 阶数: " + item.content.stage +
+                    " 数量: " + item.content.reqCount +
+                    " 阶数: " + item.content.level +
                     " 位置: " + item.content.position +
-                    " 请求数量：" + item.content.requestCount);
+                    " 请求数量：" + item.content.reqCount);
         }
 
         // Dispatching starts only after every request id has been registered by addRequestId.
@@ -207,7 +207,7 @@ public class BookShelfCoverManager extends AbsPoolManager<AdSession> {
         // ends with no callback.
         if (pendingPool.size() <= 0) {
             if (isPoolsEmpty() && request.getValue() != null) {
-                request.getValue().listener.onError(20005,
+                request.getValue().listener.onLoadFailed(20005,
                         AdErrorCodes.NO_AD_ERROR_MSG);
             }
             return;
@@ -243,7 +243,7 @@ public class BookShelfCoverManager extends AbsPoolManager<AdSession> {
             // The pool key of the request is stamped on the ad before delivery.
             retAd.getAdObject().getExtra().level = request.getKey();
             retAds.add(retAd);
-            request.getValue().listener.onSuccess(retAds);
+            request.getValue().listener.onAdsLoaded(retAds);
         }
 
 

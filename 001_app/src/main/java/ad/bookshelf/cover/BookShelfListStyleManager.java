@@ -57,8 +57,8 @@ public class BookShelfListStyleManager extends AbsPoolManager<NativeAd2> {
                 " 是否是开屏: " + (adRequest.requestAdType == 11) +
                 " 是否是插屏广告: " + (adRequest.requestAdType == 13) +
                 " placeId: " + adRequest.adContentItem.content.placeId +
-                " 阶数: " + adRequest.adContentItem.content.stage +
-                " 阶数: " + adRequest.adContentItem.content.stage +
+                " 阶数: " + adRequest.adContentItem.content.level +
+                " 阶数: " + adRequest.adContentItem.content.level +
                 " 是否是Bidding竞价:" + adRequest.adContentItem.isDynamicLevelValid());
     }
 
@@ -71,7 +71,7 @@ public class BookShelfListStyleManager extends AbsPoolManager<NativeAd2> {
             return;
         }
 
-        request.getValue().listener.onError(code,
+        request.getValue().listener.onLoadFailed(code,
                 msg);
     }
 
@@ -111,7 +111,7 @@ public class BookShelfListStyleManager extends AbsPoolManager<NativeAd2> {
         if (request == null) {
             return;
         }
-        request.getValue().listener.onFinish();
+        request.getValue().listener.onLoadFinish();
     }
 
     @Override
@@ -140,10 +140,10 @@ public class BookShelfListStyleManager extends AbsPoolManager<NativeAd2> {
                 requests.add(request);
                 if (AdManager.getInstance().getConfigManager().isLogEnabled()) YYLog.logE(TAG7, "开始请求广告 cp: " + item.content.cp +
                         " placeId: " + item.content.placeId +
-                        " 数量: " + item.content.requestCount +
-                        " 阶数: " + item.content.stage +
+                        " 数量: " + item.content.reqCount +
+                        " 阶数: " + item.content.level +
                         " 位置: " + item.content.position +
-                        " 请求数量：" + item.content.requestCount);
+                        " 请求数量：" + item.content.reqCount);
             }
         }
         // Every id is registered before any request is sent, and all go through requestByType.
@@ -187,7 +187,7 @@ public class BookShelfListStyleManager extends AbsPoolManager<NativeAd2> {
         // Error 20005 is raised only when isPoolsEmpty also holds.
         if (pendingPool.size() <= 0) {
             if (isPoolsEmpty() && request.getValue() != null) {
-                request.getValue().listener.onError(20005,
+                request.getValue().listener.onLoadFailed(20005,
                         AdErrorCodes.NO_AD_ERROR_MSG);
             }
             return;
@@ -218,7 +218,7 @@ public class BookShelfListStyleManager extends AbsPoolManager<NativeAd2> {
             List<NativeAd2> retAds = new ArrayList<>();
             retAd.getAdObject().getExtra().level = request.getKey();
             retAds.add(retAd);
-            request.getValue().listener.onSuccess(retAds);
+            request.getValue().listener.onAdsLoaded(retAds);
         }
 
 

@@ -56,13 +56,13 @@ public class RewardCachePool extends AbsPoolManager<AdSession> {
     @Override
     public void onError(int code, String message) {
         super.onError(code, message);
-        // The polled load request receives the error, and a preload is told onPreLoaded first.
+        // The polled load request receives the error, and a preload is told onRefresh first.
         Map.Entry<Integer, AdLoadRequest<AdSession>> adLoadRequestEntry = pollPool(true);
         if (adLoadRequestEntry == null) return;
         if (adLoadRequestEntry.getValue().preLoadAd) {
-            adLoadRequestEntry.getValue().listener.onPreLoaded();
+            adLoadRequestEntry.getValue().listener.onRefresh();
         }
-        adLoadRequestEntry.getValue().listener.onError(code, message);
+        adLoadRequestEntry.getValue().listener.onLoadFailed(code, message);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class RewardCachePool extends AbsPoolManager<AdSession> {
         // A preload leaves pendingPool untouched, so the cached ads stay for a later real request.
         if (adLoadRequestEntry.getValue().preLoadAd) {
             // 仅仅预加载该广告，不需要展示
-            adLoadRequestEntry.getValue().listener.onPreLoaded();
+            adLoadRequestEntry.getValue().listener.onRefresh();
             return;
         }
 
@@ -171,14 +171,14 @@ public class RewardCachePool extends AbsPoolManager<AdSession> {
             // The delivered ad carries the level key of the request it answers.
             bannerResponse.getAdObject().getExtra().level = adLoadRequestEntry.getKey();
             responses.add(bannerResponse);
-            adLoadRequestEntry.getValue().listener.onSuccess(responses);
+            adLoadRequestEntry.getValue().listener.onAdsLoaded(responses);
 
         } else {
             // 缓存池为空时回调错误
             if (isPoolsEmpty()) {
                 if (adLoadRequestEntry.getValue() != null) {
                     // The code 20005 is reported only when every pool is empty.
-                    adLoadRequestEntry.getValue().listener.onError(20005, AdErrorCodes.NO_AD_CACHED);
+                    adLoadRequestEntry.getValue().listener.onLoadFailed(20005, AdErrorCodes.NO_AD_CACHED);
                 }
             }
         }

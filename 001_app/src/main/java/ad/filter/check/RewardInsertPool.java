@@ -313,7 +313,7 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
         }
         // A preload request is only told an ad is cached; no ad leaves the pool.
         if (entry.getValue().preLoadAd) {
-            entry.getValue().listener.onAdCached();
+            entry.getValue().listener.onRefresh();
             return;
         }
         if (getAdSourceType() <= 0) {
@@ -403,7 +403,7 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
         List<AdSession> result = new ArrayList<>();
         result.add(bestAd);
         setShowAds(result);
-        entry.getValue().listener.onAdLoaded(result);
+        entry.getValue().listener.onAdsLoaded(result);
     }
 
     /**

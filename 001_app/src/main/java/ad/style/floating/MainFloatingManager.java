@@ -72,7 +72,7 @@ public class MainFloatingManager extends AbsPoolManager<NativeAd2> {
         }
 
         // 悬浮窗如果展示位置不可见，不执行匹配
-        if(entry.getValue() != null && !entry.getValue().listener.isVisible()){
+        if(entry.getValue() != null && !entry.getValue().listener.isLoadReady()){
             if(AdManager.getInstance().getConfigManager().isDebug()){
                 String[] tabPos = new String[]{"书架","书城","福利","排行","我的"};
                 int index = (entry.getKey()-72)/10 -1;
@@ -100,7 +100,7 @@ public class MainFloatingManager extends AbsPoolManager<NativeAd2> {
         if (pendingPool.size() <= 0) {
             if (isPoolsEmpty() && entry.getValue() != null) {
                 // 返回错误信息
-                entry.getValue().listener.onError(20005, AdErrorCodes.NO_AD_MESSAGE);
+                entry.getValue().listener.onLoadFailed(20005, AdErrorCodes.NO_AD_MESSAGE);
             }
             return;
         }
@@ -209,7 +209,7 @@ public class MainFloatingManager extends AbsPoolManager<NativeAd2> {
         // goes no further.
         Map.Entry<Integer, AdLoadRequest<NativeAd2>> entry = pollPool(true);
         if (entry == null) return;
-        entry.getValue().listener.onError(errorCode, message);
+        entry.getValue().listener.onLoadFailed(errorCode, message);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class MainFloatingManager extends AbsPoolManager<NativeAd2> {
         removeExpiredEntries();
         Map.Entry<Integer, AdLoadRequest<NativeAd2>> entry = pollPool(false);
         if (entry == null) return;
-        entry.getValue().listener.onConfigLoaded();
+        entry.getValue().listener.onInit(context);
     }
 
     @Override

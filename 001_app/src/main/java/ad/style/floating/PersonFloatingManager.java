@@ -42,7 +42,7 @@ public class PersonFloatingManager extends AbsPoolManager<ActivityAware> {
         if (pendingPool.size() <= 0) {
             if (isPoolsEmpty() && entry.getValue() != null) {
                 // 返回错误信息
-                entry.getValue().listener.onError(20005, AdErrorCodes.NO_AD_MESSAGE);
+                entry.getValue().listener.onLoadFailed(20005, AdErrorCodes.NO_AD_MESSAGE);
             }
             return;
         }
@@ -108,7 +108,7 @@ public class PersonFloatingManager extends AbsPoolManager<ActivityAware> {
         super.onError(errorCode, message);
         Map.Entry<Integer, AdLoadRequest<ActivityAware>> entry = pollPool(true);
         if (entry == null) return;
-        entry.getValue().listener.onError(errorCode, message);
+        entry.getValue().listener.onLoadFailed(errorCode, message);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class PersonFloatingManager extends AbsPoolManager<ActivityAware> {
         super.onConfigLoaded(context, force);
         Map.Entry<Integer, AdLoadRequest<ActivityAware>> entry = pollPool(false);
         if (entry == null) return;
-        entry.getValue().listener.onConfigLoaded();
+        entry.getValue().listener.onInit(context);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.evveza.common.YYLog;
 import com.evveza.common.YYUtils;
 
-import ad.AdSdk;
+import ad.core2.AdSdk;
 import ad.manager2.AdManager;
 import ad.store.AdKvStore;
 import ad.config.bean.ReadTimeLimitConfig;

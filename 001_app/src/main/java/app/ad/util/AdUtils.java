@@ -21,7 +21,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Random;
 
-import ad.AdSdk;
+import ad.core2.AdSdk;
 import ad.config.bean.CommerceAdConfig;
 import ad.data.AdSession;
 import ad.data.model.NativeAd2;

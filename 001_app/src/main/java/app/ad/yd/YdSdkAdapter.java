@@ -20,7 +20,7 @@ import app.ad.yd.loader.YdMixNativeLoader;
 import mix.adapter.interstitial.InterstitialAdLoader;
 import ad.ruhai.spread.SpreadAdLoader;
 import ad.ruhai.video.VideoAdLoader;
-import app.core.config.ConfigCenter;
+import ad.sdk.config.ConfigCenter;
 
 public class YdSdkAdapter extends AbstractAdProvider {
     @Override

@@ -19,7 +19,7 @@ import app.bid.base.BaseRequest;
 import app.bid.model.BidConfig;
 import ad.core.callback.AdRequest;
 import app.bid.util.DeviceInfo;
-import app.bid.util.StringUtil;
+import app.ad.lib.core.util.StringUtil;
 
 /**
  * Gson builds the JSON body from this class. Each JSON key comes from SerializedName, not the Java

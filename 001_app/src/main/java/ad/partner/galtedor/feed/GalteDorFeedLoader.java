@@ -26,7 +26,7 @@ public class GalteDorFeedLoader {
 
         // A slot count of zero or less is raised to 1, so the SDK is always asked for at least one
         // ad.
-        int count = adRequest.adContentItem.content.count;
+        int count = adRequest.adContentItem.content.reqCount;
         if(count <= 0)
             count = 1;
         NativeAd.NativeAdListener adListener = new NativeAd.NativeAdListener() {

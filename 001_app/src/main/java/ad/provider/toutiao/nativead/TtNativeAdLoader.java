@@ -31,9 +31,9 @@ public class TtNativeAdLoader {
      */
     public void loadNativeAds(Context context, AdRequest adRequest, CardFactory cardFactory, NativeAdLoadListener listener) {
 
-        int loadCount = adRequest.adContentItem.content.adCount;
-        // A zero or negative configured count still requests one ad. For example, adCount 0
-        // requests 1 and adCount 3 requests 3.
+        int loadCount = adRequest.adContentItem.content.reqCount;
+        // A zero or negative configured count still requests one ad. For example, reqCount 0
+        // requests 1 and reqCount 3 requests 3.
         if (loadCount <= 0) {
             loadCount = 1;
         }

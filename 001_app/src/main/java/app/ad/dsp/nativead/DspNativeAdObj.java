@@ -19,9 +19,9 @@ import ad.sdk.callback.AdEventListener;
 import ad.sdk.callback.AdStateListener;
 import ad.sdk.callback.DownloadListener2;
 import ad.sdk.callback.VideoPlayListener;
-import sdk.ad.thirdparty.api.util.AdCryptoUtils;
+import app.ad.sdk.core.util.AdCryptoUtils;
 import sdk.ad.thirdparty.api.util.DeviceInfo;
-import sdk.ad.thirdparty.api.util.StringUtil;
+import app.ad.lib.core.util.StringUtil;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import app.ad.pangolin.nativead.banner.BxBannerAd;
 import app.ad.pangolin.nativead.splash.BxDrawAd;
 import app.ad.pangolin.nativead.video.BxFeedAd;
 import app.ad.pangolin.nativead.interstitial.BxRewardAd;
-import app.ad.sdk.api.util.AdDataMapper;
+import app.ad.lib.core.util.AdDataMapper;
 import app.ad.sdk.api.util.DeviceUtils;
 
 import support.annotation.nullness.NonNullAnnotation;

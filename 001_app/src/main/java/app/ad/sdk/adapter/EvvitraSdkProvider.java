@@ -13,7 +13,7 @@ import com.lrz.coroutine.Dispatcher;
 
 import java.util.Map;
 
-import sdk.ad.config.ConfigCenter;
+import ad.sdk.config.ConfigCenter;
 import ad.manager2.AdManager;
 import ad.data.model.NativeAdLoadListener;
 import ad.insert.InsertAdSetter;

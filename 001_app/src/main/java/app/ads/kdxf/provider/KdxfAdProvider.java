@@ -17,7 +17,7 @@ import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
 import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import com.app.thirdparty.api.util.AdDataMapper;
-import com.app.thirdparty.api.util.StringUtil;
+import app.ad.lib.core.util.StringUtil;
 
 import androidx.annotation.NonNull;
 

@@ -12,8 +12,8 @@ public class TaskRunner {
     /**
      * Nothing runs until execute or executeDelay is called on the returned task.
      */
-    public static <T> BackgroundTask<T> create(BackgroundTask<T> task) {
-        return task;
+    public static <T> BackgroundTask.Call<T> create(BackgroundTask<T> task) {
+        return new BackgroundTask.Call<>(task);
     }
 
     public static void execute(Dispatcher dispatcher, Runnable task) {

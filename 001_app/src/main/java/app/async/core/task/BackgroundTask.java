@@ -3,52 +3,61 @@ package app.async.core.task;
 import com.lrz.coroutine.Dispatcher;
 
 /**
- * Work whose submit() runs on the dispatcher given to execute; a subscriber gets the result on its
- * own dispatcher.
+ * Work whose submit() runs on the dispatcher a Call is executed on.
  */
 public abstract class BackgroundTask<T> {
 
-    private Dispatcher resultDispatcher;
-    private Observer<T> observer;
-
     public abstract T submit();
 
-    public BackgroundTask<T> subscribe(Dispatcher dispatcher, Observer<T> observer) {
-        this.resultDispatcher = dispatcher;
-        this.observer = observer;
-        return this;
-    }
+    /**
+     * One run of a task; a subscriber gets the result on its own dispatcher.
+     */
+    public static class Call<T> {
+        private final BackgroundTask<T> task;
+        private Dispatcher resultDispatcher;
+        private Observer<T> observer;
 
-    public void execute(Dispatcher dispatcher) {
-        dispatcher.execute(new Runnable() {
-            @Override
-            public void run() {
-                runTask();
-            }
-        });
-    }
-
-    public void executeDelay(Dispatcher dispatcher, long delayMillis) {
-        dispatcher.executeDelay(new Runnable() {
-            @Override
-            public void run() {
-                runTask();
-            }
-        }, delayMillis);
-    }
-
-    private void runTask() {
-        final T result = submit();
-        final Observer<T> target = observer;
-        if (target == null) {
-            return;
+        public Call(BackgroundTask<T> task) {
+            this.task = task;
         }
-        resultDispatcher.execute(new Runnable() {
-            @Override
-            public void run() {
-                target.onResult(result);
+
+        public Call<T> subscribe(Dispatcher dispatcher, Observer<T> observer) {
+            this.resultDispatcher = dispatcher;
+            this.observer = observer;
+            return this;
+        }
+
+        public void execute(Dispatcher dispatcher) {
+            dispatcher.execute(new Runnable() {
+                @Override
+                public void run() {
+                    runTask();
+                }
+            });
+        }
+
+        public void executeDelay(Dispatcher dispatcher, long delayMillis) {
+            dispatcher.executeDelay(new Runnable() {
+                @Override
+                public void run() {
+                    runTask();
+                }
+            }, delayMillis);
+        }
+
+        private void runTask() {
+            final T result = task.submit();
+            final Observer<T> target = observer;
+            if (target == null) {
+                return;
             }
-        });
+            resultDispatcher.execute(new Runnable() {
+                @Override
+                public void run() {
+                    target.onResult(result);
+                }
+            });
+        }
     }
 
     public interface Observer<T> {

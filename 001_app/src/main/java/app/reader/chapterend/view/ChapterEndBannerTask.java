@@ -11,7 +11,7 @@ import com.evveza.common.util.ScreenUtils;
 
 import java.util.HashMap;
 
-import app.main.ad.AdSdk;
+import ad.core2.AdSdk;
 import ad.manager2.AdManager;
 import app.reader.core.stats.tracker.EventTracker;
 import app.reader.chapterend.ChapterEndParams;

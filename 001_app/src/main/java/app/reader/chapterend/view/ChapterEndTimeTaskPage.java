@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.common.rx.core.SignResult;
-import app.reader.ad.GlobalAdManager;
 import ad.manager2.AdManager;
 import app.reader.feature.config.block.CashSignManager;
 import app.ui.dialog.DialogFactory;
@@ -203,7 +202,7 @@ public class ChapterEndTimeTaskPage extends ChapterEndBaseView implements ReadUi
         int currentChapterId = params.chapterId - params.bookId;
 
         //全局免广告
-        if(GlobalAdManager.getInstance().isAdEnabled()){
+        if(AdManager.isAdEnabled()){
             YYLog.logD("chapterEndTask","阅读时长任务  全局广告屏蔽打开,不满足展示条件，返回");
             return false;
         }

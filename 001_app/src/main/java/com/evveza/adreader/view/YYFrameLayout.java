@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+/**
+ * A FrameLayout that dims to 70% while pressed, when it is clickable.
+ */
 public class YYFrameLayout extends FrameLayout {
 
     public YYFrameLayout(Context context) {
@@ -16,9 +19,13 @@ public class YYFrameLayout extends FrameLayout {
 
     public YYFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context);
     }
 
-    private void init(Context context) {
+    @Override
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed);
+        if (isClickable()) {
+            setAlpha(pressed ? 0.7f : 1f);
+        }
     }
 }

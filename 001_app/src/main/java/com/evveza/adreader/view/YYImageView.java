@@ -1,24 +1,118 @@
 package com.evveza.adreader.view;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import app.reader.ad.stat.bi.EventTracker;
+
+/**
+ * An ImageView that reports "show" and "click" events under its event key, like YYBiTextView.
+ * The set… / init… methods name the event; without a key nothing is reported.
+ */
 public class YYImageView extends AppCompatImageView {
+    private final HashMap<String, String> params = new HashMap<>();
+    private String eventKey = "";
+    private int eventId;
+    private String trace = "";
+    private boolean showReported;
 
     public YYImageView(Context context) {
         this(context, null);
     }
 
-    public YYImageView(Context context, AttributeSet attrs) {
+    public YYImageView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public YYImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public YYImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context);
     }
 
-    private void init(Context context) {
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (isClickable()) {
+            setAlpha(event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE ? 0.7f : 1f);
+        }
+        return super.onTouchEvent(event);
+    }
+
+    public void setEventInfo(String key, int id, String trace, Map<String, String> extra) {
+        this.eventKey = key == null ? "" : key;
+        this.eventId = id;
+        this.trace = trace == null ? "" : trace;
+        if (extra != null) {
+            params.putAll(extra);
+        }
+        showReported = false;
+    }
+
+    public void initTrace(String key, int id, String trace, Map<String, String> extra) {
+        setEventInfo(key, id, trace, extra);
+    }
+
+    public void initSourceTrace(String key, int id, String trace, Map<String, String> extra) {
+        setEventInfo(key, id, trace, extra);
+    }
+
+    public void setReportData(String key, int id, String trace, Map<String, String> extra) {
+        setEventInfo(key, id, trace, extra);
+    }
+
+    public void setTrack(String key, int id, String trace, Map<String, String> extra) {
+        setEventInfo(key, id, trace, extra);
+    }
+
+    public void reportShow(String key, int id, String trace, Map<String, String> extra) {
+        setEventInfo(key, id, trace, extra);
+        reportShow();
+    }
+
+    public void reportExposure(String key, int id, String trace, Map<String, String> extra) {
+        reportShow(key, id, trace, extra);
+    }
+
+    public void reportShow() {
+        if (TextUtils.isEmpty(eventKey)) {
+            return;
+        }
+        showReported = true;
+        EventTracker.getInstance().report(eventKey, "show", EventTracker.getInstance().buildParams(eventId, trace, params));
+    }
+
+    /**
+     * Lets the icon report its show again, e.g. when it comes back on screen.
+     */
+    public void refreshIcon() {
+        if (showReported && isShown()) {
+            showReported = false;
+            reportShow();
+        }
+    }
+
+    /**
+     * Reports the click and returns the click's trace URL ("" without a key).
+     */
+    public String reportClick() {
+        if (TextUtils.isEmpty(eventKey)) {
+            return "";
+        }
+        EventTracker.getInstance().report(eventKey, "click", EventTracker.getInstance().buildParams(eventId, trace, params));
+        return EventTracker.getInstance().buildClickUrl(trace, eventKey, "" + eventId, params);
+    }
+
+    public String reportEvent() {
+        return reportClick();
+    }
+
+    public String getClickTrace() {
+        return reportClick();
     }
 }

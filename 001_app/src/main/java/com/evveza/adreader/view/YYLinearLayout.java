@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+/**
+ * A LinearLayout that dims to 70% while pressed, when it is clickable.
+ */
 public class YYLinearLayout extends LinearLayout {
 
     public YYLinearLayout(Context context) {
@@ -16,9 +19,13 @@ public class YYLinearLayout extends LinearLayout {
 
     public YYLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context);
     }
 
-    private void init(Context context) {
+    @Override
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed);
+        if (isClickable()) {
+            setAlpha(pressed ? 0.7f : 1f);
+        }
     }
 }

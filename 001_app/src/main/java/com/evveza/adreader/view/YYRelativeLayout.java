@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+/**
+ * A RelativeLayout that dims to 70% while pressed, when it is clickable.
+ */
 public class YYRelativeLayout extends RelativeLayout {
 
     public YYRelativeLayout(Context context) {
@@ -16,9 +19,13 @@ public class YYRelativeLayout extends RelativeLayout {
 
     public YYRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context);
     }
 
-    private void init(Context context) {
+    @Override
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed);
+        if (isClickable()) {
+            setAlpha(pressed ? 0.7f : 1f);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.zenvorio.ad.conf;
 
 import com.google.gson.annotations.SerializedName;
-import com.zenvorio.common.BaseEntity;
+import com.evveza.common.BaseEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.zenvorio.ad.conf;
 
 import com.google.gson.annotations.SerializedName;
-import com.zenvorio.common.BaseEntity;
+import com.evveza.common.BaseEntity;
 
 public class RewardTouchConf extends BaseEntity<RewardTouchConf.RewardTouchData> {
 

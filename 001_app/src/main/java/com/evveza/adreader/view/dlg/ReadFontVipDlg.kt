@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import com.evveza.adreader.R
 import com.evveza.adreader.activity.EvveZaApplication
-import com.evveza.adreader.ui.dialogFragment.BaseDialogFragment
+import com.evveza.common.ui.base.BaseDialogFragment
 import com.evveza.common.util.ScreenUtils
 import com.evveza.common.util.Util
 import java.util.HashMap

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.evveza.adreader.R
 import com.evveza.adreader.activity.EvveZaApplication
-import com.evveza.adreader.ui.dialogFragment.BaseDialogFragment
+import com.evveza.common.ui.base.BaseDialogFragment
 import com.evveza.common.database.DefaultKV
 import com.evveza.common.ui.recycle.inter.OnTimeClickListener
 import com.evveza.common.util.ScreenUtils

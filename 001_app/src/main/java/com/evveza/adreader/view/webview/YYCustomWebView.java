@@ -105,7 +105,7 @@ public class YYCustomWebView extends WebView {
         return super.onTouchEvent(event);
     }
 
-    private void post(Runnable runnable) {
+    private void runOnListener(Runnable runnable) {
         mainHandler.post(() -> {
             if (jsListener != null) {
                 runnable.run();
@@ -119,27 +119,27 @@ public class YYCustomWebView extends WebView {
     public class Bridge {
         @JavascriptInterface
         public void share(String trace, int bookId, String bookName, String des, String picUrl) {
-            post(() -> jsListener.share(trace, bookId, bookName, des, picUrl));
+            runOnListener(() -> jsListener.share(trace, bookId, bookName, des, picUrl));
         }
 
         @JavascriptInterface
         public void openBookDetail(int bookId) {
-            post(() -> jsListener.openBookDetail(bookId));
+            runOnListener(() -> jsListener.openBookDetail(bookId));
         }
 
         @JavascriptInterface
         public void buySucceed(int payBizType) {
-            post(() -> jsListener.buySucceed(payBizType));
+            runOnListener(() -> jsListener.buySucceed(payBizType));
         }
 
         @JavascriptInterface
         public void bindAliPay(String aliAuthStr) {
-            post(() -> jsListener.bindAliPay(aliAuthStr));
+            runOnListener(() -> jsListener.bindAliPay(aliAuthStr));
         }
 
         @JavascriptInterface
         public void checkGoBack(boolean show) {
-            post(() -> jsListener.checkGoBack(show));
+            runOnListener(() -> jsListener.checkGoBack(show));
         }
     }
 }

@@ -25,7 +25,7 @@ import com.zenvorio.player.ylplayer.YLPlayerConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.core.common.list.adapter.BaseViewHolder;
+import com.evveza.common.ui.recycle.BaseViewHolder;
 import lib.core.common.list.adapter.ViewHolderCreator;
 import lib.core.common.list.adapter.BaseRecyclerAdapter;
 import lib.core.common.list.adapter.listener.OnItemClickListener;

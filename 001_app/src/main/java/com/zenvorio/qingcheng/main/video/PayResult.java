@@ -1,7 +1,7 @@
 package com.zenvorio.qingcheng.main.video;
 
 import com.google.gson.annotations.SerializedName;
-import com.zenvorio.common.BaseEntity;
+import com.evveza.common.BaseEntity;
 
 public class PayResult extends BaseEntity<PayResult.PayStatus> {
     public static class PayStatus {

@@ -1,6 +1,6 @@
 package com.zenvorio.qingcheng.main.video;
 
-import com.zenvorio.common.BaseEntity;
+import com.evveza.common.BaseEntity;
 
 /**
  * Response entity whose payload is a single VideoItem.

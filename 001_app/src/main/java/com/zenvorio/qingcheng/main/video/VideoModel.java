@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.lrz.coroutine.Dispatcher;
 import com.lrz.coroutine.flow.net.RequestException;
-import com.zenvorio.common.BaseEntity;
+import com.evveza.common.BaseEntity;
 import com.zenvorio.data.database.AppDatabase;
 import com.zenvorio.qingcheng.main.MoviePlaySupper;
 import com.evveza.common.database.DefaultKV;

@@ -1,6 +1,6 @@
 package com.zenvorio.qingcheng.theater.bean;
 
-import com.zenvorio.common.BaseEntity;
+import com.evveza.common.BaseEntity;
 
 import java.util.List;
 

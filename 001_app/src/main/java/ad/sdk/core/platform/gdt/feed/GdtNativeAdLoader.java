@@ -24,7 +24,7 @@ import app.card.item.factory.CardFactory;
 public class GdtNativeAdLoader {
 
     public void loadAd(Context context, AdRequest adRequest, CardFactory cardFactory, NativeAdLoadListener listener) {
-        int loadCount = adRequest.adContentItem.content.adCount;
+        int loadCount = adRequest.adContentItem.content.reqCount;
         if (loadCount <= 0) {
             loadCount = 1;
         }

@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import ad.manager2.AdManager;
-import app.ad.sdk.AdSdk;
+import ad.core2.AdSdk;
 import app.ad.sdk.core.data.AdObject;
 import ad.data.listener.view.AdItemBase;
 import app.ad.core.base.view.banner.BannerViewListener;

@@ -1,0 +1,91 @@
+package com.evveza.ad.bean.sign;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The sign-in activity as the server sends it: the day reached (levelId, 1-based), the prize of
+ * each day and whether a tap outside closes the dialog.
+ */
+public class SignData implements Serializable {
+    private int id;
+    private int levelId;
+    private int isCloseShade;
+    private List<Prize> prizes = new ArrayList<>();
+    public String source;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getLevelId() {
+        return levelId;
+    }
+
+    public int getIsCloseShade() {
+        return isCloseShade;
+    }
+
+    public int isCloseShade() {
+        return isCloseShade;
+    }
+
+    public List<Prize> getPrizes() {
+        if (prizes == null) {
+            prizes = new ArrayList<>();
+        }
+        return prizes;
+    }
+
+    /**
+     * One day's prize: an amount of VIP or ad-free time (unit 1 minutes, 2 hours, 3 days; type 1
+     * VIP) and coins; status 1 signed, 2 missed.
+     */
+    public static class Prize implements Serializable {
+        private int id;
+        private int type;
+        private int unit;
+        private int amount;
+        private int coins;
+        private int status;
+        private int levelId;
+        private int signWay;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public int getUnit() {
+            return unit;
+        }
+
+        public int getAmount() {
+            return amount;
+        }
+
+        public int getCoins() {
+            return coins;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public int getLevelId() {
+            return levelId;
+        }
+
+        public int getSignWay() {
+            return signWay;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package sdk.core.ad.http;
+
+import android.content.Context;
+
+import com.evveza.common.YYLog;
+import com.evveza.common.http.HttpEngine;
+import com.evveza.common.http.base.NewApiListener;
+import com.evveza.common.http.base.NewApiResponse;
+import com.evveza.common.util.Util;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+/**
+ * Sends the ad config and reward requests through HttpEngine (which points them at the configured
+ * base) and reads the {code, msg, data} reply into the given type. Code 0 hands data to the
+ * listener; any other code, a bad body or a network failure reaches onFailure.
+ */
+public class AdHttpClient {
+    private static final String TAG = "AdHttpClient";
+
+    /**
+     * post sends the params as a form body, otherwise as the query of a GET.
+     */
+    public static <T> void request(Context context, String url, Map<String, String> params, boolean post, Type type,
+                                   NewApiListener<T> listener) {
+        HttpEngine.ASyncResponseListener callback = new HttpEngine.ASyncResponseListener() {
+            @Override
+            public void onResponse(Object response, Object tag) {
+                NewApiResponse<T> result;
+                try {
+                    result = Util.Gson.fromJson(String.valueOf(response), type);
+                } catch (RuntimeException e) {
+                    YYLog.logE(TAG, "bad response from " + url + ": " + e);
+                    result = null;
+                }
+                if (listener == null) {
+                    return;
+                }
+                if (result == null) {
+                    listener.onFailure(-2, "bad response");
+                } else if (result.getCode() != 0) {
+                    listener.onFailure(result.getCode(), result.getMsg());
+                } else {
+                    listener.onSuccess(result.getData());
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String reason, Object tag) {
+                if (listener != null) {
+                    listener.onFailure(code, reason);
+                }
+            }
+        };
+        if (post) {
+            HttpEngine.getInstance().postFormASync(context, url, params, (Map<String, String>) null, callback);
+        } else {
+            HttpEngine.getInstance().getASync(url, params, callback);
+        }
+    }
+}
