@@ -7,6 +7,7 @@ import android.content.Context;
 import com.evveza.thirdparty.api.partener.ApiManager;
 
 import ad.manager2.AdManager;
+import ad.manager2.ConfigManager;
 import ad.store.AdKvStore;
 import ad.core.sdk.base.lifecycle.ActivityLifecycleTracker;
 
@@ -39,6 +40,19 @@ public class AdSdk {
 
     public static Context getContext() {
         return context;
+    }
+
+    private static final AdSdk INSTANCE = new AdSdk();
+
+    public static AdSdk getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The ad layer's settings: the ConfigManager that AdManager holds.
+     */
+    public ConfigManager getConfigManager() {
+        return AdManager.getInstance().getConfigManager();
     }
 
     public static Context getContext2() {

@@ -105,4 +105,35 @@ public interface AdItem {
     void setClickBehavior(int clickBehavior);
 
     boolean isValidAd();
+
+    /**
+     * Names other callers use for the members above.
+     */
+    AdRequest getRequest();
+
+    int getSortPrice();
+
+    int getPrice();
+
+    int getFloorPrice();
+
+    int getGuaranteePrice();
+
+    int getWeight();
+
+    String getConfigCode();
+
+    String getConfigPlacement();
+
+    String getRequestCode();
+
+    String getRequestPlacement();
+
+    String getCpName();
+
+    long getTimestamp();
+
+    String getAdSourceName();
+
+    String getPlatformName();
 }

@@ -746,7 +746,7 @@ public class FullScreenStrategy {
             case 3:
                 cpCount.bannerSlideCount++;
                 info.popupCount++;
-                if ("yydsp".equals(adItem.getAdObject().getSourceTag())) {
+                if ("yydsp".equals(adItem.getAdObject().getCp())) {
                     info.dspCount++;
                 }
                 CpcConfigManager.getInstance().setCpcLoaded(false);
@@ -757,7 +757,7 @@ public class FullScreenStrategy {
             case 2:
                 cpCount.fullSlideCount++;
                 info.popupCount++;
-                if ("yydsp".equals(adItem.getAdObject().getSourceTag())) {
+                if ("yydsp".equals(adItem.getAdObject().getCp())) {
                     info.dspCount++;
                 }
                 if (AdManager.getInstance().getConfigManager().isLogEnabled()) {

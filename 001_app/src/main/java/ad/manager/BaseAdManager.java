@@ -60,7 +60,7 @@ import app.cache.bean.ListenChapterBean;
 import ad.store.AdKvStore;
 import app.ad.util.AdUtils;
 import app.ad.util.NoopLog;
-import app.sdk.setting.AdSdk;
+import ad.core2.AdSdk;
 import app.async.core.runner.TaskRunner;
 
 /**

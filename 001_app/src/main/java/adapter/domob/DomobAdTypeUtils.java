@@ -11,7 +11,7 @@ public class DomobAdTypeUtils {
      * Material type 4 maps to 2 and any other value maps to 1. getNativeResponse() must not return
      * null, or this throws NullPointerException.
      */
-    public static int getMaterialType2(@NonNull DMNativeAd nativeContentAd) {
+    public static int getMaterialType(@NonNull DMNativeAd nativeContentAd) {
         DMFeedMaterial dmFeedMaterial = nativeContentAd.getNativeResponse();
         if (dmFeedMaterial.getMaterialType() == 4) {
             return 2;

@@ -4,14 +4,22 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lrz.multi.Interface.IMultiData;
+import com.lrz.multi.MultiArrayList;
+import com.lrz.multi.MultiHashMap;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.cache.annotation.CacheConfig;
+import app.cache.annotation.CacheGet;
+import app.cache.annotation.CacheSet;
 import app.config.store.ConfigHolder;
 import app.storage.cache.annotation.Config;
 import app.storage.cache.annotation.ReadKey;
@@ -21,12 +29,23 @@ import app.store.core.GsonHolder;
 /**
  * Hands out one config object per type. A type with a generated "...Imp" class in
  * com.evveza.data.conf gets that class, loaded from storage; any other interface is served by a
- * proxy that reads and writes its @ReadKey/@WriteKey (or bean-named) keys in the table named by
- * @Config; a plain class is created once with its no-argument constructor.
+ * proxy that reads and writes its @ReadKey/@WriteKey or @CacheGet/@CacheSet (or bean-named) keys in
+ * the table named by @Config or @CacheConfig; a plain class is created once with its no-argument
+ * constructor.
  */
 public class CacheManager {
     private static final String TAG = "CacheManager";
     private static final String IMP_PACKAGE = "com.evveza.data.conf.";
+    /**
+     * Generated classes whose names do not follow "<Type>Imp".
+     */
+    private static final Map<String, String> IMP_NAMES = new HashMap<>();
+
+    static {
+        IMP_NAMES.put("PullActDlgConf", "PullActDlgCfgImp");
+        IMP_NAMES.put("ReadFontConf", "ReadFontCfgBeanImp");
+        IMP_NAMES.put("ReadConfig", "UserReadConfigImp");
+    }
 
     public static final CacheManager INSTANCE = new CacheManager();
     public static final CacheManager instance = INSTANCE;
@@ -53,7 +72,9 @@ public class CacheManager {
 
     private Object create(Class<?> type) {
         try {
-            Class<?> imp = Class.forName(IMP_PACKAGE + type.getSimpleName() + "Imp");
+            String impName = IMP_NAMES.containsKey(type.getSimpleName())
+                    ? IMP_NAMES.get(type.getSimpleName()) : type.getSimpleName() + "Imp";
+            Class<?> imp = Class.forName(IMP_PACKAGE + impName);
             if (type.isAssignableFrom(imp)) {
                 Object data = imp.newInstance();
                 if (data instanceof IMultiData) {
@@ -68,7 +89,8 @@ public class CacheManager {
         }
         if (type.isInterface()) {
             Config config = type.getAnnotation(Config.class);
-            String table = config != null ? config.name() : type.getSimpleName();
+            CacheConfig cacheConfig = type.getAnnotation(CacheConfig.class);
+            String table = config != null ? config.name() : cacheConfig != null ? cacheConfig.name() : type.getSimpleName();
             return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, new ConfigHandler(table));
         }
         try {
@@ -98,13 +120,16 @@ public class CacheManager {
                 }
             }
             WriteKey writeKey = method.getAnnotation(WriteKey.class);
-            if (writeKey != null || (args != null && args.length == 1)) {
-                String key = writeKey != null ? writeKey.name() : keyOf(method.getName());
+            CacheSet cacheSet = method.getAnnotation(CacheSet.class);
+            if (writeKey != null || cacheSet != null || (args != null && args.length == 1)) {
+                String key = writeKey != null ? writeKey.name() : cacheSet != null ? cacheSet.name() : keyOf(method.getName());
                 write(key, args[0]);
                 return null;
             }
             ReadKey readKey = method.getAnnotation(ReadKey.class);
-            return read(readKey != null ? readKey.name() : keyOf(method.getName()), readKey, method);
+            CacheGet cacheGet = method.getAnnotation(CacheGet.class);
+            String key = readKey != null ? readKey.name() : cacheGet != null ? cacheGet.name() : keyOf(method.getName());
+            return read(key, readKey, cacheGet, method);
         }
 
         private void write(String key, Object value) {
@@ -119,10 +144,12 @@ public class CacheManager {
             }
         }
 
-        private Object read(String key, ReadKey readKey, Method method) {
+        @SuppressWarnings("unchecked")
+        private Object read(String key, ReadKey readKey, CacheGet cacheGet, Method method) {
             Class<?> type = method.getReturnType();
             if (type == int.class || type == Integer.class) {
-                return ConfigHolder.INSTANCE.storage().get(table, key, readKey != null ? readKey.defaultInt() : 0);
+                int def = readKey != null ? readKey.defaultInt() : cacheGet != null ? cacheGet.defaultInt() : 0;
+                return ConfigHolder.INSTANCE.storage().get(table, key, def);
             } else if (type == long.class || type == Long.class) {
                 return ConfigHolder.INSTANCE.storage().get(table, key, 0L);
             } else if (type == boolean.class || type == Boolean.class) {
@@ -132,13 +159,28 @@ public class CacheManager {
             } else if (type == double.class || type == Double.class) {
                 return ConfigHolder.INSTANCE.storage().get(table, key, 0d);
             } else if (type == String.class) {
-                return ConfigHolder.INSTANCE.storage().get(table, key, readKey != null ? readKey.defaultString() : "");
+                String def = readKey != null ? readKey.defaultString() : cacheGet != null ? cacheGet.defaultString() : "";
+                return ConfigHolder.INSTANCE.storage().get(table, key, def);
             }
             String json = ConfigHolder.INSTANCE.storage().get(table, key, "");
+            Type valueType = method.getGenericReturnType();
+            // A map or list comes back bound to its key, so a change made to it is stored again.
+            if (type == Map.class) {
+                MultiHashMap<Object> map = new MultiHashMap<>(table, key);
+                if (!TextUtils.isEmpty(json)) {
+                    map.putAll((Map<String, Object>) GsonHolder.GSON.fromJson(json, valueType));
+                }
+                return map;
+            } else if (type == List.class) {
+                MultiArrayList<Object> list = new MultiArrayList<>(table, key);
+                if (!TextUtils.isEmpty(json)) {
+                    list.addAll((Collection<Object>) GsonHolder.GSON.fromJson(json, valueType));
+                }
+                return list;
+            }
             if (TextUtils.isEmpty(json)) {
                 return null;
             }
-            Type valueType = method.getGenericReturnType();
             return GsonHolder.GSON.fromJson(json, valueType);
         }
 

@@ -15,7 +15,7 @@ class FragmentStateFixer {
 
 
         @JvmStatic
-        fun fixBundle(context: Context, savedInstanceState: Bundle?) {
+        fun fix(context: Context, savedInstanceState: Bundle?) {
             // If the bundle's class loader cannot find FragmentManagerState, it is replaced with
             // the context's class loader before the fragment state is read.
             if (savedInstanceState != null && isAffectedVersion()) {

@@ -23,7 +23,7 @@ import app.ad.kuaishou.KsAdUtil;
  */
 public class KsNativeAdLoader {
 
-    public void load(final AdRequest adSlot, final CardFactory cardFactory, final NativeAdLoadListener listener) {
+    public void loadNativeAd(final AdRequest adSlot, final CardFactory cardFactory, final NativeAdLoadListener listener) {
 
         int adCount = adSlot.adContentItem.content.adNum;
         // A count of zero or less still requests one ad, so adNum 0 becomes 1.

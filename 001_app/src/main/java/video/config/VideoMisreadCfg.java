@@ -66,4 +66,6 @@ public class VideoMisreadCfg {
     public String copyWriting;
     @SerializedName("todayRtl")
     public String todayRtl;
+    @SerializedName("maxMissCount")
+    public int maxMissCount;
 }

@@ -27,7 +27,7 @@ public class RewardVideoAdWrapper extends RewardAdObject<RewardVideoAd> {
     }
 
     @Override
-    public void onBiddingFail(int price, int code, String winAd, BidResult biddingReportBean) {
+    public void reportEvent(int price, int code, String winAd, BidResult biddingReportBean) {
         if (nativeAd == null) return;
 
         // Loss report. "ecpm" is the winning price and "ad_time" is Unix seconds. "adn" is added

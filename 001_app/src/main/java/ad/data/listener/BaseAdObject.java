@@ -145,6 +145,76 @@ public abstract class BaseAdObject<T> implements AdItem {
     public AdExtra getExtra() {
         return extra;
     }
+    @Override
+    public AdRequest getRequest() {
+        return getAdSlot();
+    }
+
+    @Override
+    public int getSortPrice() {
+        return getSortEcpm();
+    }
+
+    @Override
+    public int getPrice() {
+        return getSortEcpm();
+    }
+
+    @Override
+    public int getFloorPrice() {
+        return getInsuredEcpm();
+    }
+
+    @Override
+    public int getGuaranteePrice() {
+        return getInsuredEcpm();
+    }
+
+    @Override
+    public int getWeight() {
+        return getEcpmRatio();
+    }
+
+    @Override
+    public String getConfigCode() {
+        return getCodeId();
+    }
+
+    @Override
+    public String getConfigPlacement() {
+        return getCodeId();
+    }
+
+    @Override
+    public String getRequestCode() {
+        return getPlacementId();
+    }
+
+    @Override
+    public String getRequestPlacement() {
+        return getPlacementId();
+    }
+
+    @Override
+    public String getCpName() {
+        return getCp();
+    }
+
+    @Override
+    public long getTimestamp() {
+        return getCreateTime();
+    }
+
+    @Override
+    public String getAdSourceName() {
+        return getAdProviderName();
+    }
+
+    @Override
+    public String getPlatformName() {
+        return getAdProviderName();
+    }
+
     /**
      * This item is its own ad object.
      */

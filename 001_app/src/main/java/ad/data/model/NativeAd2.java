@@ -150,6 +150,15 @@ public interface NativeAd2 extends AdViewItem {
      */
     ad.data.AdItem getMaterial();
 
+    /**
+     * Material type 2 is a video.
+     */
+    boolean hasVideo();
+
+    boolean isPortrait();
+
+    boolean isAppInfoInvalid();
+
     void bindMediaView(ViewGroup viewGroup);
 
     /**

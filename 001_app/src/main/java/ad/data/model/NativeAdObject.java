@@ -203,6 +203,21 @@ public abstract class NativeAdObject<T, V extends View> extends AdItemBase<T> im
     }
 
     @Override
+    public boolean hasVideo() {
+        return getAdObject().getMaterialType() == 2;
+    }
+
+    @Override
+    public boolean isPortrait() {
+        return isVerticalAd();
+    }
+
+    @Override
+    public boolean isAppInfoInvalid() {
+        return isAppInfoEmpty();
+    }
+
+    @Override
     public void bindMediaView(ViewGroup viewGroup) {
         AdViewBinder.bindViewGroup(this, viewGroup);
     }

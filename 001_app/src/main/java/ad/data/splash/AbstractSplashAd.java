@@ -103,7 +103,7 @@ public abstract class AbstractSplashAd<T> extends AdItemBase<T> implements Splas
         if (AdManager.getInstance().getConfigManager().isDebugLogEnabled()) {
             String nowStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.CHINA).format(new Date(System.currentTimeMillis()));
             String log = nowStr + " 广告发生点击"
-                    + " 广告位: " + adSlot.adContent.site.id
+                    + " 广告位: " + adSlot.siteId
                     + " 广告商: " + getAdObject().getAdProviderName()
                     + " 配置代码位: " + getAdObject().getCodeId()
                     + " 实际请求代码位: " + getAdObject().getPlacementId()
@@ -132,7 +132,7 @@ public abstract class AbstractSplashAd<T> extends AdItemBase<T> implements Splas
         AdEventReporter.report(this, false);
         if (AdManager.getInstance().getConfigManager().isDebugLogEnabled()) {
             String log = "广告曝光"
-                    + " 广告位: " + adSlot.adContent.site.id
+                    + " 广告位: " + adSlot.siteId
                     + " 广告商: " + getAdObject().getAdProviderName()
                     + " 配置代码位: " + getAdObject().getCodeId()
                     + " 实际请求代码位: " + getAdObject().getPlacementId()
@@ -156,7 +156,7 @@ public abstract class AbstractSplashAd<T> extends AdItemBase<T> implements Splas
     public void onAdClose() {
         if (AdManager.getInstance().getConfigManager().isDebugLogEnabled()) {
             String log = "广告关闭"
-                    + " 广告位: " + adSlot.adContent.site.id
+                    + " 广告位: " + adSlot.siteId
                     + " 广告商: " + getAdObject().getAdProviderName()
                     + " 配置代码位: " + getAdObject().getCodeId()
                     + " 实际请求代码位: " + getAdObject().getPlacementId()

@@ -53,9 +53,9 @@ public class QumengSplashAd extends AbstractSplashAd<IMultiAdObject> {
     }
 
     @Override
-    public void show(ViewGroup adContain, SplashAdListener listener) {
+    public void show2(ViewGroup adContain, SplashAdListener listener) {
         // The base show always runs, even when there is no SDK object to draw.
-        super.show(adContain, listener);
+        super.show2(adContain, listener);
         if (nativeAd == null) {
             return;
         }

@@ -33,7 +33,7 @@ public class SpreadAdLoader {
                             callback.onError(0, "onLoadFailed", adReq);
                             callback.onLoadFailed(0, "onLoadFailed", adReq);
                         } else {
-                            callback.onError(error.getCode(), error.getMsg(), adReq);
+                            callback.onShowFailed(error.getCode(), error.getMsg(), adReq);
                             callback.onLoadFailed(error.getCode(), error.getMsg(), adReq);
                         }
                     }
@@ -77,9 +77,9 @@ public class SpreadAdLoader {
 
                     @Override
                     public void onAdFailed(YdError error) {
-                        // Display failures go through the same onError/onLoadFailed pair as load
+                        // Display failures go through the same onShowFailed/onLoadFailed pair as load
                         // failures.
-                        callback.onError(error.getCode(), error.getMsg(), adReq);
+                        callback.onShowFailed(error.getCode(), error.getMsg(), adReq);
                         callback.onLoadFailed(error.getCode(), error.getMsg(), adReq);
                     }
 

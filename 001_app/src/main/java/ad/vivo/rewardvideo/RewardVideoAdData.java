@@ -20,7 +20,7 @@ public class RewardVideoAdData extends RewardAdObject<UnifiedVivoRewardVideoAd> 
     }
 
     @Override
-    public void notifyBidLoss(int ecpm, int ranking, String ad, BidResult bean) {
+    public void reportEvent(int ecpm, int ranking, String ad, BidResult bean) {
         if (nativeAd == null) {
             return;
         }

@@ -62,8 +62,8 @@ public class VivoSplashAd extends AbstractSplashAd<View> {
     }
 
     @Override
-    public void show(ViewGroup container, SplashAdListener adListener) {
-        super.show(container, adListener);
+    public void show2(ViewGroup container, SplashAdListener adListener) {
+        super.show2(container, adListener);
         // The splash view is added to the container only when one is set.
         if (this.nativeAd != null) {
             container.addView(this.nativeAd);

@@ -35,7 +35,7 @@ public class VivoSplashLoader {
      */
     public void loadAd(Context context, AdRequest adRequest, CardFactory adFactory, SplashBindable listener) {
         if (null == context) return;
-        AdConfig adSlot = adRequest.slot.config;
+        AdConfig adSlot = adRequest.adContentItem.content;
         //超时时长
         int timeout = adSlot.loadTimeout;
         // A slot timeout of zero or below falls back to 3000 ms.
@@ -54,9 +54,9 @@ public class VivoSplashLoader {
         //设置广告图片展示方式
         builder.setSplashOrientation(1);
         //添加设置广告底价
-        builder.setFloorPrice(adRequest.slot.getFloorPrice());
+        builder.setFloorPrice(adRequest.adContentItem.getFloorPrice());
         AdParams adParams = builder.build();
-        VivoAdUtils.logFloorPriceAd(adParams, "开屏", adRequest.slot.config);
+        VivoAdUtils.logFloorPriceAd(adParams, "开屏", adRequest.adContentItem.content);
         // The listener is passed into the SDK ad before loadAd runs, because every load result
         // arrives only through these callbacks.
         splashAd = new UnifiedVivoSplashAd((Activity) context, new UnifiedVivoSplashAdListener() {

@@ -56,6 +56,10 @@ public class DomobNativeAdWrapper extends NativeAdObject<DMNativeAd, View> {
         this.ready = true;
     }
 
+    public void handleClose() {
+        markReady();
+    }
+
     @Override
     public void destroy() {
         if (nativeAd != null) {

@@ -45,7 +45,7 @@ public class MimoNativeLoader {
                 // The SDK loader is kept on the ad so that win, loss, view registration and
                 // destroy can go through it.
                 nativeAd.sdkAd = sdkAd;
-                nativeAd.setCardFactory(CardFactory);
+                nativeAd.setAdFactory(CardFactory);
                 nativeAd.setAdStyle(adSlot.adStyle);
                 nativeAd.setMaterialType(MimoAdUtils.getMaterialType(ad));
                 nativeAd.setBehavior(MimoAdUtils.getBidType(ad));

@@ -77,8 +77,8 @@ public class SigmobInterstitialLoader {
                 }
                 SigmobInterstitialAd wrapper = new SigmobInterstitialAd( obj, adRequest);
 
-                wrapper.setBidEcpm(13);
-                wrapper.setAdSource(4);
+                wrapper.setAdStyle(13);
+                wrapper.setMaterialType(4);
                 wrapper.setBehavior(0);
 
                 // An empty or non-integer eCPM leaves the price at 0: "850" gives 850, while "8.5"

@@ -67,8 +67,8 @@ public class SigmobRewardVideoLoader {
                 }
                 SigmobRewardVideoAd wrapper = new SigmobRewardVideoAd( obj, adRequest);
 
-                wrapper.setBidEcpm(11);
-                wrapper.setAdSource(4);
+                wrapper.setAdStyle(11);
+                wrapper.setMaterialType(4);
                 wrapper.setBehavior(0);
 
                 // An empty or non-integer eCPM leaves the price at 0: "850" gives 850, while "8.5"

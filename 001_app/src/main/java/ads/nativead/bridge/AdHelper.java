@@ -1,7 +1,7 @@
 package ads.nativead.bridge;
 
 import app.ad.api.render.ApiAdView;
-import ad.sdk.mediation.base.request.AdRequest;
+import app.ad.request.AdRequest;
 
 /**
  * @desc :广告辅助

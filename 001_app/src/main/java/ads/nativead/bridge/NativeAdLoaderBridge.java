@@ -15,7 +15,7 @@ import ad.sdk.mediation.base.model.nativead.NativeAdLoadListener;
 import ad.reward2.RewardListenerSetter;
 import ad.data.splash.SplashBindable;
 import app.card.item.factory.CardFactory;
-import ad.sdk.mediation.base.request.AdRequest;
+import app.ad.request.AdRequest;
 import ad.sdk.mediation.platform.api.activity.ActivityAdLoader;
 import app.ad.listad.ListAdLoader;
 import ads.nativead.bridge.loader.NativeAdRequester;

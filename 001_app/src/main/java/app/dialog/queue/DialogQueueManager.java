@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evveza.adreader.bean.app.AppBasicInfo;
 import com.evveza.adreader.service.api.UserApi;
-import com.evveza.common.ui.base.BaseDialogFragment;
+import com.evveza.adreader.ui.dialogFragment.BaseDialogFragment;
 import com.evveza.adreader.ui.dialogFragment.NewUserSevenSignDialog;
 import com.evveza.adreader.ui.dialogFragment.PushCloseTipsDialog;
 import com.evveza.adreader.ui.read.GuideRechargeVipDialog;

@@ -11,4 +11,5 @@ public interface ViewLifecycle {
      */
     boolean isActive();
     void onDestroy();
+    void onReady();
 }

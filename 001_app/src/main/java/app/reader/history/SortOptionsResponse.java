@@ -32,15 +32,4 @@ public class SortOptionsResponse {
             public int biPosition;
         }
     }
-
-    public static class OrderGroup {
-        public String sortKey;
-        public List<OrderOption> items;
-
-        public static class OrderOption {
-            public String key;
-            public String label;
-            public int biPosition;
-        }
-    }
 }

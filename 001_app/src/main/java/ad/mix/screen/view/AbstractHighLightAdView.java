@@ -189,6 +189,17 @@ public abstract class AbstractHighLightAdView<T extends NativeAd2> extends Nativ
         appIntroText.setOnClickListener(this::onIntroClicked);
     }
 
+    /**
+     * The version shown in the app info row: "V" and the version name, unless it already starts
+     * with a v.
+     */
+    private String formatVersion(String versionName) {
+        if (versionName.startsWith("V") || versionName.startsWith("v")) {
+            return versionName;
+        }
+        return "V" + versionName;
+    }
+
     public ViewGroup verticalAppInfoRoot;
 
     public TextView verticalAuthorText, verticalVersionText, verticalPermissionText, verticalPrivacyText, verticalIntroText;
@@ -510,7 +521,7 @@ public abstract class AbstractHighLightAdView<T extends NativeAd2> extends Nativ
 
         if (AdDebugManager.getInstance().getConfigManager().isDebugLogEnabled()) {
             StringBuilder sb = new StringBuilder();
-            sb.append("插屏 ").append("广告商: ").append(nativeAd.getAdObject().getAdSourceName())
+            sb.append("插屏 ").append("广告商: ").append(nativeAd.getAdObject().getAdProviderName())
                     .append(" ").append("是否是下载类型广告: ").append(nativeAd.getAdObject().isDownload())
                     .append(" ").append("标题: ").append(nativeAd.getTitle())
                     .append(" ").append("描述: ").append(nativeAd.getDesc())
@@ -521,7 +532,7 @@ public abstract class AbstractHighLightAdView<T extends NativeAd2> extends Nativ
 
             if (nativeAd.getAppInfo() != null) {
                 StringBuilder sb1 = new StringBuilder();
-                sb1.append("插屏 ").append("广告商: ").append(nativeAd.getAdObject().getAdSourceName())
+                sb1.append("插屏 ").append("广告商: ").append(nativeAd.getAdObject().getAdProviderName())
                         .append(" ").append("是否是下载类型广告: ").append(nativeAd.getAdObject().isDownload())
                         .append(" ").append("六要素信息: ").append(nativeAd.getAppInfo())
                         .append(" ").append("应用名称: ").append(nativeAd.getAppInfo().appName)

@@ -44,7 +44,7 @@ public class TtNativeAdLoader {
                 .setNativeAdType(1)
                 .setAdCount(loadCount); //请求广告数量
 
-        LayoutSpec layoutSpec = adRequest.layoutSpec;
+        LayoutSpec layoutSpec = adRequest.ttOption;
         // Load sequence and prime code position are set only when the layout spec has a non-empty
         // name; otherwise the slot is sent without them. The log line is written only in debug
         // mode.

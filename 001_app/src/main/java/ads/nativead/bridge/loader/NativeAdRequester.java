@@ -15,7 +15,7 @@ import ad.manager2.AdManager;
 import ad.data.model.NativeAd2;
 import ad.sdk.mediation.base.model.nativead.NativeAdLoadListener;
 import app.card.item.factory.CardFactory;
-import ad.sdk.mediation.base.request.AdRequest;
+import app.ad.request.AdRequest;
 import ads.nativead.bridge.AdHelper;
 
 /**

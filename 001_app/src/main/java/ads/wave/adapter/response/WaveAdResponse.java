@@ -115,20 +115,20 @@ public class WaveAdResponse  extends ResponseData {
      */
     public static class TrackingUrls {
         @SerializedName("impressUrls")
-        public List<String> impressUrls;
+        public List<String> exposeUrls;
         @SerializedName("clickUrls")
         public List<String> clickUrls;
         @SerializedName("deepLinkSuccessUrls")
-        public List<String> deepLinkSuccessUrls;
+        public List<String> installUrls;
         @SerializedName("deepLinkFailureUrls")
-        public List<String> deepLinkFailureUrls;
+        public List<String> uninstallUrls;
         @SerializedName("playStartTrackUrls")
-        public List<String> playStartTrackUrls;
+        public List<String> playUrls;
         @SerializedName("playEndTrackUrls")
-        public List<String> playEndTrackUrls;
+        public List<String> finishUrls;
         @SerializedName("downloadStartTrackUrls")
-        public List<String> downloadStartTrackUrls;
+        public List<String> downloadUrls;
         @SerializedName("downloadEndTrackUrls")
-        public List<String> downloadEndTrackUrls;
+        public List<String> completeUrls;
     }
 }

@@ -462,7 +462,7 @@ public class ChapterEndTimeTaskPage extends ChapterEndBaseView implements ReadUi
         // asked to preload and the rotation is left untouched.
         if(currentTaskType!=params.readingTaskCfg.type){
             YYLog.logE("chapterEndTask","阅读时长任务  预加载下一任务数据 == "+params.currentTaskType);
-            ChapterEndBaseView chapterEndBaseView = ChapterEndViews.viewMap.get(params.currentTaskType);
+            ChapterEndBaseView chapterEndBaseView = processManager.taskViewMap.get(params.currentTaskType);
             if(chapterEndBaseView!=null){
                 chapterEndBaseView.preloadData();
             }
@@ -497,7 +497,7 @@ public class ChapterEndTimeTaskPage extends ChapterEndBaseView implements ReadUi
 
         YYLog.logE("chapterEndTask","阅读时长任务  预加载下一任务数据 == "+params.currentTaskType);
 
-        ChapterEndBaseView chapterEndBaseView = ChapterEndViews.viewMap.get(params.currentTaskType);
+        ChapterEndBaseView chapterEndBaseView = processManager.taskViewMap.get(params.currentTaskType);
         if(chapterEndBaseView!=null) {
             chapterEndBaseView.preloadData();
         }

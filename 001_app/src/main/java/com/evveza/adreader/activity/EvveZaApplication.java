@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.evveza.adreader.startup.AppConfigStartUp;
+import com.evveza.adreader.startup.EvvezaStartupConfig;
 import com.evveza.adreader.startup.MMKvInitStartUp;
 import com.evveza.adreader.startup.PhoneInfoStartUp;
 import com.evveza.adreader.startup.SyncStartUp;
@@ -11,6 +12,7 @@ import com.evveza.adreader.startup.UserInfoStartUp;
 import com.rousetime.android_startup.StartupManager;
 
 import app.ad.lifecycle.AdActivityMonitor;
+import app.startup.core.model.StartupConfig;
 import app.model2.UserInfo;
 import app.push.PushManager;
 import reader.ad.hook.UnknownEvokeHook;
@@ -23,7 +25,6 @@ import zd.data.UserSession;
  */
 public class EvveZaApplication extends Application {
     private static final String TAG = "EvveZaApplication";
-    private static final long STARTUP_AWAIT_TIMEOUT = 400L;
 
     private static EvveZaApplication instance;
 
@@ -48,13 +49,14 @@ public class EvveZaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        StartupConfig config = new EvvezaStartupConfig().getConfig();
         new StartupManager.Builder()
                 .addStartup(new MMKvInitStartUp())
                 .addStartup(new SyncStartUp())
                 .addStartup(new AppConfigStartUp())
                 .addStartup(new UserInfoStartUp())
                 .addStartup(new PhoneInfoStartUp())
-                .setAwaitTimeout(STARTUP_AWAIT_TIMEOUT)
+                .setAwaitTimeout(config.getAwaitTimeout())
                 .build(this)
                 .start()
                 .await();

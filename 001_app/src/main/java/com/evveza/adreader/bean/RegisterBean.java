@@ -1,4 +1,16 @@
 package com.evveza.adreader.bean;
 
-public class RegisterBean {
+import com.evveza.common.BaseEntity;
+
+public class RegisterBean extends BaseEntity<RegisterBean.RegisterData> {
+
+
+
+    public static class RegisterData {
+        private int transAmount;
+
+        public int getTransAmount() {
+            return transAmount;
+        }
+    }
 }

@@ -27,6 +27,21 @@ public class ToastUtil {
         showToast(context, text, duration);
     }
 
+    public static void show(Context context, int textId, int duration) {
+        showToast(context, textId, duration);
+    }
+
+    public static void showToast(Context context, int textId, int duration) {
+        if (context == null) {
+            return;
+        }
+        showToast(context, context.getString(textId), duration);
+    }
+
+    public static void showText(Context context, CharSequence text, int duration) {
+        showToast(context, text, duration);
+    }
+
     public static void show(CharSequence text) {
         Context context = appContext != null ? appContext : AdSdk.getContext();
         showToast(context, text, Toast.LENGTH_SHORT);

@@ -18,7 +18,7 @@ import com.evveza.common.YYLog;
 
 import java.lang.ref.WeakReference;
 
-import sdk.ad.core.manager.AdRequest;
+import app.ad.request.AdRequest;
 import sdk.ad.core.manager.AdRequestTask;
 import app.bid.model.result.AdResult;
 import sdk.ad.core.manager.BaseAdManager;

@@ -23,6 +23,17 @@ public class ImageLoader {
         Glide.with(view).load(url).transform(new CenterCrop(), new RoundedCorners(radius)).into(view);
     }
 
+    /**
+     * A drawable resource center-cropped with corners of radiusDp.
+     */
+    public static void loadCorner(ImageView view, int resId, int radiusDp) {
+        if (view == null) {
+            return;
+        }
+        int radius = Math.max(1, Math.round(radiusDp * view.getResources().getDisplayMetrics().density));
+        Glide.with(view).load(resId).transform(new CenterCrop(), new RoundedCorners(radius)).into(view);
+    }
+
     public static void load(Context context, String url, ImageView view) {
         if (context == null || view == null) {
             return;

@@ -26,6 +26,10 @@ public class ImageLoader {
         Glide.with(context).load(url).into(view);
     }
 
+    public static void loadImage(Context context, int resId, ImageView view) {
+        loadResource(context, resId, view);
+    }
+
     /**
      * Loads the url center-cropped with corners of radiusDp.
      */

@@ -39,8 +39,8 @@ public class SignData implements Serializable {
     }
 
     /**
-     * One day's prize: an amount of VIP or ad-free time (unit 1 minutes, 2 hours, 3 days; type 1
-     * VIP) and coins; status 1 signed, 2 missed.
+     * One day's prize: an amount of VIP (type 1) or ad-free time (unit 1 days, 2 minutes,
+     * 3 hours) and coins; status 1 received, 2 can be claimed, 3 missed and can be patched.
      */
     public static class Prize implements Serializable {
         private int id;

@@ -34,7 +34,7 @@ import app.core.JsonUtil
 import app.core.ResUtil
 import app.reader.core.util.config.CashSignManager
 import app.reader.core.util.config.CryptoUtils
-import app.reader.core.util.image.ImageLoader
+import app.reader.ad.util.image.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evveza.adreader.R
 import com.evveza.adreader.activity.EvveZaApplication

@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.Toast
 import com.evveza.adreader.R
 import com.evveza.adreader.activity.EvveZaApplication
-import com.evveza.common.ui.base.BaseDialogFragment
+import com.evveza.adreader.ui.dialogFragment.BaseDialogFragment
 import com.evveza.common.util.ScreenUtils
 import com.evveza.common.util.Util
 import java.util.HashMap
 import app.common.base.core.DensityUtil
 import app.reader.exchange.ReadSettingManager
 import app.reader.core.stat.event.EventTracker
-import app.common.base.toast.ToastUtil
+import com.evveza.adreader.view.ToastUtil
 
 class ReadFontVipDlg : BaseDialogFragment() {
     private var listener: FontVipListener? = null

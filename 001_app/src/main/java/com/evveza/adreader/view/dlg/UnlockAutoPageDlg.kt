@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.evveza.adreader.R
 import com.evveza.adreader.activity.EvveZaApplication
-import com.evveza.common.ui.base.BaseDialogFragment
+import com.evveza.adreader.ui.dialogFragment.BaseDialogFragment
 import com.evveza.common.database.DefaultKV
 import com.evveza.common.ui.recycle.inter.OnTimeClickListener
 import com.evveza.common.util.ScreenUtils
@@ -18,7 +18,7 @@ import app.common.base.core.DensityUtil
 import app.reader.exchange.ReadSettingManager
 import app.reader.core.stat.event.EventTracker
 import app.common.base.stats.event.UserSession
-import app.common.base.toast.ToastUtil
+import com.evveza.adreader.view.ToastUtil
 
 /**
  * 解锁自动翻页弹窗

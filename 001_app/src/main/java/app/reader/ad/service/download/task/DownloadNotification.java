@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.core.app.NotificationCompat;
 
@@ -47,13 +48,18 @@ public class DownloadNotification {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(paused ? android.R.drawable.stat_sys_download_done : android.R.drawable.stat_sys_download)
-                .setContentTitle(channelName)
+                .setContentTitle(fileName())
                 .setContentText(progress + "%")
                 .setProgress(100, progress, false)
                 .setOnlyAlertOnce(true)
                 .setOngoing(!paused)
                 .addAction(0, paused ? "继续" : "暂停", action);
         manager.notify(id, builder.build());
+    }
+
+    private String fileName() {
+        String name = Uri.parse(url).getLastPathSegment();
+        return name == null || name.isEmpty() ? channelName : name;
     }
 
     public void cancelNotification(NotificationManager manager) {

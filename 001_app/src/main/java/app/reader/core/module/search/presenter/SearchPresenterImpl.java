@@ -3,6 +3,7 @@ package app.reader.core.module.search.presenter;
 import com.evveza.adreader.activity.EvveZaApplication;
 import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.service.api.base.ApiEngine;
+import com.evveza.common.http.HttpEngine;
 import com.evveza.common.http.base.ApiListener;
 import com.evveza.common.http.base.ApiResponse;
 import com.google.gson.Gson;
@@ -83,7 +84,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
 
     @Override
     public void cancel() {
-        ApiEngine.cancel(TAG);
+        HttpEngine.getInstance().cancel(TAG);
     }
 
     private <T> T parse(ApiResponse response, Class<T> clazz) {

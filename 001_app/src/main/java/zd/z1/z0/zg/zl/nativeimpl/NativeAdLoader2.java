@@ -9,9 +9,9 @@ import java.util.List;
 
 import ad.manager2.AdManager;
 import ad.data.model.NativeAd2;
-import ads.sdk.main.base.adobject.nativead.NativeAdLoadListener;
+import ad.data.model.NativeAdLoadListener;
 import app.card.item.factory.CardFactory;
-import ads.sdk.main.base.request.AdRequest;
+import app.ad.request.AdRequest;
 import ads.nativead.bridge.AdHelper;
 import ad.core2.AdSdk;
 import ads.sdk.thirdparty.api.feed.nativead.ApiNativeAd;

@@ -16,7 +16,7 @@ import app.config.store.bidding.BidResult;
 import ad.data.AdTouchHelper;
 import ad.data.listener.AdObjectListener;
 import ad.data.model.NativeAdObject;
-import ads.sdk.main.base.request.AdRequest;
+import app.ad.request.AdRequest;
 import zd.z1.z0.zg.zl.nativeapi.NativeAdMetrics;
 import ad.core2.AdSdk;
 import app.bid.model.Biddable;

@@ -38,7 +38,7 @@ public class Banner203Ad extends MixBanner203Holder<NativeAdMetrics> {
         super.onHide();
         // An empty logo URL skips loading but still applies the layout below.
         if(!TextUtils.isEmpty(metrics.getLogoUrl())) {
-            YYImageUtil.loadImage(getContext(), metrics.getLogoUrl(), logoImage);
+            YYImageUtil.loadImage(getContext(), metrics.getLogoUrl(), logoImage2);
         }
         // The logo is 11dp tall with wrapping width, pinned bottom-end with no end margin.
         // adjustViewBounds lets the width follow the image's aspect ratio.
@@ -46,8 +46,8 @@ public class Banner203Ad extends MixBanner203Holder<NativeAdMetrics> {
                 YYUtils.dp2px(11.0F));
         para.gravity = Gravity.END|Gravity.BOTTOM;
         para.setMarginEnd(0);
-        logoImage.setLayoutParams(para);
-        logoImage.setAdjustViewBounds(true);
+        logoImage2.setLayoutParams(para);
+        logoImage2.setAdjustViewBounds(true);
     }
 
     @Override

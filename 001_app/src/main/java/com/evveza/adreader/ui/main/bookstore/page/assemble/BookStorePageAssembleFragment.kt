@@ -28,7 +28,7 @@ import app.reader.contract.RefreshListener
 import app.core.JsonUtil
 import app.core.ResUtil
 import app.core.base.util.image.ImageLoader
-import app.reader.base.widget.ToastUtil
+import com.evveza.adreader.view.ToastUtil
 import app.reader.base.stats.event.EventTracker
 import app.reader.base.ui.main.bookstore.page.assemble.AssembleContract
 import app.reader.base.ui.main.bookstore.page.assemble.AssembleLoadMoreView
