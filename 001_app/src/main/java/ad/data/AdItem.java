@@ -104,6 +104,8 @@ public interface AdItem {
 
     void setClickBehavior(int clickBehavior);
 
+    void setBehavior(int behavior);
+
     boolean isValidAd();
 
     /**

@@ -28,9 +28,9 @@ public class SpreadAdLoader {
                     @Override
                     public void onLoadFailed(YdError error) {
                         // A null error is reported as code 0 with message "onLoadFailed". In both
-                        // branches onError is called before onLoadFailed.
+                        // branches onShowFailed is called before onLoadFailed.
                         if (error == null) {
-                            callback.onError(0, "onLoadFailed", adReq);
+                            callback.onShowFailed(0, "onLoadFailed", adReq);
                             callback.onLoadFailed(0, "onLoadFailed", adReq);
                         } else {
                             callback.onShowFailed(error.getCode(), error.getMsg(), adReq);

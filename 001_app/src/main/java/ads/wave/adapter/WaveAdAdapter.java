@@ -17,7 +17,7 @@ import ads.sdk.bid.core.http.AdRequestExecutor;
 import ads.sdk.bid.core.mapper.AdDataMapper;
 import app.ad.provider.BaseAdProvider;
 import app.bid.request.BidRequest;
-import ads.sdk.bid.core.provider.wave.response.ApiNativeAd;
+import app.ad.api.model.ApiNativeAd;
 import ads.sdk.bid.core.provider.wave.response.ApiNativeAdParser;
 import app.bid.adapter.alpha.AlphaAdapter;
 import app.bid.adapter.beta.BetaAdapter;

@@ -19,12 +19,12 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import sdk.core.ad.AdCore;
-import sdk.core.ad.bean.place.PlaceValueList;
+import ads.lib.base.model.place.PlaceValueBean;
 import sdk.core.ad.bean.reward.CoinRewardResult;
 import sdk.core.ad.bean.reward.RewardExtra;
 import sdk.core.ad.bean.reward.SignInResult;
-import sdk.core.ad.bean.touch.TouchAdConfig;
-import sdk.core.ad.config.list.AdListConfig;
+import app.ad.config.AdConfig;
+import ad.config.AdSiteConfig;
 import sdk.core.ad.event.reward.VideoRewardEvent;
 import sdk.core.ad.http.AdHttpClient;
 import sdk.core.ad.splash.SplashState;
@@ -66,7 +66,7 @@ public class AdApi {
         }.getType(), listener);
     }
 
-    public static void getTouchAdConfig(NewApiListener<TouchAdConfig> listener) {
+    public static void getTouchAdConfig(NewApiListener<AdConfig> listener) {
 
         if (SdkEnv.getInstance().getConfigManager().isDebug()) {
             String debugMessage = "请求广告配置，当天用户阅读时间: " + AdCore.getRetryCount() + "";
@@ -82,13 +82,13 @@ public class AdApi {
         };
 
         String desc = UrlSigner.sign(AdCore.getContext(), "https://ads.reader-app.example/api/ad/conf/touch", params);
-        AdHttpClient.request(AdCore.getContext(),desc, params, true, new YYType<NewApiResponse<TouchAdConfig>>() {
+        AdHttpClient.request(AdCore.getContext(),desc, params, true, new YYType<NewApiResponse<AdConfig>>() {
         }.getType(), listener);
 
 
     }
 
-    public static void getPlaceValueList(int bookId, NewApiListener<PlaceValueList> listener) {
+    public static void getPlaceValueList(int bookId, NewApiListener<PlaceValueBean> listener) {
 
         int isLogin = AdCore.isLoggedIn() ? 2 : 1;
         HashMap<String, String> params = new HashMap<>();
@@ -102,12 +102,12 @@ public class AdApi {
             params.put("activeTags", AdCore.getDeviceBrand());
         }
         String desc = UrlSigner.sign(AdCore.getContext(),  "https://ads.reader-app.example/api/ad/conf/place_value_list", params);
-        AdHttpClient.request(AdCore.getContext(),desc, params, true, new YYType<NewApiResponse<PlaceValueList>>() {
+        AdHttpClient.request(AdCore.getContext(),desc, params, true, new YYType<NewApiResponse<PlaceValueBean>>() {
         }.getType(), listener);
 
     }
 
-    public static void getAdList(int siteId, int bookId, int chapterId, int origSiteId, NewApiListener<AdListConfig> listener) {
+    public static void getAdList(int siteId, int bookId, int chapterId, int origSiteId, NewApiListener<AdSiteConfig> listener) {
         if (SdkEnv.getInstance().getConfigManager().isDebug()) {
             String debugMessage = "请求广告配置，当天用户阅读时间: " + AdCore.getRetryCount() + "";
         }
@@ -138,7 +138,7 @@ public class AdApi {
         };
 
         String desc = UrlSigner.sign(AdCore.getContext(),  "https://ads.reader-app.example/api/ad/conf/new_list", params);
-        AdHttpClient.request(AdCore.getContext(), desc, params, true, new YYType<NewApiResponse<AdListConfig>>() {
+        AdHttpClient.request(AdCore.getContext(), desc, params, true, new YYType<NewApiResponse<AdSiteConfig>>() {
         }.getType(), listener);
     }
 

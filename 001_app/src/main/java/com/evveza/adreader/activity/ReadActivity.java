@@ -40,6 +40,8 @@ import com.evveza.adreader.view.AutoPageView;
 import com.evveza.adreader.view.buy.ChapterBuyHelper;
 import com.evveza.adreader.view.dlg.ListenVideoAgainDlg;
 import com.evveza.common.http.base.ApiListener;
+import com.evveza.data.database.AppDatabase;
+import com.evveza.data.database.model.BookReadHistoryItem;
 import com.evveza.common.http.base.ApiResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -401,10 +403,24 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
         binding.readMenu.setTitle(title);
     }
 
+    /**
+     * Keeps the position on the shelf (for a shelved book) and in the reading history.
+     */
     private void saveProgress() {
-        if (bookShelfItem != null && BookShelfManager.getInstance().isInShelf(bookShelfItem.getBookId())) {
+        if (bookShelfItem == null || bookShelfItem.getChapterIndex() <= 0) {
+            return;
+        }
+        if (BookShelfManager.getInstance().isInShelf(bookShelfItem.getBookId())) {
             DatabaseHelper.getInstance(this).update(bookShelfItem);
         }
+        BookReadHistoryItem history = new BookReadHistoryItem();
+        history.bookId = bookShelfItem.getBookId();
+        history.bookName = bookShelfItem.getBookName();
+        history.bookCover = bookShelfItem.getBookCover();
+        history.chapterId = bookShelfItem.getChapterIndex();
+        history.chapterName = bookShelfItem.getChapterName();
+        history.readTime = System.currentTimeMillis();
+        new Thread(() -> AppDatabase.getInstance().bookReadHistoryDao().insert(history), TAG).start();
     }
 
     /**

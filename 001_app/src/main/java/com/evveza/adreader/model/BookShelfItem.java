@@ -11,6 +11,8 @@ public class BookShelfItem {
     private int bookType;
     private int source;
     private long lastReadTime;
+    private boolean local;
+    private String filePath;
 
     public int getBookId() {
         return bookId;
@@ -90,5 +92,24 @@ public class BookShelfItem {
 
     public void setLastReadTime(long lastReadTime) {
         this.lastReadTime = lastReadTime;
+    }
+
+    /**
+     * A book imported from a txt file on the device rather than fetched from the book service.
+     */
+    public boolean isLocal() {
+        return local;
+    }
+
+    public void setLocal(boolean local) {
+        this.local = local;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 }

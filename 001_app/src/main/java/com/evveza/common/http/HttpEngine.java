@@ -7,9 +7,15 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.evveza.common.YYLog;
+import com.evveza.common.http.base.ApiListener;
 import com.evveza.common.http.base.ApiLogBean;
+import com.evveza.common.http.base.ApiResponse;
+import com.evveza.common.http.base.NewApiListener;
+import com.evveza.common.http.base.NewApiResponse;
+import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -41,6 +47,7 @@ public class HttpEngine {
             .writeTimeout(15, TimeUnit.SECONDS)
             .build();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Gson gson = new Gson();
 
     public interface ASyncResponseListener {
         void onResponse(Object response, Object tag);
@@ -101,6 +108,74 @@ public class HttpEngine {
 
     public void postFormASyncWithTag(Object tag, String url, Map<String, String> params, ASyncResponseListener listener) {
         enqueue(postForm(url, params, null), tag, null, listener);
+    }
+
+    /**
+     * Posts the form and hands the answer, read into an {@link ApiResponse}, to the listener.
+     */
+    public void postFormASyncWithTag(Object tag, String url, Map<String, String> params, final ApiListener listener) {
+        postFormASyncWithTag(tag, url, params, new ASyncResponseListener() {
+            @Override
+            public void onResponse(Object response, Object responseTag) {
+                ApiResponse apiResponse;
+                try {
+                    apiResponse = gson.fromJson((String) response, ApiResponse.class);
+                } catch (RuntimeException e) {
+                    apiResponse = null;
+                }
+                if (listener == null) {
+                    return;
+                }
+                if (apiResponse == null) {
+                    listener.onFailure(-2, "bad response");
+                } else {
+                    listener.onResponse(apiResponse);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String reason, Object responseTag) {
+                if (listener != null) {
+                    listener.onFailure(code, reason);
+                }
+            }
+        });
+    }
+
+    /**
+     * Posts the form and reads the answer as the given {@link NewApiResponse} type: code 0 hands
+     * its data to onSuccess, any other code its code and message to onFailure.
+     */
+    public <T> void requestApi(Context context, String url, Map<String, String> params, final Type responseType,
+                               final NewApiListener<T> listener) {
+        enqueue(postForm(url, params, null), null, null, new ASyncResponseListener() {
+            @Override
+            public void onResponse(Object response, Object tag) {
+                NewApiResponse<T> apiResponse;
+                try {
+                    apiResponse = gson.fromJson((String) response, responseType);
+                } catch (RuntimeException e) {
+                    apiResponse = null;
+                }
+                if (listener == null) {
+                    return;
+                }
+                if (apiResponse == null) {
+                    listener.onFailure(-2, "bad response");
+                } else if (apiResponse.getCode() == 0) {
+                    listener.onSuccess(apiResponse.getData());
+                } else {
+                    listener.onFailure(apiResponse.getCode(), apiResponse.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String reason, Object tag) {
+                if (listener != null) {
+                    listener.onFailure(code, reason);
+                }
+            }
+        });
     }
 
     public void postJsonASync(Context context, String url, String json, ApiLogBean logBean, Headers headers,

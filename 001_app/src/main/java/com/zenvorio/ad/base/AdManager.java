@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 
 import app.ad.request.AdRequest;
 import sdk.ad.core.manager.AdRequestTask;
-import app.bid.model.result.AdResult;
+import sdk.ad.core.manager.AdResult;
 import sdk.ad.core.manager.BaseAdManager;
 import sdk.ad.core.manager.option.params.AdParams;
 import sdk.ad.core.manager.result.AdResultEmitter;

@@ -22,8 +22,8 @@ import com.evveza.adreader.R;
 import core.module.common.ui.adapter.ItemAdapter;
 import core.module.common.ui.adapter.PreLoadListener;
 import core.module.common.ui.adapter.listener.ClickListener;
-import app.reader.contract.RefreshListener;
-import app.bookstore.rank.presenter.RankPresenter;
+import core.module.common.ui.view.refresh.RefreshListener;
+import core.module.feature.rank.RankPresenter;
 import core.module.feature.rank.TheaterItemHolder;
 
 /**

@@ -1,13 +1,15 @@
 package com.evveza.adreader.viewHolder.bookShelf;
 
+import android.view.View;
+
 import com.evveza.adreader.model.BookShelfItem;
 
-import app.reader.core.ui.main.shelf.model.BookItem;
+import bookstore.rank.model.BookItem;
 
 /**
  * One cell of the bookshelf. renderType: 10 section header with picture, 11 section header
  * without, 12 a recommended book (bookBean), 13 a book on the shelf (bookShelfItem), 14 the
- * add-books card, 15 an ad.
+ * add-books card, 15 an ad (adView).
  */
 public class BookShelfRenderObject {
     public static final int TYPE_SECTION_IMAGE = 10;
@@ -28,4 +30,5 @@ public class BookShelfRenderObject {
     public String sectionJumpTitle;
     public String sectionJumpUrl;
     public boolean selected;
+    public View adView;
 }

@@ -1,6 +1,16 @@
 package com.evveza.adreader.viewHolder.bookShelf;
 
-import com.evveza.adreader.viewHolder.base.BaseViewHolder;
+import android.app.Activity;
+import android.view.View;
 
-public class BookViewHolderListStyle extends BaseViewHolder {
+import androidx.annotation.NonNull;
+
+/**
+ * A shelf book in the list style.
+ */
+public class BookViewHolderListStyle extends BookShelfBookHolder {
+
+    public BookViewHolderListStyle(@NonNull View itemView, Activity activity) {
+        super(itemView, activity);
+    }
 }

@@ -68,6 +68,13 @@ public class ApiManager {
     }
 
     /**
+     * A cp served by one of the API adapters above.
+     */
+    public boolean isNewApiKey(String cp) {
+        return hasAdapter(cp);
+    }
+
+    /**
      * True if the adapter under cp is a PddAdProvider or MtAdRequester, or if realCp is "yytsapi"
      * or "qhapi" whatever cp is. An unknown cp gives a null adapter, which fails both instanceof
      * checks.
@@ -100,5 +107,13 @@ public class ApiManager {
             return;
         }
         adapter.onVolumeChanged(ratio);
+    }
+
+    public void setCpPercent(String cp, float percent) {
+        setRatio(cp, percent);
+    }
+
+    public void clearCpPercents() {
+        resetRatios();
     }
 }

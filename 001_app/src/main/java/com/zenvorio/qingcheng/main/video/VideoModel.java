@@ -11,7 +11,7 @@ import com.evveza.common.database.DefaultKV;
 
 import java.util.ArrayList;
 
-import zd.data.AppConfig;
+import core.app.base.config.AppConfig;
 import core.app.base.config.FeatureFlags;
 import core.app.base.config.movie.MovieConfig;
 import core.app.base.data.history.HistoryRecord;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.reader.core.data.manager.BookShelfManager;
 import app.reader.shelf.ShelfContract;
-import app.reader.core.ui.main.shelf.model.BookItem;
+import bookstore.rank.model.BookItem;
 import app.reader.core.ui.main.shelf.model.SectionInfo;
 import app.core.JsonUtil;
 

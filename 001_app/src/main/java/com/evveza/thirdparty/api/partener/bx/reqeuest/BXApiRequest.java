@@ -49,6 +49,10 @@ public class BXApiRequest extends BaseRequest {
         return requestId;
     }
 
+    public String getRequestInfo() {
+        return getRequestId();
+    }
+
     /**
      * The constructor writes apiSlot.extraTag, so the slot it is given is changed as well as read.
      */
