@@ -109,6 +109,16 @@ public interface AdItem {
     boolean isValidAd();
 
     /**
+     * Mode of the ad's content config (ModeType).
+     */
+    int getUseMode();
+
+    /**
+     * The key the multi-ad builder groups ads by: their ad source.
+     */
+    String getGroupKey();
+
+    /**
      * Names other callers use for the members above.
      */
     AdRequest getRequest();

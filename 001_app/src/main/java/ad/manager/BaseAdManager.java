@@ -894,7 +894,7 @@ public abstract class BaseAdManager<T extends AdSession>
             requestConfigWithRetry(slot);
     }
 
-    public void preLoadConfig(
+    public void requestAdWithRedirect(
             Context context, AdRequestParams slot,
             boolean isSupportRedirect,
             AdLoaderListener<T> listener) {

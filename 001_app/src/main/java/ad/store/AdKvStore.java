@@ -23,8 +23,8 @@ import app.cache.bean.FreeTimeBean;
 import app.cache.bean.RomInfoBean;
 import app.reward.end.EndRecommendConfig;
 import app.reward.model.UserPromptRecord;
-import app.reward.touch.RewardTouchInfoNew;
-import app.reward.touch.ScreenTouchInfo;
+import app.ad.touch.RewardTouchInfoNew;
+import ad.sdk.core.bean.record.ScreenTouchInfo;
 
 /**
  * AdKvStore — 广告模块对 {@link YYKv} 的读写封装, 数据存放在 'yyad_kv_id' 下.

@@ -7,7 +7,7 @@ import com.evveza.common.YYUtils;
 import com.evveza.common.database.YYSharedPreferences;
 import com.evveza.common.util.Util;
 
-import reader.ad.sdk.bean.touch.ScreenTouchInfo;
+import ad.sdk.core.bean.record.ScreenTouchInfo;
 import reader.ad.sdk.bean.recommend.EndRecommendConfig;
 
 /**

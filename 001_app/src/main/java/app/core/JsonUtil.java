@@ -67,24 +67,34 @@ public class JsonUtil {
         return dpToPx(context, dp);
     }
 
-    public static <T> T fromJson(String json, Class<T> clazz) {
-        return Util.Gson.fromJson(json, clazz);
+    /**
+     * Reads JSON text, or a value a reply already parsed (a map, a list, a JsonElement), as the given type.
+     */
+    public static <T> T fromJson(Object json, Class<T> clazz) {
+        return Util.Gson.fromJson(jsonText(json), clazz);
     }
 
-    public static <T> T fromJson(String json, Type type) {
-        return Util.Gson.fromJson(json, type);
+    public static <T> T fromJson(Object json, Type type) {
+        return Util.Gson.fromJson(jsonText(json), type);
     }
 
-    public static <T> T fromJsonType(String json, Type type) {
+    public static <T> T fromJsonType(Object json, Type type) {
         return fromJson(json, type);
     }
 
-    public static <T> T parseObject(String json, Class<T> clazz) {
+    public static <T> T parseObject(Object json, Class<T> clazz) {
         return fromJson(json, clazz);
     }
 
-    public static <T> T parseByType(String json, Type type) {
+    public static <T> T parseByType(Object json, Type type) {
         return fromJson(json, type);
+    }
+
+    private static String jsonText(Object json) {
+        if (json == null) {
+            return null;
+        }
+        return json instanceof String ? (String) json : Util.Gson.toJson(json);
     }
 
     /**

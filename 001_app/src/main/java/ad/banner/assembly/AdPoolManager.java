@@ -24,7 +24,6 @@ import ad.manager2.AdManager;
 import ad.config.AdConfig;
 import app.ad.item.AdContentGroup;
 import app.ad.item.AdContentItem;
-import app.ad.core.base.data.AdObject;
 import ad.data.AdSession;
 import ad.data.listener.view.AdItem;
 import ad.data.model.NativeAd2;
@@ -53,10 +52,9 @@ import app.ad.core.report.AdEventReporter;
 import app.ad.util.AdTypeNames;
 import app.ad.util.AdUtils;
 import app.ad.util.NoopLog;
-import app.ad.env.AdEnv;
 import app.filter.AdFilter;
 import app.ad.mix.read.support.ReadAdSupportHelper;
-import app.ad.mix.read.support.model.AdCombination;
+import ad.sdk.combine.template.combination.api.AdCombination;
 import ad.core2.AdSdk;
 import ad.config.bean.SiteConfig;
 import app.config.store.CommerceAdManager;
@@ -101,6 +99,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     public boolean loadingAds = false;
     public boolean dynamicFillFlag = false; //是否达到下限动态请求填充价格
     public int bannerRefreshTime = 0;
+    private int requestRound;
 
     public boolean bannerRequested = false;
     public boolean insertRequested = false;
@@ -126,8 +125,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             insertTemplatePool.add(nativeAd);
         }
         reportPoolEvent(nativeAd, 1, "", getPoolSize2(), "", null, 0);
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
-            AdObject ad = nativeAd.getAdObject();
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
+            ad.data.AdItem ad = nativeAd.getAdObject();
             String str = "addAd 添加缓存广告到插屏模板(开屏)广告池" +
                     " cp: " + ad.getAdProviderName() +
                     " 配置代码位: " + ad.getCodeId() +
@@ -150,7 +149,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         }
         // Reports only for multi-level configs, or before any config is loaded. A null response is
         // never reported.
-        if (response != null && (currentConfig == null || currentConfig.config.isMultiLevel)) {
+        if (response != null && (currentConfig == null || currentConfig.config.isMultiLevel != 0)) {
             AdEventReporter.reportPoolAction(response, String.valueOf(poolAct), poolLoser, String.valueOf(maxCount)
                     , String.valueOf(poolSize), origSiteId, String.valueOf(minCount), biddingSuccessResponse, priceFactor);
         }
@@ -179,7 +178,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             nativeAd.reportEvent(result1.price, 2, result1.winAd, result1);
             priceFactor = result1.priceFactor;
         }
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             String str = "广告过期 placeId:  配置代码位: " + nativeAd.getAdObject().getCodeId() + " 实际请求代码位: " + nativeAd.getAdObject().getPlacementId();
         }
         reportPoolEvent(nativeAd, nativeAd.getAdObject().getExtra().isBidding ? 11 : 4, nativeAd.getAdObject().getSlotRequestId(), getPoolSize2(), "", respWin1, priceFactor);
@@ -273,7 +272,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         AdRequest request = builder.setScene(0).setFromPool(1).build();
         // The request id is recorded before the request is returned for dispatch.
         addRequestId(request.requestId);
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             String str = (request.adContentItem.isBidding() ? "竞价广告 " : "保价广告 ") +
                     " 缓存池开始请求广告 cp: " + request.adContentItem.content.cp +
                     " placeId: " + request.adContentItem.content.placeId +
@@ -326,7 +325,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         int siteId = entry.getKey();
         AdLoadRequest<AdItem> adLoadRequest = entry.getValue();
 
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             String str = "需要使用广告的广告位: " + siteId + " 竞价广告池数量: " + showPool.size() + " 保价广告池数量: " + sharedPool.size()
                     + " 仅Banner可用数量: " + bannerOnlyPool.size()
                     + " 仅插页可用广告数量: " + insertOnlyPool.size()
@@ -374,10 +373,10 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
 
         clearAds(availableList);
 
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             String str = "Banner可以使用的广告数量: " + availableList.size();
             for (AdItem adResponse : availableList) {
-                AdObject ad = adResponse.getAdObject();
+                ad.data.AdItem ad = adResponse.getAdObject();
                 AdConfig usedConfig = ad.getAdSlot().adContentItem.content;
                 boolean isNative = false;
                 boolean isShakeControllable = false;
@@ -385,8 +384,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 if (adResponse instanceof NativeAd2) {
                     isNative = true;
                     NativeAd2 ad2 = (NativeAd2) adResponse;
-                    isShakeControllable = ad2.isShakeControllable();
-                    isSupportShake = ad2.supportsShake();
+                    isShakeControllable = ad2.isControllable();
+                    isSupportShake = ad2.isShake();
                 }
                 str = "Banner可以使用的广告: " + ad.getAdProviderName() +
                         " 类型: " + ad.getAdStyle() +
@@ -408,7 +407,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         int ecpmPick;
         if (resp1 != null) {
             ecpmPick = resp1.getAdObject().getSortEcpm();
-            if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+            if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                 String str = "公共广告池中取到的最优" +
                         " 广告商: " + resp1.getAdObject().getAdProviderName() +
                         " 这并不是最终需要使用的广告 appKey: " + resp1.getAdObject().getAdSlot().adContentItem.content.appKey +
@@ -422,7 +421,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 NoopLog.logVerbose(new String[]{tagPool, tagOptimize}, str);
             }
         } else {
-            AdEnv.getInstance().getConfigManager().isDebugMode();
+            AdManager.getInstance().getConfigManager().isDebugMode();
             ecpmPick = 0;
         }
         AdItem bannerPick = pickBannerFromLists(banner2030Pool, bannerTemplatePool);
@@ -432,7 +431,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             // The template side wins only with a strictly higher sort eCPM than the common-pool
             // pick. A tie or a missing template pick keeps the common pool.
             useBannerTemplate = ecpmTemp1 > ecpmPick;
-            if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+            if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                 String str = "20:3和BANNER模板广告池中取到的最优" +
                         " 广告商: " + bannerPick.getAdObject().getAdProviderName() +
                         " 这并不是最终需要使用的广告 appKey: " + bannerPick.getAdObject().getAdSlot().adContentItem.content.appKey +
@@ -445,7 +444,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 NoopLog.logVerbose(new String[]{tagPool, tagOptimize}, str);
             }
         } else {
-            AdEnv.getInstance().getConfigManager().isDebugMode();
+            AdManager.getInstance().getConfigManager().isDebugMode();
             useBannerTemplate = false;
         }
 
@@ -494,7 +493,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         }
 
         if (optimal == null) {
-            AdEnv.getInstance().getConfigManager().isDebugMode();
+            AdManager.getInstance().getConfigManager().isDebugMode();
             listener.onLoadFailed(20005, AdErrorCodes.NO_AD);
             return false;
         }
@@ -506,8 +505,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         optimal.getAdObject().getExtra().siteId = useSiteId;
         detachFromPools(optimal);
         dispatchAdToLoader(optimal, 5, 0);
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
-            AdObject ad = optimal.getAdObject();
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
+            ad.data.AdItem ad = optimal.getAdObject();
             AdConfig usedConfig = ad.getAdSlot().adContentItem.content;
 
             String title = "";
@@ -544,7 +543,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     private boolean fitInsertAd(AdLoaderListener<AdItem> listener, int useSiteId) {
         // Fails at once only when shared, show, interstitial template and interstitial-only are
         // all empty. The banner-only pools are not counted here.
-        if (getSharedCount() + getPoolSize() + insertTemplatePool.size() + insertOnlyPool.size() <= 0) {
+        if (getSharedPoolSize() + getPoolSize() + insertTemplatePool.size() + insertOnlyPool.size() <= 0) {
             listener.onLoadFailed(20005, AdErrorCodes.NO_AD);
             return false;
         }
@@ -593,10 +592,10 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             }
         }
 
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             String str = "插屏可以使用的广告数量: " + availableList.size();
             for (AdItem adResponse : availableList) {
-                AdObject ad = adResponse.getAdObject();
+                ad.data.AdItem ad = adResponse.getAdObject();
                 AdConfig usedConfig = ad.getAdSlot().adContentItem.content;
                 str = "插屏可以使用的广告: " + ad.getAdProviderName() +
                         " 类型: " + ad.getAdStyle() +
@@ -658,8 +657,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         // matched again.
         detachFromPools(resp);
         dispatchAdToLoader(resp, 15, 0);
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
-            AdObject ad = resp.getAdObject();
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
+            ad.data.AdItem ad = resp.getAdObject();
             AdConfig usedConfig = ad.getAdSlot().adContentItem.content;
             String str = "插屏使用广告 广告商: " + ad.getAdProviderName() +
                     " appKey: " + usedConfig.appKey +
@@ -719,7 +718,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                     }
                 } else {
                     if (shouldReplaceReserved(adRespLast, respItem, 5)) {
-                        AdEnv.getInstance().getConfigManager().isDebugMode();
+                        AdManager.getInstance().getConfigManager().isDebugMode();
                         reserveDone = true;
                         continue;
                     }
@@ -788,12 +787,12 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                     }
                 } else {
                     if (adRespLast != null && adRespLast.isUsed()) {
-                        AdEnv.getInstance().getConfigManager().isDebugMode();
+                        AdManager.getInstance().getConfigManager().isDebugMode();
                         respWin = adRespLast;
                         break;
                     }
                     if (shouldReplaceReserved(adRespLast, respItem, 15)) {
-                        AdEnv.getInstance().getConfigManager().isDebugMode();
+                        AdManager.getInstance().getConfigManager().isDebugMode();
                         break;
                     }
                     if (!respItem.hasReservedPosition()) {
@@ -832,7 +831,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     }
 
     private int getPoolSize2() {
-        return getSharedCount() + getPoolSize() + banner2030Pool.size() +
+        return getSharedPoolSize() + getPoolSize() + banner2030Pool.size() +
                 insertTemplatePool.size() + insertOnlyPool.size() +
                 bannerOnlyPool.size() + bannerTemplatePool.size();
     }
@@ -944,9 +943,9 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
 
         Collections.sort(sortedList, (first, second) -> compareByEcpm(first, second));
 
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             for (AdItem respItem : sortedList) {
-                AdObject ad = respItem.getAdObject();
+                ad.data.AdItem ad = respItem.getAdObject();
                 AdConfig usedConfig = ad.getAdSlot().adContentItem.content;
                 String str = "预留前广告列表 缓存池广告: " + ad.getAdProviderName() +
                         " 类型: " + ad.getAdStyle() +
@@ -985,7 +984,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 && !FullScreenStrategy.getInstance().canShowForCp(response.getAdObject().getAdProviderName())) {
             if (FullScreenAdChooser.getFullScreenMode(firstReservedAd, false) == 2) {
                 if (siteId == 15) {
-                    if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                    if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                         YYLog.logD("CheckFullScreen", "旧广告满足广点通、头条、百度优先执行，新广告不满足，旧广告设置满上执行");
                     }
                     firstReservedAd.setUseState(2);
@@ -1089,7 +1088,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     }
 
     private void logGdtCandidates(String prefix) {
-        if (!AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (!AdManager.getInstance().getConfigManager().isDebugMode()) {
             return;
         }
         List<AdItem> available = new ArrayList<>();
@@ -1112,10 +1111,10 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     }
 
     private void logPoolState() {
-        if (!AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (!AdManager.getInstance().getConfigManager().isDebugMode()) {
             return;
         }
-        String str = "缓存池 广告数量: " + getPoolSize2() + " 竞价池子数量: " + getPoolSize() + " 共用数量: " + getSharedCount()
+        String str = "缓存池 广告数量: " + getPoolSize2() + " 竞价池子数量: " + getPoolSize() + " 共用数量: " + getSharedPoolSize()
                 + " 20:3Banner数量: " + banner2030Pool.size()
                 + " 插屏模板数量(开屏): " + insertTemplatePool.size()
                 + " 仅插屏可用数量: " + insertOnlyPool.size()
@@ -1124,7 +1123,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         logSharedPoolAds(tagPool);
         List<AdItem> banner20301 = new ArrayList<>(banner2030Pool);
         for (AdItem resp : banner20301) {
-            AdObject ad = resp.getAdObject();
+            ad.data.AdItem ad = resp.getAdObject();
             AdConfig usedConfig = ad.getAdSlot().adContentItem.content;
 
             str = "Banner20:3 缓存池广告: " + ad.getAdProviderName() +
@@ -1143,7 +1142,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         }
         List<AdItem> bannerTemplate = new ArrayList<>(bannerTemplatePool);
         for (AdItem resp : bannerTemplate) {
-            AdObject ad = resp.getAdObject();
+            ad.data.AdItem ad = resp.getAdObject();
             AdConfig usedConfig = ad.getAdSlot().adContentItem.content;
             str = "Banner模板 缓存池广告: " + ad.getAdProviderName() +
                     " 类型: " + ad.getAdStyle() +
@@ -1162,7 +1161,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
 
         List<AdItem> insertSplash = new ArrayList<>(insertTemplatePool);
         for (AdItem resp : insertSplash) {
-            AdObject ad = resp.getAdObject();
+            ad.data.AdItem ad = resp.getAdObject();
             AdConfig usedConfig = ad.getAdSlot().adContentItem.content;
 
             str = "插屏模板(开屏) 缓存池广告: " + ad.getAdProviderName() +
@@ -1182,7 +1181,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
 
         List<AdItem> insertConnectList = new ArrayList<>(insertOnlyPool);
         for (AdItem resp : insertConnectList) {
-            AdObject ad = resp.getAdObject();
+            ad.data.AdItem ad = resp.getAdObject();
             AdConfig usedConfig = ad.getAdSlot().adContentItem.content;
 
             str = "仅插屏可用广告 缓存池广告: " + ad.getAdProviderName() +
@@ -1204,7 +1203,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         bannerOnly.addAll(bannerOnlyPool);
         bannerOnly.addAll(bannerTemplatePool);
         for (AdItem resp : bannerOnly) {
-            AdObject ad = resp.getAdObject();
+            ad.data.AdItem ad = resp.getAdObject();
             AdConfig usedConfig = ad.getAdSlot().adContentItem.content;
             str = "仅Banner可用广告 缓存池广告: " + ad.getAdProviderName() +
                     " 类型: " + ad.getAdStyle() +
@@ -1290,7 +1289,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         List<AdItem> availableList = new ArrayList<>();
         availableList.addAll(sharedPool);
         availableList.addAll(showPool);
-        getItemsByKeys(availableList);
+        sortAds(availableList);
         List<AdItem> junkList = new ArrayList<>();
 
         // The first minCount entries of shared plus show stay protected. Every bidding or shared
@@ -1304,7 +1303,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         junkList.addAll(insertOnlyPool);
         junkList.addAll(bannerOnlyPool);
         junkList.addAll(bannerTemplatePool);
-        getItemsByKeys(junkList);
+        sortAds(junkList);
         List<AdItem> tmp = new ArrayList<>();
         // Entries from index maxCount - lowerLimit onward are evicted. Example, assuming both
         // lists keep their lengths: maxCount 10, minCount 4, getTotalCount() 6, six shared/show
@@ -1314,10 +1313,10 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             tmp.add(junkList.get(i));
         }
 
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             String str = "移除多余广告之前，广告池广告数量: " + getPoolSize2() +
                     " 下限: " + minCount + " 上限: " + maxCount +
-                    " 公共广告池: " + getSharedCount() + " 竞价广告池: " + getPoolSize() +
+                    " 公共广告池: " + getSharedPoolSize() + " 竞价广告池: " + getPoolSize() +
                     " 插屏模板数量(开屏): " + insertTemplatePool.size() +
                     " Banner20:3广告池: " + banner2030Pool.size() +
                     " 仅插屏可用广告池: " + insertOnlyPool.size() +
@@ -1364,7 +1363,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             detachFromPools(response);
             reportPoolEvent(response, 5, response.getAdObject().getSlotRequestId(), getPoolSize2(), "", respWin, priceFactor);
         }
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             logPoolState();
         }
     }
@@ -1493,19 +1492,19 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             return;
         }
         DynamicRequestStrategy loader = currentAdapter.loader;
-        loader.setReported(currentConfig != null && currentConfig.config.isMultiLevel);
+        loader.setReported(currentConfig != null && currentConfig.config.isMultiLevel != 0);
     }
 
     /**
      * 添加共享池
      */
-    private void addToSharedPool(AdItem nativeAd) {
+    public void addToSharedPool(AdItem nativeAd) {
         // shownCount rises only here, so it counts insured (shared) ads added in the current
         // level.
-        addToPool(nativeAd);
+        super.addToSharedPool(nativeAd);
         shownCount++;
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
-            AdObject ad = nativeAd.getAdObject();
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
+            ad.data.AdItem ad = nativeAd.getAdObject();
             String str = "addAd 添加缓存广告到公共广告池" +
                     " cp: " + ad.getAdProviderName() +
                     " 配置代码位: " + ad.getCodeId() +
@@ -1533,8 +1532,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 banner2030Pool.add(nativeAd);
             }
             reportPoolEvent(nativeAd, 1, "", getPoolSize2(), "", null, 0);
-            if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
-                AdObject ad = nativeAd.getAdObject();
+            if (AdManager.getInstance().getConfigManager().isDebugMode()) {
+                ad.data.AdItem ad = nativeAd.getAdObject();
                 String str = "addAd 添加缓存广告到20:3广告池" +
                         " cp: " + ad.getAdProviderName() +
                         " 配置代码位: " + ad.getCodeId() +
@@ -1556,8 +1555,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
      * the cap.
      */
     private void addToPriceOkPool(AdItem nativeAd) {
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
-            AdObject ad = nativeAd.getAdObject();
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
+            ad.data.AdItem ad = nativeAd.getAdObject();
             String str = "广告价格大于等于保价，放入池子中" +
                     " cp: " + ad.getAdProviderName() +
                     " 配置代码位: " + ad.getCodeId() +
@@ -1570,7 +1569,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                     " 广告保价: " + ad.getInsuredEcpm();
         }
 
-        addToShowPool(nativeAd);
+        addToPool(nativeAd);
         reportPoolEvent(nativeAd, 1, "", getPoolSize2(), "", null, 0);
     }
 
@@ -1585,12 +1584,12 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             return false;
         }
 
-        AdObject adItem = nativeAd.getAdObject();
+        ad.data.AdItem adItem = nativeAd.getAdObject();
         // Mode one is checked before blocked words, so a mode-one ad goes only to the
         // interstitial-only pool, and only if canAddTo allows it. If canAddTo refuses, the ad is
         // added to no pool.
         if (FilterManager.getInstance().isModeOne(adItem.getUseMode())) {
-            if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+            if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                 String str = "广告放入仅插屏可用池子中" +
                         " cp: " + adItem.getAdProviderName() +
                         " 配置代码位: " + adItem.getCodeId() +
@@ -1613,7 +1612,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             // 15 goes to the banner template pool (category 7), anything else to banner-only
             // (category 6).
             if (nativeAd.getAdObject().getAdSlot().requestAdType == 15) { //模板广告
-                if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                     String str = "广告放入仅Banner模板广告池子中" +
                             " cp: " + adItem.getAdProviderName() +
                             " 配置代码位: " + adItem.getCodeId() +
@@ -1630,7 +1629,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                     bannerTemplatePool.add(nativeAd);
                 }
             } else {
-                if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                     String str = "广告放入仅Banner可用池子中" +
                             " cp: " + adItem.getAdProviderName() +
                             " 配置代码位: " + adItem.getCodeId() +
@@ -1678,7 +1677,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     public boolean canReuse(AdItem response) {
         //剔除重复广点通
         if ("guangdiantong".equals(response.getAdObject().getAdProviderName())) {
-            if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+            if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                 logGdtCandidates("移除之前");
                 String str = "等待添加到池子的广告商: " + response.getAdObject().getAdProviderName() +
                         " 广告价格: " + response.getAdObject().getEcpm() +
@@ -1714,7 +1713,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                         continue;
                     }
                     ecpm = resp1.getAdObject().getEcpm();
-                    if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                    if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                         String str = "发现相同request_id的代码位，新广告是否能替换旧广告: " + (respWinPrice >= ecpm);
                     }
 
@@ -1725,7 +1724,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                     }
                     //找到相同广告id的广告移除出去
                     if (resp1.getAdObject().isBiddingReady()) {
-                        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                             String str = "已经在池子的广点通广告，上报竞价失败，相同request_id的广告价格是: " + respWinPrice;
                         }
                         sendAdWin(resp1, respWinPrice, "guangdiantong");
@@ -1735,14 +1734,14 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 }
                 detachFromPools(respRemove);
                 if (match) {
-                    if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                    if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                         String str = "添加到广告池中" + " adRequestId: " + response.getAdObject().getAdRequestId()
                                 + " requestId: " + response.getAdObject().getAdSlot().requestId
                                 + " category: " + response.getAdObject().getExtra().category;
                     }
                 } else {
                     if (response.getAdObject().isBiddingReady()) {
-                        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                             String str = "新返回的广点通，上报竞价失败，相同request_id的广告价格是: " + ecpm;
                         }
                         // A rejected new bidding ad settles against the price of the last pooled
@@ -1775,11 +1774,11 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
      * the total is below the configured lower limit.
      */
     public boolean needFillLowerLimit() {
-        if (!(currentConfig == null || currentConfig.config.speedUpConfig == null || isLoadingAds)) {
+        if (!(currentConfig == null || currentConfig.config.speedUpConfig == null || loadingAds)) {
             String str = "是否需要填充下限 竞价+保价广告数量: " + getTotalCount() + " 配置加速请求下限: " + currentConfig.config.speedUpConfig.lowerLimit;
             return getTotalCount() < currentConfig.config.speedUpConfig.lowerLimit;
         } else {
-            String str = "是否需要填充下限 配置为空 isLoadingAds: " + isLoadingAds;
+            String str = "是否需要填充下限 配置为空 isLoadingAds: " + loadingAds;
             return false;
         }
     }
@@ -1804,7 +1803,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             }
             //是否有填充过用户价值
             boolean isUsedAd = UserValueManager.hasPositiveValue(cp);
-            if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+            if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                 String str = "是否需要过滤掉该条请求 广告商: " + cp + " 是否有填充过用户价值: " + isUsedAd;
             }
             return isUsedAd;
@@ -1833,7 +1832,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 }
             }
         }
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             if (bannerConfig != null) {
                 String str = "双Banner多配置" +
                         " 阅读时长: " + bannerConfig.readDuration +
@@ -1880,7 +1879,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
 
     @Override
     public void onLoadFailed(int code, String message, AdRequest slot) {
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             String str = "广告返回错误" +
                     " cp: " + slot.adContentItem.content.cp +
                     " 错误码: " + code +
@@ -1917,7 +1916,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     public void startLoad(Context context, AdRequestParams slot) {
         List<AdContentItem> adContentItems = getAdsByOrigin(slot != null ? slot.siteId : 0);
         if (adContentItems.size() <= 0 || slot == null) {
-            if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+            if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                 String str = "一轮请求结束 adapter: " + currentAdapter;
                 NoopLog.logVerbose(new String[]{tagPool, tagOptimize}, str);
             }
@@ -1937,7 +1936,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         } else {
             slots = buildRequestSlots(adContentItems, slot);
         }
-        if (AdEnv.getInstance().getConfigManager().isDebugMode() && currentConfig != null) {
+        if (AdManager.getInstance().getConfigManager().isDebugMode() && currentConfig != null) {
             String str = "请求一层广告，使用广告配置: " + currentConfig.config.cp +
                     " 是否达到下限动态请求填充价格: " + dynamicFillFlag +
                     " 请求模式: " + getAdType();
@@ -1946,13 +1945,13 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         // super.startLoad runs only when at least one request was built. With none, the round is
         // closed through onAllRequestsDone instead.
         if (slots.size() <= 0) {
-            AdEnv.getInstance().getConfigManager().isDebugMode();
+            AdManager.getInstance().getConfigManager().isDebugMode();
             onAllRequestsDone();
             return;
         }
 
         super.startLoad(context, slot);
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             String str = "loadAd 并发请求广告数量: " + slots.size();
             NoopLog.logVerbose(new String[]{tagPool, tagOptimize}, str);
         }
@@ -1975,7 +1974,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     @Override
     public void stopLoad() {
         super.stopLoad();
-        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             String str = "当前层请求结束 保价广告返回数量: " + shownCount + " adapter: " + currentAdapter
                     + " 共用广告数量: " + getTotalCount();
             NoopLog.logVerbose(new String[]{tagPool, tagOptimize}, str);
@@ -1991,7 +1990,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             // With no insured ad returned and nothing loaded, the same slot is reloaded
             // immediately and matching is skipped for this level.
             if (shownCount <= 0 && !isAdLoaded()) {  //当前层没有保价广告返回，直接请求下一层
-                if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                     String str = "当前请求阶中没有保价返回广告，直接请求下一阶: "
                             + " 共用广告数量: " + getTotalCount()
                             + " 是否达到广告池下限: " + (getTotalCount() >= minCount) + " 配置下限: " + minCount;
@@ -2020,7 +2019,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 // incomplete. Otherwise it trims the pool.
                 if (!isAdLoaded() && (getTotalCount() < minCount
                         || currentAdapter instanceof OptimizeFillStrategy)) {
-                    if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                    if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                         String str = "本轮请求未结束，继续填广告池，是否达到广告池下限: " + (getTotalCount() >= minCount)
                                 + " 共用广告数量: " + getTotalCount()
                                 + " 配置下限: " + minCount;
@@ -2033,7 +2032,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 } else {
                     loadingAds = false;
                     if (!UserValueManager.isAllValuesSet()) {
-                        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                             String str = "达到下限后，动态请求填充价格: "
                                     + " 共用广告数量: " + getTotalCount();
                             NoopLog.logVerbose(new String[]{tagPool, tagOptimize}, str);
@@ -2045,7 +2044,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                         startLoad(context, currentPool.slot);
                     } else {
                         dynamicFillFlag = false;
-                        if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                             String str = "本轮请求结束: "
                                     + " 共用广告数量: " + getTotalCount();
                             NoopLog.logVerbose(new String[]{tagPool, tagOptimize}, str);
@@ -2056,7 +2055,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 resume();
                 return;
             } else {
-                if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                     String str = "还有需要获取广告的代码位: " + pollPool(false).getKey() + " 共用广告数量: " + getTotalCount()
                             + " 是否达到下限: " + (getTotalCount() >= minCount);
                     NoopLog.logVerbose(new String[]{tagPool, tagOptimize}, str);
@@ -2138,21 +2137,21 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             }
             boolean isInsertModeOne = FilterManager.getInstance().isModeOne(resp.getAdObject().getUseMode());
             if ((AdFilter.isFilterEnabled() || isInsertModeOne) && containsBlockedWord) { //命中屏蔽词，不放入池子
-                if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                     String str = "广告命中屏蔽词, 是否开启屏蔽: " + AdFilter.isFilterEnabled() + " 是否是仅插页可用: " + isInsertModeOne + "，所以不放入池子中: ";
                 }
                 reportPoolEvent(resp, 9, resp.getAdObject().getSlotRequestId(), getPoolSize2(), "", null, 0);
                 continue;
             }
 
-            AdObject adItem = resp.getAdObject();
+            ad.data.AdItem adItem = resp.getAdObject();
 
             if (adItem.isBiddingReady()) {
                 // A bidding price below the insured price is settled as a loss, with the insured
                 // price named under the ad's own provider. The ad is reported as action 7 and
                 // skipped without being destroyed here.
                 if (adItem.getEcpm() < adItem.getInsuredEcpm()) { //竞价广告低于保价
-                    if (AdEnv.getInstance().getConfigManager().isDebugMode()) {
+                    if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                         String str = "广告价格小于保价，不放入池子中" +
                                 " cp: " + adItem.getAdProviderName() +
                                 " 配置代码位: " + adItem.getCodeId() +
@@ -2220,21 +2219,21 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     }
 
     @Override
-    public void checkPool() {
+    public void removeExpired() {
         refreshPools();
     }
 
     @Override
-    public int getRequestRound() {
-        return requestRound;
+    public int nextOrder() {
+        return ++requestRound;
     }
 
     /**
      * These overrides forward to helper classes and pass this manager as the first argument.
      */
     @Override
-    public boolean isMultiAdEnabled() {
-        return MultiAdHelper.isMultiAdEnabled(this);
+    public boolean isEnabled() {
+        return currentConfig != null;
     }
 
     @Override
@@ -2243,142 +2242,190 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     }
 
     @Override
-    public int calcSlotCount(int siteId, AdContentGroup group, int count) {
-        return PoolBalancer.calcSlotCount(this, siteId, group, count);
+    public int resolveRefreshTime(int customTime, AdContentGroup group, int defaultTime) {
+        return BannerAdAssembler.pickRefreshTime(this, customTime, group, defaultTime);
     }
 
     @Override
-    public void sortCandidates(List ads, boolean byPrice, boolean descending) {
-        MixAdHelper.sortCandidates(this, ads, byPrice, descending);
+    public void applyGroupFlags(@NonNull List<AdItem> ads, boolean fourVideo, boolean hasAdVideo) {
+        MultiAdHelper.sortByPriority(this, ads, fourVideo, hasAdVideo);
     }
 
     @Override
-    public void reportAdEvent(AdItem ad, String message, String tag) {
+    public void logItem(AdItem ad, String message, String tag) {
         ReadAdSupportHelper.reportAdEvent(this, ad, message, tag);
     }
 
     @Override
-    public AdCombination buildCombination(List ads) {
-        return MixAdHelper.buildCombination(this, ads);
+    public void logAd(AdItem ad, String message, String tag) {
+        ReadAdSupportHelper.reportAdEvent(this, ad, message, tag);
+    }
+
+    @Override
+    public ad.multi.combination.AdCombination createDefaultGroup(@NonNull List<AdItem> ads) {
+        return MultiAdHelper.createSmallGroup(this, ads);
     }
 
     @Override
     public boolean isEligible(AdItem ad) {
-        return PoolRules.isEligible(this, ad);
+        return PoolRules.isCacheEnabled(this, ad);
     }
 
     @Override
-    public List filterByConfig(List ads, SiteConfig siteConfig) {
-        return PoolBalancer.filterByConfig(this, ads, siteConfig);
+    public List<AdItem> filterAds(List<AdItem> ads, SiteConfig siteConfig) {
+        return BannerAdAssembler.filterBanners(this, ads, siteConfig);
     }
 
     @Override
-    public void reportMixture(String event, Map params, int siteId, int count) {
-        MultiAdHelper.reportMixture(this, event, params, siteId, count);
+    public void removeFromIndex(String providerName, Map<Integer, String> index, int currentPosition, int maxIndex) {
+        PoolBalancer.removeIndexEntry(this, providerName, index, currentPosition, maxIndex);
     }
 
     @Override
-    public AdCombination pickBetterCombination(AdCombination first, AdCombination second) {
-        return PoolBalancer.pickBetterCombination(this, first, second);
+    public AdCombination pickBetterCombination(@NonNull AdCombination first, @NonNull AdCombination second) {
+        return BannerAdAssembler.pickLargerAd(this, first, second);
     }
 
     @Override
-    public AdItem pickBannerFromLists(List bannerList, List templateList) {
-        return PoolBalancer.pickBannerFromLists(this, bannerList, templateList);
+    public AdItem pickBannerFromLists(List<AdItem> bannerList, List<AdItem> templateList) {
+        return BannerAdAssembler.mergeBannerLists(this, bannerList, templateList);
     }
 
     @Override
-    public int countAvailable(List ads) {
-        return PoolRules.countAvailable(this, ads);
+    public int countAvailable(List<AdItem> ads) {
+        return PoolRules.countEligible(this, ads);
     }
 
     @Override
-    public void logMixtureInfo(int siteId, String message) {
-        ReadAdSupportHelper.logMixtureInfo(this, siteId, message);
+    public void logLayout(int layout, String tag) {
+        ReadAdSupportHelper.logMixtureInfo(this, layout, tag);
     }
 
     @Override
-    public boolean canAddTo(AdItem ad, List pool) {
-        return PoolRules.canAddTo(this, ad, pool);
+    public boolean canAddTo(AdItem ad, List<AdItem> pool) {
+        return PoolRules.needsFill(this, ad, pool);
     }
 
     @Override
-    public AdItem pickFirstAvailable(List ads) {
-        return MixAdHelper.pickFirstAvailable(this, ads);
+    public AdItem pickExtraAd(@NonNull List<AdItem> ads) {
+        return MultiAdHelper.createGroupFromAds(this, ads);
     }
 
     @Override
-    public List fetchBannerList(List ads, SiteConfig siteConfig, AdContentGroup group, int refreshTime, int siteId) {
-        return PoolBalancer.fetchBannerList(this, ads, siteConfig, group, refreshTime, siteId);
+    public List<AdItem> fetchBannerList(List<AdItem> ads, SiteConfig siteConfig, AdContentGroup group, int refreshTime, int siteId) {
+        return BannerAdAssembler.assembleBanners(this, ads, siteConfig, group, refreshTime, siteId);
     }
 
     @Override
-    public AdCombination buildBannerCombination(List ads) {
-        return PoolBalancer.buildBannerCombination(this, ads);
+    public AdCombination selectSingleAd(List<AdItem> ads) {
+        return BannerAdAssembler.selectFallbackBanner(this, ads);
     }
 
     @Override
-    public AdCombination buildDoubleBannerCombination(List ads) {
-        return PoolBalancer.buildDoubleBannerCombination(this, ads);
+    public AdCombination selectGroupedAd(List<AdItem> ads) {
+        return BannerAdAssembler.selectBestBanner(this, ads);
     }
 
     @Override
-    public List filterMultiAds(List ads) {
-        return MultiAdHelper.filterMultiAds(this, ads);
+    public List<AdItem> getItemsByKeys(List<String> providerNames) {
+        return PoolBalancer.balanceList(this, providerNames);
     }
 
     @Override
-    public void resetCandidates(List ads) {
-        MixAdHelper.resetCandidates(this, ads);
+    public void reorderAds(@NonNull List<AdItem> ads) {
+        MultiAdHelper.sortByFlag(this, ads);
     }
 
     @Override
-    public AdCombination buildInsertCombination(List ads) {
-        return MixAdHelper.buildInsertCombination(this, ads);
+    public ad.multi.combination.AdCombination createSixGroup(@NonNull List<AdItem> ads) {
+        return MultiAdHelper.createBaseGroup(this, ads);
     }
 
     @Override
-    public void applyCombination(List ads, AdCombination combination) {
-        ReadAdSupportHelper.applyCombination(this, ads, combination);
+    public void addCombination(List<AdCombination> candidates, AdCombination combination) {
+        if (combination != null && combination.isComplete()) {
+            candidates.add(combination);
+        }
+    }
+
+    /**
+     * Highest total price first.
+     */
+    @Override
+    public void sortCombinations(List<AdCombination> candidates) {
+        Collections.sort(candidates, (o1, o2) -> o2.getEcpm() - o1.getEcpm());
+    }
+
+    /**
+     * Highest total price first.
+     */
+    @Override
+    public void sortGroups(List<ad.multi.combination.AdCombination> groups) {
+        Collections.sort(groups, (o1, o2) -> o2.getEcpm() - o1.getEcpm());
     }
 
     @Override
-    public void logCandidates(List ads, String tag, String message) {
+    public void logList(List<AdItem> ads, String message, String tag) {
         ReadAdSupportHelper.logCandidates(this, ads, tag, message);
     }
 
     @Override
-    public List filterAds(List ads, SiteConfig siteConfig, AdItem optimal, int siteId) {
-        return MixAdHelper.filterAds(this, ads, siteConfig, optimal, siteId);
+    public List<AdItem> filterAds(List<AdItem> ads, SiteConfig siteConfig, AdItem optimal, int siteId) {
+        return MultiAdHelper.buildScreenMultiAds(this, ads, siteConfig, optimal, siteId);
     }
 
     @Override
-    public void collectAds(List ads, List reserved, LinkedHashMap reservedMap, AdItem optimal, SiteConfig siteConfig) {
-        MixAdHelper.collectAds(this, ads, reserved, reservedMap, optimal, siteConfig);
+    public void collectAds(List<AdItem> ads, List<AdItem> reserved, LinkedHashMap<String, List<AdItem>> reservedMap, AdItem optimal, SiteConfig siteConfig) {
+        MultiAdHelper.classifyAds(this, ads, reserved, reservedMap, optimal, siteConfig);
     }
 
     @Override
     public int getAdRefreshTime(AdItem ad, AdContentGroup group, int refreshTime) {
-        return PoolBalancer.getAdRefreshTime(this, ad, group, refreshTime);
+        return BannerAdAssembler.getRefreshTime(this, ad, group, refreshTime);
     }
 
     @Override
     public boolean isHapAllowed(AdContentItem item, int availableCount) {
-        return PoolRules.isHapAllowed(this, item, availableCount);
+        return PoolRules.isHapEligible(this, item, availableCount);
     }
 
     @Override
-    public void logAds(List ads) {
-        ReadAdSupportHelper.logAds(this, ads);
+    public void logAds(List<AdItem> ads, String message, String tag) {
+        ReadAdSupportHelper.logCandidates(this, ads, tag, message);
     }
 
     @Override
-    public AdCombination combineReserved(LinkedHashMap reservedMap) {
-        return MixAdHelper.combineReserved(this, reservedMap);
+    public ad.multi.combination.AdCombination createGroupByPosition(@NonNull LinkedHashMap<String, List<AdItem>> reservedMap) {
+        return MultiAdHelper.createGroupFromMap(this, reservedMap);
     }
 
     @Override
-    public boolean isHapRequesting(AdContentItem item) {
-        return PoolRules.isHapRequesting(this, item);
+    public boolean isHapActive(AdContentItem item) {
+        return PoolRules.isHapReady(this, item);
+    }
+
+    @Override
+    public AdItem pollBest(List pending) {
+        return (AdItem) super.pollBest(pending);
+    }
+
+    /**
+     * Drops the invalid ads of the list, handing each to onInvalidAd with the given best ad.
+     */
+    @Override
+    public void insert(List<AdItem> ads, AdItem ad) {
+        fillAds(ads, ad);
+    }
+
+    private void insertIntoSharedPool(AdItem ad) {
+        synchronized (sharedPool) {
+            insert(sharedPool, ad);
+        }
+    }
+
+    private void insertIntoShowPool(AdItem ad) {
+        synchronized (showPool) {
+            insert(showPool, ad);
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.evveza.common.YYUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import ad.sdk.core.base.model.AdResponse;
+import ad.data.AdSession;
 import ad.data.listener.view.AdItem;
 
 /**
@@ -57,7 +57,7 @@ public class AdShowCache {
         return this.clickedGroupIds.size();
     }
 
-    public void recordShownAd(AdResponse response) {
+    public void recordShownAd(AdSession response) {
         String simpleDate = YYUtils.getSimpleDate();
         // A recorded date that differs from today resets the ids instead of recording
         if (TextUtils.isEmpty(this.shownAdDate) || this.shownAdDate.equals(simpleDate)) {
@@ -85,7 +85,7 @@ public class AdShowCache {
         this.registeredGroupIds.clear();
     }
 
-    public void recordClickedGroup(AdResponse response, String groupId) {
+    public void recordClickedGroup(AdSession response, String groupId) {
         String simpleDate = YYUtils.getSimpleDate();
         if (TextUtils.isEmpty(this.clickedGroupDate) || this.clickedGroupDate.equals(simpleDate)) {
             // A null response records the given groupId. Otherwise the slot request id is stored

@@ -9,7 +9,6 @@ import ad.sdk.combine.template.combination.AdCombinationImpl;
 import ad.sdk.combine.template.combination.api.AdCombination;
 import ad.sdk.core.AdRuntime;
 import app.ad.item.AdContentGroup;
-import ad.sdk.core.base.model.AdObject;
 import ad.sdk.core.base.model.feed.NativeAdItem;
 import ad.data.listener.view.AdItem;
 import ad.config.bean.SiteConfig;
@@ -34,11 +33,11 @@ public final class BannerAdAssembler {
         int i = 1;
         int i2 = 1;
         for (AdItem adItem : (List<AdItem>) list) {
-            if (adItem.isReserved() && !adItem.isImmediate()) {
+            if (adItem.hasReservedPosition() && !adItem.isUsed()) {
                 if (AdManager.getInstance().getConfigManager().isDebug()) {
                     bannerAdSupport.logItem(adItem, "被预留了，但是不立即执行，过滤出去: ", BannerAdSupport.TAG10);
                 }
-            } else if (adItem.supportsMultiCombine()) {
+            } else if (adItem.supportsVideo()) {
                 adItem.getAdObject().getExtra().setIndex(i);
                 i++;
                 boolean z = adItem.getAdObject().getSortEcpm() <= siteConfig.ecpm;
@@ -166,7 +165,7 @@ public final class BannerAdAssembler {
      * group config, then i.
      */
     public static int getRefreshTime(BannerAdSupport bannerAdSupport, AdItem adItem, AdContentGroup adContentGroup, int i) {
-        AdObject adObject = adItem.getAdObject();
+        ad.data.AdItem adObject = adItem.getAdObject();
         if (adObject.getAdSlot().strategy.isRefreshEnabled() && adObject.getExtra().customRefreshTime > 0) {
             return bannerAdSupport.resolveRefreshTime(adObject.getExtra().customRefreshTime, adContentGroup, i);
         }

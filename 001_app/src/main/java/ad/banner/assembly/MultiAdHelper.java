@@ -9,7 +9,6 @@ import java.util.List;
 
 import ad.ReadTimeTracker;
 import ad.config.bean.SiteConfig;
-import ad.data.AdSession;
 import ad.data.listener.view.AdItem;
 import ad.data.model.NativeAd2;
 import ad.fullscreen3.FullScreenAdChooser;
@@ -151,7 +150,7 @@ public final class MultiAdHelper {
             // of 0 turns this off, and a null pick leaves the group invalid.
             int slideLimit = FullScreenStrategy.getInstance().getSlideLimit();
             if (slideLimit != 0 && rawCount >= slideLimit && FullScreenAdChooser.isFullScreenEnabled()) {
-                AdSession ad = host.pickExtraAd(collect);
+                AdItem ad = host.pickExtraAd(collect);
                 if (ad != null) {
                     ad.getAdObject().getExtra().setPinned(true);
                     isVideo = ad.isVectorAd();

@@ -13,7 +13,6 @@ import java.util.Map;
 import java.util.Set;
 
 import ad.config.AdConfig;
-import ad.data.AdSession;
 import ad.data.listener.view.AdItem;
 import app.ad.util.AdTypeNames;
 import ad.manager2.AdManager;
@@ -46,7 +45,7 @@ public final class PoolBalancer {
 
         if (AdManager.getInstance().getConfigManager().isDebug()) {
             for (AdItem item : cachedItems) {
-                AdSession ad = item.getAdSession();
+                ad.data.AdItem ad = item.getAdObject();
                 AdConfig config = ad.getAdSlot().settings.config;
                 String message = "可以使用的缓存池广告: " + ad.getAdProviderName() + " 类型: " + ad.getAdStyle() +
                         " 配置代码位: " + ad.getCodeId() +
@@ -96,7 +95,7 @@ public final class PoolBalancer {
             int missing = 5 - priorityMap.size();
             for (int j = 0; j < missing; j++) {
                 for (AdItem item : cachedItems) {
-                    String providerName = item.getAdSession().getAdProviderName();
+                    String providerName = item.getAdObject().getAdProviderName();
 
                     if (priorityMap.containsKey(providerName) || addedItems.contains(item)) {
                         continue;
@@ -133,7 +132,7 @@ public final class PoolBalancer {
 
                 // 首先尝试只按广告名称获取而不按位置获取
                 for (AdItem item : cachedItems) {
-                    String itemProviderName = item.getAdSession().getAdProviderName();
+                    String itemProviderName = item.getAdObject().getAdProviderName();
                     if (itemProviderName.equals(providerName) && !addedItems.contains(item)) {
                         result.add(item);
                         addedItems.add(item);
@@ -151,7 +150,7 @@ public final class PoolBalancer {
                 // 如果未找到，则尝试添加尚未出现过的广告名称的广告
                 if (!added) {
                     for (AdItem item : cachedItems) {
-                        String itemProviderName = item.getAdSession().getAdProviderName();
+                        String itemProviderName = item.getAdObject().getAdProviderName();
                         if (!priorityMap.containsKey(itemProviderName) && !addedItems.contains(item)) {
                             result.add(item);
                             addedItems.add(item);
@@ -171,7 +170,7 @@ public final class PoolBalancer {
                             String fallbackProviderName = index.get(k);
                             boolean foundFallback = false;
                             for (AdItem item : cachedItems) {
-                                String itemProviderName = item.getAdSession().getAdProviderName();
+                                String itemProviderName = item.getAdObject().getAdProviderName();
                                 if (itemProviderName.equals(fallbackProviderName) && !addedItems.contains(item)) {
                                     result.add(item);
                                     addedItems.add(item);
@@ -192,7 +191,7 @@ public final class PoolBalancer {
 
         for (AdItem item : (List<AdItem>) result) {
             // Each item gets its order before it is added back, in result order.
-            item.getAdSession().getExtra().order = pool.nextOrder();
+            item.getAdObject().getExtra().order = pool.nextOrder();
             pool.addToPool(item);
         }
 
@@ -200,7 +199,7 @@ public final class PoolBalancer {
             String summary = "获取广告池广告数量: " + result.size() + " 剩余广告池广告数量: " + pool.getCount();
 
             for (AdItem item : result) {
-                AdSession ad = item.getAdSession();
+                ad.data.AdItem ad = item.getAdObject();
                 AdConfig config = ad.getAdSlot().settings.config;
                 String message = "取出可以使用的缓存池广告: " + ad.getAdProviderName() + " 类型: " + ad.getAdStyle() +
                         " 配置代码位: " + ad.getCodeId() +

@@ -37,7 +37,7 @@ public final class PoolRules {
         if (item == null) {
             return false;
         }
-        return item.getAdSession().getAdSlot().settings.isCacheEnabled();
+        return item.getAdObject().getAdSlot().settings.isCacheEnabled();
     }
 
     public static boolean needsFill(PoolRule rules, AdItem item, List items) {

@@ -160,6 +160,58 @@ public class AdExtra {
         this.timeout = timeout;
     }
 
+    /**
+     * Marks of the reader pools (category: 3 interstitial template, 4 20:3 banner, 5 interstitial
+     * only, 6 banner only, 7 banner template) and of the multi-ad groups an ad is shown in.
+     */
+    public int category;
+    public int siteId;
+    public int bookId;
+    public int maxEcpm;
+    public int ecpmCeiling;
+    public int showFlag;
+    public boolean isBidding;
+    public int refreshTime;
+    public int customRefreshTime;
+    public int order;
+    public boolean preferred;
+    public String groupId = "";
+    public int groupFlag;
+    public int groupSize;
+    public int groupPosition;
+    public String groupTag = "";
+    public int slot;
+    public String title = "";
+    private int index;
+    private int ecpmIndex;
+    private int bannerIndex;
+    private boolean fixed;
+    private boolean pinned;
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setEcpmIndex(int ecpmIndex) {
+        this.ecpmIndex = ecpmIndex;
+    }
+
+    public void setBannerIndex(int bannerIndex) {
+        this.bannerIndex = bannerIndex;
+    }
+
+    public void setFixed(boolean fixed) {
+        this.fixed = fixed;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    public void setGroupFlag(boolean groupFlag) {
+        this.groupFlag = groupFlag ? 1 : 0;
+    }
+
     public void setScreenAdShowed(boolean screenAdShowed) {
         this.screenAdShowed = screenAdShowed;
     }

@@ -113,6 +113,14 @@ public abstract class BaseAdObject<T> implements AdItem {
         return getAdSlot().adContentItem.content.type;
     }
     @Override
+    public int getUseMode() {
+        return getAdSlot().adContentItem.content.mode;
+    }
+    @Override
+    public String getGroupKey() {
+        return getAdProviderName();
+    }
+    @Override
     public long getCreateTime() {
         return createTime;
     }

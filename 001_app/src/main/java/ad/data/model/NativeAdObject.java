@@ -208,6 +208,11 @@ public abstract class NativeAdObject<T, V extends View> extends AdItemBase<T> im
     }
 
     @Override
+    public boolean isVectorAd() {
+        return hasVideo();
+    }
+
+    @Override
     public boolean isPortrait() {
         return isVerticalAd();
     }

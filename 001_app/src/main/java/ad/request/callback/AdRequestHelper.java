@@ -15,7 +15,7 @@ import java.util.Map;
 
 import ads.lib.base.AdRuntime;
 import ad.fullscreen3.CpcConfigManager;
-import ads.lib.base.model.place.PlaceValueBean;
+import adsdk.core.engine.config.cpc.PlaceValueBean;
 import zd.ad.sdk.http.ApiClient;
 import app.config.model.AdConfig;
 import ad.manager2.AdManager;

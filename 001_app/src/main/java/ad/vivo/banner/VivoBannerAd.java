@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.evveza.ad.R;
 
-import ad.sdk.core.base.card.view.NativeAdListener;
-import ad.sdk.core.base.data.model.NativeAd;
+import ad.sdk.nativead.NativeAdListener2;
+import ad.data.model.NativeAd2;
 import app.ad.banner.holder.MixBanner203Holder;
 
 /**
  * vivo variant of the 203 mixed banner holder. It only supplies vivo resources, and all behaviour
  * comes from MixBanner203Holder.
  */
-public class VivoBannerAd extends MixBanner203Holder<NativeAd> {
+public class VivoBannerAd extends MixBanner203Holder<NativeAd2> {
 
-    public VivoBannerAd(Context context, NativeAd nativeAd, NativeAdListener loadListener) {
+    public VivoBannerAd(Context context, NativeAd2 nativeAd, NativeAdListener2 loadListener) {
         super(context, nativeAd, loadListener);
     }
 

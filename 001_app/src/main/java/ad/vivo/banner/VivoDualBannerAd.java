@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.evveza.ad.R;
 
-import ad.sdk.core.base.card.view.NativeAdListener;
-import ad.sdk.core.base.data.model.NativeAd;
+import ad.sdk.nativead.NativeAdListener2;
+import ad.data.model.NativeAd2;
 import app.ad.banner.holder.BannerDualHolder;
 
 /**
  * vivo variant of the dual banner holder. It only picks vivo layout, icon, logo and video
  * resources, and the base holder does the rest.
  */
-public class VivoDualBannerAd extends BannerDualHolder<NativeAd> {
+public class VivoDualBannerAd extends BannerDualHolder<NativeAd2> {
 
-    public VivoDualBannerAd(Context context, NativeAd nativeAd, NativeAdListener loadListener) {
+    public VivoDualBannerAd(Context context, NativeAd2 nativeAd, NativeAdListener2 loadListener) {
         super(context, nativeAd, loadListener);
     }
 

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.evveza.ad.R;
 
-import ad.sdk.core.base.card.view.NativeAdListener;
-import ad.sdk.core.base.data.model.NativeAd;
-import ad.sdk.core.source.mix.holder.bookshelf.BaseBookShelfCoverAd;
+import ad.sdk.nativead.NativeAdListener2;
+import ad.data.model.NativeAd2;
+import ad.base.bookshelf.BaseBookShelfCoverAd;
 
 /**
  * vivo variant of the bookshelf cover ad. It only supplies vivo layout, icon, logo and video
  * resources to BaseBookShelfCoverAd.
  */
-public class VivoBookShelfCoverAd extends BaseBookShelfCoverAd<NativeAd> {
+public class VivoBookShelfCoverAd extends BaseBookShelfCoverAd<NativeAd2> {
 
-	public VivoBookShelfCoverAd(Context context, NativeAd nativeAd, NativeAdListener loadListener) {
+	public VivoBookShelfCoverAd(Context context, NativeAd2 nativeAd, NativeAdListener2 loadListener) {
 		super(context, nativeAd, loadListener);
 	}
 	

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.evveza.ad.R;
 
-import ad.sdk.core.base.card.view.NativeAdListener;
-import ad.sdk.core.base.data.model.NativeAd;
-import ad.sdk.core.source.mix.holder.bookshelf.BaseBookShelfListAd;
+import ad.sdk.nativead.NativeAdListener2;
+import ad.data.model.NativeAd2;
+import ad.base.bookshelf.BaseBookShelfListAd;
 
 /**
  * vivo variant of the bookshelf list ad. It only supplies vivo layout, icon, logo and video
  * resources to BaseBookShelfListAd.
  */
-public class VivoBookShelfListAd extends BaseBookShelfListAd<NativeAd> {
-    public VivoBookShelfListAd(Context context, NativeAd nativeAd, NativeAdListener loadListener) {
+public class VivoBookShelfListAd extends BaseBookShelfListAd<NativeAd2> {
+    public VivoBookShelfListAd(Context context, NativeAd2 nativeAd, NativeAdListener2 loadListener) {
         super(context, nativeAd, loadListener);
     }
 

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.evveza.ad.R;
 
-import ad.sdk.core.base.card.view.NativeAdListener;
-import ad.sdk.core.base.data.model.NativeAd;
+import ad.sdk.nativead.NativeAdListener2;
+import ad.data.model.NativeAd2;
 import ad.mix.screen.view.BaseScreenDualAcrossAd;
 
 /**
  * vivo variant of the dual-across screen ad. It only supplies vivo layout, icon, logo and video
  * resources to BaseScreenDualAcrossAd.
  */
-public class VivoScreenDualAcrossAd extends BaseScreenDualAcrossAd<NativeAd> {
+public class VivoScreenDualAcrossAd extends BaseScreenDualAcrossAd<NativeAd2> {
 
-    public VivoScreenDualAcrossAd(Context context, NativeAd nativeAd, NativeAdListener loadListener) {
+    public VivoScreenDualAcrossAd(Context context, NativeAd2 nativeAd, NativeAdListener2 loadListener) {
         super(context, nativeAd, loadListener);
     }
 

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.evveza.ad.R;
 
-import ad.sdk.core.base.card.view.NativeAdListener;
-import ad.sdk.core.base.data.model.NativeAd;
+import ad.sdk.nativead.NativeAdListener2;
+import ad.data.model.NativeAd2;
 import ad.mix.screen.view.BaseScreenMixtureAd;
 
 /**
  * vivo variant of the mixture screen ad. It only supplies vivo layout, icon, logo and video
  * resources to BaseScreenMixtureAd.
  */
-public class VivoScreenMixtureAcrossAd extends BaseScreenMixtureAd<NativeAd> {
+public class VivoScreenMixtureAcrossAd extends BaseScreenMixtureAd<NativeAd2> {
 
-    public VivoScreenMixtureAcrossAd(Context context, NativeAd nativeAd, NativeAdListener loadListener) {
+    public VivoScreenMixtureAcrossAd(Context context, NativeAd2 nativeAd, NativeAdListener2 loadListener) {
         super(context, nativeAd, loadListener);
     }
 

@@ -24,7 +24,7 @@ public abstract class AbstractAdLoader<T extends AdSession, L extends AdListener
     public int bookId;
     public int chapterId;
     public Activity activity;
-    public BaseAdManager<? extends AdSession> manager;
+    public BaseAdManager manager;
     public CardItem lifecycleView;
     public List<CardItem> adViews = new ArrayList<>();
     public List<CardItem> pendingAdViews = new ArrayList<>();

@@ -126,6 +126,11 @@ public interface AdItem extends AdSession {
     boolean isNativeTemplate();
 
     /**
+     * Whether the ad shows a video; the multi-ad layouts lead with such an ad.
+     */
+    boolean isVectorAd();
+
+    /**
      * The ad's data: its own ad object.
      */
     ad.data.AdItem getAdInfo();

@@ -203,6 +203,11 @@ public abstract class AdItemBase<T> extends BaseAdObject<T> implements AdItem {
     }
 
     @Override
+    public boolean isVectorAd() {
+        return false;
+    }
+
+    @Override
     public void attachView(View view) {
         AdTouchHelper.onAdViewClicked(this, view);
     }

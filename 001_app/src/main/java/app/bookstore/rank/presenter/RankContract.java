@@ -7,7 +7,7 @@ import com.evveza.common.base.BaseContractView;
 import java.util.List;
 
 import app.bookstore.model.HomeData;
-import app.rankdetail.RankDetailInfo;
+import app.reader.rank.model.RankDetailInfo;
 
 public interface RankContract {
     /**

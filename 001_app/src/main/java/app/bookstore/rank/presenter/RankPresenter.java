@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.bookstore.model.HomeData;
 import app.core.JsonUtil;
-import app.rankdetail.RankDetailInfo;
+import app.reader.rank.model.RankDetailInfo;
 
 /**
  * Loads rank book pages with 1-based paging; the counter advances only after a parsed response

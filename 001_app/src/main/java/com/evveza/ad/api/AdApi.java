@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import sdk.core.ad.AdCore;
-import ads.lib.base.model.place.PlaceValueBean;
+import adsdk.core.engine.config.cpc.PlaceValueBean;
 import sdk.core.ad.bean.reward.CoinRewardResult;
 import sdk.core.ad.bean.reward.RewardExtra;
 import sdk.core.ad.bean.reward.SignInResult;

@@ -3,6 +3,7 @@ package com.evveza.adreader.activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.evveza.adreader.R;
 import com.evveza.adreader.startup.AppConfigStartUp;
 import com.evveza.adreader.startup.EvvezaStartupConfig;
 import com.evveza.adreader.startup.MMKvInitStartUp;
@@ -11,7 +12,10 @@ import com.evveza.adreader.startup.SyncStartUp;
 import com.evveza.adreader.startup.UserInfoStartUp;
 import com.rousetime.android_startup.StartupManager;
 
-import app.ad.lifecycle.AdActivityMonitor;
+import ad.AdFlags;
+import ad.core2.AdConfig;
+import ad.core2.AdSdk;
+import ad.manager2.AdManager;
 import app.startup.core.model.StartupConfig;
 import app.model2.UserInfo;
 import app.push.PushManager;
@@ -20,8 +24,9 @@ import zd.data.UserInfoHolder;
 import zd.data.UserSession;
 
 /**
- * Runs the startup tasks (stores, Glide, app config, user and phone info), then watches the
- * activities for the hot splash and ad screens. Push starts only once the user has agreed.
+ * Runs the startup tasks (stores, Glide, app config, user and phone info), sets up the ad layer and
+ * watches the activities for the hot splash and ad screens. The ad SDKs and push start only once
+ * the user has agreed.
  */
 public class EvveZaApplication extends Application {
     private static final String TAG = "EvveZaApplication";
@@ -61,9 +66,12 @@ public class EvveZaApplication extends Application {
                 .start()
                 .await();
         UserSession.INSTANCE.attachContext(this);
-        registerActivityLifecycleCallbacks(new AdActivityMonitor());
+        AdSdk.init(this, this, new AdConfig.Builder().setAppName(getString(R.string.app_name)).build());
+        registerActivityLifecycleCallbacks(AdManager.getLifecycleCallbacks());
         UnknownEvokeHook.init(this, false);
+        // The ad SDKs and push start only once the user has agreed.
         if (Boolean.TRUE.equals(UserSession.INSTANCE.getAgreement())) {
+            AdFlags.setNotifyOn(true);
             PushManager.getInstance().start();
         }
     }

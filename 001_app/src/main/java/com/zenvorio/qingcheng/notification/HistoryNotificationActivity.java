@@ -50,7 +50,7 @@ public class HistoryNotificationActivity extends BaseActivity implements StatPag
                     "74-1-1",
                     "click", extInfo);
             // When the episode extra is absent, episodeId is passed on as 0.
-            VideoActivity.launch(this, movieId, episodeId);
+            VideoActivity.launchWithPlayId(this, movieId, episodeId);
         }
         finish();
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import ad.manager2.AdManager;
 import ad.data.listener.view.AdItem;
-import app.ad.mix.read.support.model.AdCombination;
+import ad.sdk.combine.template.combination.api.AdCombination;
 
 /**
  * Shared steps of the reader's ad pools, called with the pool as host: filling a combination from

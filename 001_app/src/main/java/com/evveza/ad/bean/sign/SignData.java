@@ -4,16 +4,18 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.bid.model.Biddable;
+
 /**
  * The sign-in activity as the server sends it: the day reached (levelId, 1-based), the prize of
  * each day and whether a tap outside closes the dialog.
  */
-public class SignData implements Serializable {
+public class SignData implements Serializable, Biddable {
     private int id;
     private int levelId;
     private int isCloseShade;
     private List<Prize> prizes = new ArrayList<>();
-    public String source;
+    public int source;
 
     public int getId() {
         return id;
@@ -43,14 +45,14 @@ public class SignData implements Serializable {
      * 3 hours) and coins; status 1 received, 2 can be claimed, 3 missed and can be patched.
      */
     public static class Prize implements Serializable {
-        private int id;
-        private int type;
-        private int unit;
-        private int amount;
-        private int coins;
-        private int status;
-        private int levelId;
-        private int signWay;
+        public int id;
+        public int type;
+        public int unit;
+        public int amount;
+        public int coins;
+        public int status;
+        public int levelId;
+        public int signWay;
 
         public int getId() {
             return id;

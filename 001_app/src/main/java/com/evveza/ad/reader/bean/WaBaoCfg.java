@@ -2,11 +2,13 @@ package com.evveza.ad.reader.bean;
 
 import java.io.Serializable;
 
+import app.bid.model.Biddable;
+
 /**
  * The server's rules for the treasure-dig interstitial: shows left today and the reading
  * seconds before the first one and between two, the lowest ecpm that may show it; curEcpm is the price recorded when it passed.
  */
-public class WaBaoCfg implements Serializable {
+public class WaBaoCfg implements Serializable, Biddable {
     public int times;
     public Config config;
     public int curEcpm;

@@ -85,7 +85,7 @@ public class CountdownDialog extends BaseDialog {
     /**
      * Plays the reward video for the benefit's key; onRewarded runs once the reward is earned.
      */
-    static void playRewardVideo(Activity activity, String key, Runnable onRewarded, Runnable onClosed) {
+    public static void playRewardVideo(Activity activity, String key, Runnable onRewarded, Runnable onClosed) {
         new RewardVideoAd2(BOX_REWARD_SLOT, 0, 0, key == null ? "" : key).showAd(activity, new RewardEventListener() {
             @Override
             public void onReward(Context context, AdRequest request) {

@@ -12,7 +12,7 @@ import com.evveza.adreader.R;
 
 /**
  * The floating entry to the short-video (Kuaishou content) page, pinned to the right edge of the
- * host screen. show adds it to the screen, hide takes it away.
+ * host screen. init (or show) adds it to the screen, hide takes it away.
  */
 public class KsDpBtView extends FrameLayout {
 
@@ -31,13 +31,20 @@ public class KsDpBtView extends FrameLayout {
         addView(icon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void show() {
+    /**
+     * Puts the button on the host screen (again, after hide took it away).
+     */
+    public void init() {
         if (getParent() == null && getContext() instanceof Activity) {
             ViewGroup content = ((Activity) getContext()).findViewById(android.R.id.content);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
             content.addView(this, params);
         }
+    }
+
+    public void show() {
+        init();
         setVisibility(VISIBLE);
     }
 

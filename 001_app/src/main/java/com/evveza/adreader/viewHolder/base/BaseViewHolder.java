@@ -29,18 +29,23 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final Map<Integer, Boolean> idList = new LinkedHashMap<>();
-    public Activity mActivity;
+    public Activity activity;
     public Object data;
     public ViewHolderListener listener;
     public int pageLevel;
 
     public BaseViewHolder(@NonNull View itemView, Activity activity) {
         super(itemView);
-        this.mActivity = activity;
+        this.activity = activity;
         instantiateUI(itemView, activity);
     }
 
-    public abstract void instantiateUI(View rootView, Activity activity);
+    /**
+     * Finds the row's views; subclasses add theirs after calling this.
+     */
+    public void instantiateUI(View rootView, Activity activity) {
+        this.activity = activity;
+    }
 
     public void renderView(Object data, ViewHolderListener listener) {
         this.data = data;

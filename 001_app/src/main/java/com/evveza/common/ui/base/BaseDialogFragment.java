@@ -19,12 +19,12 @@ import com.evveza.common.Result;
 
 /**
  * A dialog whose content comes from {@link #onCreateContentView}; its size from
- * {@link #width()}/{@link #height()}. The dismiss listener hears the result given to
- * {@link #dismissAllowingStateLoss(boolean)} (false for any other dismissal).
+ * {@link #width()}/{@link #height()}. The dismiss listener hears the result R given to
+ * {@link #dismissAllowingStateLoss(Object)} (null for any other dismissal).
  */
-public abstract class BaseDialogFragment extends DialogFragment {
-    private Result<Boolean> onDismissListener;
-    private boolean dismissResult;
+public abstract class BaseDialogFragment<R> extends DialogFragment {
+    private Result<R> onDismissListener;
+    private R dismissResult;
 
     public abstract View onCreateContentView(LayoutInflater inflater);
 
@@ -97,19 +97,19 @@ public abstract class BaseDialogFragment extends DialogFragment {
         fragmentManager.beginTransaction().add(this, getClass().getSimpleName()).commitAllowingStateLoss();
     }
 
-    public void dismissAllowingStateLoss(boolean result) {
+    public void dismissAllowingStateLoss(R result) {
         dismissResult = result;
         dismissAllowingStateLoss();
     }
 
-    public void setOnDismissListener(Result<Boolean> listener) {
+    public void setOnDismissListener(Result<R> listener) {
         onDismissListener = listener;
     }
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        Result<Boolean> listener = onDismissListener;
+        Result<R> listener = onDismissListener;
         onDismissListener = null;
         if (listener != null) {
             listener.callBack(dismissResult);

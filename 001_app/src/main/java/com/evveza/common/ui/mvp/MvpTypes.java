@@ -1,5 +1,6 @@
 package com.evveza.common.ui.mvp;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -11,8 +12,12 @@ final class MvpTypes {
     private MvpTypes() {
     }
 
-    static Object newTypeArgument(Class<?> clazz, Class<?> base, int index) {
-        Class<?> current = clazz;
+    /**
+     * An instance of the class named by the index-th type argument the owner's class gives base: made
+     * with owner when it has a constructor taking it, else with its no-argument constructor.
+     */
+    static Object newTypeArgument(Object owner, Class<?> base, int index) {
+        Class<?> current = owner.getClass();
         while (current != null && current != Object.class) {
             Type superclass = current.getGenericSuperclass();
             if (superclass instanceof ParameterizedType
@@ -21,7 +26,14 @@ final class MvpTypes {
                 if (index < arguments.length && arguments[index] instanceof Class) {
                     try {
                         Class<?> target = (Class<?>) arguments[index];
-                        java.lang.reflect.Constructor<?> constructor = target.getDeclaredConstructor();
+                        for (Constructor<?> constructor : target.getDeclaredConstructors()) {
+                            Class<?>[] parameters = constructor.getParameterTypes();
+                            if (parameters.length == 1 && parameters[0].isInstance(owner)) {
+                                constructor.setAccessible(true);
+                                return constructor.newInstance(owner);
+                            }
+                        }
+                        Constructor<?> constructor = target.getDeclaredConstructor();
                         constructor.setAccessible(true);
                         return constructor.newInstance();
                     } catch (Exception e) {

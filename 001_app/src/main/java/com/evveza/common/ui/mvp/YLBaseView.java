@@ -54,7 +54,7 @@ public abstract class YLBaseView<P> extends FrameLayout {
         }
         created = true;
         if (presenter == null) {
-            presenter = (P) MvpTypes.newTypeArgument(getClass(), YLBaseView.class, 0);
+            presenter = (P) MvpTypes.newTypeArgument(this, YLBaseView.class, 0);
         }
         if (presenter instanceof YLPresenter) {
             ((YLPresenter<YLBaseView<P>, ?>) presenter).attachView(this);

@@ -14,7 +14,7 @@ public abstract class YLPresenter<V, M> implements YLSupporter {
 
     @SuppressWarnings("unchecked")
     public YLPresenter() {
-        model = (M) MvpTypes.newTypeArgument(getClass(), YLPresenter.class, 1);
+        model = (M) MvpTypes.newTypeArgument(this, YLPresenter.class, 1);
         if (model instanceof YLModel) {
             ((YLModel<YLPresenter<V, M>>) model).attachPresenter(this);
         }

@@ -31,6 +31,14 @@ public class EventTracker {
         return app.reader.core.stat.event.EventTracker.getInstance().buildParams(id, trace, extra);
     }
 
+    public Map<String, Object> buildParams(int id, String trace, String ext) {
+        Map<String, Object> params = buildParams(id, trace, (Map<String, ?>) null);
+        if (ext != null && !ext.isEmpty()) {
+            params.put("ext", ext);
+        }
+        return params;
+    }
+
     public String buildTrace(String trace, String eventId, String id) {
         return app.reader.core.stat.event.EventTracker.getInstance().buildTrace(trace, eventId, id);
     }

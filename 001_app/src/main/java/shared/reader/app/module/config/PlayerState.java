@@ -5,25 +5,21 @@ import android.text.TextUtils;
 import com.evveza.adreader.activity.EvveZaApplication;
 
 import app.model2.UserInfo;
+import novel.core.app.service.data.UserSession;
 import zd.data.UserInfoHolder;
 
 /**
  * What the playlet screens read of the reader: the user, and the read-aloud speech.
  */
 public class PlayerState {
-    private static volatile int currentBookId;
-
     /** True while the read-aloud speech plays or is paused. */
     public static boolean isSpeechEnabled() {
         return !TextUtils.isEmpty(EvveZaApplication.playState);
     }
 
+    /** The book of the read-aloud float. */
     public static int getCurrentBookId() {
-        return currentBookId;
-    }
-
-    public static void setCurrentBookId(int bookId) {
-        currentBookId = bookId;
+        return UserSession.getFloatingBookId();
     }
 
     public static String getUserId() {

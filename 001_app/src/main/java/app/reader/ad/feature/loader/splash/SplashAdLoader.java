@@ -123,7 +123,7 @@ public class SplashAdLoader extends AbstractAdLoader<AdSession, SplashViewListen
             }
         });
         // The listener is bound before show, so events raised while showing reach it.
-        insertAdResponse.show(null);
+        insertAdResponse.attachView(null);
     }
 
 
@@ -412,7 +412,7 @@ public class SplashAdLoader extends AbstractAdLoader<AdSession, SplashViewListen
         if (activityType == 1) {
             manager.requestAd(activity, adConfig, false, this);
         } else if (activityType == 2) {
-            if (AdManager.getInstance().getHotSplash().isEnabled()) {
+            if (AdManager.getInstance().getHotSplash().isHotStartEnabled()) {
                 manager.requestAd(activity, adConfig, false, this);
             } else {
                 manager.addPoolListener(siteId, this, adConfig);
@@ -436,15 +436,15 @@ public class SplashAdLoader extends AbstractAdLoader<AdSession, SplashViewListen
     public void bindActivity(Activity activity) {
         super.bindActivity(activity);
         if (AdManager.getInstance().getConfigManager().isDebug()) {
-            YYLog.logD(LOG_TAG, "预加载开屏，获取广告配置: " + cachedAd + " 是否执行过热启开屏: " + AdManager.getInstance().getHotSplash().isHotSplash());
+            YYLog.logD(LOG_TAG, "预加载开屏，获取广告配置: " + cachedAd + " 是否执行过热启开屏: " + AdManager.getInstance().getHotSplash().isExecute());
         }
         // The hot-splash flag is consumed once. The config is loaded if missing and the flag is
         // cleared, so a later bindActivity skips this block.
-        if (AdManager.getInstance().getHotSplash().isHotSplash()) {
+        if (AdManager.getInstance().getHotSplash().isExecute()) {
             if (cachedAd == null) {
                 loadAdConfig();
             }
-            AdManager.getInstance().getHotSplash().setHotSplash(false);
+            AdManager.getInstance().getHotSplash().setExecute(false);
         }
         // The preload request (true) is sent only when a site config is known. Without one,
         // nothing is requested here.
@@ -470,7 +470,7 @@ public class SplashAdLoader extends AbstractAdLoader<AdSession, SplashViewListen
     }
 
     public int getSplashDuration() {
-        return adInfo.getAdSlot().config.splash.duration;
+        return adInfo.getAdSlot().adContentItem.content.showCountdown;
     }
 
     public boolean isReady() {
@@ -478,11 +478,11 @@ public class SplashAdLoader extends AbstractAdLoader<AdSession, SplashViewListen
     }
 
     @Override
-    public void loadAd(Context context) {}
+    public void onInit(Context context) {}
 
     @Override
-    public void preloadAd(Context context, boolean preLoadConfig, boolean onlyRedirect) {}
+    public void onShow(Context context, boolean requestImmediately, boolean downloadImmediately) {}
 
     @Override
-    public void cancel() {}
+    public void onRefresh() {}
 }

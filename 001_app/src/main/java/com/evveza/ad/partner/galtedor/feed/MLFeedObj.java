@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.evveza.ad.base.response.app.YYAdAppInfo;
+import com.evveza.common.YYLog;
 import com.galtedor.adsdk.nativ.NativeAdData;
 
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ import app.config.store.bidding.BidResult;
  * return "", 0, an empty list or null.
  */
 public class MLFeedObj extends NativeAdObject<NativeAdData, FrameLayout> {
+    private static final String TAG = "MLFeedObj";
 
     public MLFeedObj(NativeAdData nativeAd, AdRequest adSlot) {
         super(nativeAd, adSlot);
@@ -128,18 +130,18 @@ public class MLFeedObj extends NativeAdObject<NativeAdData, FrameLayout> {
     }
 
     /**
-     * Galtedor takes no bidding notice; the won price is kept as the ad's real price.
+     * Galtedor takes no bidding notice, so a won bid is only logged.
      */
     @Override
     public void setCountDown(int winPrice) {
-        setRealEcpm(winPrice);
+        YYLog.logD(TAG, "bid won, ecpm " + getEcpm());
     }
 
     /**
-     * Galtedor takes no loss notice; nothing is sent.
+     * Galtedor takes no loss notice, so a lost bid is only logged.
      */
     @Override
     public void reportEvent(int winPrice, int lossCode, String winAd, BidResult bidResult) {
-        setRealEcpm(0);
+        YYLog.logD(TAG, "bid lost to " + winAd + " at " + winPrice + ", code " + lossCode);
     }
 }

@@ -167,11 +167,11 @@ public class TanXFeedObj extends NativeAdObject<ITanxFeedAd, TanxAdView> {
     }
 
     /**
-     * Reports the won bid to Tanx.
+     * Reports the won bid to Tanx; the price is not part of a win notice.
      */
     @Override
     public void setCountDown(int winPrice) {
-        sendBiddingResult(true, winPrice);
+        sendBiddingResult(true, 0);
     }
 
     /**
@@ -191,7 +191,9 @@ public class TanXFeedObj extends NativeAdObject<ITanxFeedAd, TanxAdView> {
             return;
         }
         biddingInfo.setBidResult(won);
-        biddingInfo.setWinPrice(price);
+        if (!won) {
+            biddingInfo.setWinPrice(price);
+        }
         nativeAd.setBiddingResult(biddingInfo);
         List<ITanxFeedAd> ads = new ArrayList<>();
         ads.add(nativeAd);

@@ -37,13 +37,13 @@ public class SingleOrderView extends YYFrameLayout {
     }
 
     /**
-     * Sets only the title; call updateSelectedState afterwards for the color and icon.
+     * Sets only the title; call updateSelected afterwards for the color and icon.
      */
     public void setOrderView(SortOptionsResponse.Data.Option sort){
         titleView.setText(sort.name);
     }
 
-    public void updateSelectedState(String cehckTiltle) {
+    public void updateSelected(String cehckTiltle) {
         // Matching is by displayed text, so options sharing a name are all shown as selected.
         if (titleView.getText().equals(cehckTiltle)){
             titleView.setTextColor(getResources().getColor(R.color.color_theme));

@@ -1,6 +1,69 @@
 package com.evveza.adreader.ui.user.account;
 
-import com.evveza.adreader.activity.base.BaseActivity;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.evveza.adreader.R;
+import com.evveza.adreader.activity.base.BaseActivity;
+import com.evveza.adreader.service.api.UserApi;
+import com.evveza.adreader.service.api.action.ActionUrl;
+import com.evveza.adreader.service.api.base.ApiEngine;
+import com.evveza.adreader.ui.user.login.phone.PhoneLoginActivity;
+import com.evveza.common.database.DefaultKV;
+import com.evveza.common.http.HttpEngine;
+import com.evveza.common.http.base.ApiListener;
+import com.evveza.common.http.base.ApiResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The account page: the account as last fetched, binding a phone, and logging out.
+ */
 public class AccountManagerActivity extends BaseActivity {
+    private static final String TAG = "AccountManagerActivity";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_account_manager);
+        findViewById(R.id.account_back).setOnClickListener(v -> finish());
+        findViewById(R.id.account_bind_phone).setOnClickListener(v -> PhoneLoginActivity.launch(this, "account", 1));
+        findViewById(R.id.account_logout).setOnClickListener(v -> logout());
+        showAccount();
+        UserApi.instance().getUserAccountInfo(this, (code, data) -> showAccount(), 0);
+    }
+
+    private void showAccount() {
+        String account = DefaultKV.getInstance(this).getValue(UserApi.KEY_USER_ACCOUNT, "");
+        ((TextView) findViewById(R.id.account_info)).setText(account);
+    }
+
+    private void logout() {
+        Map<String, String> params = new HashMap<>();
+        ApiEngine.postFormASyncWithTag(TAG, ActionUrl.getUrl(this, 60, params), params, new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                if (response.getCode() != 0) {
+                    Toast.makeText(AccountManagerActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                DefaultKV.getInstance(AccountManagerActivity.this).remove(UserApi.KEY_USER_ACCOUNT);
+                DefaultKV.getInstance(AccountManagerActivity.this).remove(UserApi.KEY_USER_VIP);
+                finish();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                Toast.makeText(AccountManagerActivity.this, R.string.read_load_error, Toast.LENGTH_SHORT).show();
+            }
+        }, true);
+    }
+
+    @Override
+    public void onDestroy() {
+        HttpEngine.getInstance().cancel(TAG);
+        super.onDestroy();
+    }
 }

@@ -7,11 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import app.base.ui.widget.jelly.listener.JellyListener;
-import app.reader.contract.RefreshListener;
+import core.module.common.ui.view.refresh.RefreshListener;
 
 /**
- * A pull-to-refresh {@link JellyLayout} with a spinner header; pulling down calls the refresh
- * listener, and {@link #finish()} slides the header back.
+ * A pull-to-refresh {@link JellyLayout} with a spinner header and footer: pulling down calls the
+ * listener's onRefresh, pulling up (when load-more is on) its onLoadMore, and {@link #finish()}
+ * slides them back.
  */
 public class RefreshLayout extends JellyLayout {
 
@@ -21,12 +22,15 @@ public class RefreshLayout extends JellyLayout {
 
     public RefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setHeaderCreator(parent -> {
-            FrameLayout header = new FrameLayout(parent.getContext());
-            int size = (int) (48 * parent.getResources().getDisplayMetrics().density);
-            header.addView(new ProgressBar(parent.getContext()), new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
-            return header;
-        });
+        setHeaderCreator(parent -> spinner(parent.getContext()));
+        setFooterCreator(parent -> spinner(parent.getContext()));
+    }
+
+    private static FrameLayout spinner(Context context) {
+        FrameLayout frame = new FrameLayout(context);
+        int size = (int) (48 * context.getResources().getDisplayMetrics().density);
+        frame.addView(new ProgressBar(context), new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
+        return frame;
     }
 
     public void setRefreshListener(final RefreshListener listener) {
@@ -43,6 +47,7 @@ public class RefreshLayout extends JellyLayout {
 
             @Override
             public void onLoadMore() {
+                listener.onLoadMore();
             }
         });
     }

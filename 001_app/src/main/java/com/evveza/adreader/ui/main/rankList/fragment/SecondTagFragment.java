@@ -36,8 +36,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.reader.main.stat.tracker.EventTracker;
-import app.reader.main.model.book.rank.bean.RankConfigBean;
-import app.reader.main.model.book.rank.bean.RankTabBean;
+import app.reader.rank.model.RankConfigBean;
+import app.reader.rank.model.RankTabBean;
 import app.core.VendorChecker;
 import app.reader.dialog.ProgressDialog;
 
@@ -242,7 +242,7 @@ public class SecondTagFragment extends BasePageFragment implements NestedScrollV
                 redLine.setVisibility(View.VISIBLE);
                 int selectedIndex = 0;
                 for (int x = 0; x < rankListBeans.size(); x++) {
-                    // Show events are sent on every lazy load and every setExposureValid(true)
+                    // Show events are sent on every lazy load and every setExposureEnabled(true)
                     // while exposure is valid, so the same rankIds can be reported more than once.
                     if (exposureValid && !TextUtils.isEmpty(analyticsParam)) {
                         EventTracker.getInstance().trackEvent("44-1-4", "show", EventTracker.getInstance().buildParam(
@@ -549,7 +549,7 @@ public class SecondTagFragment extends BasePageFragment implements NestedScrollV
     /**
      * 排行榜目录可见时，曝光
      */
-    public void setExposureValid(boolean isSelected) {
+    public void setExposureEnabled(boolean isSelected) {
         exposureValid = isSelected;
         if (rankListBeans != null) {
             for (RankConfigBean.RankTopNavBean.RankTopNavItem navItem : rankListBeans) {
@@ -564,7 +564,7 @@ public class SecondTagFragment extends BasePageFragment implements NestedScrollV
     /**
      * Only stores the data. Nothing is rendered until the next onLazyLoad.
      */
-    public void setRankListData(List<RankConfigBean.RankTopNavBean.RankTopNavItem> rankListBeans, int classify,
+    public void setRankListInfo(List<RankConfigBean.RankTopNavBean.RankTopNavItem> rankListBeans, int classify,
                                 RankTabBean rankListObject) {
         this.rankListBeans = rankListBeans;
         this.classify = classify;

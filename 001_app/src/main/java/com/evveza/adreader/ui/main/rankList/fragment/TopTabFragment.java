@@ -36,9 +36,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import app.reader.core.stats.event.EventTracker;
 import app.reader.rank.RankContract;
 import app.reader.rank.BookRankListPresenter;
-import app.reader.core.ui.store.rank.bean.RankConfigBean;
-import app.reader.core.ui.store.rank.bean.RankDetailInfo;
-import app.reader.core.ui.store.rank.bean.RankTabBean;
+import app.reader.rank.model.RankConfigBean;
+import app.reader.rank.model.RankDetailInfo;
+import app.reader.rank.model.RankTabBean;
 import app.core.JsonUtil;
 import app.core.RaffleDialogManager;
 import app.reader.dialog.ProgressDialog;

@@ -145,6 +145,8 @@ public abstract class PageAnimation {
      * 翻页动画的回调接口
      */
     public interface PageListener {
+        boolean hasPrev();
+
         boolean hasNext();
 
         void onScroll(Direction dir, float py, int width, int height);

@@ -1,6 +1,147 @@
 package com.evveza.adreader.ui.user.login.phone;
 
-import com.evveza.adreader.activity.base.BaseActivity;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.evveza.adreader.R;
+import com.evveza.adreader.activity.base.BaseActivity;
+import com.evveza.adreader.service.api.UserApi;
+import com.evveza.adreader.service.api.action.ActionUrl;
+import com.evveza.adreader.service.api.base.ApiEngine;
+import com.evveza.common.eventbus.BusBooleanEvent;
+import com.evveza.common.http.HttpEngine;
+import com.evveza.common.http.base.ApiListener;
+import com.evveza.common.http.base.ApiResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import zn.za.z0.z8_2;
+
+/**
+ * Logs in with a phone number and the code sent to it. On success the account is refreshed and
+ * the login event (1001) is posted, which closes the login prompts.
+ */
 public class PhoneLoginActivity extends BaseActivity {
+    private static final String TAG = "PhoneLoginActivity";
+    private static final String KEY_SOURCE = "loginSource";
+    private static final String KEY_TYPE = "loginType";
+
+    private EditText phoneEdit;
+    private EditText codeEdit;
+    private TextView sendCodeText;
+    private CountDownTimer timer;
+
+    public static void launch(Context context, String source, int type) {
+        Intent intent = new Intent(context, PhoneLoginActivity.class);
+        intent.putExtra(KEY_SOURCE, source);
+        intent.putExtra(KEY_TYPE, type);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_phone_login);
+        loginSource = getIntent().getStringExtra(KEY_SOURCE);
+        phoneEdit = findViewById(R.id.phone_login_phone);
+        codeEdit = findViewById(R.id.phone_login_code);
+        sendCodeText = findViewById(R.id.phone_login_send_code);
+        findViewById(R.id.phone_login_back).setOnClickListener(v -> finish());
+        sendCodeText.setOnClickListener(v -> sendCode());
+        findViewById(R.id.phone_login_submit).setOnClickListener(v -> login());
+    }
+
+    private String phone() {
+        return phoneEdit.getText().toString().trim();
+    }
+
+    private void sendCode() {
+        if (phone().length() != 11) {
+            Toast.makeText(this, R.string.phone_login_bad_phone, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone());
+        ApiEngine.postFormASyncWithTag(TAG, ActionUrl.getUrl(this, 63, params), params, new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                if (response.getCode() == 0) {
+                    startCountDown();
+                } else {
+                    Toast.makeText(PhoneLoginActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                Toast.makeText(PhoneLoginActivity.this, R.string.login_failed, Toast.LENGTH_SHORT).show();
+            }
+        }, true);
+    }
+
+    private void startCountDown() {
+        sendCodeText.setEnabled(false);
+        timer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                sendCodeText.setText(getString(R.string.phone_login_resend_in, millisUntilFinished / 1000));
+            }
+
+            @Override
+            public void onFinish() {
+                sendCodeText.setEnabled(true);
+                sendCodeText.setText(R.string.phone_login_send_code);
+            }
+        }.start();
+    }
+
+    private void login() {
+        String code = codeEdit.getText().toString().trim();
+        if (phone().length() != 11 || TextUtils.isEmpty(code)) {
+            Toast.makeText(this, R.string.phone_login_bad_phone, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone());
+        params.put("code", code);
+        params.put("source", loginSource == null ? "" : loginSource);
+        ApiEngine.postFormASyncWithTag(TAG, ActionUrl.getUrl(this, 64, params), params, new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                if (response.getCode() != 0) {
+                    Toast.makeText(PhoneLoginActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                UserApi.instance().getUserAccountInfo(PhoneLoginActivity.this, null, 0);
+                z8_2.zc().zn(new BusBooleanEvent(1001, true));
+                setResult(Activity.RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                Toast.makeText(PhoneLoginActivity.this, R.string.login_failed, Toast.LENGTH_SHORT).show();
+            }
+        }, true);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        HttpEngine.getInstance().cancel(TAG);
+        super.onDestroy();
+    }
 }

@@ -1,6 +1,102 @@
 package com.evveza.adreader.ui.user.login.wechat;
 
-import com.evveza.adreader.activity.base.BaseActivity;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
 
+import com.evveza.adreader.R;
+import com.evveza.adreader.activity.base.BaseActivity;
+import com.evveza.adreader.service.api.UserApi;
+import com.evveza.adreader.service.api.action.ActionUrl;
+import com.evveza.adreader.service.api.base.ApiEngine;
+import com.evveza.adreader.ui.user.login.phone.PhoneLoginActivity;
+import com.evveza.common.eventbus.BusBooleanEvent;
+import com.evveza.common.http.HttpEngine;
+import com.evveza.common.http.base.ApiListener;
+import com.evveza.common.http.base.ApiResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import zn.za.z0.z8_2;
+
+/**
+ * WeChat login. The WeChat authorisation hands its code back in the "code" extra; the code is
+ * exchanged for a login, and the login event (1001) is posted. Without a code the screen offers
+ * phone login instead.
+ */
 public class WechatLoginActivity extends BaseActivity {
+    private static final String TAG = "WechatLoginActivity";
+    public static final String KEY_CODE = "code";
+    private static final String KEY_SOURCE = "loginSource";
+    private static final String KEY_TYPE = "loginType";
+
+    public static void launch(Context context, String source, int type) {
+        Intent intent = new Intent(context, WechatLoginActivity.class);
+        intent.putExtra(KEY_SOURCE, source);
+        intent.putExtra(KEY_TYPE, type);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void start(Context context, String source, int type) {
+        launch(context, source, type);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wechat_login);
+        loginSource = getIntent().getStringExtra(KEY_SOURCE);
+        findViewById(R.id.wechat_login_back).setOnClickListener(v -> finish());
+        findViewById(R.id.wechat_login_phone).setOnClickListener(v -> {
+            PhoneLoginActivity.launch(this, loginSource, 0);
+            finish();
+        });
+        handleCode(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleCode(intent);
+    }
+
+    private void handleCode(Intent intent) {
+        String code = intent.getStringExtra(KEY_CODE);
+        if (TextUtils.isEmpty(code)) {
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("code", code);
+        params.put("source", loginSource == null ? "" : loginSource);
+        ApiEngine.postFormASyncWithTag(TAG, ActionUrl.getUrl(this, 9, params), params, new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                if (response.getCode() != 0) {
+                    Toast.makeText(WechatLoginActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                UserApi.instance().getUserAccountInfo(WechatLoginActivity.this, null, 0);
+                z8_2.zc().zn(new BusBooleanEvent(1001, true));
+                finish();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                Toast.makeText(WechatLoginActivity.this, R.string.login_failed, Toast.LENGTH_SHORT).show();
+            }
+        }, true);
+    }
+
+    @Override
+    public void onDestroy() {
+        HttpEngine.getInstance().cancel(TAG);
+        super.onDestroy();
+    }
 }

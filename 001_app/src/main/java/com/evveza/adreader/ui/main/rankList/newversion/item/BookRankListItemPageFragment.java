@@ -52,7 +52,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import app.reader.core.stat.event.EventTracker;
 import app.reader.contract.RefreshListener;
-import app.reader.core.ui.store.page.model.RankDetailInfo;
+import app.reader.rank.model.RankDetailInfo;
 import app.reader.core.ui.store.page.rank.RankDataProvider;
 import app.reader.core.ui.store.page.rank.bean.BookHomeBean;
 import app.reader.core.ui.store.page.rank.bean.RankLabel;

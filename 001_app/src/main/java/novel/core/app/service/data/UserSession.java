@@ -1,0 +1,39 @@
+package novel.core.app.service.data;
+
+import com.tencent.mmkv.MMKV;
+
+import app.model2.UserInfo;
+import zd.data.UserInfoHolder;
+
+/**
+ * What the base screen keeps of the session: the logged-in user and login type, the read-aloud
+ * float, and whether the shelf pull is on.
+ */
+public class UserSession {
+    private static final String TABLE = "novel_user_session";
+
+    private static MMKV store() {
+        return MMKV.mmkvWithID(TABLE);
+    }
+
+    public static void saveUserInfo(UserInfo userInfo, int loginType) {
+        UserInfoHolder.INSTANCE.setUserInfo(userInfo);
+        store().encode("login_type", loginType);
+    }
+
+    public static int getFloatingBookId() {
+        return store().decodeInt("floating_book_id", 0);
+    }
+
+    public static boolean isFloatingShown() {
+        return store().decodeBool("floating_shown", false);
+    }
+
+    public static void setFloatingShown(boolean shown) {
+        store().encode("floating_shown", shown);
+    }
+
+    public static boolean isShelfPullEnabled() {
+        return store().decodeBool("shelf_pull", false);
+    }
+}
