@@ -151,6 +151,12 @@ public class AdSiteConfig {
     @SerializedName("bannerCas")
     public int bannerCas;
 
+    @SerializedName("cp")
+    public String cp;
+
+    @SerializedName("reqIntervalRound")
+    public int reqIntervalRound;
+
     @Deprecated
     @SerializedName("couldFullTouch")
     public int couldFullTouch;

@@ -77,8 +77,8 @@ public class FullScreenStrategy {
      */
     private void restoreClickRecord() {
         try {
-            String oldData = FileManager.getFullScreenInfoFile(ad.sdk.core.AdManager.getContext2(), "screen_click.record");
-            FileManager.deleteFileByName(ad.sdk.core.AdManager.getContext2(), "screen_click.record");
+            String oldData = FileManager.getFullScreenInfoFile(ad.manager2.AdManager.getContext2(), "screen_click.record");
+            FileManager.deleteFileByName(ad.manager2.AdManager.getContext2(), "screen_click.record");
             if (TextUtils.isEmpty(oldData)) {
                 return;
             }
@@ -414,7 +414,7 @@ public class FullScreenStrategy {
             return false;
         }
         int todaySlideCount = getInstance().getTodaySlideCount();
-        int count = ad.sdk.core.AdManager.getRetryCount();
+        int count = ad.manager2.AdManager.getRetryCount();
         int time = count - todaySlideCount;
         if (todaySlideCount == 0) {
             if (count >= (getDelayFromTimeRange() - getCacheSeconds())) {
@@ -501,7 +501,7 @@ public class FullScreenStrategy {
                 return false;
             }
             for (String packageName : packageNames) {
-                if (AdUtils.isAppInstalled(ad.sdk.core.AdManager.getContext2(), packageName)) {
+                if (AdUtils.isAppInstalled(ad.manager2.AdManager.getContext2(), packageName)) {
                     nativeAd.getAdObject().getExtra().matchedByPackage = false;
                     return true;
                 }
@@ -509,7 +509,7 @@ public class FullScreenStrategy {
             return false;
         }
         nativeAd.getAdObject().getExtra().matchedByPackage = true;
-        return AdUtils.isAppInstalled(ad.sdk.core.AdManager.getContext2(), appInfo.packageName);
+        return AdUtils.isAppInstalled(ad.manager2.AdManager.getContext2(), appInfo.packageName);
     }
 
     public boolean isSlideEnabled() {
@@ -727,9 +727,9 @@ public class FullScreenStrategy {
         ScreenTouchInfo info = getTodayClickInfo();
 
         if (clickMode == 1) {
-            info.dspClicks = ad.sdk.core.AdManager.getRetryCount();
+            info.dspClicks = ad.manager2.AdManager.getRetryCount();
         } else {
-            info.slideCount = ad.sdk.core.AdManager.getRetryCount();
+            info.slideCount = ad.manager2.AdManager.getRetryCount();
             ClickLimiter.getInstance().increaseCount(adItem);
         }
 

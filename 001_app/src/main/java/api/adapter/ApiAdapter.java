@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import adlib.sdk.mediation.core.data.AdDataMapper;
+import ad.core2.mapper.AdDataMapper;
 import app.bid.model.BidConfig;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.insertad.InsertAdLoadListener;
@@ -19,6 +19,7 @@ import api.adapter.ad.ApiAdResponseHandler;
 import api.adapter.ad.ApiNativeAd;
 import api.adapter.ad.feed.FeedAd;
 import ad.sdk.insertad.InsertAd;
+import ad.sdk.insertad.InsertAdAdapter;
 import api.adapter.ad.interstitial.InterstitialAd;
 import ad.core.callback.AdRequest;
 import app.url.UrlSigner;
@@ -68,7 +69,7 @@ public class ApiAdapter extends BaseAdProvider<AdSlotRequest> {
                 UrlSigner.signDefaultUrl(getRequestUrl() + "/api/ad/info/get?code=" + apiSlot.placeId),
                 buildHeaders(apiSlot, bidConfig),
                 AdRequestExecutor.buildBody(AdDataMapper.toMap(request)),
-                ApiAdResponseHandler.class, ApiNativeAd.class, InsertAd.class, request.getRequestId(), apiSlot, bidConfig,
+                ApiAdResponseHandler.class, ApiNativeAd.class, InsertAdAdapter.class, request.getRequestId(), apiSlot, bidConfig,
                 new AdRequestExecutor.AdHttpCallback<InsertAd, ApiAdResponseHandler>() {
                     @Override
                     public void onSuccess(List<InsertAd> obj) {

@@ -99,10 +99,10 @@ public class RewardCache {
             return 0;
         }
 
-        int retryCount = app.AdManager.getRetryCount();
+        int retryCount = ad.manager2.AdManager.getRetryCount();
         // Integer division truncates: 119 seconds gives 1 minute and 59 seconds gives 0.
         retryCount = retryCount / 60;//秒转成分钟
-        YYLog.logD(TAG, "阅读时长秒：" + app.AdManager.getRetryCount() + " 阅读时长分钟：" + retryCount);
+        YYLog.logD(TAG, "阅读时长秒：" + ad.manager2.AdManager.getRetryCount() + " 阅读时长分钟：" + retryCount);
 
         for (TacticCfg.TacticLevel level : tacticCfg.rtlList) {
             // Levels are half-open minute ranges [start, end). The first one in list order that

@@ -56,6 +56,7 @@ import app.filter.AdFilter;
 import app.ad.mix.read.support.ReadAdSupportHelper;
 import ad.sdk.combine.template.combination.api.AdCombination;
 import ad.core2.AdSdk;
+import ad.sdk.core.AdRuntime;
 import ad.config.bean.SiteConfig;
 import app.config.store.CommerceAdManager;
 import app.config.store.ConfigHolder;
@@ -529,7 +530,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                     " 标题: " + title + " 描述: " + desc;
 
             NoopLog.logVerbose(new String[]{tagPool, tagOptimize}, str);
-            reportAdEvent(optimal, "banner使用单一广告商", "ReadBannerAdSupport");
+            logItem(optimal, "banner使用单一广告商", "ReadBannerAdSupport");
         }
         List<AdItem> finalValues = new ArrayList<>();
         finalValues.add(optimal);
@@ -585,7 +586,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             // count above 180 and at least 2 clicks. Without a config the splash path is always
             // off.
             if (splashConfig != null && splashConfig.readDuration + splashConfig.exposureCount > 0) {
-                int readDuration = AdManager.getRetryCount();
+                int readDuration = (int) AdRuntime.getRetryCount();
                 isSplashAd2 = readDuration > splashConfig.readDuration * 60 && clickCount >= splashConfig.exposureCount;
             } else {
                 isSplashAd2 = false;
@@ -670,7 +671,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                     " 广告保价: " + ad.getInsuredEcpm();
 
             NoopLog.logVerbose(new String[]{tagPool, tagOptimize}, str);
-            reportAdEvent(resp, "插屏使用单一广告商", "ReadScreenMultiAd");
+            logItem(resp, "插屏使用单一广告商", "ReadScreenMultiAd");
         }
         List<AdItem> finalValues = new ArrayList<>();
         resp.getAdObject().getExtra().siteId = useSiteId;
@@ -1078,11 +1079,11 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         for (AdRequest slotItem : adSlots) {
             int reqAdType = slotItem.requestAdType;
             if (reqAdType == 10) {
-                loadSplashSlot(slotItem);
+                requestSplashAd(slotItem);
             } else if (reqAdType == 15) {
-                loadTemplateSlot(slotItem);
+                requestTemplateAd(slotItem);
             } else {
-                loadNativeSlot(slotItem);
+                requestNativeAd(slotItem);
             }
         }
     }
@@ -1119,7 +1120,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 + " 插屏模板数量(开屏): " + insertTemplatePool.size()
                 + " 仅插屏可用数量: " + insertOnlyPool.size()
                 + " 仅Banner可用数量: " + (bannerOnlyPool.size() + bannerTemplatePool.size());
-        logPoolList(tagPool);
+        logPoolAds(tagPool);
         logSharedPoolAds(tagPool);
         List<AdItem> banner20301 = new ArrayList<>(banner2030Pool);
         for (AdItem resp : banner20301) {
@@ -1774,9 +1775,9 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
      * the total is below the configured lower limit.
      */
     public boolean needFillLowerLimit() {
-        if (!(currentConfig == null || currentConfig.config.speedUpConfig == null || loadingAds)) {
-            String str = "是否需要填充下限 竞价+保价广告数量: " + getTotalCount() + " 配置加速请求下限: " + currentConfig.config.speedUpConfig.lowerLimit;
-            return getTotalCount() < currentConfig.config.speedUpConfig.lowerLimit;
+        if (!(currentConfig == null || currentConfig.config.poolConfig == null || loadingAds)) {
+            String str = "是否需要填充下限 竞价+保价广告数量: " + getTotalCount() + " 配置加速请求下限: " + currentConfig.config.poolConfig.lowerCap;
+            return getTotalCount() < currentConfig.config.poolConfig.lowerCap;
         } else {
             String str = "是否需要填充下限 配置为空 isLoadingAds: " + loadingAds;
             return false;
@@ -1784,7 +1785,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     }
 
     @Override
-    public int getCount2() {
+    public int getAdSourceType() {
         return getCount();
     }
 
@@ -1858,7 +1859,6 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         }
     }
 
-    @Override
     public void detachAd(AdItem resp) {
         detachFromPools(resp);
     }
@@ -2170,7 +2170,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                     reportPoolEvent(resp, 7, resp.getAdObject().getSlotRequestId(), getPoolSize2(), "", resp, bidResult.priceFactor);
                     continue;
                 } else if (adItem.getAdSlot().adContentItem.isEcpmAboveFloor(adItem.getEcpm())) { //超过限高价格，直接丢弃
-                    YYLog.logD(tagPool, "广告限高，不进池子，直接丢弃, 配置限高价格: " + adItem.getAdSlot().adContentItem.content.ecpmCap + " 代码位: " + adItem.getAdSlot().adContentItem.content.placeId + " 广告竞价价格: " + adItem.getEcpm());
+                    YYLog.logD(tagPool, "广告限高，不进池子，直接丢弃, 配置限高价格: " + adItem.getAdSlot().adContentItem.content.biddingUpper + " 代码位: " + adItem.getAdSlot().adContentItem.content.placeId + " 广告竞价价格: " + adItem.getEcpm());
                     FailTimeController.recordNativeGdtUnderPrice(resp, adItem.getAdSlot().siteId);
                     destroyAd(resp);
                     continue;
@@ -2298,7 +2298,9 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
 
     @Override
     public void logLayout(int layout, String tag) {
-        ReadAdSupportHelper.logMixtureInfo(this, layout, tag);
+        if (AdManager.getInstance().getConfigManager().isDebugMode()) {
+            YYLog.logD(tag, "layout: " + layout);
+        }
     }
 
     @Override
@@ -2415,6 +2417,13 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     @Override
     public void insert(List<AdItem> ads, AdItem ad) {
         fillAds(ads, ad);
+    }
+
+    /**
+     * True once the fill strategy's loader holds a step config, as for the interstitial pool.
+     */
+    private boolean allRequestsServed() {
+        return currentAdapter != null && currentAdapter.loader.hasStepConfig();
     }
 
     private void insertIntoSharedPool(AdItem ad) {

@@ -155,7 +155,7 @@ public final class BannerAdAssembler {
      * no group, it gives i2.
      */
     public static int pickRefreshTime(BannerAdSupport bannerAdSupport, int i, AdContentGroup adContentGroup, int i2) {
-        int i3 = (i >= 5 || adContentGroup == null) ? i : adContentGroup.config.refreshTime;
+        int i3 = (i >= 5 || adContentGroup == null) ? i : adContentGroup.getFirstRefreshTime();
         return i3 >= 5 ? i3 : i2;
     }
 
@@ -170,7 +170,7 @@ public final class BannerAdAssembler {
             return bannerAdSupport.resolveRefreshTime(adObject.getExtra().customRefreshTime, adContentGroup, i);
         }
         if (adObject.isBiddingReady()) {
-            int refreshTime = adItem.getAdObject().getAdSlot().strategy.getRefreshTime(adItem.getAdObject().getSortEcpm());
+            int refreshTime = adItem.getAdObject().getAdSlot().adContentItem.getRefreshTimeForPrice(adItem.getAdObject().getSortEcpm());
             if (refreshTime >= 5) {
                 return refreshTime;
             }
@@ -178,16 +178,16 @@ public final class BannerAdAssembler {
             // it and goes to the group config. Example: 3 with group config 10 gives 10, and with
             // no group gives i.
             if (refreshTime <= 0) {
-                refreshTime = adItem.getAdObject().getAdSlot().strategy.defaults.refreshTime;
+                refreshTime = adItem.getAdObject().getAdSlot().adContentItem.content.getTimeMinutes();
             }
             if (refreshTime < 5 && adContentGroup != null) {
-                refreshTime = adContentGroup.config.refreshTime;
+                refreshTime = adContentGroup.getFirstRefreshTime();
             }
             return refreshTime < 5 ? i : refreshTime;
         }
-        int i2 = adItem.getAdObject().getAdSlot().strategy.defaults.refreshTime;
+        int i2 = adItem.getAdObject().getAdSlot().adContentItem.content.getTimeMinutes();
         if (i2 < 5 && adContentGroup != null) {
-            i2 = adContentGroup.config.refreshTime;
+            i2 = adContentGroup.getFirstRefreshTime();
         }
         return i2 < 5 ? i : i2;
     }

@@ -429,7 +429,7 @@ public final class MultiAdHelper {
                 } else {
                     value = o2.getAdObject().getPrice() - o1.getAdObject().getPrice();
                     if (value == 0) {
-                        long compare = Long.compare(o1.getAdObject().getTimestamp(), o2.getAdObject().getTimestamp());
+                        int compare = Long.compare(o1.getAdObject().getTimestamp(), o2.getAdObject().getTimestamp());
                         return compare;
                     }
                 }
@@ -446,7 +446,7 @@ public final class MultiAdHelper {
             if (value == 0) {
                 value = o2.getAdObject().getPrice() - o1.getAdObject().getPrice();
                 if (value == 0) {
-                    long compare = Long.compare(o1.getAdObject().getTimestamp(), o2.getAdObject().getTimestamp());
+                    int compare = Long.compare(o1.getAdObject().getTimestamp(), o2.getAdObject().getTimestamp());
                     return compare;
                 }
             }

@@ -46,7 +46,7 @@ public final class PoolBalancer {
         if (AdManager.getInstance().getConfigManager().isDebug()) {
             for (AdItem item : cachedItems) {
                 ad.data.AdItem ad = item.getAdObject();
-                AdConfig config = ad.getAdSlot().settings.config;
+                AdConfig config = ad.getAdSlot().adContentItem.content;
                 String message = "可以使用的缓存池广告: " + ad.getAdProviderName() + " 类型: " + ad.getAdStyle() +
                         " 配置代码位: " + ad.getCodeId() +
                         " 实际请求代码位: " + ad.getPlacementId() +
@@ -200,7 +200,7 @@ public final class PoolBalancer {
 
             for (AdItem item : result) {
                 ad.data.AdItem ad = item.getAdObject();
-                AdConfig config = ad.getAdSlot().settings.config;
+                AdConfig config = ad.getAdSlot().adContentItem.content;
                 String message = "取出可以使用的缓存池广告: " + ad.getAdProviderName() + " 类型: " + ad.getAdStyle() +
                         " 配置代码位: " + ad.getCodeId() +
                         " 实际请求代码位: " + ad.getPlacementId() +

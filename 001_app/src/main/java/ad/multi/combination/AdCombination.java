@@ -65,8 +65,14 @@ public abstract class AdCombination {
         return combineType;
     }
 
+    /**
+     * Complete, and for layout 406, which leads with a video, holding a vector ad.
+     */
     public boolean isValid() {
-        return ads.size() >= getCombineCount();
+        if (ads.size() < getCombineCount()) {
+            return false;
+        }
+        return getLayout() != 406 || getLeadAd().isVectorAd();
     }
 
     /**

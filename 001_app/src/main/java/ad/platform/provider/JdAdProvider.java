@@ -59,7 +59,7 @@ public class JdAdProvider extends BaseAdProvider<TgAdRequest> {
         String basePath = getRequestUrl();
         // The body is built from adSlot alone; the TgAdRequest only supplies the request id passed
         // to sendRequest.
-        RequestBody requestBody = AdRequestExecutor.createRequestBody(AdRequestExecutor.encodeBody(TgRequestBuilder.build(adSlot)));
+        RequestBody requestBody = AdRequestExecutor.createRequestBody(AdRequestExecutor.encodeBody(TgRequestBuilder.buildRequestBytes(adSlot)));
         Map<String, String> headers = buildHeaders(adSlot, bidConfig);
         // 开始请求
         AdRequestExecutor.sendRequest(context, basePath, headers, requestBody, TgAdResponse.class,
@@ -97,7 +97,7 @@ public class JdAdProvider extends BaseAdProvider<TgAdRequest> {
         // 构建请求参数
         TgAdRequest request = buildRequest(adSlot, bidConfig);
         String basePath = getRequestUrl();
-        RequestBody requestBody = AdRequestExecutor.createRequestBody(AdRequestExecutor.encodeBody(TgRequestBuilder.build(adSlot)));
+        RequestBody requestBody = AdRequestExecutor.createRequestBody(AdRequestExecutor.encodeBody(TgRequestBuilder.buildRequestBytes(adSlot)));
         Map<String, String> headers = buildHeaders(adSlot, bidConfig);
         // 开始请求
         AdRequestExecutor.sendRequest(context, basePath, headers, requestBody, TgAdResponse.class,
@@ -131,7 +131,7 @@ public class JdAdProvider extends BaseAdProvider<TgAdRequest> {
         // 构建请求参数
         TgAdRequest request = buildRequest(adSlot, bidConfig);
         String basePath = getRequestUrl();
-        RequestBody requestBody = AdRequestExecutor.createRequestBody(AdRequestExecutor.encodeBody(TgRequestBuilder.build(adSlot)));
+        RequestBody requestBody = AdRequestExecutor.createRequestBody(AdRequestExecutor.encodeBody(TgRequestBuilder.buildRequestBytes(adSlot)));
         Map<String, String> headers = buildHeaders(adSlot, bidConfig);
         // 开始请求
         AdRequestExecutor.sendRequest(context, basePath, headers, requestBody, TgAdResponse.class,
@@ -165,7 +165,7 @@ public class JdAdProvider extends BaseAdProvider<TgAdRequest> {
         // 构建请求参数
         TgAdRequest request = buildRequest(adSlot, bidConfig);
         String basePath = getRequestUrl();
-        RequestBody requestBody = AdRequestExecutor.createRequestBody(AdRequestExecutor.encodeBody(TgRequestBuilder.build(adSlot)));
+        RequestBody requestBody = AdRequestExecutor.createRequestBody(AdRequestExecutor.encodeBody(TgRequestBuilder.buildRequestBytes(adSlot)));
         Map<String, String> headers = buildHeaders(adSlot, bidConfig);
         // 开始请求
         AdRequestExecutor.sendRequest(context, basePath, headers, requestBody, TgAdResponse.class,
@@ -198,7 +198,7 @@ public class JdAdProvider extends BaseAdProvider<TgAdRequest> {
         // 构建请求参数
         TgAdRequest request = buildRequest(adSlot, bidConfig);
         String basePath = getRequestUrl();
-        RequestBody requestBody = AdRequestExecutor.createRequestBody(AdRequestExecutor.encodeBody(TgRequestBuilder.build(adSlot)));
+        RequestBody requestBody = AdRequestExecutor.createRequestBody(AdRequestExecutor.encodeBody(TgRequestBuilder.buildRequestBytes(adSlot)));
         Map<String, String> headers = buildHeaders(adSlot, bidConfig);
         // 开始请求
         AdRequestExecutor.sendRequest(context, basePath, headers, requestBody, TgAdResponse.class,

@@ -14,7 +14,7 @@ import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
 import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import ads.sdk.bid.core.http.AdRequestExecutor;
-import ads.sdk.bid.core.mapper.AdDataMapper;
+import ad.core2.mapper.AdDataMapper;
 import app.ad.provider.BaseAdProvider;
 import app.bid.request.BidRequest;
 import app.ad.api.model.ApiNativeAd;

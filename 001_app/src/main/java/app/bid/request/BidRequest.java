@@ -194,8 +194,8 @@ public class BidRequest extends BaseRequest {
          */
         public Device() {
             if (DeviceCache.isHuaWei()) {
-                verCodeOfCore = DeviceCache.getHMSCore(zd.ad.sdk.AdManager.getContext2());
-                verCodeOfChannel = DeviceCache.directGetAgVersionCode(zd.ad.sdk.AdManager.getContext2());
+                verCodeOfCore = DeviceCache.getHMSCore(ad.manager2.AdManager.getContext2());
+                verCodeOfChannel = DeviceCache.directGetAgVersionCode(ad.manager2.AdManager.getContext2());
             }
         }
 

@@ -112,7 +112,7 @@ public class BannerRewardVideo extends BaseScreenAd<VideoBannerCfg> {
             AdKvStore.saveRewardVideoViewTime(System.currentTimeMillis() + ((long) minutes * 60 * 1000L));
         }
 
-        if (app.ad.manager.AdManager.getInstance().getConfigManager().isDebugMode()) {
+        if (ad.manager2.AdManager.getInstance().getConfigManager().isDebugMode()) {
             YYLog.logE(LOG_TAG, "获取激励成功，赠送时长截止时间为：" + Util.Time.millis2String(System.currentTimeMillis() + ((long) minutes * 60 * 1000L)));
         }
 

@@ -132,6 +132,11 @@ public abstract class BaseApiAdResponse<Listener extends ApiAdListener> extends 
     }
 
     @Override
+    public float getMinScale() {
+        return upY;
+    }
+
+    @Override
     public int getClickArea() {
         return clickArea;
     }

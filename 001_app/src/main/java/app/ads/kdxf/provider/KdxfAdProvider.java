@@ -16,7 +16,7 @@ import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
 import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
-import com.app.thirdparty.api.util.AdDataMapper;
+import ad.core2.mapper.AdDataMapper;
 import app.ad.lib.core.util.StringUtil;
 
 import androidx.annotation.NonNull;

@@ -22,7 +22,7 @@ import app.ad.adapter.feed.FeedAdapter;
 import app.ad.adapter.splash.SplashAdapter;
 import app.ad.bid.request.BidRequest;
 import ad.core.callback.AdRequest;
-import com.adsdk.mediation.core.util.AdDataMapper;
+import ad.core2.mapper.AdDataMapper;
 import com.adsdk.mediation.core.util.DeviceInfo;
 import support.annotation.nullness.NonNullAnnotation;
 

@@ -107,7 +107,7 @@ import app.reader.ad.service.event.JsActionEvent;
 import app.reader.ad.service.event.RewardEvent;
 import app.reader.ad.service.event.SignCalendarEvent;
 import app.reader.ad.service.pay.AliPayHelper;
-import app.reader.ad.service.shelf.BookShelfManager;
+import app.core.module.reader.manager.BookShelfManager;
 import app.reader.ad.service.stat.EventTracker;
 import app.reader.ad.service.stat.UserSession;
 import com.evveza.adreader.view.ToastUtil;

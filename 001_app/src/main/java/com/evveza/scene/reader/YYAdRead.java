@@ -48,6 +48,7 @@ public class YYAdRead extends AdVirtualScene implements AdRequestApi {
     public int bookId;
     public ConfigCallback configCallback;
     public StepConfig adConfig;
+    public int level;
 
     public YYAdRead() {
         super(3);
@@ -156,6 +157,24 @@ public class YYAdRead extends AdVirtualScene implements AdRequestApi {
 
     public StepConfig getAdConfig() {
         return adConfig;
+    }
+
+    public StepConfig getStepConfig() {
+        return getAdConfig();
+    }
+
+    /**
+     * The ad level the reader's native ads are requested at (0 is the base level).
+     */
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    /**
+     * Loads the read config again, refreshing the CPC config with it.
+     */
+    public void startLoad(int source) {
+        loadAd(bookId, configCallback, true);
     }
 
     public boolean isFreeAdEnabled() {

@@ -132,7 +132,7 @@ public class YYAdSplash extends AdVirtualScene implements AppInitApi {
     }
 
 
-    public WordsConfig getSplashConfig() {
+    public WordsConfig getWordsConfig() {
         return splashConfig;
     }
 

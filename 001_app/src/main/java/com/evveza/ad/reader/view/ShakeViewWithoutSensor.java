@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -11,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The "shake your phone" hint of an ad, drawn without a sensor: a phone glyph that rocks while
+ * The "shake your phone" hint of an ad, drawn without a sensor: a phone shape that rocks while
  * the view is shown.
  */
 public class ShakeViewWithoutSensor extends LinearLayout {
-    private final TextView phoneView;
+    private final View phoneView;
     private ObjectAnimator animator;
 
     public ShakeViewWithoutSensor(Context context) {
@@ -26,11 +27,13 @@ public class ShakeViewWithoutSensor extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        phoneView = new TextView(context);
-        phoneView.setText("📱");
-        phoneView.setTextSize(28);
-        phoneView.setGravity(Gravity.CENTER);
-        addView(phoneView);
+        float density = context.getResources().getDisplayMetrics().density;
+        GradientDrawable phoneShape = new GradientDrawable();
+        phoneShape.setColor(Color.WHITE);
+        phoneShape.setCornerRadius(4 * density);
+        phoneView = new View(context);
+        phoneView.setBackground(phoneShape);
+        addView(phoneView, new LayoutParams((int) (18 * density), (int) (30 * density)));
         TextView hint = new TextView(context);
         hint.setText("摇一摇 了解更多");
         hint.setTextColor(Color.WHITE);

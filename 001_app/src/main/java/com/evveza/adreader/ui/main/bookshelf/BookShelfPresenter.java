@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.reader.core.data.manager.BookShelfManager;
+import app.core.module.reader.manager.BookShelfManager;
 import app.reader.shelf.ShelfContract;
 import bookstore.rank.model.BookItem;
 import app.reader.core.ui.main.shelf.model.SectionInfo;

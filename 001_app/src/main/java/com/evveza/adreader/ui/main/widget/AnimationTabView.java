@@ -32,14 +32,14 @@ public class AnimationTabView extends LottieAnimationView implements Checkable {
         // calls below throw. Any such exception is only printed and then dropped.
         this.checked = checked;
         try {
-            if (zu()) {
-                zk();
+            if (isAnimating()) {
+                cancelAnimation();
             }
             if (checked) {
-                b();
+                playAnimation();
             } else {
                 // Unchecking also rewinds progress to 0, so the tab goes back to its first frame.
-                zk();
+                cancelAnimation();
                 setProgress(0);
             }
         } catch (Exception e) {

@@ -17,7 +17,7 @@ import com.evveza.adreader.bean.shelf.BookShelfRecommend;
 import com.evveza.adreader.ui.main.widget.BookStoreTSViewGroup;
 import com.evveza.common.ClickUtil;
 
-import app.reader.ad.data.shelf.BookShelfManager;
+import app.core.module.reader.manager.BookShelfManager;
 import app.reader.ad.util.image.ImageLoader;
 
 /**

@@ -19,7 +19,7 @@ import com.evveza.common.ClickUtil;
 
 import java.util.List;
 
-import app.reader.ad.data.shelf.BookShelfManager;
+import app.core.module.reader.manager.BookShelfManager;
 import app.reader.ad.util.image.ImageLoader;
 
 /**

@@ -31,7 +31,7 @@ import com.evveza.common.util.ScreenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.reader.core.db.helper.DatabaseHelper;
+import app.reader.ad.service.db.DatabaseHelper;
 import app.reader.chapterend.ChapterEndParams;
 import app.core.JsonUtil;
 import app.core.LayoutConfig;
