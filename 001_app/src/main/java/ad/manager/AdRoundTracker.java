@@ -12,7 +12,7 @@ import ad.config.AdConfig;
 import ad.store.AdKvStore;
 import app.ad.item.AdContentItem;
 import app.ad.waterfall.AdLevel;
-import app.sdk.manager.SdkManager;
+import sdk.core.setting.SdkManager;
 
 /**
  * 请求轮次跟踪计数

@@ -1064,7 +1064,7 @@ public abstract class BaseAdManager<T extends AdSession>
         if (source != null) {
             // The loader comes from the SDK controller, keyed by the content of the item this
             // request carries.
-            source.setAdLoader(AdManager.getSdkController().getLoader(slot.adContentItem.content));
+            source.setAdLoader(AdManager.getSdkController().getSdk(slot.adContentItem.content));
         }
         return source;
     }

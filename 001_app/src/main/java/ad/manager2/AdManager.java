@@ -12,6 +12,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import com.evveza.common.YYLog;
@@ -19,9 +22,19 @@ import com.umeng.analytics.MobclickAgent;
 import com.evveza.scene.reader.YYAdRead;
 import com.evveza.scene.splash.YYAdSplash;
 import com.evveza.scene.splash.hot.YYAdHotSplash;
+import com.evveza.ad.partner.SDKController;
 
 import ad.AdFlags;
+import ad.banner.assembly.AdPoolManager;
+import ad.config.AdConfig;
 import ad.core.sdk.base.lifecycle.ActivityLifecycleTracker;
+import ad.data.listener.view.AdItem;
+import app.ad.lifecycle.AdActivityMonitor;
+import app.cache.CacheManager;
+import app.config.PhoneDailyReadTimeConf;
+import app.page.model.ScreenAdConfig;
+import app.reader.exchange.ReadSettingManager;
+import zd.data.UserSession;
 import ad.core2.AdSdk;
 import ad.store.AdKvStore;
 import app.ad.report.AdTraceReporter;
@@ -46,6 +59,13 @@ public class AdManager {
 	private YYAdRead readAd;
 	private YYAdHotSplash hotSplash;
 	private ConfigManager configManager;
+
+	private static final String VIP_END_TIME_KEY = "vip_end_time";
+	private static SDKController sdkController;
+	private static AdActivityMonitor activityMonitor;
+	private static AdPoolManager poolManager;
+	private static ScreenAdConfig readTimeScreenConfig;
+	private static int statusBarHeight;
 
 	private AdManager() {
 
@@ -180,8 +200,174 @@ public class AdManager {
 		return getApplication2();
 	}
 
-	public static ActivityLifecycleTracker getLifecycleCallbacks() {
-		return AdSdk.lifecycleTracker;
+	/**
+	 * The one activity monitor the Application registers; created on first call.
+	 */
+	public static synchronized AdActivityMonitor getLifecycleCallbacks() {
+		if (activityMonitor == null) {
+			activityMonitor = new AdActivityMonitor();
+		}
+		return activityMonitor;
+	}
+
+	public static void setHideOpenAd(boolean hideOpenAd) {
+		getLifecycleCallbacks().setHideOpenAd(hideOpenAd);
+	}
+
+	/**
+	 * The one SDK controller; it creates and caches the providers of every ad network.
+	 */
+	public static synchronized SDKController getSdkController() {
+		if (sdkController == null) {
+			sdkController = new SDKController();
+		}
+		return sdkController;
+	}
+
+	/**
+	 * The mixed pool hands itself over once its first config has loaded: it is kept for the crash
+	 * report, and the SDK of every network that config names is set up.
+	 */
+	public static void initManager(Context context, AdPoolManager manager) {
+		poolManager = manager;
+		if (manager == null || manager.currentConfig == null) {
+			return;
+		}
+		for (AdConfig config : manager.currentConfig.getAllContents()) {
+			if (config != null && !TextUtils.isEmpty(config.cp)) {
+				getSdkController().getSdk(config);
+			}
+		}
+	}
+
+	/**
+	 * The screen (insert) ads the mixed pool holds, for the crash report of a blocked start.
+	 */
+	public static String getCarrierName(Activity activity) {
+		AdPoolManager manager = poolManager;
+		if (manager == null) {
+			return describeActivity(activity) + " no pool";
+		}
+		return describeActivity(activity) + " insert: " + describeAds(manager.insertOnlyPool)
+				+ " insertTemplate: " + describeAds(manager.insertTemplatePool);
+	}
+
+	/**
+	 * The banner ads the mixed pool holds, for the crash report of a blocked start.
+	 */
+	public static String getCarrier(Activity activity) {
+		AdPoolManager manager = poolManager;
+		if (manager == null) {
+			return describeActivity(activity) + " no pool";
+		}
+		return describeActivity(activity) + " banner: " + describeAds(manager.bannerOnlyPool)
+				+ " banner2030: " + describeAds(manager.banner2030Pool)
+				+ " bannerTemplate: " + describeAds(manager.bannerTemplatePool);
+	}
+
+	private static String describeActivity(Activity activity) {
+		return activity == null ? "null" : activity.getClass().getSimpleName();
+	}
+
+	private static String describeAds(List<AdItem> ads) {
+		StringBuilder sb = new StringBuilder("[");
+		for (AdItem ad : new ArrayList<>(ads)) {
+			if (sb.length() > 1) {
+				sb.append(",");
+			}
+			sb.append(ad == null || ad.getAdObject() == null ? "null" : ad.getAdObject().getCpName());
+		}
+		return sb.append("]").toString();
+	}
+
+	public static void logMessage(String message) {
+		YYLog.logE(INSTANCE.TAG, message);
+	}
+
+	/**
+	 * Today's reading time in seconds, as ReadTimeUtil records it.
+	 */
+	public static int getRetryCount() {
+		long day = System.currentTimeMillis() / 86400000;
+		Map<String, Long> readTimeMap = CacheManager.INSTANCE.get(PhoneDailyReadTimeConf.class).getReadTimeMap();
+		Long time = readTimeMap == null ? null : readTimeMap.get(String.valueOf(day));
+		return time == null ? 0 : time.intValue();
+	}
+
+	/**
+	 * The reading time the read-time screen ad compares with its task levels: today's, in seconds.
+	 */
+	public static int getPlatformType() {
+		return getRetryCount();
+	}
+
+	/**
+	 * The read-time screen (insert) config the host hands over; null until it does.
+	 */
+	public static ScreenAdConfig getAdSession() {
+		return readTimeScreenConfig;
+	}
+
+	public static void setAdSession(ScreenAdConfig config) {
+		readTimeScreenConfig = config;
+	}
+
+	/**
+	 * The app's running mode (1 normal, 2 basic, 3 teen, 4 no-reward).
+	 */
+	public static int getAdLimit() {
+		return UserSession.INSTANCE.getRunningMode();
+	}
+
+	public static String getSessionToken2() {
+		UserInfo user = UserInfoHolder.INSTANCE.getUserInfo();
+		return user == null || user.getToken() == null ? "" : user.getToken();
+	}
+
+	/**
+	 * The install time the device info records (sent as insTs).
+	 */
+	public static long getServerTime() {
+		PhoneInfo info = PhoneInfoHolder.INSTANCE.getPhoneInfo();
+		return info == null ? 0 : info.getInstallTime();
+	}
+
+	/**
+	 * The first-open time in seconds as the cached phone info keeps it; 0 when not recorded.
+	 */
+	public static long getLastUpdateTime() {
+		return CacheManager.INSTANCE.get(PhoneInfo.class).getInstallTime();
+	}
+
+	/**
+	 * The media's own user id, for the Tanx slots.
+	 */
+	public static String getMediaUid() {
+		return getUserKey();
+	}
+
+	public static boolean isNightMode() {
+		return ReadSettingManager.getInstance().getReadSettingInfo().isNight();
+	}
+
+	/**
+	 * False while the server closed the ads or the user is VIP.
+	 */
+	public static boolean isReady() {
+		return !DownloadDialogConfig.isDownloadFlag() && !isPrivacyAgreed();
+	}
+
+	/**
+	 * A granted VIP period ends at this time; until then the user counts as VIP.
+	 */
+	public static void setEndTime(Date date) {
+		if (date != null) {
+			AdKvStore.saveKeyTime(VIP_END_TIME_KEY, date.getTime());
+		}
+	}
+
+	public static void setStatusBarHeight(int height) {
+		statusBarHeight = height;
 	}
 
 	public static Activity getCurrentActivity() {
@@ -190,7 +376,7 @@ public class AdManager {
 	}
 
 	public static boolean isPrivacyAgreed() {
-		return AdFlags.isPrivacyAgreed();
+		return AdFlags.isPrivacyAgreed() || AdKvStore.isKeyTimeInFuture(VIP_END_TIME_KEY);
 	}
 
 	public static boolean isNotifyOn() {

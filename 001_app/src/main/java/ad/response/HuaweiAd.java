@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import ad.sdk.api.core.nativead.BaseNativeAd;
-import ad.core2.util.StringUtil;
+import ad.sdk.thirdparty.api.util.StringUtil;
 import ad.platform.util.AdCpUtils;
 import ad.sdk.callback.AdEventListener;
 import ad.sdk.callback.AdStateListener;

@@ -279,7 +279,7 @@ public class RewardVideoAd2 extends AbstractAdLoader<AdSession, RewardAdCallback
         if (handleListener != null) {
             handleListener.onAdDismiss();
         }
-        AdManager.getLifecycleCallbacks().setPlacementId(response.getAdObject().getRewardInfo().placement.config.id);
+        AdManager.getLifecycleCallbacks().setShowAdSiteId(response.getAdObject().getRewardInfo().placement.config.id);
         // The branches are tested in this order, so a session of several types takes the first
         // match. A session of none of these types is not shown at all.
         if (response instanceof RewardAdInterface) {

@@ -21,7 +21,7 @@ import app.cache.bean.DateCountBean;
 import app.cache.bean.FlagBean;
 import app.cache.bean.FreeTimeBean;
 import app.cache.bean.RomInfoBean;
-import app.reward.end.EndRecommendConfig;
+import reader.ad.sdk.bean.recommend.EndRecommendConfig;
 import app.reward.model.UserPromptRecord;
 import app.ad.touch.RewardTouchInfoNew;
 import ad.sdk.core.bean.record.ScreenTouchInfo;

@@ -145,7 +145,7 @@ public class ReaderAdPrefs {
 
         /* free 配置 */
         AdKvStore.saveReadBannerFreeCount(getTodayBannerFreeCount(ctx));
-        AdKvStore.saveTodayScreenFreeCount(getTodayScreenFreeCount(ctx));
+        AdKvStore.saveReadScreenFreeCount(getTodayScreenFreeCount(ctx));
         // This may save null when no end-recommend JSON was stored.
         AdKvStore.saveReadEndRecomCfg(getEndRecommendConfig(ctx));
 

@@ -297,10 +297,10 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         // Each requested site is notified separately, and both may fire. Nothing is sent before a
         // config is loaded.
         if (currentConfig != null && insertRequested) {
-            AdManager.getSdkController().notifyAdStatus(15, currentConfig, true);
+            AdManager.getSdkController().prepareAdList(15, currentConfig, true);
         }
         if (currentConfig != null && bannerRequested) {
-            AdManager.getSdkController().notifyAdStatus(5, currentConfig, true);
+            AdManager.getSdkController().prepareAdList(5, currentConfig, true);
         }
     }
 

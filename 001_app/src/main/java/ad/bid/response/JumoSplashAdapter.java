@@ -21,7 +21,7 @@ import ad.sdk.callback.AdEventListener;
 import ad.sdk.callback.AdStateListener;
 import ad.sdk.callback.DownloadListener2;
 import ad.sdk.callback.VideoPlayListener;
-import ad.sdk.platform.core.util.DeviceInfo;
+import adsdk.base.api.client.device.DeviceInfo;
 import app.ad.lib.core.util.StringUtil;
 
 /**

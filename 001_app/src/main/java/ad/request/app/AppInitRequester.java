@@ -11,7 +11,7 @@ import com.evveza.common.net.YYNet;
 import java.util.HashMap;
 import java.util.Map;
 
-import ads.lib.base.AdRuntime;
+import ad.sdk.core.AdRuntime;
 import zd.ad.sdk.http.ApiClient;
 import app.config.model.AdConfigLite;
 import app.url.UrlSigner;

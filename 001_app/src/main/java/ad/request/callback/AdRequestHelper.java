@@ -13,7 +13,7 @@ import com.evveza.common.net.YYNet;
 import java.util.HashMap;
 import java.util.Map;
 
-import ads.lib.base.AdRuntime;
+import ad.sdk.core.AdRuntime;
 import ad.fullscreen3.CpcConfigManager;
 import adsdk.core.engine.config.cpc.PlaceValueBean;
 import zd.ad.sdk.http.ApiClient;
@@ -68,7 +68,7 @@ public final class AdRequestHelper {
 			@Override
 			public void onSuccess(PlaceValueBean data) {
 				// CpcConfigManager is updated only on success; failures are only logged.
-				CpcConfigManager.getInstance().update(data);
+				CpcConfigManager.getInstance().applyConfig(data);
 			}
 		});
 	}

@@ -20,7 +20,7 @@ import ad.data.model.NativeAd2;
 import ad.data.model.NativeAdLoadListener;
 import app.ad.request.AdRequest;
 import ad.tanx.TanxAdUtil;
-import ad.sdk.engine.AdEngine;
+import sdk.ad.config.AdEngine;
 
 /**
  * Requests one Tanx feed ad and wraps each usable result as a TanXFeedObj.

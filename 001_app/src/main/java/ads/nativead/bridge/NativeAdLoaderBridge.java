@@ -5,13 +5,13 @@ import android.content.Context;
 
 import java.util.Map;
 
-import ad.sdk.api.core.AdConfig;
+import ad.core2.AdConfig;
 import ad.core2.AdSdk;
 import ad.sdk.config.ConfigCenter;
 import ad.manager2.AdManager;
 import ad.activity.ActivityAdSetter;
 import ad.insert.InsertAdSetter;
-import ad.sdk.mediation.base.model.nativead.NativeAdLoadListener;
+import ad.data.model.NativeAdLoadListener;
 import ad.reward2.RewardListenerSetter;
 import ad.data.splash.SplashBindable;
 import app.card.item.factory.CardFactory;

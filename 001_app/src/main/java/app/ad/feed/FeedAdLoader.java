@@ -21,36 +21,36 @@ import ad.manager2.AdManager;
 
 /**
  * Loads self-rendered feed ads for one request and wraps each result as a FeedAd. Every outcome
- * ends in one listener path: either onAdLoaded with a non-empty list, or onError followed by
- * onFailed.
+ * ends in one listener path: either onAdLoaded with a non-empty list, or onLoadFailed followed by
+ * onShowFailed.
  */
 public class FeedAdLoader {
     public void load(final Context context, final AdRequest adRequest, final CardFactory cardFactory, final NativeAdLoadListener listener) {
         // A configured count of zero or below is raised to 1, so the slot always asks for at least
         // one ad.
-        int adCount = adRequest.adConfig.slot.adCount;
+        int adCount = adRequest.adContentItem.content.reqCount;
         if (adCount <= 0) {
             adCount = 1;
         }
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(adRequest.adConfig.slot.codeId)
+                .setCodeId(adRequest.adContentItem.content.codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(adRequest.width, adRequest.height)
                 .setAdCount(adCount);
-        // Load sequence and prime rit are set only when ritInfo exists and has a non-empty name.
+        // Load sequence and prime rit are set only when ttOption exists and has a non-empty name.
         // Otherwise the slot is built without them.
-        if (adRequest.ritInfo != null && !TextUtils.isEmpty(adRequest.ritInfo.name)) {
+        if (adRequest.ttOption != null && !TextUtils.isEmpty(adRequest.ttOption.name)) {
             if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
-                YYLog.logD("tt_record", "自渲染信息流：请求前设置请求轮数及代码位，siteId = " + adRequest.siteId + " loadSeq = " + adRequest.ritInfo.layout + " primeRit = " + adRequest.ritInfo.name);
+                YYLog.logD("tt_record", "自渲染信息流：请求前设置请求轮数及代码位，siteId = " + adRequest.siteId + " loadSeq = " + adRequest.ttOption.layout + " primeRit = " + adRequest.ttOption.name);
             }
-            adSlotBuilder.setAdloadSeq(adRequest.ritInfo.layout).setPrimeRit(adRequest.ritInfo.name);
+            adSlotBuilder.setAdloadSeq(adRequest.ttOption.layout).setPrimeRit(adRequest.ttOption.name);
         }
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
         mTTAdNative.loadFeedAd(adSlotBuilder.build(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                listener.onError(code, message, adRequest);
-                listener.onFailed(code, message, adRequest);
+                listener.onLoadFailed(code, message, adRequest);
+                listener.onShowFailed(code, message, adRequest);
             }
 
             @Override
@@ -62,7 +62,7 @@ public class FeedAdLoader {
                     for (TTFeedAd feedAd : ads) {
                         FeedAd ad = new FeedAd(feedAd, adRequest);
 
-                        ad.setCardFactory(cardFactory);
+                        ad.setAdFactory(cardFactory);
                         // Customized ads get style 64 whatever type was requested.
                         if (ad.isCustomized()) {
                             ad.setAdStyle(64);
@@ -75,16 +75,16 @@ public class FeedAdLoader {
                         ad.setAdRequestId(CsjAdUtils.getRequestId(feedAd));
                         ad.setEcpm(CsjAdUtils.getBiddingPrice(feedAd));
 
-                        // onAdCreated fires for each ad before the whole batch is delivered
+                        // onAdReady fires for each ad before the whole batch is delivered
                         // through onAdLoaded.
-                        listener.onAdCreated(ad);
+                        listener.onAdReady(ad);
 
                         adList.add(ad);
                     }
                     listener.onAdLoaded(adList);
                 } else {
-                    listener.onError(0, "list empty", adRequest);
-                    listener.onFailed(0, "list empty", adRequest);
+                    listener.onLoadFailed(0, "list empty", adRequest);
+                    listener.onShowFailed(0, "list empty", adRequest);
                 }
             }
         });

@@ -207,4 +207,82 @@ public class AdContentItem {
         return 0;
     }
 
+    /**
+     * The insured price (ecpmLevel) also serves as the bid floor and the configured price.
+     */
+    public int getInsuredEcpm() {
+        return getContentFlag();
+    }
+
+    public int getBidFloor() {
+        return getContentFlag();
+    }
+
+    public int getFloorPrice() {
+        return getContentFlag();
+    }
+
+    public int getPrice() {
+        return getContentFlag();
+    }
+
+    public boolean isBidding() {
+        return isDynamicLevelValid();
+    }
+
+    public boolean isBiddingReady() {
+        return isDynamicLevelValid();
+    }
+
+    public boolean getBidding() {
+        return isDynamicLevelValid();
+    }
+
+    /**
+     * The quick-app source is priced at Integer.MAX_VALUE, so its price is not weighted.
+     */
+    public boolean isFixedEcpm() {
+        return isQuickAppSource();
+    }
+
+    public boolean isDspAdSupported() {
+        return hasValidContent();
+    }
+
+    public boolean hasFallback() {
+        return isLevelBelowTen();
+    }
+
+    public boolean isRefreshable() {
+        return isLevelBelowTen();
+    }
+
+    public boolean isInitRequired() {
+        return this.content.isInitKS == 1;
+    }
+
+    public boolean getEcpmStatus() {
+        return this.content.isInitKS == 1;
+    }
+
+    public boolean isShakeEnabled() {
+        return this.content.sensitivity > 0;
+    }
+
+    public boolean isDownloadConfirm() {
+        return this.content.showDlPopup == 1;
+    }
+
+    public boolean isDownloadConfirmRequired() {
+        return this.content.showDlPopup == 1;
+    }
+
+    public boolean isDownloadFrameEnabled() {
+        return this.content.showDlPopup == 1;
+    }
+
+    public boolean isFromPool() {
+        return this.content.showDlPopup == 1;
+    }
+
 }

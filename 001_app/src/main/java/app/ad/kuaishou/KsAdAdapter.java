@@ -38,16 +38,16 @@ public class KsAdAdapter extends AbstractAdProvider {
     // Initializes the SDK when the slot's config asks for it, then resets the controller state
     private void checkSdkInit(AdRequest slot) {
         // Diagnostic text; built but not output
-        String message = "检测SDK是否需要初始化 " + "配置: " + slot.adContent.config.isInitKS + " 是否请求过掌上乐游SDK: " + AdManager.getSdkController().isReady();
+        String message = "检测SDK是否需要初始化 " + "配置: " + slot.adContent.config.isInitKS + " 是否请求过掌上乐游SDK: " + AdManager.getSdkController().getActive();
         // Init needs both the slot config asking for it and a ready controller.
-        if (slot.adContent.isNeedInit() && AdManager.getSdkController().isReady()) {
+        if (slot.adContent.isNeedInit() && AdManager.getSdkController().getActive()) {
             AdConfig adConfig = slot.adContent.config;
             // This passes a null application and a null context. initSdk takes its context from
             // AdManager.getContext2() instead.
             initSdk(null, null, adConfig.appKey, adConfig.extra, CoreManager.getInstance().getConfigManager().isDebug());
         }
         // Reset runs on every call, whether or not init ran.
-        AdManager.getSdkController().reset();
+        AdManager.getSdkController().deactivate();
     }
 
     @Override

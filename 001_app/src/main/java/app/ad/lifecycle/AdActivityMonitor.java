@@ -71,7 +71,7 @@ import ad.store.AdKvStore;
 import ad.filter.check.RewardInsertPool;
 import ads.splash.cache.SplashAdPool;
 import ad.fullscreen3.FullScreenStrategy;
-import ad.sdk.manager.AdSdkManager;
+import ads.lib.base.sdk.AdSdkManager;
 import app.async.core.runner.TaskRunner;
 
 /**
@@ -194,7 +194,7 @@ public class AdActivityMonitor implements Application.ActivityLifecycleCallbacks
                         try {
                             SplashAdPool splashAdPool = (SplashAdPool)AdProviderRegistry.getInstance().getProvider(1);
                             if (splashAdPool != null &&
-                                    (AdManager.getInstance().getHotSplash().shouldShow() || splashAdPool.hasValidAd())) {
+                                    (AdManager.getInstance().getHotSplash().isHotStartEnabled() || splashAdPool.hasValidAd())) {
                                 // hideOpenAd suppresses a single hot splash and is then cleared.
                                 // Background time is still recorded.
                                 if (!this.hideOpenAd) {
@@ -226,7 +226,7 @@ public class AdActivityMonitor implements Application.ActivityLifecycleCallbacks
     }
 
     private void showHotSplash(Activity activity) {
-        AdManager.getInstance().getHotSplash().setActive(true);
+        AdManager.getInstance().getHotSplash().setExecute(true);
         // Records background time with true here, while every path that skips the splash records
         // it with false.
         BackgroundPauseTimer.getInstance().addBackgroundTime(lastActiveTime, true);
@@ -439,5 +439,13 @@ public class AdActivityMonitor implements Application.ActivityLifecycleCallbacks
 
     public void setShowAdSiteId(int showAdSiteId) {
         this.showAdSiteId = showAdSiteId;
+    }
+
+    /**
+     * An insert ad served as the hot splash and has finished: it was the ad of this return, so the
+     * enter pop ad is not handed to the splash activity when that one goes.
+     */
+    public void onSplashFinished() {
+        hotSplashShown = false;
     }
 }

@@ -23,12 +23,12 @@ public class SplashAdLoader {
     public SplashAdWrapper adWrapper;
 
     /**
-     * Every failure path calls onAdError and then onLoadFailed, always with code 0. Any SDK error
+     * Every failure path calls onShowFailed and then onLoadFailed, always with code 0. Any SDK error
      * code is passed only as the message text.
      */
     public void loadSplash(Context context, AdRequest ad, CardFactory factory, SplashBindable callback){
         if (context == null) {
-            callback.onAdError(0, "context is null", ad);
+            callback.onShowFailed(0, "context is null", ad);
             callback.onLoadFailed(0, "context is null", ad);
             return;
         }
@@ -63,7 +63,7 @@ public class SplashAdLoader {
                         splashAd.cancel(context);
                         splashAd = null;
                     }
-                    callback.onAdError(0, String.valueOf(errCode), ad);
+                    callback.onShowFailed(0, String.valueOf(errCode), ad);
                     callback.onLoadFailed(0, String.valueOf(errCode), ad);
                 }
 
@@ -72,7 +72,7 @@ public class SplashAdLoader {
                     // The wrapper is created only here, after a successful load, so it always
                     // holds a loaded SplashAd and its eCPM.
                     adWrapper = new SplashAdWrapper(splashAd, ad);
-                    adWrapper.setCardFactory(factory);
+                    adWrapper.setAdFactory(factory);
                     adWrapper.setAdStyle(10);
                     adWrapper.setMaterialType(4);
                     adWrapper.setBehavior(0);
@@ -100,7 +100,7 @@ public class SplashAdLoader {
             splashAd.loadAd(YYUtils.px2dp(AdManager.getContext2(), w), YYUtils.px2dp(AdManager.getContext2(), h));
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onAdError(0, "exception", ad);
+            callback.onShowFailed(0, "exception", ad);
             callback.onLoadFailed(0, "exception", ad);
         }
     }

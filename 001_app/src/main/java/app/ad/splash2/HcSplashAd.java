@@ -95,10 +95,10 @@ public class HcSplashAd extends AbstractSplashAd<SplashAd> implements SplashAd2 
         // The settlement uses our ecpm, the raw quoted price and the runner-up ecpm passed in. It
         // is stored before the null check below, so getEcpmStatus returns it even when no win
         // notice is sent.
-        settlePrice = HCUtils.calculateSecondPrice(getEcpm(), getExtra().price, ecpm, getAdProviderName());
+        settlePrice = HCUtils.calculateSecondPrice(getEcpm(), getExtra().adPrice, ecpm, getAdProviderName());
         if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             String msg = "开始汇川二价处理 "
-                    + "汇川报价：" + getExtra().price
+                    + "汇川报价：" + getExtra().adPrice
                     + " 汇川真实价格: " + getEcpm()
                     + " 排名第二价格: " + ecpm
                     + " 结算价格：" + settlePrice;

@@ -42,8 +42,8 @@ public class SplashAdLoader {
                 splashAd.setCp("hcsdk");
                 splashAd.setAdRequestId("");
                 // The price must be stored before the next line, which derives the ecpm from it.
-                splashAd.getExtra().price = HCUtils.getSplashAdPrice(ad);
-                splashAd.setEcpm((int) (splashAd.getExtra().price * ecpmRatio));
+                splashAd.getExtra().adPrice = HCUtils.getSplashAdPrice(ad);
+                splashAd.setEcpm((int) (splashAd.getExtra().adPrice * ecpmRatio));
                 // onAdReady runs before onAdLoad, and both receive the same wrapper.
                 callback.onAdReady(splashAd);
                 callback.onAdLoad(splashAd);

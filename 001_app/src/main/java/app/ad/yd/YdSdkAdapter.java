@@ -91,16 +91,16 @@ public class YdSdkAdapter extends AbstractAdProvider {
     private void checkSdkInit(AdRequest slot) {
         // Status text is built but not logged
         String configInit = "检测SDK是否需要初始化 配置: " + slot.adContentItem.content.isInitKS
-                + " 是否请求过掌上乐游SDK: " + AdManager.getInstance().isReady();
+                + " 是否请求过掌上乐游SDK: " + AdManager.getSdkController().getActive();
         // SDK init happens only when both checks pass; otherwise the slot loads against whatever
         // state YdConfig already has.
-        if (slot.adContentItem.getEcpmStatus() && AdManager.getInstance().isReady()) {
+        if (slot.adContentItem.getEcpmStatus() && AdManager.getSdkController().getActive()) {
             AdConfig adConfig = slot.adContentItem.content;
             initSdk(null, null, adConfig.appKey,
                     adConfig.extra, ConfigCenter.getInstance().getConfigManager().isDebug());
         }
         // Runs whether or not init ran above.
-        AdManager.getInstance().markInitialized();
+        AdManager.getSdkController().deactivate();
     }
 
 }

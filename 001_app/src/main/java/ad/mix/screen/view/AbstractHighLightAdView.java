@@ -114,27 +114,27 @@ public abstract class AbstractHighLightAdView<T extends NativeAd2> extends Nativ
      * Activity.
      */
     private void onPermissionClicked(View v) {
-        adsdk.core.action.AdActionHelper.showPermission((Activity) v.getContext(), nativeAd.getAppInfo());
+        adsdk.core.ui.AdActionHelper.showPermission((Activity) v.getContext(), nativeAd.getAppInfo());
     }
 
     private void onPrivacyClicked(View v) {
-        adsdk.core.action.AdActionHelper.showPrivacy((Activity) v.getContext(), nativeAd.getAppInfo());
+        adsdk.core.ui.AdActionHelper.showPrivacy((Activity) v.getContext(), nativeAd.getAppInfo());
     }
 
     private void onIntroClicked(View v) {
-        adsdk.core.action.AdActionHelper.showIntro((Activity) v.getContext(), nativeAd.getAppInfo());
+        adsdk.core.ui.AdActionHelper.showIntro((Activity) v.getContext(), nativeAd.getAppInfo());
     }
 
     private void onVerticalPermissionClicked(View v) {
-        adsdk.core.action.AdActionHelper.showPermission((Activity) v.getContext(), nativeAd.getAppInfo());
+        adsdk.core.ui.AdActionHelper.showPermission((Activity) v.getContext(), nativeAd.getAppInfo());
     }
 
     private void onVerticalPrivacyClicked(View v) {
-        adsdk.core.action.AdActionHelper.showPrivacy((Activity) v.getContext(), nativeAd.getAppInfo());
+        adsdk.core.ui.AdActionHelper.showPrivacy((Activity) v.getContext(), nativeAd.getAppInfo());
     }
 
     private void onVerticalIntroClicked(View v) {
-        adsdk.core.action.AdActionHelper.showIntro((Activity) v.getContext(), nativeAd.getAppInfo());
+        adsdk.core.ui.AdActionHelper.showIntro((Activity) v.getContext(), nativeAd.getAppInfo());
     }
 
     public ViewGroup appInfoContainer;

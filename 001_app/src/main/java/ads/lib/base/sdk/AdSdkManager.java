@@ -10,6 +10,8 @@ public class AdSdkManager {
      * The host's id of the current session, for the ad layer's reports.
      */
     private volatile String transId;
+    private volatile boolean mainActivityCreated;
+    private volatile long lastAppPauseTime;
 
     private AdSdkManager() {
     }
@@ -20,5 +22,19 @@ public class AdSdkManager {
 
     public void setTransId(String transId) {
         this.transId = transId;
+    }
+
+    /**
+     * The app's main screen has been created.
+     */
+    public void onMainActivityCreated() {
+        mainActivityCreated = true;
+    }
+
+    /**
+     * One of the app's own activities has paused; the moment is kept.
+     */
+    public void onAppActivityPaused() {
+        lastAppPauseTime = System.currentTimeMillis();
     }
 }

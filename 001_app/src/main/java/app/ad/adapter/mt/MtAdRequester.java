@@ -18,7 +18,7 @@ import app.bid.model.BidConfig;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
-import ad.sdk.thirdparty.api.config.AdConfigReader;
+import core.ads.config.ratio.reader.AdConfigReader;
 import ad.sdk.thirdparty.api.net.AdRequestExecutor;
 import app.ad.provider.BaseAdProvider;
 import app.ad.meituan.request.MeituanBidProvider;

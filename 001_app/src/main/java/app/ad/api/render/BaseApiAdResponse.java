@@ -92,22 +92,22 @@ public abstract class BaseApiAdResponse<Listener extends ApiAdListener> extends 
     }
 
     @Override
-    public float getPaddingTop() {
+    public float getPaddingRight() {
         return offsetY;
     }
 
     @Override
-    public float getShakeX() {
+    public float getPaddingTop() {
         return shakeX;
     }
 
     @Override
-    public float getShakeY() {
+    public float getRatioX() {
         return shakeY;
     }
 
     @Override
-    public float getShakeZ() {
+    public float getRatioY() {
         return shakeZ;
     }
 
@@ -117,12 +117,7 @@ public abstract class BaseApiAdResponse<Listener extends ApiAdListener> extends 
     }
 
     @Override
-    public float getRatioX() {
-        return upY;
-    }
-
-    @Override
-    public float getDownX() {
+    public float getPaddingBottom() {
         return downX;
     }
 

@@ -19,7 +19,7 @@ public class PortraitVideoLoader {
     public void loadPortraitVideo(Context activity, AdRequest adSlot, CardFactory factory, NativeAdLoadListener listener) {
         // A timeout of zero or below falls back to 3000, and that value goes to the manager as its
         // expire setting.
-        int expireSecond = adSlot.adContentItem.slotConfig.timeout <= 0 ? 3000 : adSlot.adContentItem.content.timeout;
+        int expireSecond = adSlot.adContentItem.content.timeout <= 0 ? 3000 : adSlot.adContentItem.content.timeout;
         int width = YYScreenUtil.getWidth(activity);
         int height = YYScreenUtil.getHeight(activity);
         RequestParameters requestParameters = BaiduAdUtils.buildRequestParameters(

@@ -20,7 +20,7 @@ import ad.sdk.callback.AdStateListener;
 import ad.sdk.callback.DownloadListener2;
 import ad.sdk.callback.VideoPlayListener;
 import app.ad.sdk.core.util.AdCryptoUtils;
-import sdk.ad.thirdparty.api.util.DeviceInfo;
+import adsdk.base.api.client.device.DeviceInfo;
 import app.ad.lib.core.util.StringUtil;
 
 import java.net.URLEncoder;

@@ -18,7 +18,7 @@ import ad.sdk.callback.AdEventListener;
 import ad.sdk.callback.AdStateListener;
 import ad.sdk.callback.DownloadListener2;
 import ad.sdk.callback.VideoPlayListener;
-import ad.sdk.api.core.util.DeviceInfo;
+import adsdk.base.api.client.device.DeviceInfo;
 
 /**
  * Wraps one AdResponse.AdItem in dataBean. Every tracking report goes through buildEventUrl, so

@@ -39,16 +39,16 @@ public class EvvitraSdkProvider extends AbstractAdProvider {
      * The check is marked as done in every case.
      */
     private void logSlotConfig(AdRequest slot) {
-        String format = "检测SDK是否需要初始化 配置: " + slot.adContentItem.content.initConfig + " 是否请求过掌上乐游SDK: " + AdManager.getSdkController().isSdkRequested();
+        String format = "检测SDK是否需要初始化 配置: " + slot.adContentItem.content.initConfig + " 是否请求过掌上乐游SDK: " + AdManager.getSdkController().getActive();
         if(slot.adContentItem.isInitRequired()){
-            if(AdManager.getSdkController().isSdkRequested()){
+            if(AdManager.getSdkController().getActive()){
                 AdConfig config = slot.adContentItem.content;
                 // Application and context are passed as null here. The app key and extras come
                 // from the slot's AdConfig.
                 initSdk(null,null,config.appKey,config.extra,ConfigCenter.getInstance().getConfigManager().isDebug());
             }
         }
-        AdManager.getSdkController().markChecked();
+        AdManager.getSdkController().deactivate();
     }
 
     private void requestNativeAd(AdRequest slot, SplashBindable listener) {

@@ -12,7 +12,7 @@ import java.util.Map;
 import app.bid.model.BidConfig;
 import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
-import com.adsdk.mediation.core.bridge.splash.SplashAdListener;
+import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
 import com.adsdk.mediation.core.http.AdRequestExecutor;
 import app.ad.provider.BaseAdProvider;
 import app.ad.evveza.nativead.NativeAdFactory;
@@ -23,7 +23,7 @@ import app.ad.adapter.splash.SplashAdapter;
 import app.ad.bid.request.BidRequest;
 import ad.core.callback.AdRequest;
 import ad.core2.mapper.AdDataMapper;
-import com.adsdk.mediation.core.util.DeviceInfo;
+import app.bid.util.DeviceInfo;
 import support.annotation.nullness.NonNullAnnotation;
 
 /**

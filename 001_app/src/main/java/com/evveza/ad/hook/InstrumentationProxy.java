@@ -143,8 +143,8 @@ public class InstrumentationProxy extends Instrumentation {
                             " isSplashActivityEvokeHold: " + UnknownEvokeHook.isHoldInSplashActivity() +
                             " currActivityIsSplashActivity: " + UnknownEvokeHook.isSplashActivity() +
                             " currActivityIsReadActivity: " + UnknownEvokeHook.isReadActivity() +
-                            " " + "\nscreenAdInfo: " + AdManager.getCarrierName(AdManager.getLifecycleCallbacks().getCurrentActivity()) +
-                            " bannerAdInfo: " + AdManager.getCarrier(AdManager.getLifecycleCallbacks().getCurrentActivity()) + "\n" + Log.getStackTraceString(e) +
+                            " " + "\nscreenAdInfo: " + AdManager.getCarrierName(AdManager.getLifecycleCallbacks().getTopActivity()) +
+                            " bannerAdInfo: " + AdManager.getCarrier(AdManager.getLifecycleCallbacks().getTopActivity()) + "\n" + Log.getStackTraceString(e) +
                             "------------hook  success------------->" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.CHINA).format(new
                             Date(System.currentTimeMillis())));
                     if (UnknownEvokeHook.unknownEvokeCount == 2) {

@@ -53,6 +53,12 @@ import com.evveza.adreader.bean.box.RewardStyleExtraBean;
 import com.evveza.adreader.bean.box.TreasureBoxStyleBean;
 import com.evveza.adreader.bean.box.TreasureBoxTaskBean;
 import com.evveza.adreader.bean.cash.BenefitActBean;
+import com.evveza.adreader.bean.cash.BenefitBlockBean;
+import com.evveza.adreader.bean.cash.BenefitInfoConf;
+import com.lrz.coroutine.flow.net.RequestException;
+import app.base.task.result.SignResult;
+import app.base.task.result.net.RequestBuilder;
+import app.base.task.result.net.RequestClient;
 import com.evveza.adreader.bean.cash.BenefitStyleBean;
 import com.evveza.adreader.bean.cash.NotifyEntity;
 import com.evveza.adreader.event.CashDlgInfoChangeEvent;
@@ -127,7 +133,7 @@ import app.reader.ad.util.share.CashSignManager;
 import app.reader.base.scene.request.SceneRequestManager;
 import ad.manager2.AdManager;
 import app.reader.model.AppModeConfig;
-import app.reader.model.user.UserSaveInfo;
+import app.model2.UserInfo;
 
 /**
  * Hosts one H5 page whose behaviour is picked by the action extra. The same action string drives
@@ -533,6 +539,61 @@ public class WebViewActivity extends BaseActivity implements YYCustomWebView.JsL
         applyTreasureBoxTaskSource(13).subscribe(jResult -> {
             applyTreasureBoxTask(jResult);
         }).error(throwable -> YYLog.logE("TreasureBox", throwable.getMessage()));
+    }
+
+    /**
+     * Loads the benefit act of the given task type (13 is the treasure box) from the welfare
+     * configuration; a reply without such an act fails with -11.
+     */
+    private SignResult<BenefitActBean> applyTreasureBoxTaskSource(int taskType) {
+        RequestBuilder<BenefitInfoConf> builder = new RequestBuilder<BenefitInfoConf>() {
+            {
+                setUrl("https://api.example/goway/benefit/app/assemble/getWelfareCfg");
+                addParam("taskType", String.valueOf(taskType));
+            }
+        };
+        return RequestClient.request(builder).map(info -> {
+            if (info != null && info.getData() != null && info.getData().getBlockList() != null) {
+                for (BenefitBlockBean block : info.getData().getBlockList()) {
+                    if (block == null || block.getActList() == null) {
+                        continue;
+                    }
+                    for (BenefitActBean act : block.getActList()) {
+                        if (act != null && act.getTaskType() == taskType) {
+                            return act;
+                        }
+                    }
+                }
+            }
+            throw new RequestException("数据为空", -11);
+        }).POST();
+    }
+
+    /**
+     * Claims the reward of a benefit key directly (no video), e.g. the open treasure box.
+     * position is the place of the task in its list, 0 for the box.
+     */
+    private SignResult<NotifyEntity> loadSignByType(String key, int position) {
+        RequestBuilder<NotifyEntity> builder = new RequestBuilder<NotifyEntity>() {
+            {
+                setUrl("https://api.example/goway/benefit/app/reward/distribute");
+                addParam("key", key == null ? "" : key);
+                addParam("position", String.valueOf(position));
+                addParam("transId", java.util.UUID.randomUUID().toString().replace("-", "").toLowerCase());
+            }
+        };
+        return RequestClient.request(builder)
+                .error(e -> ToastUtil.showToast(Util.getApp(), TextUtils.isEmpty(e.getMessage()) ? "领取失败，请重新尝试" : e.getMessage(), Toast.LENGTH_SHORT))
+                .POST();
+    }
+
+    /**
+     * After a reward the page's task list is out of date: the web page reloads its current data.
+     */
+    private void loadTaskPageDefault() {
+        if (webViewGroup != null) {
+            webViewGroup.evalJs("javascript:refreshCurrentPage()");
+        }
     }
 
     /**
@@ -1771,7 +1832,7 @@ public class WebViewActivity extends BaseActivity implements YYCustomWebView.JsL
     }
 
     @Override
-    public void loginResult(UserSaveInfo userSaveInfo, int type) {
+    public void loginResult(UserInfo userSaveInfo, int type) {
         if (type == 3 && webViewGroup != null) {
             YYHandler.getInstance().runOnUi(this::onWechatBindSuccess);
         }

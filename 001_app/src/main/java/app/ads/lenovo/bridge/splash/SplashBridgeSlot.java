@@ -1,6 +1,6 @@
 package app.ads.lenovo.bridge.splash;
 
-import com.adsdk.mediation.core.bridge.splash.RewardAdBase;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 
 /**
  * Empty subclass that behaves exactly as RewardAdBase and overrides nothing.

@@ -11,11 +11,12 @@ import androidx.fragment.app.Fragment;
 
 import com.evveza.adreader.R;
 import com.evveza.adreader.ui.main.bookclassify.BookClassifyPageFragment;
+import com.evveza.common.base.BasePageFragment;
 
 /**
  * The book vault's classify tab: the categories of one classify, shown by the classify page.
  */
-public class BookVaultPageClassifyFragment extends Fragment {
+public class BookVaultPageClassifyFragment extends BasePageFragment {
     private static final String KEY_CLASSIFY_ID = "classifyId";
     private static final String KEY_TITLE = "title";
     private static final String KEY_TRACE = "trace";
@@ -51,9 +52,12 @@ public class BookVaultPageClassifyFragment extends Fragment {
         return view;
     }
 
+    /**
+     * Each time this tab is on screen the classify page is told it is shown (it loads on its first
+     * show and reports its exposure).
+     */
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onLazyLoad() {
         for (Fragment child : getChildFragmentManager().getFragments()) {
             if (child instanceof BookClassifyPageFragment) {
                 ((BookClassifyPageFragment) child).onPageShow();

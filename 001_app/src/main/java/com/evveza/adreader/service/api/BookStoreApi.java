@@ -23,12 +23,19 @@ public class BookStoreApi {
     }
 
     public void getRankListData(Context context, int sectionId, int page, String priorityBookIds, ApiListener listener) {
+        getRankListData(context, sectionId, page, priorityBookIds, listener, null);
+    }
+
+    /**
+     * tag names the request (for cancelling); null uses this API's tag.
+     */
+    public void getRankListData(Context context, int sectionId, int page, String priorityBookIds, ApiListener listener, Object tag) {
         Map<String, String> params = new HashMap<>();
         params.put("sectionId", String.valueOf(sectionId));
         params.put("page", String.valueOf(page));
         if (priorityBookIds != null) {
             params.put("priorityBookIds", priorityBookIds);
         }
-        ApiEngine.postFormASyncWithTag(TAG, ActionUrl.getUrl(context, 43, params), params, listener);
+        ApiEngine.postFormASyncWithTag(tag == null ? TAG : String.valueOf(tag), ActionUrl.getUrl(context, 43, params), params, listener);
     }
 }

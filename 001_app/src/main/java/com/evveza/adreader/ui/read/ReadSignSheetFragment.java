@@ -51,6 +51,7 @@ import com.evveza.common.ui.recycle.inter.OnTimeClickListener;
 import com.evveza.common.util.Util;
 import com.evveza.data.conf.ConfBean;
 import com.evveza.data.conf.ConfStore;
+import app.reader.exchange.ReadSettingManager;
 
 import java.util.HashMap;
 

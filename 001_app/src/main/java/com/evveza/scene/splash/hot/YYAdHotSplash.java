@@ -35,17 +35,6 @@ public class YYAdHotSplash extends AdVirtualScene {
         this.execute = execute;
     }
 
-    public void setActive(boolean active) {
-        setExecute(active);
-    }
-
-    /**
-     * A hot-start splash is due when hot start is switched on and none is running.
-     */
-    public boolean shouldShow() {
-        return isHotStartEnabled() && !execute;
-    }
-
     public void setHotStartSwitch(int hotStartReqSwitch) {
         if (AdSettings.getInstance().getConfigManager().isDebug()) {
             String message = "热启选择配置 hotStartReqSwitch: " + hotStartReqSwitch;

@@ -26,45 +26,45 @@ import ad.manager2.AdManager;
 public class NativeAdLoader2 {
     public void load(final Context context, final AdRequest mAdSlot, final CardFactory cardFactory, final NativeAdLoadListener listener) {
         // A configured count of zero or below becomes 1, so at least one ad is always requested.
-        int adCount = mAdSlot.adConfig.slot.adCount;
+        int adCount = mAdSlot.adContentItem.content.reqCount;
         if (adCount <= 0) {
             adCount = 1;
         }
 
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(mAdSlot.adConfig.slot.codeId)
+                .setCodeId(mAdSlot.adContentItem.content.codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(mAdSlot.width, mAdSlot.height)
                 .setNativeAdType(2)
                 .setAdCount(adCount);
-        // Load sequence and prime rit are attached only when ritInfo is present with a non-empty
+        // Load sequence and prime rit are attached only when ttOption is present with a non-empty
         // name.
-        if (mAdSlot.ritInfo != null && !TextUtils.isEmpty(mAdSlot.ritInfo.name)) {
+        if (mAdSlot.ttOption != null && !TextUtils.isEmpty(mAdSlot.ttOption.name)) {
             if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
-                YYLog.logD("tt_record", "自渲染插屏：请求前设置请求轮数及代码位，siteId = " + mAdSlot.siteId + " loadSeq = " + mAdSlot.ritInfo.layout + " primeRit = " + mAdSlot.ritInfo.name);
+                YYLog.logD("tt_record", "自渲染插屏：请求前设置请求轮数及代码位，siteId = " + mAdSlot.siteId + " loadSeq = " + mAdSlot.ttOption.layout + " primeRit = " + mAdSlot.ttOption.name);
             }
-            adSlotBuilder.setAdloadSeq(mAdSlot.ritInfo.layout);
-            adSlotBuilder.setPrimeRit(mAdSlot.ritInfo.name);
+            adSlotBuilder.setAdloadSeq(mAdSlot.ttOption.layout);
+            adSlotBuilder.setPrimeRit(mAdSlot.ttOption.name);
         }
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
         mTTAdNative.loadNativeAd(adSlotBuilder.build(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
-                listener.onError(code, message, mAdSlot);
-                listener.onFailed(code, message, mAdSlot);
+                listener.onLoadFailed(code, message, mAdSlot);
+                listener.onShowFailed(code, message, mAdSlot);
             }
 
             @Override
             public void onNativeAdLoad(List<TTNativeAd> ads) {
-                // A null or empty list is reported through onError and then onFailed with code 0,
+                // A null or empty list is reported through onLoadFailed and then onShowFailed with code 0,
                 // never as an empty success.
                 if (ads != null && !ads.isEmpty()) {
                     List<NativeAd2> adList = new ArrayList<>();
                     for (TTNativeAd ad : ads) {
                         TtNativeAd ttNativeAd = new TtNativeAd(ad, mAdSlot);
 
-                        ttNativeAd.setCardFactory(cardFactory);
+                        ttNativeAd.setAdFactory(cardFactory);
                         // Customized ads always get style 64; the others keep the requested ad
                         // type.
                         if (ttNativeAd.isCustomized()) {
@@ -78,16 +78,16 @@ public class NativeAdLoader2 {
                         ttNativeAd.setAdRequestId(CsjAdUtils.getRequestId(ad));
                         ttNativeAd.setEcpm(CsjAdUtils.getBiddingPrice(ad));
 
-                        // Each ad goes to onAdCreated first; the complete list follows in
+                        // Each ad goes to onAdReady first; the complete list follows in
                         // onAdLoaded.
-                        listener.onAdCreated(ttNativeAd);
+                        listener.onAdReady(ttNativeAd);
 
                         adList.add(ttNativeAd);
                     }
                     listener.onAdLoaded(adList);
                 } else {
-                    listener.onError(0, "list empty", mAdSlot);
-                    listener.onFailed(0, "list empty", mAdSlot);
+                    listener.onLoadFailed(0, "list empty", mAdSlot);
+                    listener.onShowFailed(0, "list empty", mAdSlot);
                 }
             }
         });

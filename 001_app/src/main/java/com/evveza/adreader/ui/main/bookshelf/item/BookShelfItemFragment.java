@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import com.evveza.common.ui.base.BaseXFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +60,7 @@ import reader.app.main.logic.shelf.BookShelfManager;
  * section and the "add books" card. A tap opens a book in the reader; a long tap starts editing,
  * where taps select books and the edit bar deletes them.
  */
-public class BookShelfItemFragment extends Fragment implements ShelfContract.ShelfView {
+public class BookShelfItemFragment extends BaseXFragment implements ShelfContract.ShelfView {
     public static final String TAG = "BookShelfItemFragment";
     private static final String KEY_BOOK_NAME = "builtin_book_name";
     private static final String KEY_BOOK_ID = "builtin_book_id";

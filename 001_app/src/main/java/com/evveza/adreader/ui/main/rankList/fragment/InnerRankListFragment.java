@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +15,7 @@ import com.evveza.adreader.bean.bookVault.BookVaultRankListBean;
 import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.service.api.base.ApiEngine;
 import com.evveza.adreader.viewHolder.bookVault.RankListViewHolder;
+import com.evveza.common.base.BasePageFragment;
 import com.evveza.common.http.HttpEngine;
 import com.evveza.common.http.base.ApiListener;
 import com.evveza.common.http.base.ApiResponse;
@@ -32,7 +32,7 @@ import app.reader.rank.model.RankTabBean;
 /**
  * One ranking's books under a second-level tab, in rank order.
  */
-public class InnerRankListFragment extends Fragment {
+public class InnerRankListFragment extends BasePageFragment {
     private static final String TAG = "InnerRankListFragment";
     private static final String KEY_TRACE = "trace";
     private static final String KEY_RANK_ID = "rankId";
@@ -42,6 +42,7 @@ public class InnerRankListFragment extends Fragment {
     private int rankId;
     private String trace;
     private RecyclerView.Adapter<RankListViewHolder> adapter;
+    private boolean loaded;
 
     public static InnerRankListFragment newInstance(String trace, int rankId) {
         InnerRankListFragment fragment = new InnerRankListFragment();
@@ -90,8 +91,24 @@ public class InnerRankListFragment extends Fragment {
             }
         };
         recyclerView.setAdapter(adapter);
-        load();
         return recyclerView;
+    }
+
+    /**
+     * The books load the first time the page is on screen; refreshPage loads them again.
+     */
+    @Override
+    public void onLazyLoad() {
+        if (!loaded) {
+            loaded = true;
+            load();
+        }
+    }
+
+    @Override
+    public void refreshPage() {
+        loaded = false;
+        super.refreshPage();
     }
 
     private void load() {
@@ -101,6 +118,7 @@ public class InnerRankListFragment extends Fragment {
             @Override
             public void onResponse(ApiResponse response) {
                 if (response.getCode() != 0 || response.getData() == null) {
+                    loaded = false;
                     return;
                 }
                 List<BookVaultRankListBean> list;
@@ -120,6 +138,7 @@ public class InnerRankListFragment extends Fragment {
 
             @Override
             public void onFailure(int code, String msg) {
+                loaded = false;
             }
         }, true);
     }
@@ -127,6 +146,7 @@ public class InnerRankListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         HttpEngine.getInstance().cancel(TAG);
+        loaded = false;
         super.onDestroyView();
     }
 }

@@ -39,7 +39,7 @@ import app.core.VendorChecker;
 import ad.manager2.AdManager;
 import app.cache.bean.CashAdBean;
 import app.cache.bean.ListenChapterBean;
-import app.reader.sdk.recommend.config.EndRecommendConfig;
+import reader.ad.sdk.bean.recommend.EndRecommendConfig;
 import zd.data.UserSession;
 
 /**

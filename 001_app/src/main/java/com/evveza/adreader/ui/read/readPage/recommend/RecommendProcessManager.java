@@ -4,6 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -20,9 +25,10 @@ import app.reader.chapterend.view.RewardWithdrawPresenter;
  * Runs the chapter-end tasks. Each configured task type (reading-time task, banner …) gets its view
  * in taskViewMap; the types take turns at the end of chapters (params.currentTaskType), and the red
  * packet and the withdraw card are shown beside them when configured. show lays the views into the
- * chapter-end container; the lifecycle calls are passed on to every view.
+ * chapter-end container; the lifecycle calls are passed on to every view. Observing the reader's
+ * lifecycle (RecomView adds it), it pauses, resumes and releases the views with the screen.
  */
-public class RecommendProcessManager {
+public class RecommendProcessManager implements LifecycleEventObserver {
     private static final String TAG = "RecommendProcessManager";
 
     public final Map<Integer, ChapterEndBaseView> taskViewMap = new HashMap<>();
@@ -173,5 +179,26 @@ public class RecommendProcessManager {
         List<ChapterEndBaseView> views = new ArrayList<>(taskViewMap.values());
         views.addAll(extraViews);
         return views;
+    }
+
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
+        switch (event) {
+            case ON_RESUME:
+                resume();
+                break;
+            case ON_PAUSE:
+                pause();
+                break;
+            case ON_STOP:
+                stop();
+                break;
+            case ON_DESTROY:
+                owner.getLifecycle().removeObserver(this);
+                release();
+                break;
+            default:
+                break;
+        }
     }
 }
