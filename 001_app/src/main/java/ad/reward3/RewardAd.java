@@ -8,7 +8,7 @@ import com.hihonor.adsdk.base.api.reward.RewardItem;
 import com.hihonor.adsdk.base.callback.AdListener;
 
 import ad.data.AdTouchHelper;
-import ad.reward2.AdCallback;
+import ad.reward2.RewardListener;
 import ad.reward2.RewardAdObject;
 import app.ad.request.AdRequest;
 import app.config.store.bidding.BidResult;
@@ -31,7 +31,7 @@ public class RewardAd extends RewardAdObject<RewardExpressAd> {
     }
 
     @Override
-    public void loadReward(Activity activity, AdCallback listener) {
+    public void loadReward(Activity activity, RewardListener listener) {
         // The base class runs first. If nativeAd is null, nothing is shown and no SDK callbacks
         // are registered.
         super.loadReward(activity, listener);

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.evveza.common.YYLog;
 
-import ad.sdk.config.AppConfig;
+import ad.sdk.config.ConfigCenter;
 import ad.manager2.AdManager;
 import ad.reward2.RewardListenerSetter;
 import app.layout.spec.LayoutSpec;
@@ -38,7 +38,7 @@ public class RewardVideoLoader {
         // Load sequence and prime slot are set only when a non-empty name is present. Otherwise
         // the slot is requested without them.
         if(ttOption != null && !TextUtils.isEmpty(ttOption.name)){
-            if (AppConfig.getInstance().getConfigManager().isLogEnabled()) {
+            if (ConfigCenter.getInstance().getConfigManager().isLogEnabled()) {
                 YYLog.logD("tt_record", "激励视频：请求前设置请求轮数及代码位，siteId = " + adRequestFinal.siteId + " loadSeq = " + ttOption.layout + " primeRit = " + ttOption.name);
             }
             builder.setAdloadSeq(ttOption.layout).setPrimeRit(ttOption.name);

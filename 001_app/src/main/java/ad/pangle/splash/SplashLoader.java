@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.evveza.common.YYLog;
 import com.evveza.common.YYUtils;
 
-import ad.sdk.config.AppConfig;
+import ad.sdk.config.ConfigCenter;
 import ad.manager2.AdManager;
 import app.card.item.factory.CardFactory;
 import ad.data.splash.SplashBindable;
@@ -42,7 +42,7 @@ public class SplashLoader {
         // As for reward video, load sequence and prime slot are added only when the name is
         // non-empty.
         if(ttOption != null && !TextUtils.isEmpty(ttOption.name)){
-            if (AppConfig.getInstance().getConfigManager().isLogEnabled()) {
+            if (ConfigCenter.getInstance().getConfigManager().isLogEnabled()) {
                 YYLog.logD("tt_record", "开屏：请求前设置请求轮数及代码位，siteId = " + adRequestFinal.siteId + " loadSeq = " + ttOption.layout + " primeRit = " + ttOption.name);
             }
             builder.setAdloadSeq(ttOption.layout).setPrimeRit(ttOption.name);

@@ -34,17 +34,17 @@ public class BannerAdLoader {
                 .setExpressViewAcceptedSize(request.width, request.height)
                 .setImageAcceptedSize(640, 320);
 
-        LayoutSpec spec = request.spec;
+        LayoutSpec spec = request.ttOption;
         // Load sequence and prime code id are applied only when the spec has a non-empty name.
         if (spec != null && !TextUtils.isEmpty(spec.name) ){
             if (AdManager.getInstance().getConfigManager().isLogEnabled() ){
                 YYLog.logD("tt_record","模板banner：请求前设置请求轮数及代码位，siteId = " + request.siteId
-                        + " loadSeq = " + request.spec.layout + " primeRit = " + request.spec.name);
+                        + " loadSeq = " + request.ttOption.layout + " primeRit = " + request.ttOption.name);
             }
 
             // 设置请求轮数及代码位
-            builder.setAdloadSeq(request.spec.layout);
-            builder.setPrimeRit(request.spec.name);
+            builder.setAdloadSeq(request.ttOption.layout);
+            builder.setPrimeRit(request.ttOption.name);
         }
 
         TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd(

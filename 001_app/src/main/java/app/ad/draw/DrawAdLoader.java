@@ -30,21 +30,21 @@ public class DrawAdLoader {
      * follows for the whole batch.
      */
     public void loadDrawAds(Context context, AdRequest adRequest, CardFactory cardFactory, AdLoaderListener listener){
-        int max = adRequest.config.placement.adCount;
-        // A count of zero or less still requests one ad, e.g. adCount -2 becomes 1.
+        int max = adRequest.adContentItem.content.reqCount;
+        // A count of zero or less still requests one ad, e.g. reqCount -2 becomes 1.
         if (max <= 0) {
             max = 1;
         }
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adRequest.config.placement.codeId)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adRequest.adContentItem.content.codeId)
                 .setImageAcceptedSize(adRequest.width, adRequest.height)
                 .setAdCount(max);
         // Load sequence and prime code id are only sent together, and only when primeRit is
         // non-empty.
-        if(adRequest.loadSeqInfo != null && !TextUtils.isEmpty(adRequest.loadSeqInfo.primeRit)){
+        if(adRequest.ttOption != null && !TextUtils.isEmpty(adRequest.ttOption.name)){
             if(AppEnv.getInstance().getConfig().isDebug()){
-                YYLog.logD("tt_record", "自渲染draw：请求前设置请求轮数及代码位，siteId = " + adRequest.siteId + " loadSeq = " + adRequest.loadSeqInfo.loadSeq + " primeRit = " + adRequest.loadSeqInfo.primeRit);
+                YYLog.logD("tt_record", "自渲染draw：请求前设置请求轮数及代码位，siteId = " + adRequest.siteId + " loadSeq = " + adRequest.ttOption.layout + " primeRit = " + adRequest.ttOption.name);
             }
-            builder.setAdloadSeq(adRequest.loadSeqInfo.loadSeq).setPrimeRit(adRequest.loadSeqInfo.primeRit);
+            builder.setAdloadSeq(adRequest.ttOption.layout).setPrimeRit(adRequest.ttOption.name);
         }
         TTAdSdk.getAdManager().createAdNative(context).loadDrawFeedAd(builder.build(),
                 new TTAdNative.DrawFeedAdListener() {
@@ -73,7 +73,7 @@ public class DrawAdLoader {
                             if (ad.isCustomized()) {
                                 ad.setAdStyle(64);
                             }else{
-                                ad.setAdStyle(adRequest.adStyle);
+                                ad.setAdStyle(adRequest.requestAdType);
                             }
                             ad.setMaterialType(CsjAdUtils.getImageMode(item));
                             ad.setBehavior(CsjAdUtils.getInteractionType(item));

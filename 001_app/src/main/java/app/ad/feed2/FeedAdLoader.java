@@ -28,9 +28,9 @@ public class FeedAdLoader
 {
     public void loadFeedAd(Context activity, final AdRequest request, final CardFactory cardFactory,
             final NativeAdLoadListener listener) {
-        // A non-positive adCount is raised to 1, so the slot always asks for at least one ad. For
+        // A non-positive reqCount is raised to 1, so the slot always asks for at least one ad. For
         // example, 0 or -3 becomes 1.
-        int mainIndex = request.adContentItem.content.adCount;
+        int mainIndex = request.adContentItem.content.reqCount;
         if (mainIndex <= 0){
             mainIndex = 1;
         }
@@ -41,18 +41,18 @@ public class FeedAdLoader
                 .setImageAcceptedSize(request.width, request.height)
                 .setAdCount(mainIndex);
 
-        LayoutSpec spec = request.spec;
+        LayoutSpec spec = request.ttOption;
         // Load sequence and prime code id are set only when the spec exists and has a non-empty
         // name. Otherwise neither is set on the builder.
         if (spec != null && !TextUtils.isEmpty(spec.name) ){
             if (AdManager.getInstance().getConfigManager().isLogEnabled() ){
                 YYLog.logD("tt_record","自渲染贴片：请求前设置请求轮数及代码位，siteId = " + request.siteId
-                        + " loadSeq = " + request.spec.layout + " primeRit = " + request.spec.name);
+                        + " loadSeq = " + request.ttOption.layout + " primeRit = " + request.ttOption.name);
             }
 
             // 设置请求轮数及代码位
-            builder.setAdloadSeq(request.spec.layout);
-            builder.setPrimeRit(request.spec.name);
+            builder.setAdloadSeq(request.ttOption.layout);
+            builder.setPrimeRit(request.ttOption.name);
         }
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);

@@ -46,8 +46,8 @@ public class HmsAdProvider extends BaseAdProvider<HmsRequest> {
     }
 
     @Override
-    public void loadInsertAd(Context context, AdRequest adSlot, @NonNull InsertAdLoadListener listener) {
-        // Slot type 4 is the interstitial type noted above loadRewardAd.
+    public void onAdShown(Context context, AdRequest adSlot, @NonNull InsertAdLoadListener listener) {
+        // Slot type 4 is the interstitial type noted above onAdError.
         BidConfig bidConfig = buildBridgeRequest(4, adSlot).build();
         HmsRequest request = buildRequest(adSlot, bidConfig);
         AdRequestExecutor.request(context, getRequestUrl(),
@@ -75,7 +75,7 @@ public class HmsAdProvider extends BaseAdProvider<HmsRequest> {
     }
 
     @Override
-    public void loadBannerAd(Context context, AdRequest adSlot, @NonNull NativeAdLoadListener listener) {
+    public void onAdClicked(Context context, AdRequest adSlot, @NonNull NativeAdLoadListener listener) {
         BidConfig bidConfig = buildBridgeRequest(1, adSlot).build();
         HmsRequest request = buildRequest(adSlot, bidConfig);
         AdRequestExecutor.request(context, getRequestUrl(),
@@ -101,8 +101,8 @@ public class HmsAdProvider extends BaseAdProvider<HmsRequest> {
     }
 
     @Override
-    public void loadBannerAdVariant(Context context, AdRequest adSlot, @NonNullAnnotation NativeAdLoadListener listener) {
-        // The variant banner uses slot type 2, while loadBannerAd uses 1.
+    public void onAdClosed(Context context, AdRequest adSlot, @NonNullAnnotation NativeAdLoadListener listener) {
+        // The variant banner uses slot type 2, while onAdClicked uses 1.
         BidConfig bidConfig = buildBridgeRequest(2, adSlot).build();
         HmsRequest request = buildRequest(adSlot, bidConfig);
         AdRequestExecutor.request(context, getRequestUrl(),
@@ -128,8 +128,8 @@ public class HmsAdProvider extends BaseAdProvider<HmsRequest> {
     }
 
     @Override
-    public void loadSplashAd(Context context, AdRequest adSlot, int timeOut, @NonNullAnnotation SplashAdListener listener) {
-        // The splash request uses slot type 1, like loadBannerAd, and parses the response as
+    public void onAdProgress(Context context, AdRequest adSlot, int timeOut, @NonNullAnnotation SplashAdListener listener) {
+        // The splash request uses slot type 1, like onAdClicked, and parses the response as
         // HmsInterstitialAd.
         BidConfig bidConfig = buildBridgeRequest(1, adSlot).build();
         HmsRequest request = buildRequest(adSlot, bidConfig);
@@ -156,8 +156,8 @@ public class HmsAdProvider extends BaseAdProvider<HmsRequest> {
     }
 
     @Override
-    public void loadBannerAdFallback(Context context, AdRequest adSlot, @NonNull NativeAdLoadListener listener) {
-        // This fallback asks for slot type 4, the same as loadInsertAd, but parses the results as
+    public void onAdSkipped(Context context, AdRequest adSlot, @NonNull NativeAdLoadListener listener) {
+        // This fallback asks for slot type 4, the same as onAdShown, but parses the results as
         // banner ads.
         BidConfig bidConfig = buildBridgeRequest(4, adSlot).build();
         HmsRequest request = buildRequest(adSlot, bidConfig);
@@ -188,7 +188,7 @@ public class HmsAdProvider extends BaseAdProvider<HmsRequest> {
     //普通激励广告位 type 设置为 6
     //插屏广告位 type 设置为 4
     @Override
-    public void loadRewardAd(Context context, AdRequest adSlot, @NonNull RewardAdLoadListener2 listener) {
+    public void onAdError(Context context, AdRequest adSlot, @NonNull RewardAdLoadListener2 listener) {
         // Slot type 6 marks a plain rewarded slot. On success this listener gets onLoadSuccess
         // rather than onAdLoaded.
         BidConfig bidConfig = buildBridgeRequest(6, adSlot).build();

@@ -38,10 +38,10 @@ public class KsAdAdapter extends AbstractAdProvider {
     // Initializes the SDK when the slot's config asks for it, then resets the controller state
     private void checkSdkInit(AdRequest slot) {
         // Diagnostic text; built but not output
-        String message = "检测SDK是否需要初始化 " + "配置: " + slot.adContent.config.isInitKS + " 是否请求过掌上乐游SDK: " + AdManager.getSdkController().getActive();
+        String message = "检测SDK是否需要初始化 " + "配置: " + slot.adContentItem.content.isInitKS + " 是否请求过掌上乐游SDK: " + AdManager.getSdkController().getActive();
         // Init needs both the slot config asking for it and a ready controller.
-        if (slot.adContent.isNeedInit() && AdManager.getSdkController().getActive()) {
-            AdConfig adConfig = slot.adContent.config;
+        if (slot.adContentItem.isInitRequired() && AdManager.getSdkController().getActive()) {
+            AdConfig adConfig = slot.adContentItem.content;
             // This passes a null application and a null context. initSdk takes its context from
             // AdManager.getContext2() instead.
             initSdk(null, null, adConfig.appKey, adConfig.extra, CoreManager.getInstance().getConfigManager().isDebug());
@@ -60,28 +60,28 @@ public class KsAdAdapter extends AbstractAdProvider {
     }
 
     @Override
-    public void loadFullScreenAd(Context context, AdRequest slot, FullScreenAdSetter bindable) {
+    public void onAdReport(Context context, AdRequest slot, FullScreenAdSetter bindable) {
          checkSdkInit(slot);
         if (checkContextMissing(context, slot, bindable)) return;
         new FullScreenLoader().loadFullScreenAd(slot, bindable);
     }
 
     @Override
-    public void loadRewardVideo(Context context, AdRequest slot, RewardListenerSetter bindable) {
+    public void onAdBidding(Context context, AdRequest slot, RewardListenerSetter bindable) {
          checkSdkInit(slot);
         if (checkContextMissing(context, slot, bindable)) return;
         new RewardVideoLoader().loadRewardVideo(slot, bindable);
     }
 
     @Override
-    public void loadDrawAd2(Context context, AdRequest slot, TemplateBindable bindable) {
+    public void onAdLoadStart(Context context, AdRequest slot, TemplateBindable bindable) {
         checkSdkInit(slot);
         if (checkContextMissing(context, slot, bindable)) return;
         new DrawAdLoader().loadDrawAd2(slot, getProvider(), bindable);
     }
 
     @Override
-    public void loadNativeAd(Context context, AdRequest slot, NativeAdLoadListener listener) {
+    public void onAdRequest(Context context, AdRequest slot, NativeAdLoadListener listener) {
          checkSdkInit(slot);
         if (checkContextMissing(context, slot, listener)) return;
         // This takes the same path as onAdPreload and uses the same loader and arguments.
@@ -89,21 +89,21 @@ public class KsAdAdapter extends AbstractAdProvider {
     }
 
     @Override
-    public void loadInterstitialAd2(Context context, AdRequest slot, InsertAdSetter bindable) {
+    public void onAdError(Context context, AdRequest slot, InsertAdSetter bindable) {
          checkSdkInit(slot);
         if (checkContextMissing(context, slot, bindable)) return;
         new InterstitialLoader().loadInterstitialAd2(slot, bindable);
     }
 
     @Override
-    public void loadFeedAd(Context context, AdRequest slot, TemplateBindable bindable) {
+    public void onAdLoadFail(Context context, AdRequest slot, TemplateBindable bindable) {
          checkSdkInit(slot);
         if (checkContextMissing(context, slot, bindable)) return;
         new FeedLoader().loadFeedAd(slot, getProvider(), bindable);
     }
 
     @Override
-    public void loadSplashAd(Context context, AdRequest slot, SplashBindable bindable) {
+    public void onAdPlayback(Context context, AdRequest slot, SplashBindable bindable) {
         checkSdkInit(slot);
         if (checkContextMissing(context, slot, bindable)) return;
         new SplashLoader().loadSplash(slot, getProvider(), bindable);

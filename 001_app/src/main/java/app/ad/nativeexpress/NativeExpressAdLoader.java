@@ -118,7 +118,7 @@ public class NativeExpressAdLoader {
         nativeExpressAD.setVideoOption(build.build());
 
         // Non-positive counts fall back to one: 0 loads 1, while 3 loads 3.
-        int count = adSlot.adContentItem.content.adCount;
+        int count = adSlot.adContentItem.content.reqCount;
         nativeExpressAD.loadAD(count > 0 ? count : 1);
     }
 }

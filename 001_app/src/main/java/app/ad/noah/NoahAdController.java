@@ -28,7 +28,7 @@ public class NoahAdController extends AbstractAdProvider {
     private static final String TAG = "HCController";
 
     @Override
-    public void loadNativeFeedAd(Context context, AdRequest slot, NativeAdLoadListener listener) {
+    public void onAdShow(Context context, AdRequest slot, NativeAdLoadListener listener) {
         // The context check runs first, so a missing context is handled before the SDK state is
         // looked at.
         if (checkContextMissing(context, slot, listener)) {
@@ -44,7 +44,7 @@ public class NoahAdController extends AbstractAdProvider {
     }
 
     @Override
-    public void loadBannerAd(Context context, AdRequest slot, RewardListenerSetter listener) {
+    public void onAdBidding(Context context, AdRequest slot, RewardListenerSetter listener) {
         if (checkContextMissing(context, slot, listener)) {
             return;
         }
@@ -57,7 +57,7 @@ public class NoahAdController extends AbstractAdProvider {
     }
 
     @Override
-    public void loadNativeVideoAd(Context context, AdRequest slot, SplashBindable listener) {
+    public void onAdPlayback(Context context, AdRequest slot, SplashBindable listener) {
         if (checkContextMissing(context, slot, listener)) {
             return;
         }

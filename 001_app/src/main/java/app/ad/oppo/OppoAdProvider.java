@@ -35,7 +35,7 @@ public class OppoAdProvider extends AbstractAdProvider {
     }
 
     @Override
-    public void onAdRewardLoad(Context context, AdRequest adSlot, RewardListenerSetter setter) {
+    public void onAdBidding(Context context, AdRequest adSlot, RewardListenerSetter setter) {
 
         if (checkContextMissing(context, adSlot, setter)) return;
         RewardVideoLoader adLoader = new RewardVideoLoader();
@@ -43,7 +43,7 @@ public class OppoAdProvider extends AbstractAdProvider {
     }
 
     @Override
-    public void onAdSplashLoad(Context context, AdRequest adSlot, SplashBindable setter) {
+    public void onAdPlayback(Context context, AdRequest adSlot, SplashBindable setter) {
 
         if (checkContextMissing(context, adSlot, setter)) return;
         HotSplashLoader adLoader = new HotSplashLoader();

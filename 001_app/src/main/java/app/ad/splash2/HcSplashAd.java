@@ -17,7 +17,7 @@ import app.ad.request.AdRequest;
 import app.config.store.bidding.BidResult;
 
 /**
- * Wraps the SDK splash ad. adObject may be null, so every direct SDK call is guarded.
+ * Wraps the SDK splash ad. nativeAd may be null, so every direct SDK call is guarded.
  */
 public class HcSplashAd extends AbstractSplashAd<SplashAd> implements SplashAd2 {
     /**
@@ -36,17 +36,17 @@ public class HcSplashAd extends AbstractSplashAd<SplashAd> implements SplashAd2 
 
     //竞败上报
     @Override
-    public void reportLoss(int price, int winPrice, String winAdName, BidResult info) {
-        if (adObject == null) return;
+    public void reportEvent(int price, int winPrice, String winAdName, BidResult info) {
+        if (nativeAd == null) return;
         // Our own price is sent unchanged. Only the loss reason is derived from the winning price.
-        adObject.sendLossNotification(price, HCUtils.getLossReason(winPrice));
+        nativeAd.sendLossNotification(price, HCUtils.getLossReason(winPrice));
     }
 
     @Override
     public void destroy() {
         // The SDK object is released before the base class teardown runs.
-        if (adObject != null) {
-            adObject.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.destroy();
     }
@@ -56,8 +56,8 @@ public class HcSplashAd extends AbstractSplashAd<SplashAd> implements SplashAd2 
         // The base show always runs first. Only the SDK render is skipped when there is no SDK
         // object.
         super.show2(container, splashAdListener);
-        if (adObject == null) return;
-        adObject.showSplashAd(container);
+        if (nativeAd == null) return;
+        nativeAd.showSplashAd(container);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class HcSplashAd extends AbstractSplashAd<SplashAd> implements SplashAd2 
                     + " 结算价格：" + settlePrice;
         }
         // 竞胜上报，结算价格加 1
-        if (adObject == null) return;
-        adObject.sendWinNotification(settlePrice + 1);
+        if (nativeAd == null) return;
+        nativeAd.sendWinNotification(settlePrice + 1);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class HcSplashAd extends AbstractSplashAd<SplashAd> implements SplashAd2 
     @Override
     public boolean isValid() {
         // Without an SDK object the ad counts as invalid.
-        if (adObject == null) return false;
-        return adObject.isValid();
+        if (nativeAd == null) return false;
+        return nativeAd.isValid();
     }
 
     @Override

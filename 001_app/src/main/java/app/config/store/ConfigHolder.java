@@ -1,5 +1,7 @@
 package app.config.store;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +40,18 @@ public class ConfigHolder {
         return adapter != null ? adapter : memoryStorage;
     }
 
+    /**
+     * Called at startup once the store adapter is set: values written before that were kept in
+     * memory, and are handed on to the store.
+     */
+    public static void init(Context context) {
+        ConfigStorage adapter = INSTANCE.storeAdapter;
+        if (adapter == null) {
+            return;
+        }
+        ((MemoryStorage) INSTANCE.memoryStorage).moveTo(adapter);
+    }
+
     private static class MemoryStorage implements ConfigStorage {
         private final Map<String, Map<String, Object>> tables = new ConcurrentHashMap<>();
 
@@ -67,6 +81,15 @@ public class ConfigHolder {
         @Override
         public void clearTable(String table) {
             tables.remove(table);
+        }
+
+        synchronized void moveTo(ConfigStorage target) {
+            for (Map.Entry<String, Map<String, Object>> table : tables.entrySet()) {
+                for (Map.Entry<String, Object> value : table.getValue().entrySet()) {
+                    target.put(table.getKey(), value.getKey(), value.getValue());
+                }
+            }
+            tables.clear();
         }
     }
 

@@ -102,10 +102,10 @@ public class InsertInfoChecker extends AbsPoolManager<InsertShowable> {
                 if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
                     YYLog.logD(TAG, " 缓存池开始请求广告 cp: " + adContent.content.cp + " placeId: " + adContent.content
                             .placeId
-                            + " 数量: " + adContent.content.requestCount
+                            + " 数量: " + adContent.content.reqCount
                             + " 阶数: " + adContent.content.priority
                             + " 位置: " + adContent.content.time
-                            + " 请求数量：" + adContent.content.requestCount
+                            + " 请求数量：" + adContent.content.reqCount
                     );
                 }
             }

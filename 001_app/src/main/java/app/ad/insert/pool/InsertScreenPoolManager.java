@@ -214,10 +214,10 @@ public class InsertScreenPoolManager extends AbsPoolManager<AdSession> {
                     String debugText = (adContent.isBidding() ? "loadBidding ad " : "loading ad ")
                             + " 缓存池开始请求广告 cp: " + adContent.content.cp + " placeId: " + adContent.content
                             .placeId
-                            + " 数量: " + adContent.content.requestCount
+                            + " 数量: " + adContent.content.reqCount
                             + " 阶数: " + adContent.content.priority
                             + " 位置: " + adContent.content.time
-                            + " 请求数量：" + adContent.content.requestCount;
+                            + " 请求数量：" + adContent.content.reqCount;
                 }
             }
 

@@ -66,7 +66,7 @@ public class EvvitraSdkProvider extends AbstractAdProvider {
     }
 
     @Override
-    public void requestRewardAd(Context context, AdRequest slot, RewardListenerSetter listener) {
+    public void onAdBidding(Context context, AdRequest slot, RewardListenerSetter listener) {
         logSlotConfig(slot);
         if(checkContextMissing(context,slot,listener)){
             return;
@@ -77,7 +77,7 @@ public class EvvitraSdkProvider extends AbstractAdProvider {
     }
 
     @Override
-    public void requestFeedAd(Context context, AdRequest slot, NativeAdLoadListener listener) {
+    public void onAdShow(Context context, AdRequest slot, NativeAdLoadListener listener) {
         logSlotConfig(slot);
         if(checkContextMissing(context,slot,listener)){
             return;
@@ -86,7 +86,7 @@ public class EvvitraSdkProvider extends AbstractAdProvider {
     }
 
     @Override
-    public void requestInterstitialAd(Context context, AdRequest slot, InsertAdSetter listener) {
+    public void onAdError(Context context, AdRequest slot, InsertAdSetter listener) {
         logSlotConfig(slot);
         if(checkContextMissing(context,slot,listener)){
             return;
@@ -97,7 +97,7 @@ public class EvvitraSdkProvider extends AbstractAdProvider {
     }
 
     @Override
-    public void requestSplashAd(Context context, AdRequest slot, SplashBindable listener) {
+    public void onAdPlayback(Context context, AdRequest slot, SplashBindable listener) {
         logSlotConfig(slot);
         if(checkContextMissing(context,slot,listener)){
             return;

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evveza.adreader.R;
-import com.evveza.adreader.activity.base.BaseActivity;
 import com.evveza.adreader.ui.main.bookclassify.BookClassifyFragment;
 import com.evveza.adreader.ui.main.bookshelf.BookShelfFragment;
 import com.evveza.adreader.ui.main.bookstore.page.assemble.BookAssembleFragment;
@@ -18,12 +18,12 @@ import com.evveza.adreader.ui.main.welfare.BookWelfareView;
  * The screen the splash closes to: a tab row over the bookshelf, bookstore, classify, rank and
  * welfare pages. The bookshelf shows first.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends FragmentActivity {
     private ViewGroup container;
     private BookWelfareView welfareView;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         container = findViewById(R.id.main_container);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.reader.ad.listener.AdLoadCallback;
 import app.reader.ad.stat.bi.EventTracker;
 
 /**
@@ -42,6 +43,17 @@ public class YYImageView extends AppCompatImageView {
             setAlpha(event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE ? 0.7f : 1f);
         }
         return super.onTouchEvent(event);
+    }
+
+    /**
+     * A click listener that also gets the click's trace: the click is reported first.
+     */
+    public void setOnClickListener(AdLoadCallback clickListener) {
+        if (clickListener == null) {
+            setOnClickListener((OnClickListener) null);
+            return;
+        }
+        setOnClickListener(v -> clickListener.onClick(v, reportClick()));
     }
 
     public void setEventInfo(String key, int id, String trace, Map<String, String> extra) {

@@ -68,7 +68,7 @@ public abstract class AbstractTemplateAd<T> extends AdItemBase<T> implements Tem
         if (AdManager.getInstance().getConfigManager().isDebugLogEnabled()) {
             String nowStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.CHINA).format(new Date(System.currentTimeMillis()));
             String log = nowStr + " 广告发生点击"
-                    + " 广告位: " + adSlot.adContent.site.id
+                    + " 广告位: " + adSlot.siteId
                     + " 广告商 Cp: " + getAdObject().getAdProviderName()
                     + " 配置代码位: " + getAdObject().getCodeId()
                     + " 实际请求代码位: " + getAdObject().getPlacementId()
@@ -96,7 +96,7 @@ public abstract class AbstractTemplateAd<T> extends AdItemBase<T> implements Tem
 
         if (AdManager.getInstance().getConfigManager().isDebugLogEnabled()) {
             String log = "广告曝光"
-                    + " 广告位: " + adSlot.adContent.site.id
+                    + " 广告位: " + adSlot.siteId
                     + " 广告商 Cp: " + getAdObject().getAdProviderName()
                     + " 配置代码位: " + getAdObject().getCodeId()
                     + " 实际请求代码位: " + getAdObject().getPlacementId()

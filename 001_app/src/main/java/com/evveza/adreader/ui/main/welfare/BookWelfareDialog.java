@@ -67,6 +67,14 @@ public class BookWelfareDialog extends BaseDialogFragment<Boolean> {
     }
 
     /**
+     * Shows the dialog, with a transparent background when asked (the reader's sign sheet passes
+     * false).
+     */
+    public static BookWelfareDialog show(FragmentManager fragmentManager, SignData signData, boolean backgroundTransparent) {
+        return showTransparent(fragmentManager, signData, backgroundTransparent);
+    }
+
+    /**
      * 透明展示
      */
     public static BookWelfareDialog showTransparent(FragmentManager fragmentManager, SignData signData, boolean backgroundTransparent) {

@@ -31,10 +31,10 @@ public class SignPatchDialogFragment extends BaseDialog {
     public static final String TAG = "SignPatchDialogFragment";
 
     private int popCount;
-    private String source;
+    private int source;
     private SignData.Prize prize;
 
-    public static SignPatchDialogFragment show(FragmentManager fm, int popCount, String source, SignData.Prize prize) {
+    public static SignPatchDialogFragment show(FragmentManager fm, int popCount, int source, SignData.Prize prize) {
         SignPatchDialogFragment fragment = new SignPatchDialogFragment();
         fragment.popCount = popCount;
         fragment.source = source;
@@ -57,7 +57,7 @@ public class SignPatchDialogFragment extends BaseDialog {
 
     private void sendPatch() {
         Map<String, String> params = new HashMap<>();
-        params.put("source", source == null ? "" : source);
+        params.put("source", String.valueOf(source));
         params.put("prizeId", prize == null ? "" : String.valueOf(prize.getId()));
         params.put("popCount", String.valueOf(popCount));
         ApiEngine.postFormASyncWithTag(TAG, ActionUrl.getUrl(EvveZaApplication.getContext(), 121, params), params,

@@ -103,7 +103,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
     private FrameLayout screenLine;
     private ImageView screenButton;
     private TabControlView classifyTabControl;
-    private RankContract.Presenter presenter;
+    private RankContract.RankPresenterContract presenter;
 
     private String displayName;
     private boolean isScrolled = false;
@@ -802,7 +802,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
     }
 
     @Override
-    public void setPresenter(RankContract.Presenter presenter) {
+    public void setPresenter(RankContract.RankPresenterContract presenter) {
         this.presenter = presenter;
     }
 

@@ -1,0 +1,11 @@
+package app.core.report.reward;
+
+/**
+ * Reports that a rewarded video paid out (app.reader.tasks.reward.RewardReporter).
+ */
+public class RewardReporter {
+
+    public static void report() {
+        app.reader.tasks.reward.RewardReporter.notifyReward();
+    }
+}

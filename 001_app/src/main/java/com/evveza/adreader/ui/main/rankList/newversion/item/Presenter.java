@@ -1,4 +1,0 @@
-package com.evveza.adreader.ui.main.rankList.newversion.item;
-
-public class Presenter {
-}
