@@ -17,11 +17,11 @@ import java.util.Locale;
 
 import ad.manager2.AdManager;
 import ad.core2.AdSdk;
-import app.ad.sdk.core.data.AdObject;
+import ad.data.AdItem;
 import ad.data.AdTouchHelper;
 import ad.data.listener.BaseAdObject;
 import app.ad.request.AdRequest;
-import app.ad.sdk.report.AdEventReporter;
+import ad.sdk.core.report.AdEventReporter;
 import app.async.core.runner.TaskRunner;
 import shared.ad.AdPosition;
 
@@ -81,7 +81,7 @@ public abstract class FullScreenAd<T> extends BaseAdObject<T> implements FullScr
     }
 
     @Override
-    public AdObject getAdObject() {
+    public AdItem getAdObject() {
         // Returns this object, so the debug logs below read this object's own request and code
         // IDs.
         return this;

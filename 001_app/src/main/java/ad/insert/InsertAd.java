@@ -17,11 +17,11 @@ import java.util.Locale;
 
 import ad.manager2.AdManager;
 import ad.core2.AdSdk;
-import app.ad.sdk.core.data.AdObject;
+import ad.data.AdItem;
 import ad.data.AdTouchHelper;
 import ad.data.listener.BaseAdObject;
 import app.ad.request.AdRequest;
-import app.ad.sdk.report.AdEventReporter;
+import ad.sdk.core.report.AdEventReporter;
 import app.async.core.runner.TaskRunner;
 import shared.ad.AdPosition;
 
@@ -87,7 +87,7 @@ public abstract class InsertAd<T> extends BaseAdObject<T> implements InsertShowa
     }
 
     @Override
-    public AdObject getAdObject() {
+    public AdItem getAdObject() {
         return this;
     }
 

@@ -48,7 +48,7 @@ import ad.fullscreen3.FullScreenAdChooser;
 import ad.fullscreen3.FullScreenStrategy;
 import ad.style.AdStyleUtil;
 import ad.filter.manager.FilterManager;
-import app.ad.core.report.AdEventReporter;
+import ad.sdk.core.report.AdEventReporter;
 import app.ad.util.AdTypeNames;
 import app.ad.util.AdUtils;
 import app.ad.util.NoopLog;

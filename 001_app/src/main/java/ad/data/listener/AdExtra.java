@@ -73,6 +73,10 @@ public class AdExtra {
     public boolean exposureReported;
     public String matchedKeyword;
     public boolean matchedByPackage;
+    /**
+     * Set on a native ad rendered as a custom splash; the splash pool gives it layout 103.
+     */
+    public boolean customSplash;
     private boolean compelFlag;
     private boolean screenInsertFlag;
     private int timeout;

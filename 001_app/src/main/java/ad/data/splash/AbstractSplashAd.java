@@ -23,13 +23,13 @@ import java.util.Locale;
 
 import ad.manager2.AdManager;
 import ad.core2.AdSdk;
-import app.ad.sdk.core.data.AdObject;
+import ad.data.AdItem;
 import ad.data.AdTouchHelper;
 import ad.data.listener.view.AdItemBase;
 import ad.base.view.AbstractCardItem;
 import ad.splash.view.SplashRenderCallback;
 import app.ad.request.AdRequest;
-import app.ad.sdk.report.AdEventReporter;
+import ad.sdk.core.report.AdEventReporter;
 import app.async.core.runner.TaskRunner;
 
 /**
@@ -88,7 +88,7 @@ public abstract class AbstractSplashAd<T> extends AdItemBase<T> implements Splas
     }
 
     @Override
-    public AdObject getAdObject() {
+    public AdItem getAdObject() {
         // This item is its own ad object, so every getAdObject() call below reads this instance.
         return this;
     }

@@ -27,7 +27,7 @@ import app.ad.request.AdRequest;
 import ad.data.AdSession;
 import app.ad.base.AdRequestParams;
 import app.ad.core.cache.pool.PoolActPolicy;
-import app.ad.core.report.AdEventReporter;
+import ad.sdk.core.report.AdEventReporter;
 import app.ad.util.AdUtils;
 import ad.manager2.AdManager;
 import app.async.core.runner.ScheduledTask;
@@ -239,7 +239,7 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
         // Reports are skipped for a null ad, and when a content group exists but is not
         // multi-level.
         if (response != null && (contentGroup == null || contentGroup.config.isMultiLevel)) {
-            AdEventReporter.reportPoolResult(response, String.valueOf(poolAct), poolLoser, String.valueOf(maxCount), String.valueOf(poolSize), origSiteId, String.valueOf(minCount), biddingSuccessResponse, priceFactor);
+            AdEventReporter.reportPoolAction(response, String.valueOf(poolAct), poolLoser, String.valueOf(maxCount), String.valueOf(poolSize), origSiteId, String.valueOf(minCount), biddingSuccessResponse, priceFactor);
         }
     }
 

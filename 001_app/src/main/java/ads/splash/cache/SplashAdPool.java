@@ -33,7 +33,7 @@ import ad.data.model.NativeAd2;
 import ad.data.splash.SplashAd2;
 import ad.data.listener.view.AdItem;
 import ad.style.AdStyleUtil;
-import app.sdk.ad.report.AdEventReporter;
+import ad.sdk.core.report.AdEventReporter;
 import app.ad.util.AdTypeNames;
 import app.config.store.bidding.BidResult;
 import app.config.store.bidding.BiddingManager;
@@ -65,7 +65,7 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
         AdManager.getInstance().getConfigManager().isLogEnabled();
         // When loading times out, ChainedFillStrategy shows the best pooled ad now. Other
         // strategies arm pendingRace so the next successful load shows one.
-        if (adapter instanceof ChainedFillStrategy) {
+        if (currentAdapter instanceof ChainedFillStrategy) {
             showBestAd(true);
         } else {
             pendingRace = true;
@@ -77,7 +77,7 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
         AdManager.getInstance().getConfigManager().isLogEnabled();
         // The fallback only applies to ChainedFillStrategy. It passes false, so an empty pool arms
         // pendingRace instead of failing the request.
-        if (adapter instanceof ChainedFillStrategy) {
+        if (currentAdapter instanceof ChainedFillStrategy) {
             showBestAd(false);
         }
     }
@@ -109,11 +109,11 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
     private void logPoolAds() {
         if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
             for (AdSession r : pendingPool) {
-                YYLog.logI(LOG_TAG, "广告池内广告 cp: " + r.getAdInfo().getSourceName()
-                        + " 是否是竞价广告: " + r.getAdInfo().isBidding() + " 广告Bidding价格: " + r.getAdInfo().getEcpm()
-                        + " 广告保价: " + r.getAdInfo().getFloorPrice() +
-                        " 配置代码位: " + r.getAdInfo().getConfigPosition() + " 实际请求代码位: " + r.getAdInfo().getRequestPosition()
-                        + " 时间: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(r.getAdInfo().getTime())));
+                YYLog.logI(LOG_TAG, "广告池内广告 cp: " + r.getAdObject().getAdSourceName()
+                        + " 是否是竞价广告: " + r.getAdObject().isBidding() + " 广告Bidding价格: " + r.getAdObject().getEcpm()
+                        + " 广告保价: " + r.getAdObject().getFloorPrice() +
+                        " 配置代码位: " + r.getAdObject().getConfigPlacement() + " 实际请求代码位: " + r.getAdObject().getRequestPlacement()
+                        + " 时间: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(r.getAdObject().getTimestamp())));
             }
         }
     }
@@ -151,15 +151,15 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
     @Override
     public void onLoadFailed(int code, String message, AdRequest slot) {
         if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
-            YYLog.logD(LOG_TAG, "广告返回错误 cp: " + slot.contentItem.content.cp + " 错误码: " + code + " 错误信息: "
-                    + message + " 是否是开屏: " + (slot.adType == 11) + " 是否是插屏广告: "
-                    + (slot.adType == 13) + " placeId: " + slot.contentItem.content.placeId
-                    + " 阶数: " + slot.contentItem.content.level + " 阶数: " + slot.contentItem.content.level
-                    + " 是否是Bidding竞价:" + slot.contentItem.isBidding());
+            YYLog.logD(LOG_TAG, "广告返回错误 cp: " + slot.adContentItem.content.cp + " 错误码: " + code + " 错误信息: "
+                    + message + " 是否是开屏: " + (slot.requestAdType == 11) + " 是否是插屏广告: "
+                    + (slot.requestAdType == 13) + " placeId: " + slot.adContentItem.content.placeId
+                    + " 阶数: " + slot.adContentItem.content.level + " 阶数: " + slot.adContentItem.content.level
+                    + " 是否是Bidding竞价:" + slot.adContentItem.isBidding());
         }
 
         // The failure is recorded for frequency control against this item and site.
-        FailTimeController.recordAdFail(slot.contentItem, code, message, slot.siteId);
+        FailTimeController.recordAdFail(slot.adContentItem, code, message, slot.siteId);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
         // is one.
         Map.Entry<Integer, AdLoadRequest<AdSession>> requestEntry = pollPool(false);
         if (requestEntry != null) {
-            requestEntry.getValue().listener.onError(code, msg);
+            requestEntry.getValue().listener.onLoadFailed(code, msg);
         }
     }
 
@@ -178,7 +178,7 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
         for (AdSession r : responses) {
             addToPool(r);
             // The fail count is reset for every response, including ones addToPool rejects.
-            FailTimeController.resetAdFailCount(r.getAdInfo().getAdRequest().contentItem, r.getAdInfo().getAdRequest().siteId);
+            FailTimeController.resetAdFailCount(r.getAdObject().getRequest().adContentItem, r.getAdObject().getRequest().siteId);
         }
         raceWhenDue();
     }
@@ -215,15 +215,15 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
             // The pool cap comes from config when present; otherwise the default of 10 stays.
             maxCacheSize = poolConfig.cap;
         }
-        if (adapter instanceof ChainedFillStrategy) {
+        if (currentAdapter instanceof ChainedFillStrategy) {
             // The config gives seconds and these fields hold milliseconds: loadTimeoutSec 3 gives
             // 3000. Zero or negative falls back to 5000 for loading and 3000 for the fallback.
-            loadTimeout = adSiteConfig.loadTimeoutSec * 1000;
+            loadTimeout = adSiteConfig.timeout * 1000;
             if (loadTimeout <= 0) {
                 loadTimeout = 5000;
             }
 
-            fallbackTimeout = adSiteConfig.fallbackTimeoutSec * 1000;
+            fallbackTimeout = adSiteConfig.biddingTime * 1000;
             if (fallbackTimeout <= 0) {
                 fallbackTimeout = 3000;
             }
@@ -243,7 +243,7 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
         if (adPlaceList.size() <= 0 || slot == null || context == null) {
             return;
         }
-        if (adapter instanceof ChainedFillStrategy) {
+        if (currentAdapter instanceof ChainedFillStrategy) {
             AdContentItem adCfg = adPlaceList.get(0);
             // When the first entry has a fallback, a second list from getAdsByOrigin is appended
             // and requested in the same pass.
@@ -273,9 +273,9 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
             LayoutSpec layoutSpec = null;
             // A layout spec is built only for "toutiao" entries under ChainedFillStrategy. All
             // others pass null.
-            if (adapter instanceof ChainedFillStrategy &&
+            if (currentAdapter instanceof ChainedFillStrategy &&
                     "toutiao".equals(req.content.cp)) {
-                layoutSpec = ((ChainedFillStrategy) adapter).buildResult(req.content);
+                layoutSpec = ((ChainedFillStrategy) currentAdapter).buildResult(req.content);
             }
             AdRequest request = buildAdRequest(req, slot, type, screenW, screenH, layoutSpec).build();
             // The request id is registered before any request is dispatched.
@@ -283,11 +283,11 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
 
             requestList.add(request);
             if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
-                YYLog.logE(LOG_TAG, "缓存池开始请求广告 cp: " + request.contentItem.content.cp + " placeId: "
-                        + request.contentItem.content.placeId + " 数量: " + request.contentItem.content.count + " 阶数: "
-                        + request.contentItem.content.level + " 位置: " + request.contentItem.content.position + " 请求数量："
-                        + request.contentItem.content.count + " 广告请求类型：" + AdTypeNames.typeLabel(request.contentItem.content.reqType)
-                        + " 广告展示样式：" + AdTypeNames.styleLabel(request.contentItem.content.showStyle));
+                YYLog.logE(LOG_TAG, "缓存池开始请求广告 cp: " + request.adContentItem.content.cp + " placeId: "
+                        + request.adContentItem.content.placeId + " 数量: " + request.adContentItem.content.reqCount + " 阶数: "
+                        + request.adContentItem.content.level + " 位置: " + request.adContentItem.content.position + " 请求数量："
+                        + request.adContentItem.content.reqCount + " 广告请求类型：" + AdTypeNames.typeLabel(request.adContentItem.content.reqType)
+                        + " 广告展示样式：" + AdTypeNames.styleLabel(request.adContentItem.content.style));
             }
         }
 
@@ -302,9 +302,9 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
         // Dispatch by adType: 13 is a template request, 10 a reward video request, and anything
         // else goes by type.
         for (AdRequest adRequest : requestList) {
-            if (adRequest.adType == 13) {
+            if (adRequest.requestAdType == 13) {
                 requestTemplateAd(adRequest);
-            } else if (adRequest.adType == 10) {
+            } else if (adRequest.requestAdType == 10) {
                 requestRewardVideoAd(adRequest);
             } else {
                 requestByType(adRequest);
@@ -314,7 +314,7 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
     }
 
     @Override
-    public void onAdSelected(AdSession adSession) {
+    public void onAdLoaded(AdSession adSession) {
         // Only the first selected ad is kept; later selections are ignored. The listener receives
         // it as SplashAd2, so the session passed here must be one.
         if (shownAd != null) {
@@ -333,16 +333,16 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
         // && binds tighter than ||, so a shown ad only counts for strategies that are not
         // ChainedFillStrategy. Any pooled non-bidding ad or a loaded ad ends the layer. Otherwise
         // startLoad runs again with the same slot to request the next layer.
-        if (nonBiddingCount > 0 || isAdLoaded() || !(adapter instanceof ChainedFillStrategy) && shownAd != null) {
+        if (nonBiddingCount > 0 || isAdLoaded() || !(currentAdapter instanceof ChainedFillStrategy) && shownAd != null) {
             if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
                 YYLog.logE(LOG_TAG, "当前层请求结束，匹配广告: ");
             }
             showBestAd(true);
         } else {
             if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
-                YYLog.logE(LOG_TAG, "当前请求阶中没有保价返回广告，直接请求下一阶: " + adapter.getClass().getSimpleName());
+                YYLog.logE(LOG_TAG, "当前请求阶中没有保价返回广告，直接请求下一阶: " + currentAdapter.getClass().getSimpleName());
             }
-            startLoad(context, loadRequest.slot);
+            startLoad(context, currentPool.slot);
         }
     }
 
@@ -376,7 +376,7 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
             if (immEnd) {
                 Map.Entry<Integer, AdLoadRequest<AdSession>> longAdLoadRequestEntry = pollPool(true);
                 if (isPoolsEmpty() && longAdLoadRequestEntry != null && longAdLoadRequestEntry.getValue() != null) {
-                    longAdLoadRequestEntry.getValue().listener.onError(20005, AdErrorCodes.NO_AD);
+                    longAdLoadRequestEntry.getValue().listener.onLoadFailed(20005, AdErrorCodes.NO_AD);
                 }
             } else {
                 if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
@@ -407,34 +407,34 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
             removeFromPool(usedAd);
             // Countdown for a bidding ad. If it was invalidated or clicked, it uses the level of
             // the next ad in the pool, or 0 when the pool is now empty. Otherwise it uses its own
-            // level. Only the invalidated case also writes that level into sortRank.
-            if (usedAd.getAdInfo().isBidding()) {
+            // level. Only the invalidated case also writes that level into nextEcpm.
+            if (usedAd.getAdObject().isBidding()) {
                 if (usedAd.isInvalidated()) {
                     int priceLevel = 0;
                     if (pendingPool.size() > 0) {
-                        priceLevel = pendingPool.get(0).getAdInfo().getAdLevel();
+                        priceLevel = pendingPool.get(0).getAdObject().getEcpm();
                     }
-                    usedAd.getAdInfo().getExtra().sortRank = priceLevel;
+                    usedAd.getAdObject().getExtra().nextEcpm = priceLevel;
                     usedAd.setCountDown(priceLevel);
-                    usedAd.getAdInfo().setFlipCount(usedAd.getAdInfo().getFlipCount());
+                    usedAd.getAdObject().setSortEcpm(usedAd.getAdObject().getSortEcpm());
                 } else if (usedAd.isClicked()) {
                     int countdown = 0;
                     if (pendingPool.size() > 0) {
-                        countdown = pendingPool.get(0).getAdInfo().getAdLevel();
+                        countdown = pendingPool.get(0).getAdObject().getEcpm();
                     }
                     usedAd.setCountDown(countdown);
                 } else {
-                    usedAd.setCountDown(usedAd.getAdInfo().getAdLevel());
+                    usedAd.setCountDown(usedAd.getAdObject().getEcpm());
                 }
             }
             if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
-                YYLog.logD(LOG_TAG, "使用广告 cp: " + usedAd.getAdInfo().getSourceName() + " 是否是竞价广告: "
-                        + usedAd.getAdInfo().isBidding() + " 广告Bidding价格: " + usedAd.getAdInfo().getEcpm() +
-                        " 广告保价: " + usedAd.getAdInfo().getFloorPrice() + " 广告排序价格: " + usedAd.getAdInfo().getSortPrice()
-                        + " 广告价格权重: " + usedAd.getAdInfo().getPriceWeight() + " 配置代码位: " + usedAd.getAdInfo().getConfigPosition() +
-                        " 实际请求代码位: " + usedAd.getAdInfo().getRequestPosition()
+                YYLog.logD(LOG_TAG, "使用广告 cp: " + usedAd.getAdObject().getAdSourceName() + " 是否是竞价广告: "
+                        + usedAd.getAdObject().isBidding() + " 广告Bidding价格: " + usedAd.getAdObject().getEcpm() +
+                        " 广告保价: " + usedAd.getAdObject().getFloorPrice() + " 广告排序价格: " + usedAd.getAdObject().getSortPrice()
+                        + " 广告价格权重: " + usedAd.getAdObject().getWeight() + " 配置代码位: " + usedAd.getAdObject().getConfigPlacement() +
+                        " 实际请求代码位: " + usedAd.getAdObject().getRequestPlacement()
                         + " 时间: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-                        .format(new Date(usedAd.getAdInfo().getTime())));
+                        .format(new Date(usedAd.getAdObject().getTimestamp())));
             }
             shownAd = usedAd;
             int layout = 0;
@@ -442,13 +442,13 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
             // Layout codes: SplashAd2 gets 101 for showStyle 2 and 100 for any other style.
             // NativeAd2 with customSplash gets 103. Everything else keeps 0.
             if (usedAd instanceof SplashAd2) {
-                if (usedAd.getAdInfo().getAdRequest().showStyle == 2) {
+                if (usedAd.getAdObject().getRequest().way == 2) {
                     layout = 101;
                 } else {
                     layout = 100;
                 }
             } else if (usedAd instanceof NativeAd2) {
-                if (usedAd.getAdInfo().getExtra().customSplash) {
+                if (usedAd.getAdObject().getExtra().customSplash) {
                     layout = 103;
                 }
             }
@@ -462,17 +462,17 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
             List<AdSession> ads = new ArrayList<>();
             // The request key is stored on the ad so it can be matched back to the request it
             // served.
-            usedAd.getAdInfo().getExtra().poolId = loadRequestEntry.getKey();
+            usedAd.getAdObject().getExtra().realAdSite = loadRequestEntry.getKey();
             ads.add(usedAd);
-            loadRequestEntry.getValue().listener.onSuccess(ads);
+            loadRequestEntry.getValue().listener.onAdsLoaded(ads);
             // The pool is trimmed only after the listener has taken the ad.
-            trimPool(pendingPool);
+            fillAds(pendingPool, usedAd);
             removeMaxAd();
         }
     }
 
     @Override
-    public int getTimeoutMillis() {
+    public int getTimeoutDelay() {
         return 2000;
     }
 
@@ -488,7 +488,7 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
         }
         if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
             for (AdSession adSession : pendingPool) {
-                String message = "是否有有效广告，广告商: " + adSession.getAdInfo().getSourceName() + " 广告是否有效: " + adSession.isValid();
+                String message = "是否有有效广告，广告商: " + adSession.getAdObject().getAdSourceName() + " 广告是否有效: " + adSession.isValid();
             }
         }
         pickBestAd();
@@ -505,20 +505,20 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
     }
 
     @Override
-    public void onOptimalAdMatched(AdSession nativeAd, AdSession optimalAd) {
+    public void onInvalidAd(AdSession nativeAd, AdSession optimalAd) {
         AdSession bidWinAd = null;
         int marketPriceFactor = 0;
-        if (nativeAd.getAdInfo().isBidding()) {
+        if (nativeAd.getAdObject().isBidding()) {
             int nextSortPrice = 0;
             String nextAdName = "";
             if (optimalAd != null) {
-                nextSortPrice = optimalAd.getAdInfo().getSortPrice();
-                nextAdName = optimalAd.getAdInfo().getSourceName();
+                nextSortPrice = optimalAd.getAdObject().getSortPrice();
+                nextAdName = optimalAd.getAdObject().getAdSourceName();
             }
             // Bidding ads are resolved against the next best ad's sort price. Without one the
             // price is 0 and the name empty.
-            BidResult bidResult = BiddingManager.resolveBidding(nativeAd.getAdInfo().getAdLevel(), nativeAd.getAdInfo().getSourceName(),
-                    nextSortPrice, nextAdName, nativeAd.getAdInfo().isBidding());
+            BidResult bidResult = BiddingManager.resolveBidding(nativeAd.getAdObject().getEcpm(), nativeAd.getAdObject().getAdSourceName(),
+                    nextSortPrice, nextAdName, nativeAd.getAdObject().isBidding());
             nativeAd.reportEvent(bidResult.price, 2, bidResult.winAd, bidResult);
             marketPriceFactor = bidResult.priceFactor;
             bidWinAd = optimalAd;
@@ -526,12 +526,12 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
 
         int action = 4;
         // Action 4 by default, 11 for full-screen ads.
-        if (nativeAd.getAdInfo().getExtra().fullScreen) {
+        if (nativeAd.getAdObject().getExtra().fullScreen == 1) {
             action = 11;
         }
         reportPoolAction(nativeAd, action, getAdSourceType(), bidWinAd, marketPriceFactor);
 
-        super.onOptimalAdMatched(nativeAd, optimalAd);
+        super.onInvalidAd(nativeAd, optimalAd);
     }
 
     private void reportPoolAction(AdSession response, int poolAct, int poolSize, AdSession biddingSuccessResponse,
@@ -539,21 +539,21 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
         // Codes used in this class: 1 added, 2 used, 4 or 11 matched, 5 trimmed, 7 under floor
         // price, 9 blocked. For target styles the ad is also removed from the shown list.
         if (AdStyleUtil.isTargetStyle(poolAct)) {
-            removeShown(response);
+            showAds.remove(response);
         }
         // Reports are sent only under ChainedFillStrategy with reportEnabled in the current
         // config.
-        if (adapter instanceof ChainedFillStrategy) {
-            if (currentConfig != null && currentConfig.config.reportEnabled) {
-                AdEventReporter.reportSplashPool(response, String.valueOf(poolAct), response.getAdInfo().getAdPosition(),
+        if (currentAdapter instanceof ChainedFillStrategy) {
+            if (currentConfig != null && currentConfig.config.reportAdPool) {
+                AdEventReporter.reportPoolAction(response, String.valueOf(poolAct), response.getAdObject().getSlotRequestId(),
                         String.valueOf(maxCacheSize),
-                        String.valueOf(poolSize), String.valueOf(response.getAdInfo().getAdRequest().loadIndex), String.valueOf
+                        String.valueOf(poolSize), String.valueOf(response.getAdObject().getRequest().originId), String.valueOf
                                 (0), biddingSuccessResponse, priceFactor);
             }
         }
     }
 
-    private void addToPool(AdSession wrapper) {
+    public void addToPool(AdSession wrapper) {
         // Checks run in order: blocked responses (action 9), then bidding ads under the floor
         // price (chained only, action 7), then ads over the price cap. Each one rejects the ad
         // before it reaches the pool. Only an accepted ad resets the under-price counter.
@@ -561,53 +561,53 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
             reportPoolAction(wrapper, 9, getAdSourceType(), null, 0);
             return;
         }
-        if (adapter instanceof ChainedFillStrategy) {
-            if (wrapper.getAdInfo().isBidding() && wrapper.getAdInfo().getEcpm() < wrapper.getAdInfo().getFloorPrice()) {
+        if (currentAdapter instanceof ChainedFillStrategy) {
+            if (wrapper.getAdObject().isBidding() && wrapper.getAdObject().getEcpm() < wrapper.getAdObject().getFloorPrice()) {
                 if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
-                    YYLog.logD(LOG_TAG, "广告价格小于保价，不放入池子中 cp: " + wrapper.getAdInfo().getSourceName() +
-                            " 广告Bidding价格: " + wrapper.getAdInfo().getEcpm() + " 广告保价: " + wrapper.getAdInfo().getFloorPrice()
-                            + " 广告排序价格: " + wrapper.getAdInfo().getSortPrice() +
-                            " 阶数: " + wrapper.getAdInfo().getAdRequest().contentItem.content.level + " 广告价格权重: " + wrapper.getAdInfo()
-                            .getPriceWeight() +
+                    YYLog.logD(LOG_TAG, "广告价格小于保价，不放入池子中 cp: " + wrapper.getAdObject().getAdSourceName() +
+                            " 广告Bidding价格: " + wrapper.getAdObject().getEcpm() + " 广告保价: " + wrapper.getAdObject().getFloorPrice()
+                            + " 广告排序价格: " + wrapper.getAdObject().getSortPrice() +
+                            " 阶数: " + wrapper.getAdObject().getRequest().adContentItem.content.level + " 广告价格权重: " + wrapper.getAdObject()
+                            .getWeight() +
                             " 时间: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-                            .format(new Date(wrapper.getAdInfo().getTime())));
+                            .format(new Date(wrapper.getAdObject().getTimestamp())));
                 }
-                String sourceName = wrapper.getAdInfo().getSourceName();
-                BidResult bidResult = BiddingManager.resolveBidding(wrapper.getAdInfo().getAdLevel(), sourceName,
-                        wrapper.getAdInfo().getFloorPrice(), sourceName, wrapper.getAdInfo().isBidding());
+                String sourceName = wrapper.getAdObject().getAdSourceName();
+                BidResult bidResult = BiddingManager.resolveBidding(wrapper.getAdObject().getEcpm(), sourceName,
+                        wrapper.getAdObject().getFloorPrice(), sourceName, wrapper.getAdObject().isBidding());
                 wrapper.reportEvent(bidResult.price, 0, bidResult.winAd, bidResult);
                 reportPoolAction(wrapper, 7, getAdSourceType(),
                         wrapper, bidResult.priceFactor);
-                FailTimeController.recordNativeGdtUnderPrice(wrapper, wrapper.getAdInfo().getAdRequest().siteId);
+                FailTimeController.recordNativeGdtUnderPrice(wrapper, wrapper.getAdObject().getRequest().siteId);
                 return;
             }
         }
         // Over-cap ads are dropped without a pool report but still count as under-price for
         // frequency control.
-        if (wrapper.getAdInfo().getAdRequest().contentItem.isOverPriceCap(wrapper.getAdInfo().getEcpm())) {
-            YYLog.logD(LOG_TAG, "广告限高，不进池子，直接丢弃, 配置限高价格: " + wrapper.getAdInfo().getAdRequest().contentItem.content.priceCap +
-                    " 代码位: " + wrapper.getAdInfo().getAdRequest().contentItem.content.placeId + " 广告竞价价格: " + wrapper.getAdInfo().getEcpm());
-            removeShown(wrapper);
-            FailTimeController.recordNativeGdtUnderPrice(wrapper, wrapper.getAdInfo().getAdRequest().siteId);
+        if (wrapper.getAdObject().getRequest().adContentItem.isEcpmAboveFloor(wrapper.getAdObject().getEcpm())) {
+            YYLog.logD(LOG_TAG, "广告限高，不进池子，直接丢弃, 配置限高价格: " + wrapper.getAdObject().getRequest().adContentItem.content.biddingUpper +
+                    " 代码位: " + wrapper.getAdObject().getRequest().adContentItem.content.placeId + " 广告竞价价格: " + wrapper.getAdObject().getEcpm());
+            showAds.remove(wrapper);
+            FailTimeController.recordNativeGdtUnderPrice(wrapper, wrapper.getAdObject().getRequest().siteId);
             return;
         }
-        FailTimeController.resetNativeGdtUnderPrice(wrapper, wrapper.getAdInfo().getAdRequest().siteId);
+        FailTimeController.resetNativeGdtUnderPrice(wrapper, wrapper.getAdObject().getRequest().siteId);
         if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
-            YYLog.logD(LOG_TAG, "添加广告到缓存中 cp: " + wrapper.getAdInfo().getSourceName() + " 是否是竞价广告: " + wrapper.getAdInfo()
+            YYLog.logD(LOG_TAG, "添加广告到缓存中 cp: " + wrapper.getAdObject().getAdSourceName() + " 是否是竞价广告: " + wrapper.getAdObject()
                     .isBidding()
-                    + " 广告Bidding价格: " + wrapper.getAdInfo().getEcpm() + " 广告保价: " + wrapper.getAdInfo().getFloorPrice()
-                    + " 广告排序价格: " + wrapper.getAdInfo().getSortPrice()
-                    + " 阶数: " + wrapper.getAdInfo().getAdRequest().contentItem.content.level + " 广告价格权重: " + wrapper.getAdInfo()
-                    .getPriceWeight() +
-                    " 配置代码位: " + wrapper.getAdInfo().getConfigPosition() + " 实际请求代码位: " + wrapper.getAdInfo().getRequestPosition()
+                    + " 广告Bidding价格: " + wrapper.getAdObject().getEcpm() + " 广告保价: " + wrapper.getAdObject().getFloorPrice()
+                    + " 广告排序价格: " + wrapper.getAdObject().getSortPrice()
+                    + " 阶数: " + wrapper.getAdObject().getRequest().adContentItem.content.level + " 广告价格权重: " + wrapper.getAdObject()
+                    .getWeight() +
+                    " 配置代码位: " + wrapper.getAdObject().getConfigPlacement() + " 实际请求代码位: " + wrapper.getAdObject().getRequestPlacement()
                     + " 时间: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-                    .format(new Date(wrapper.getAdInfo().getTime())));
+                    .format(new Date(wrapper.getAdObject().getTimestamp())));
         }
         // nonBiddingCount feeds stopLoad. Under ChainedFillStrategy only non-bidding ads count;
         // under any other strategy every pooled ad counts.
         synchronized (pendingPool) {
-            if (adapter instanceof ChainedFillStrategy) {
-                if (!wrapper.getAdInfo().isBidding()) {
+            if (currentAdapter instanceof ChainedFillStrategy) {
+                if (!wrapper.getAdObject().isBidding()) {
                     nonBiddingCount++;
                 }
             } else {
@@ -618,7 +618,7 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
         }
     }
 
-    private void removeFromPool(AdSession response) {
+    public void removeFromPool(AdSession response) {
         if (response == null) {
             return;
         }
@@ -649,15 +649,15 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
 
                 AdSession winAd = null;
                 int resultPrice = 0;
-                if (ad.getAdInfo().isBidding()) {
+                if (ad.getAdObject().isBidding()) {
                     int maxPrice = 0;
                     String maxName = "";
                     if (maxAd != null) {
-                        maxPrice = maxAd.getAdInfo().getSortPrice();
-                        maxName = maxAd.getAdInfo().getSourceName();
+                        maxPrice = maxAd.getAdObject().getSortPrice();
+                        maxName = maxAd.getAdObject().getAdSourceName();
                     }
-                    BidResult res = BiddingManager.resolveBidding(ad.getAdInfo().getAdLevel(), ad.getAdInfo().getSourceName(),
-                            maxPrice, maxName, ad.getAdInfo().isBidding());
+                    BidResult res = BiddingManager.resolveBidding(ad.getAdObject().getEcpm(), ad.getAdObject().getAdSourceName(),
+                            maxPrice, maxName, ad.getAdObject().isBidding());
                     ad.reportEvent(res.price, 4, res.winAd, res);
                     resultPrice = res.priceFactor;
                     winAd = maxAd;
@@ -665,12 +665,12 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
                 reportPoolAction(ad, 5, getAdSourceType(), winAd, resultPrice);
 
                 if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
-                    YYLog.logD(LOG_TAG, "移除广告 cp: " + ad.getAdInfo().getSourceName() + " 是否是竞价广告: " + ad.getAdInfo()
+                    YYLog.logD(LOG_TAG, "移除广告 cp: " + ad.getAdObject().getAdSourceName() + " 是否是竞价广告: " + ad.getAdObject()
                             .isBidding()
-                            + " 广告Bidding价格: " + ad.getAdInfo().getEcpm() + " 广告保价: " + ad.getAdInfo().getFloorPrice()
-                            + " 配置代码位: " + ad.getAdInfo().getConfigPosition() + " 实际请求代码位: " + ad.getAdInfo().getRequestPosition()
+                            + " 广告Bidding价格: " + ad.getAdObject().getEcpm() + " 广告保价: " + ad.getAdObject().getFloorPrice()
+                            + " 配置代码位: " + ad.getAdObject().getConfigPlacement() + " 实际请求代码位: " + ad.getAdObject().getRequestPlacement()
                             + " 时间: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-                            .format(new Date(ad.getAdInfo().getTime())));
+                            .format(new Date(ad.getAdObject().getTimestamp())));
                 }
                 cursor.remove();
                 idx++;

@@ -85,7 +85,7 @@ public class AdContentGroup {
     /**
      * Gives config.ecpm only when adContentList has entries; otherwise 0.
      */
-    public int getOrderIndex() {
+    public int getPrice() {
         if (this.config.adContentList == null || this.config.adContentList.size() <= 0) {
             return 0;
         }

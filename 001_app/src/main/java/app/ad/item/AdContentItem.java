@@ -142,6 +142,10 @@ public class AdContentItem {
         return ecpm > upper;
     }
 
+    public boolean isOverPriceCap(int ecpm) {
+        return isEcpmAboveFloor(ecpm);
+    }
+
     public boolean isGuangdiantongBidding() {
         return "guangdiantong".equals(this.content.cp) && this.content.transparent == 1;
     }

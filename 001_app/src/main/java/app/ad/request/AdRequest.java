@@ -183,6 +183,13 @@ public class AdRequest {
             return this;
         }
 
+        /**
+         * Config form of the flag: only 1 enables it.
+         */
+        public Builder setEnableMatNotify(int enableMatNotify) {
+            return setEnableMatNotify(enableMatNotify == 1);
+        }
+
         public Builder setExtra(String extra) {
             this.extra = extra;
             return this;

@@ -12,7 +12,7 @@ public class AdLevel {
     public List<AdContentItem> items;
     // 与 items 一一对应的标记
     public List<Boolean> flags;
-    public int position;
+    public int total;
     public int offset;
 
     public AdLevel(int level) {
@@ -41,13 +41,13 @@ public class AdLevel {
         return level;
     }
 
-    public boolean isFlagged(int index) {
+    public boolean filtered(int index) {
         return flags.get(index);
     }
 
-    public void clearFlags() {
+    public void clearFilter() {
         for (int i = 0; i < flags.size(); i++) {
-            setFlag(i, false);
+            setFiltered(i, false);
         }
     }
 
@@ -58,7 +58,7 @@ public class AdLevel {
     /**
      * Index must be within the current flags size, or the list throws IndexOutOfBoundsException.
      */
-    public void setFlag(int index, boolean flag) {
+    public void setFiltered(int index, boolean flag) {
         flags.set(index, flag);
     }
 }

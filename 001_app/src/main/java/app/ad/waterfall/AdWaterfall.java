@@ -172,7 +172,7 @@ public class AdWaterfall {
     }
 
     // 从最低层向上查找保价价格高于当前最大竞价价格的层级，作为起始层
-    public void findStartLevel() {
+    public void zeroUp() {
         int priority = 0;
         foundBiddingLevel = false;
         // The first match from the end wins. With maxBiddingEcpm 50 and flags [100], [60], [30] at

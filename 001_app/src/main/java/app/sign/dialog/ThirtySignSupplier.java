@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evveza.adreader.cash.fourteen.ThirtySignDialog;
 
-import app.common.ui.result.SignResult;
+import app.base.task.result.SignResult;
 import app.ui.dialog.DialogFactory;
 import app.ui.dialog.ReadUiListener;
 
@@ -20,15 +20,15 @@ public final class ThirtySignSupplier implements ReadUiListener {
      */
     public static final ThirtySignSupplier INSTANCE = new ThirtySignSupplier();
 
-    @Override public SignResult createDialogB(int i) { return DialogFactory.createDialogB(this, i); }
-    @Override public SignResult createDialogA(boolean b) { return DialogFactory.createDialogA(this, b); }
-    @Override public SignResult createWithNumber(int i) { return DialogFactory.createWithNumber(this, i); }
-    @Override public SignResult createWithFlag(boolean b) { return DialogFactory.createWithFlag(this, b); }
-    @Override public SignResult createDefault() { return DialogFactory.createDefault(this); }
-    @Override public SignResult createWithSwitch(boolean b) { return DialogFactory.createWithSwitch(this, b); }
-    @Override public SignResult createWithText(String s, boolean b) { return DialogFactory.createWithText(this, s, b); }
-    @Override public SignResult createSimple() { return DialogFactory.createSimple(this); }
-    @Override public SignResult createBasic() { return DialogFactory.createBasic(this); }
+    @Override public SignResult observeCount(int i) { return DialogFactory.observeCount(this, i); }
+    @Override public SignResult observeLoginState(boolean b) { return DialogFactory.observeLoginState(this, b); }
+    @Override public SignResult fetchTaskBenefits(int i) { return DialogFactory.fetchTaskBenefits(this, i); }
+    @Override public SignResult observeVisibility(boolean b) { return DialogFactory.observeVisibility(this, b); }
+    @Override public SignResult observeBookInfo() { return DialogFactory.observeBookInfo(this); }
+    @Override public SignResult observeNight(boolean b) { return DialogFactory.observeNight(this, b); }
+    @Override public SignResult observeKey(String s, boolean b) { return DialogFactory.observeKey(this, s, b); }
+    @Override public SignResult observeChapter() { return DialogFactory.observeChapter(this); }
+    @Override public SignResult observeAll() { return DialogFactory.observeAll(this); }
 
     @Override public final Context getContext() { ThirtySignDialog.requestContext(); return null; }
 }

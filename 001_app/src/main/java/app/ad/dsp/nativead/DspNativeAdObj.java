@@ -848,8 +848,8 @@ public class DspNativeAdObj extends BaseNativeAd<DspAdResponse, DspAdResponse.Da
         String urlTemp = buildShowUrl(url);
         DspAdResponse.Data.AdDataBean.MacroBean macro = dataBean.macro;
         if (!TextUtils.isEmpty(macro.interactiveMacro) && !TextUtils.isEmpty(dataBean.clickMacro) && !TextUtils.isEmpty(dataBean.shakeMacro)) {
-            YYLog.logD(TAG_POSITION, "@2开始点击类型替换，点击类型宏:" + interactionListener.getClickType());
-            if (2 == interactionListener.getClickType()) {
+            YYLog.logD(TAG_POSITION, "@2开始点击类型替换，点击类型宏:" + interactionListener.getAnimType());
+            if (2 == interactionListener.getAnimType()) {
                 urlTemp = urlTemp.replace(macro.interactiveMacro, dataBean.shakeMacro);
             } else {
                 urlTemp = urlTemp.replace(macro.interactiveMacro, dataBean.clickMacro);
@@ -858,11 +858,11 @@ public class DspNativeAdObj extends BaseNativeAd<DspAdResponse, DspAdResponse.Da
         //点击坐标、摇一摇坐标替换
         urlTemp = replaceClickCoords(urlTemp);
 
-        if (2 == interactionListener.getClickType()) {
+        if (2 == interactionListener.getAnimType()) {
             if (!TextUtils.isEmpty(macro.accXMacro) && !TextUtils.isEmpty(macro.accYMacro) && !TextUtils.isEmpty(macro.accZMacro)) {
-                int x = (int) (interactionListener.getAccelX() * 100);
-                int y = (int) (interactionListener.getAccelY() * 100);
-                int z = (int) (interactionListener.getAccelZ() * 100);
+                int x = (int) (interactionListener.getPaddingTop() * 100);
+                int y = (int) (interactionListener.getRatioX() * 100);
+                int z = (int) (interactionListener.getRatioY() * 100);
                 if (x == 0 && y == 0 && z == 0) {
                     x = -999;
                     y = -999;
@@ -876,7 +876,7 @@ public class DspNativeAdObj extends BaseNativeAd<DspAdResponse, DspAdResponse.Da
         }
 
         //点击类型为点击，oppo渠道，需要把类型宏设置为点击宏，把加速度宏等替换为空字符串
-        if (2 != interactionListener.getClickType() && "oppo".equals(getChannelName())) {
+        if (2 != interactionListener.getAnimType() && "oppo".equals(getChannelName())) {
             urlTemp = urlTemp.replace(macro.accXMacro, "");
             urlTemp = urlTemp.replace(macro.accYMacro, "");
             urlTemp = urlTemp.replace(macro.accZMacro, "");
@@ -1075,10 +1075,10 @@ public class DspNativeAdObj extends BaseNativeAd<DspAdResponse, DspAdResponse.Da
         AdClickInfo info = new AdClickInfo();
         info.width = String.valueOf(interactionListener.getWidth());
         info.height = String.valueOf(interactionListener.getHeight());
-        info.downX = String.valueOf((int) interactionListener.getDownX());
-        info.downY = String.valueOf((int) interactionListener.getDownY());
-        info.upX = String.valueOf((int) interactionListener.getUpX());
-        info.upY = String.valueOf((int) interactionListener.getUpY());
+        info.downX = String.valueOf((int) interactionListener.getPaddingBottom());
+        info.downY = String.valueOf((int) interactionListener.getMaxScale());
+        info.upX = String.valueOf((int) interactionListener.getPivotRatio());
+        info.upY = String.valueOf((int) interactionListener.getMinScale());
         info.clickElement = getTitle();
         Map<String, String> queryPairs = parseQueryParams(reportUrl);
         if (queryPairs.containsKey("sid") && !TextUtils.isEmpty(queryPairs.get("sid"))) {
@@ -1127,9 +1127,9 @@ public class DspNativeAdObj extends BaseNativeAd<DspAdResponse, DspAdResponse.Da
             return "";
         }
         if (dataBean != null && dataBean.macro != null && interactionListener != null) {
-            YYLog.logD(TAG_POSITION, "@3坐标替换前url:" + originUrl + " ClickType:" + interactionListener.getClickType());
+            YYLog.logD(TAG_POSITION, "@3坐标替换前url:" + originUrl + " ClickType:" + interactionListener.getAnimType());
             DspAdResponse.Data.AdDataBean.MacroBean macro = dataBean.macro;
-            if (2 == interactionListener.getClickType()) {
+            if (2 == interactionListener.getAnimType()) {
                 YYLog.logD(TAG_POSITION, "@4摇一摇类型  replaceShakeMacro" + dataBean.shakeMode);
                 if (dataBean.shakeMode != 0) {
                     if (!"oppo".equals(getChannelName())) {
@@ -1162,7 +1162,7 @@ public class DspNativeAdObj extends BaseNativeAd<DspAdResponse, DspAdResponse.Da
                     }
                 }
 
-            } else if (interactionListener.getDownX() == 0 && interactionListener.getDownY() == 0 && interactionListener.getUpX() == 0 && interactionListener.getUpY() == 0) {
+            } else if (interactionListener.getPaddingBottom() == 0 && interactionListener.getMaxScale() == 0 && interactionListener.getPivotRatio() == 0 && interactionListener.getMinScale() == 0) {
                 YYLog.logD(TAG_POSITION, "@7点击类型未取到坐标");
                 if (dataBean.clickMode != 0) {
                     YYLog.logD(TAG_POSITION, "@8");
@@ -1192,16 +1192,16 @@ public class DspNativeAdObj extends BaseNativeAd<DspAdResponse, DspAdResponse.Da
             } else {
                 YYLog.logD(TAG_POSITION, "@9正常点击类型");
                 if (!TextUtils.isEmpty(macro.downXMacro)) {
-                    originUrl = originUrl.replace(macro.downXMacro, isIntegerCoordChannel(getChannelName()) ? String.valueOf((int) interactionListener.getDownX()) : String.valueOf(interactionListener.getDownX()));
+                    originUrl = originUrl.replace(macro.downXMacro, isIntegerCoordChannel(getChannelName()) ? String.valueOf((int) interactionListener.getPaddingBottom()) : String.valueOf(interactionListener.getPaddingBottom()));
                 }
                 if (!TextUtils.isEmpty(macro.downYMacro)) {
-                    originUrl = originUrl.replace(macro.downYMacro, isIntegerCoordChannel(getChannelName()) ? String.valueOf((int) interactionListener.getDownY()) : String.valueOf(interactionListener.getDownY()));
+                    originUrl = originUrl.replace(macro.downYMacro, isIntegerCoordChannel(getChannelName()) ? String.valueOf((int) interactionListener.getMaxScale()) : String.valueOf(interactionListener.getMaxScale()));
                 }
                 if (!TextUtils.isEmpty(macro.upXMacro)) {
-                    originUrl = originUrl.replace(macro.upXMacro, isIntegerCoordChannel(getChannelName()) ? String.valueOf((int) interactionListener.getUpX()) : String.valueOf(interactionListener.getUpX()));
+                    originUrl = originUrl.replace(macro.upXMacro, isIntegerCoordChannel(getChannelName()) ? String.valueOf((int) interactionListener.getPivotRatio()) : String.valueOf(interactionListener.getPivotRatio()));
                 }
                 if (!TextUtils.isEmpty(macro.upYMacro)) {
-                    originUrl = originUrl.replace(macro.upYMacro, isIntegerCoordChannel(getChannelName()) ? String.valueOf((int) interactionListener.getUpY()) : String.valueOf(interactionListener.getUpY()));
+                    originUrl = originUrl.replace(macro.upYMacro, isIntegerCoordChannel(getChannelName()) ? String.valueOf((int) interactionListener.getMinScale()) : String.valueOf(interactionListener.getMinScale()));
                 }
             }
             YYLog.logD(TAG_POSITION, "@10 替换坐标后url:" + originUrl);

@@ -31,7 +31,7 @@ public class NativeAdLoader2 {
     public void loadAd(final Context ctx, final AdRequest adRequest, CardFactory styleFactory, final NativeAdLoadListener listener) {
         RequestInfo requestInfo = new RequestInfo();
         // ctx is cast to Activity, so a context of any other kind throws ClassCastException here.
-        NativeAd.getAd((android.app.Activity) ctx, adRequest.adConfig.placement.placeId, requestInfo, new NativeAd.AdListener() {
+        NativeAd.getAd((android.app.Activity) ctx, adRequest.adContentItem.content.placeId, requestInfo, new NativeAd.AdListener() {
 
             @Override
             public void onAdLoaded(NativeAd ad) {

@@ -19,7 +19,7 @@ public class RewardedVideoLoader {
     public final float priceRatio = 0.84f;
 
     public void loadAd(final Context ctx, final AdRequest adRequest, final RewardListenerSetter listener) {
-        RewardedVideoAd.getAd(ctx, adRequest.adConfig.placement.placeId, new RewardedVideoAd.AdListener() {
+        RewardedVideoAd.getAd(ctx, adRequest.adContentItem.content.placeId, new RewardedVideoAd.AdListener() {
 
 
             @Override

@@ -34,7 +34,7 @@ public class InsertInfoChecker extends AbsPoolManager<InsertShowable> {
     public void loadAd(Context context) {
         super.loadAd(context);
         if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
-            YYLog.logD(TAG, "startLoadAd siteCfgId: " + currentConfig.siteConfig.siteCfgId);
+            YYLog.logD(TAG, "startLoadAd siteCfgId: " + currentConfig.config.siteCfgId);
         }
     }
 
@@ -126,14 +126,14 @@ public class InsertInfoChecker extends AbsPoolManager<InsertShowable> {
 
         clearAds(pendingPool);
 
-        InsertShowable insertObject = fillAds(pendingPool);
-        applyPickedAd(pendingPool, insertObject);
+        InsertShowable insertObject = (InsertShowable) pollBest(pendingPool);
+        fillAds(pendingPool, insertObject);
 
         if (pendingPool.size() <= 0) {
             // The request is failed only when isPoolsEmpty() is also true. Otherwise it gets no
             // callback from this call.
             if (isPoolsEmpty() && null != adLoadRequest.getValue()) {
-                adLoadRequest.getValue().listener.onFailed(20005, AdErrorCodes.NO_AD);
+                adLoadRequest.getValue().listener.onLoadFailed(20005, AdErrorCodes.NO_AD);
             }
             return;
         }
@@ -148,7 +148,7 @@ public class InsertInfoChecker extends AbsPoolManager<InsertShowable> {
         adSession.getAdObject().getExtra().level = adLoadRequest.getKey();
         list.add(adSession);
 
-        adLoadRequest.getValue().listener.onSuccess(list);
+        adLoadRequest.getValue().listener.onAdsLoaded(list);
     }
 
     private void removeResponse(InsertShowable adResponse) {

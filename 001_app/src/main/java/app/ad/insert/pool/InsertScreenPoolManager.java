@@ -40,21 +40,21 @@ public class InsertScreenPoolManager extends AbsPoolManager<AdSession> {
     @Override
     public void loadAd(Context context) {
         super.loadAd(context);
-        // A delayed callback of getReqTimeLimit() ms is posted below; when it fires, loading stops
+        // A delayed callback of getTimeoutDelay() ms is posted below; when it fires, loading stops
         // and selection runs. For example, 5000 ms shows as "5秒" in the debug text.
         if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
-            String debugText = (getReqTimeLimit() / 1000) + "秒计时开始 -----";
+            String debugText = (getTimeoutDelay() / 1000) + "秒计时开始 -----";
         }
         // 计时器
-        YYHandler.getInstance().weakHandler.postDelayed(this::onCountdownFinished, getReqTimeLimit());
+        YYHandler.getInstance().weakHandler.postDelayed(this::onCountdownFinished, getTimeoutDelay());
     }
 
     @Override
-    public int getReqTimeLimit() {
+    public int getTimeoutDelay() {
         // The limit is in milliseconds. Without a current pool the base limit is used; otherwise
         // the slot's reqTimeLimit is used.
         if (null == currentPool) {
-            return super.getReqTimeLimit();
+            return super.getTimeoutDelay();
         }
         return currentPool.slot.reqTimeLimit;
     }
@@ -90,7 +90,7 @@ public class InsertScreenPoolManager extends AbsPoolManager<AdSession> {
         Map.Entry<Integer, AdLoadRequest<AdSession>> adLoadRequest = pollPool(true);
 
         if (adLoadRequest != null) {
-            adLoadRequest.getValue().listener.onFailed(code, message);
+            adLoadRequest.getValue().listener.onLoadFailed(code, message);
         }
 
     }
@@ -100,13 +100,13 @@ public class InsertScreenPoolManager extends AbsPoolManager<AdSession> {
 
         for (AdSession response : responses) {
             // Non-bidding responses always enter the pool. Bidding ones must pass the price check.
-            if (!response.getAdObject().getAdRequest().adContentItem.isBidding() || isPriceAcceptable(response)) {
+            if (!response.getAdObject().getAdSlot().adContentItem.isBidding() || isPriceAcceptable(response)) {
 
                 if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
                     String debugText = "addAd 添加广告到共用列表 cp: " + response.getAdObject().getCp()
-                            + " 配置代码位: " + response.getAdObject().getConfigPlaceId()
-                            + " 实际请求代码位: " + response.getAdObject().getRealPlaceId()
-                            + " 阶数: " + response.getAdObject().getAdRequest().adContentItem.content.priority
+                            + " 配置代码位: " + response.getAdObject().getCodeId()
+                            + " 实际请求代码位: " + response.getAdObject().getPlacementId()
+                            + " 阶数: " + response.getAdObject().getAdSlot().adContentItem.content.priority
                             + " 广告实际价格:" + response.getAdObject().getEcpm()
                             + " 广告保价:" + response.getAdObject().getFloorPrice();
                 }
@@ -117,8 +117,8 @@ public class InsertScreenPoolManager extends AbsPoolManager<AdSession> {
     }
 
     @Override
-    public void prepare(Context context, boolean init) {
-        super.prepare(context, init);
+    public void onConfigLoaded(Context context, boolean init) {
+        super.onConfigLoaded(context, init);
         AdManager.getInstance().getConfigManager().isDebugEnabled();
     }
 
@@ -136,17 +136,17 @@ public class InsertScreenPoolManager extends AbsPoolManager<AdSession> {
                         + " 广告保价:" + response.getAdObject().getFloorPrice();
             }
             String cp = response.getAdObject().getCp();
-            BidResult bidResult = BiddingManager.resolveBidding(response.getAdObject().getSiteId(), cp, response.getAdObject().getFloorPrice(), cp, response.getAdObject().isBidding());
+            BidResult bidResult = BiddingManager.resolveBidding(response.getAdObject().getEcpm(), cp, response.getAdObject().getFloorPrice(), cp, response.getAdObject().isBidding());
             response.reportEvent(bidResult.price, 0, bidResult.winAd, bidResult);
             return false;
         }
 
         // When isEcpmAboveFloor is true for this ecpm, the ad is dropped without any reportEvent
         // call, unlike the below-floor branch.
-        if (response.getAdObject().getAdRequest().adContentItem.isEcpmAboveFloor(response.getAdObject().getEcpm())) {
+        if (response.getAdObject().getAdSlot().adContentItem.isEcpmAboveFloor(response.getAdObject().getEcpm())) {
             YYLog.logD(TAG, "广告限高，不进池子，直接丢弃"
-                    + ", 配置限高价格: " + response.getAdObject().getAdRequest().adContentItem.content.biddingUpper
-                    + " 代码位: " + response.getAdObject().getAdRequest().adContentItem.content.placeId
+                    + ", 配置限高价格: " + response.getAdObject().getAdSlot().adContentItem.content.biddingUpper
+                    + " 代码位: " + response.getAdObject().getAdSlot().adContentItem.content.placeId
                     + " 广告竞价价格: " + response.getAdObject().getEcpm()
             );
             return false;
@@ -242,7 +242,7 @@ public class InsertScreenPoolManager extends AbsPoolManager<AdSession> {
                 Map.Entry<Integer, AdLoadRequest<AdSession>> adLoadRequest = pollPool(true);
 
                 if (adLoadRequest != null) {
-                    adLoadRequest.getValue().listener.onFailed(20005, AdErrorCodes.NO_AD);
+                    adLoadRequest.getValue().listener.onLoadFailed(20005, AdErrorCodes.NO_AD);
                 }
             }
             return;
@@ -255,10 +255,10 @@ public class InsertScreenPoolManager extends AbsPoolManager<AdSession> {
 
         if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
             String debugText = "获取最优广告 cp: " + adSession.getAdObject().getCp()
-                    + " 配置代码位: " + adSession.getAdObject().getConfigPlaceId()
-                    + " 实际请求代码位: " + adSession.getAdObject().getRealPlaceId()
-                    + " 阶数: " + adSession.getAdObject().getAdRequest().adContentItem.content.priority
-                    + " 阶数: " + adSession.getAdObject().getAdRequest().adContentItem.content.priority
+                    + " 配置代码位: " + adSession.getAdObject().getCodeId()
+                    + " 实际请求代码位: " + adSession.getAdObject().getPlacementId()
+                    + " 阶数: " + adSession.getAdObject().getAdSlot().adContentItem.content.priority
+                    + " 阶数: " + adSession.getAdObject().getAdSlot().adContentItem.content.priority
                     + " 是否是Bidding竞价:" + adSession.getAdObject().isBidding()
                     + " 广告实际价格:" + adSession.getAdObject().getEcpm()
                     + " 广告保价:" + adSession.getAdObject().getFloorPrice();
@@ -274,7 +274,7 @@ public class InsertScreenPoolManager extends AbsPoolManager<AdSession> {
         // The delivered ad's level is the key of the polled entry.
         adSession.getAdObject().getExtra().level = adLoadRequest.getKey();
         list.add(adSession);
-        adLoadRequest.getValue().listener.onSuccess(list);
+        adLoadRequest.getValue().listener.onAdsLoaded(list);
 
         // Every other pending ad is destroyed and the pool emptied, so each round hands out at
         // most one ad.
@@ -289,7 +289,7 @@ public class InsertScreenPoolManager extends AbsPoolManager<AdSession> {
 
     private void onCountdownFinished() {
         if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
-            String debugText = (getReqTimeLimit() / 1000) + "秒计时已到 -----";
+            String debugText = (getTimeoutDelay() / 1000) + "秒计时已到 -----";
         }
         // The adapter is marked finished before stopLoad triggers selection.
         if (currentAdapter != null) {

@@ -36,7 +36,7 @@ public class VivoAdProvider extends AbstractAdProvider {
         if (!checkSdkReady(request, listener)) {
             return;
         }
-        new NativeAdLoader2().loadNativeAd(context, request, getProvider(), listener);
+        new NativeAdLoader2().load(context, request, getProvider(), listener);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class VivoAdProvider extends AbstractAdProvider {
         if (!checkSdkReady(request, rewardListenerSetter)) {
             return;
         }
-        new RewardVideoLoader().loadRewardAd(context, request, rewardListenerSetter);
+        new RewardVideoLoader().load(context, request, rewardListenerSetter);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class VivoAdProvider extends AbstractAdProvider {
         if (!checkSdkReady(request, splashBindable)) {
             return;
         }
-        new VivoSplashLoader().loadAd5(context, request, getProvider(), splashBindable);
+        new VivoSplashLoader().loadAd(context, request, getProvider(), splashBindable);
     }
 
     /**

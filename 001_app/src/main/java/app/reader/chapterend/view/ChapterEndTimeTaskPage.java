@@ -21,7 +21,7 @@ import com.evveza.common.util.Util;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.rx.core.SignResult;
+import app.base.task.result.SignResult;
 import ad.manager2.AdManager;
 import app.reader.feature.config.block.CashSignManager;
 import app.ui.dialog.DialogFactory;
@@ -414,7 +414,7 @@ public class ChapterEndTimeTaskPage extends ChapterEndBaseView implements ReadUi
     }
 
     @Override
-    public SignResult fetchTaskBenefits(int taskId) {
+    public SignResult<BenefitActBean> fetchTaskBenefits(int taskId) {
         return DialogFactory.fetchTaskBenefits(this , taskId);
     }
 

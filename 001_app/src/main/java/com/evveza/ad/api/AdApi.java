@@ -18,6 +18,8 @@ import com.evveza.scene.bean.inner.AppPopAdBean;
 import java.util.HashMap;
 import java.util.UUID;
 
+import org.greenrobot.eventbus.EventBus;
+
 import sdk.core.ad.AdCore;
 import adsdk.core.engine.config.cpc.PlaceValueBean;
 import sdk.core.ad.bean.reward.CoinRewardResult;
@@ -169,12 +171,12 @@ public class AdApi {
                 if (SdkEnv.getInstance().getConfigManager().isDebug()) {
                     String debugMessage = "出现这个问题请注意，需要核查激励视频上报 code: " + code + " message: " + message;
                 }
-                zn.za.z0.z8_2.zc().zn(new VideoRewardEvent(false, extra, message));
+                EventBus.getDefault().post(new VideoRewardEvent(false, extra, message));
             }
 
             @Override
             public void onSuccess(Object response) {
-                zn.za.z0.z8_2.zc().zn(new VideoRewardEvent(true, extra, ""));
+                EventBus.getDefault().post(new VideoRewardEvent(true, extra, ""));
             }
         };
         sendVideoRewardNotify(siteId, adCp, extra, uReadTime, listener);

@@ -5,7 +5,7 @@ import com.evveza.adreader.view.dlg.ListenVideoAgainDlg;
 
 import app.model.ReaderControl;
 
-import zn.za.z0.z8_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs on the read activity after a listen-permission reward. With canShowAgainDlg it shows or
@@ -28,7 +28,7 @@ public class ListenPermissionRewardTask extends UIRunnable {
     }
 
     private void onCancelDialog() {
-        z8_2.zc().zn(new ReaderControl("rewardSuccess", 0));
+        EventBus.getDefault().post(new ReaderControl("rewardSuccess", 0));
         // Cleared so the next run builds a new dialog instead of updating this one.
         listener.readActivity.listenVideoAgainDlg = null;
     }
@@ -49,7 +49,7 @@ public class ListenPermissionRewardTask extends UIRunnable {
             if (listener.readActivity.listenVideoAgainDlg != null && listener.readActivity.listenVideoAgainDlg.isShow()) {
                 listener.readActivity.listenVideoAgainDlg.dismissAllowingStateLoss(false);
             } else {
-                z8_2.zc().zn(new ReaderControl("rewardSuccess", 0));
+                EventBus.getDefault().post(new ReaderControl("rewardSuccess", 0));
             }
         }
     }

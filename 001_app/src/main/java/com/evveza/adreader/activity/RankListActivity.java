@@ -40,15 +40,15 @@ import app.reader.core.stats.tracker.EventTracker;
 import com.evveza.adreader.view.ToastUtil;
 import app.reader.core.ui.dialog.LoadingDialog;
 import app.core.JsonUtil;
-import zd.zu.z0.z9.za.z0.zc_2;
-import zd.zu.z0.z9.za.za.ze_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows one ranking section as a paged list. Page 1 is fetched by loadRankList on open.
  * Pull-to-refresh and load-more go through loadRankListPage.
  */
 public class RankListActivity extends BaseActivity implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener,
-        AdapterView.OnItemLongClickListener, View.OnClickListener, ze_2 {
+        AdapterView.OnItemLongClickListener, View.OnClickListener, OnRefreshLoadMoreListener {
     public static final String SECTION_ID = "sectionId";
     public static final String TITLE = "rankTitle";
     public static final String SOURCE = "source";
@@ -122,8 +122,8 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
                 EventTracker.getInstance().buildParams(0, sourceTag, ""));
         noNetLayout = findViewById(R.id.rl_no_net);
         refreshLayout = findViewById(R.id.rank_list_refreshLayout);
-        refreshLayout.zp(new AppRefreshHeaderView(this));
-        refreshLayout.zu(this);
+        refreshLayout.setRefreshHeader(new AppRefreshHeaderView(this));
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         maskView = findViewById(R.id.list_mask);
         titleView = findViewById(R.id.tv_title);
         slideToTopButton = findViewById(R.id.iv_slide_to_top);
@@ -226,13 +226,13 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
                 @Override
                 public void onResponse(ApiResponse response) {
                     YYHandler.getInstance().runOnUi(() -> {
-                        // Page 1 (refresh) ends with p() on the refresh layout, later pages
-                        // (load-more) with z1(). The failure and exception paths make the same
+                        // Page 1 (refresh) ends with finishRefresh() on the refresh layout, later pages
+                        // (load-more) with finishLoadMore(). The failure and exception paths make the same
                         // choice.
                         if (page == 1) {
-                            getRefreshLayout(RankListActivity.this).p();
+                            getRefreshLayout(RankListActivity.this).finishRefresh();
                         } else {
-                            getRefreshLayout(RankListActivity.this).z1();
+                            getRefreshLayout(RankListActivity.this).finishLoadMore();
                         }
                         if (response.getCode() == 0) {
                             if (adapter != null) {
@@ -266,9 +266,9 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
                 public void onFailure(int code, String message) {
                     YYHandler.getInstance().runOnUi(() -> {
                         if (page == 1) {
-                            getRefreshLayout(RankListActivity.this).p();
+                            getRefreshLayout(RankListActivity.this).finishRefresh();
                         } else {
-                            getRefreshLayout(RankListActivity.this).z1();
+                            getRefreshLayout(RankListActivity.this).finishLoadMore();
                         }
                     });
                 }
@@ -276,9 +276,9 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
         } catch (Exception e) {
             e.printStackTrace();
             if (page == 1) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.z1();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -348,13 +348,13 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
     }
 
     @Override
-    public void onLoadMore(@NonNull zc_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // A load is accepted only more than 100 ms after the last accepted one. The stamp is set
         // even on the offline path.
         if (System.currentTimeMillis() > lastLoadTime) {
             if (!Util.Network.isConnected()) {
                 ToastUtil.show(RankListActivity.this, "\u5f53\u524d\u65e0\u7f51\u7edc\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", Toast.LENGTH_SHORT);
-                this.refreshLayout.z1();
+                this.refreshLayout.finishLoadMore();
             } else {
                 loadRankListPage(this.pageIndex);
             }
@@ -363,10 +363,10 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
     }
 
     @Override
-    public void onRefresh(@NonNull zc_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!Util.Network.isConnected()) {
             ToastUtil.show(RankListActivity.this, "\u5f53\u524d\u65e0\u7f51\u7edc\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", Toast.LENGTH_SHORT);
-            this.refreshLayout.p();
+            this.refreshLayout.finishRefresh();
         } else {
             // An offline refresh is neither throttled nor stamped; only a real request sets
             // lastLoadTime.

@@ -1,5 +1,6 @@
 package com.evveza.common.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,24 +15,43 @@ import androidx.fragment.app.Fragment;
 public abstract class BasePageFragment extends Fragment {
     private boolean viewCreated;
     private boolean visible;
+    protected View mRootView;
+    protected String mTrace = "";
+    protected boolean isAttached;
+    protected boolean isPause;
 
     public abstract void onLazyLoad();
 
     @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        isAttached = true;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        isAttached = false;
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mRootView = view;
         viewCreated = true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        isPause = false;
         updateVisible();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        isPause = true;
         visible = false;
     }
 

@@ -19,6 +19,7 @@ public abstract class YYBasePageFragment extends BasePageFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getResId(), container, false);
+        mRootView = inflater.inflate(getResId(), container, false);
+        return mRootView;
     }
 }

@@ -71,7 +71,7 @@ public abstract class BaseNativeAd<B extends ResponseData, T> implements NativeA
         if (action == 15) {
             // Action 15 with a target URL opens the store and stops. With no URL it falls through
             // to the checks below.
-            String url = getTargetUrl();
+            String url = getDeepLinkUrl();
             if (!TextUtils.isEmpty(url)) {
                 behaviorListener.openPlayStore(context, url, getTitle());
                 return;
@@ -81,8 +81,8 @@ public abstract class BaseNativeAd<B extends ResponseData, T> implements NativeA
         // 按包名和页面名打开
         if (action == 14) {
             // Action 14 needs both names. If either is empty, it falls through.
-            String packageName = getPackage_name();
-            String activityName = getActivity_name();
+            String packageName = getPackageName2();
+            String activityName = getAppName2();
             if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(activityName)) {
                 behaviorListener.openWebView(
                         context,
@@ -106,7 +106,7 @@ public abstract class BaseNativeAd<B extends ResponseData, T> implements NativeA
         boolean shouldFallback = true;
         // 检测有没有下载地址
         if (action == 13) {
-            String link = getFollow_url();
+            String link = getFollowUrl();
             if (!TextUtils.isEmpty(link)) {
                 shouldFallback = false;
                 // With redirects on, the real link comes from the response, so the download starts
@@ -121,7 +121,7 @@ public abstract class BaseNativeAd<B extends ResponseData, T> implements NativeA
 
         // '降级'逻辑
         if (shouldFallback) {
-            String link = getTargetUrl();
+            String link = getDeepLinkUrl();
             // An empty target URL means the fallback does nothing at all.
             if (!TextUtils.isEmpty(link)) {
                 // The SDK-wide browser setting decides. False opens a page, true hands the link to
@@ -145,25 +145,25 @@ public abstract class BaseNativeAd<B extends ResponseData, T> implements NativeA
      * Subclasses map their response fields to these. A null or empty value makes performBehavior
      * skip the matching branch.
      */
-    public abstract String getFollow_url();
+    public abstract String getFollowUrl();
 
-    public abstract String getPackage_name();
+    public abstract String getPackageName2();
 
-    public abstract String getActivity_name();
+    public abstract String getAppName2();
 
     public abstract String getLandingUrl();
 
-    public abstract String getTargetUrl();
+    public abstract String getDeepLinkUrl();
 
     public abstract String replaceMacro(String link, int price);
 
-    public abstract String buildImpressionUrl(String s);
+    public abstract String buildShowUrl(String s);
 
     public abstract String buildClickUrl(String s);
 
     public abstract String encodeParam(String s);
 
-    public abstract String buildTrackUrl(String s);
+    public abstract String buildImageUrl(String s);
 
     public abstract String formatUrl(String s, long t, long p);
 
@@ -222,10 +222,29 @@ public abstract class BaseNativeAd<B extends ResponseData, T> implements NativeA
         nativeAd = null;
     }
 
-    public abstract String trackUrl();
+    public abstract String getTrackUrl();
 
     public Map<String, String> getHeaders() {
         return headers;
+    }
+
+    /**
+     * The same headers, under the names the source families read them by.
+     */
+    public Map<String, String> getReportParams() {
+        return getHeaders();
+    }
+
+    public Map<String, String> getRequestHeaders() {
+        return getHeaders();
+    }
+
+    public Map<String, String> getParams() {
+        return getHeaders();
+    }
+
+    public Map<String, String> getReportBehavior() {
+        return getHeaders();
     }
 
     /**

@@ -80,8 +80,8 @@ import novel.core.shared.AppModeManager;
 import app.config.ReadSettingConf;
 import app.model2.UserInfo;
 
-import zn.za.z0.z8_2;
-import zn.za.z0.zi_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shared base for app screens. It queues UI work until the screen is resumed and manages the
@@ -222,7 +222,7 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
             ksDpBtView.hide();
             ksDpHidden = true;
         }
-        z8_2.zc().zx(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -252,7 +252,7 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
         }
     }
 
-    @zi_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSpeechControlEvent(ReaderControl readerControl) {
         // A null event or a null control type is caught by the try below and only logged. Only an
         // exact "deleteBook" match acts.
@@ -275,7 +275,7 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
      *
      * @param speechFloatingViewEvent 悬浮按钮处理
      */
-    @zi_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSpeechFloatingEvent(SpeechFloatingViewEvent speechFloatingViewEvent) {
         // Values from the event replace the cached id and shown flag, which handleDeleteBookSpeech
         // compares against.
@@ -292,7 +292,7 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
         }
     }
 
-    @zi_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSpeechGetPermissionEvent(SpeechRequestPermissionEvent speechRequestPermissionEvent) {
         // Only the "requestPermission" action reloads the float from UserSession.
         String action = speechRequestPermissionEvent.getAction();
@@ -302,14 +302,14 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
         }
     }
 
-    @zi_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppWelfareSignEvent(AppWelfareSignEvent event) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         WelfareSignDialogManager.getInstance().showSignDialog(supportFragmentManager, true,
                 event.getSignInfo(), event.getSignDay(), event.getTrace(), event.getSource(), null);
     }
 
-    @zi_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQueryVipInfoEvent(QueryVipInfoEvent event) {
 
     }
@@ -454,7 +454,7 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
                     if (nightView != null) {
                         nightView.setVisibility(View.GONE);
                     }
-                    z8_2.zc().zn(new JSMessageEvent(JSMessageEvent.JSEvent.UPDATE_NIGHT_MODE));
+                    EventBus.getDefault().post(new JSMessageEvent(JSMessageEvent.JSEvent.UPDATE_NIGHT_MODE));
                     onNightModeChanged();
                 }
                 break;
@@ -467,7 +467,7 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
                     if (nightView != null) {
                         nightView.setVisibility(View.VISIBLE);
                     }
-                    z8_2.zc().zn(new JSMessageEvent(JSMessageEvent.JSEvent.UPDATE_NIGHT_MODE));
+                    EventBus.getDefault().post(new JSMessageEvent(JSMessageEvent.JSEvent.UPDATE_NIGHT_MODE));
                     onNightModeChanged();
                 }
 
@@ -544,12 +544,12 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
             isLoggingIn = false;
         } else {
             UserSession.saveUserInfo(userInfo, LoginTypeConverter.convert(type));
-            z8_2.zc().zn(new BusStringEvent(1003, sexToString(userInfo.sex)));
+            EventBus.getDefault().post(new BusStringEvent(1003, sexToString(userInfo.sex)));
             int bonusId = LoginBonusHelper.getBonusId(type);
             if (bonusId > 0) {
-                z8_2.zc().zn(new BusBooleanEvent(bonusId, true));
+                EventBus.getDefault().post(new BusBooleanEvent(bonusId, true));
             }
-            z8_2.zc().zn(new BusBooleanEvent(1001, true));
+            EventBus.getDefault().post(new BusBooleanEvent(1001, true));
             dismissLoginHelper();
             isLoginRequested = false;
             isLoggingIn = false;
@@ -611,7 +611,7 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
         // After a tourist logout, AccountManagerActivity closes itself. A null or empty message
         // shows no toast.
         if (isTourist) {
-            z8_2.zc().zn(new BusBooleanEvent(106, true));
+            EventBus.getDefault().post(new BusBooleanEvent(106, true));
             if (this instanceof AccountManagerActivity) {
                 finish();
             }
@@ -672,7 +672,7 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
         ToastUtil.show(EvveZaApplication.getContext(), msg, 0);
     }
 
-    @zi_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventResult(BusBooleanEvent busBooleanEvent) {
         // 1101, 1102 and 1104 refresh a WebViewActivity and only set rechargeDone elsewhere. For
         // 200 and 201 a failure clears isLoggingIn. 1001, which loginResult posts on success,
@@ -691,7 +691,7 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
                 break;
             case 200:
             case 201:
-                z8_2.zc().z8(busBooleanEvent);
+                EventBus.getDefault().removeStickyEvent(busBooleanEvent);
                 if(!busBooleanEvent.success){
                     isLoggingIn = false;
                 }
@@ -771,7 +771,7 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @zi_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKSCloseEvent(Placeholder placeholder) {
         // A non-null event hides ksDpBtView, marks it hidden and calls setKsDpEnabled(false) on
         // DspReporter.
@@ -897,7 +897,7 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
                             "key_user_coin_num",
                             cfg.getAcct().getCoins());
                 }
-                z8_2.zc().zn(new BusStringEvent(1106, null));
+                EventBus.getDefault().post(new BusStringEvent(1106, null));
             }
 
             @Override

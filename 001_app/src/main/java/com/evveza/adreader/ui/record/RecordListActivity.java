@@ -298,9 +298,9 @@ public class RecordListActivity extends BaseActivity implements RecordContract.V
         refreshLayout.setRefreshHeader(new AppRefreshHeaderView(this));
         // Only the per-book list (type 3) passes false here.
         if (recordType == 3) {
-            refreshLayout.w(false);
+            refreshLayout.setEnableRefresh(false);
         }else {
-            refreshLayout.w(true);
+            refreshLayout.setEnableRefresh(true);
         }
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -350,7 +350,7 @@ public class RecordListActivity extends BaseActivity implements RecordContract.V
     @Override
     public void onRequestFinished() {
         removeLoadingMarker();
-        refreshLayout.zv();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**
@@ -360,15 +360,15 @@ public class RecordListActivity extends BaseActivity implements RecordContract.V
     private void handleRecords(boolean isRefresh, List<? extends BaseAd2> records, boolean existNextPage) {
         hideLoading();
         if (isRefresh) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.z1();
+            refreshLayout.finishLoadMore();
         }
         if (records == null || records.size() == 0) {
             if (isRefresh) {
                 showNoContent();
             } else {
-                refreshLayout.B(false);
+                refreshLayout.setEnableLoadMore(false);
                 showEndMarker();
             }
         } else {
@@ -383,12 +383,12 @@ public class RecordListActivity extends BaseActivity implements RecordContract.V
             // When the flag is true, the "-2" item is appended only on load-more. After a refresh
             // the list stays without a tail item.
             if(existNextPage == true){
-                refreshLayout.B(false);
+                refreshLayout.setEnableLoadMore(false);
                 if (!isRefresh) {
                     showEndMarker();
                 }
             }else{
-                refreshLayout.B(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         }
     }
@@ -472,9 +472,9 @@ public class RecordListActivity extends BaseActivity implements RecordContract.V
     private void handleError(boolean isRefresh) {
         hideLoading();
         if (isRefresh) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.z1();
+            refreshLayout.finishLoadMore();
         }
         if (adapter != null && adapter.getItemCount() > 0) {
             if (isRefresh) {

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
  */
 public abstract class YLBaseView<P> extends FrameLayout {
     protected P presenter;
+    protected View viewRoot;
     private Bundle arguments;
     private boolean created;
 
@@ -63,6 +64,7 @@ public abstract class YLBaseView<P> extends FrameLayout {
         if (content != null && content.getParent() == null) {
             addView(content);
         }
+        viewRoot = content;
         initView(content);
         if (presenter instanceof YLPresenter) {
             ((YLPresenter<?, ?>) presenter).initData();

@@ -33,7 +33,7 @@ import shared.video.data.unlock.UnlockUtil;
 import shared.video.ui.player.fragment.VideoFragment;
 import shared.video.ui.report.ReportManager;
 
-import zm.z9.z0.z8_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoActivity extends BaseActivity {
 
@@ -54,7 +54,7 @@ public class VideoActivity extends BaseActivity {
             }
             EvveZaApplication.playState = "iflyPause";
             PlaybackFlags.pausedBySpeech = true;
-            z8_2.zc().zn(new PlayEvent("pause", 0));
+            EventBus.getDefault().post(new PlayEvent("pause", 0));
         }
     }
 
@@ -174,13 +174,13 @@ public class VideoActivity extends BaseActivity {
                 PlaybackFlags.pausedBySpeech = false;
                 try {
                     SpeechSynthesizer.getInstance().resume();
-                    z8_2.zc().zn(new ResumeEvent());
+                    EventBus.getDefault().post(new ResumeEvent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 EvveZaApplication.playState = "iflyPlaying";
                 SpeechService.isClickPauseButton = false;
-                z8_2.zc().zn(new SpeechControlEvent(true, true, bookShelfItem.getBookId()));
+                EventBus.getDefault().post(new SpeechControlEvent(true, true, bookShelfItem.getBookId()));
             }
         }
     }

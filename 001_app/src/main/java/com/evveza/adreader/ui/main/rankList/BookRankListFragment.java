@@ -63,9 +63,9 @@ import app.core.RaffleDialogManager;
 import app.reader.dialog.ProgressDialog;
 import app.pager.indicator.ViewPagerBinder;
 
-import zl.z0.z0.z0.zd.z8.z0.z0_2;
-import zl.z0.z0.z0.zd.z8.z0.z8_2;
-import zl.z0.z0.z0.zd.z8.z0.za_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * This is the rank list screen, with one top tab per config tab, each holding a TopTabFragment.
@@ -86,7 +86,7 @@ public class BookRankListFragment extends YYBasePageFragment implements RankCont
     private String statId = "";
     //来源id
     public String sourceId = "";
-    private z0_2 navigatorAdapter = null;
+    private CommonNavigatorAdapter navigatorAdapter = null;
     private final List<TopTabFragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private final List<Integer> normalIcons = new ArrayList<>();
@@ -281,14 +281,14 @@ public class BookRankListFragment extends YYBasePageFragment implements RankCont
         }
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(navigatorAdapter = new z0_2() {
+        commonNavigator.setAdapter(navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public za_2 getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 if (CashSignManager.getInstance().isIconTabEnabled()) {
                     // In icon mode each tab takes normalIcons and selectedIcons by position, so
                     // the order of the three icon pairs must match the tab order of the config.
@@ -309,7 +309,7 @@ public class BookRankListFragment extends YYBasePageFragment implements RankCont
             }
 
             @Override
-            public z8_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // The indicator reads two private LinePagerIndicator fields by name and casts them
                 // to RectF and Paint. It then fills that rect with a gradient running from its
                 // left-top corner to its right-bottom corner, clamped at the ends. If a field is

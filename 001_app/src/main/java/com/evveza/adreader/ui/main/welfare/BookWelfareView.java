@@ -1,6 +1,7 @@
 package com.evveza.adreader.ui.main.welfare;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.AttributeSet;
@@ -36,6 +37,7 @@ import app.reader.exchange.ReadSettingManager;
 import com.evveza.adreader.view.ToastUtil;
 import app.core.common.util.widget.AdResponse;
 import app.page.ad.AdContainer;
+import app.page.ad.AdHelper;
 
 /**
  * Sign-in view with three layouts, chosen in initView from the presenter's style type. The
@@ -369,7 +371,37 @@ public class BookWelfareView extends YLBaseView<NativeRequestWrapper> implements
     }
 
     @Override
-    public void onAdClose() {}
+    public void refresh() {}
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public View getFullView() {
+        return AdHelper.getAdView(this);
+    }
+
+    @Override
+    public List<View> getIgnoreViews() {
+        return AdHelper.emptyList(this);
+    }
+
+    @Override
+    public void loadAd(Activity activity, String adPosId, int count) {
+        AdHelper.showAdView(this, activity, adPosId, count);
+    }
+
+    @Override
+    public void showAd(Activity activity, int count) {
+        AdHelper.requestTaskList(this, activity, count);
+    }
+
+    @Override
+    public void showAdWithCode(Activity activity, int eventCode, String adPosId, int count) {
+        AdHelper.showRewardAd(this, activity, eventCode, adPosId, count);
+    }
 
     public void openPatchDialog(SignData.Prize prize, int level) {
         if (signListener != null) {

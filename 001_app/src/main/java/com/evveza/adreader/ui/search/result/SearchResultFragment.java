@@ -49,7 +49,7 @@ import app.reader.core.module.search.presenter.SearchContract;
 import app.reader.core.module.search.presenter.SearchPresenterImpl;
 import app.core.JsonUtil;
 import app.core.ResUtil;
-import app.widget.refresh.layout.api.listener.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Search result list with a sort popup and a filter panel. Results arrive page by page through
@@ -125,11 +125,11 @@ public class SearchResultFragment extends YYBaseFragment implements SearchContra
         new SearchPresenterImpl(this);
 
         refreshLayout = view.findViewById(R.id.search_refreshLayout);
-        refreshLayout.G(false);
-        refreshLayout.w(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableRefresh(false);
 
         // This listener loads the next page, never page 1.
-        refreshLayout.zx(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onRefresh(layout));
 
         recyclerView = view.findViewById(R.id.search_recyclerview);
         recyclerView.setHasFixedSize(true);
@@ -330,7 +330,7 @@ public class SearchResultFragment extends YYBaseFragment implements SearchContra
             noContentLayout.setVisibility(View.GONE);
             noNetLayout.setVisibility(View.VISIBLE);
         } else {
-            refreshLayout.zj(false);
+            refreshLayout.finishLoadMore(false);
             removeLoadErrorItems();
             SearchRenderObject renderObject = new SearchRenderObject();
             renderObject.type = typeLoadError;
@@ -350,7 +350,7 @@ public class SearchResultFragment extends YYBaseFragment implements SearchContra
     }
 
     private void renderResult(int whichPage, SearchResultResponse bean, String searchContent) {
-        refreshLayout.z1();
+        refreshLayout.finishLoadMore();
 
         // Page 1 replaces the list and jumps to the top; later pages append.
         if (whichPage == 1) {
@@ -414,7 +414,7 @@ public class SearchResultFragment extends YYBaseFragment implements SearchContra
             // A short page is treated as the last one: with pageSize 20, a page of 13 results adds
             // the bottom tips row.
             if (bean.items.size() < pageSize) {
-                refreshLayout.B(false);
+                refreshLayout.setEnableLoadMore(false);
                 SearchRenderObject renderObject = new SearchRenderObject();
                 renderObject.trace = trace;
                 renderObject.type = typeBottomTips;
@@ -427,7 +427,7 @@ public class SearchResultFragment extends YYBaseFragment implements SearchContra
             // A response without an item list ends the list with a tips row only if earlier pages
             // left rows; otherwise the empty state below shows.
             if (renderList.size() > 0) {
-                refreshLayout.B(false);
+                refreshLayout.setEnableLoadMore(false);
                 SearchRenderObject renderObject = new SearchRenderObject();
                 renderObject.trace = trace;
                 renderObject.type = typeBottomTips;
@@ -493,7 +493,7 @@ public class SearchResultFragment extends YYBaseFragment implements SearchContra
         }
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout layout) {
         loadNextPage();
     }
 
@@ -697,7 +697,7 @@ public class SearchResultFragment extends YYBaseFragment implements SearchContra
     }
 
     private void requestSearch(int isRecomType) {
-        refreshLayout.B(true);
+        refreshLayout.setEnableLoadMore(true);
         HashMap<String, String> params = new HashMap<>();
         // filterKey, when set, carries the sort value. Filter choices are added afterwards, so a
         // choice under the same key replaces it.
@@ -780,7 +780,7 @@ public class SearchResultFragment extends YYBaseFragment implements SearchContra
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.B(true);
+        refreshLayout.setEnableLoadMore(true);
         noNetLayout.setVisibility(View.GONE);
         noContentLayout.setVisibility(View.GONE);
         notifyResultCallback();

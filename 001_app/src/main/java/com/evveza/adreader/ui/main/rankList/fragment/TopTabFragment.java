@@ -44,9 +44,9 @@ import app.core.RaffleDialogManager;
 import app.reader.dialog.ProgressDialog;
 import app.pager.indicator.ViewPagerBinder;
 
-import zl.z0.z0.z0.zd.z8.z0.z0_2;
-import zl.z0.z0.z0.zd.z8.z0.z8_2;
-import zl.z0.z0.z0.zd.z8.z0.za_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class TopTabFragment extends BasePageFragment implements RankContract.View2 {
     private static final String TAG = "TopTabFragment";
@@ -58,7 +58,7 @@ public class TopTabFragment extends BasePageFragment implements RankContract.Vie
     private MagicIndicator magicIndicator;
     public String sourceId = "";
     private AutoViewPager viewPager;
-    private z0_2 navigatorAdapter = null;
+    private CommonNavigatorAdapter navigatorAdapter = null;
     private final List<SecondTagFragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private int currentIndex = 0;
@@ -297,14 +297,14 @@ public class TopTabFragment extends BasePageFragment implements RankContract.Vie
         magicIndicator = rootView.findViewById(R.id.magic_indicator_tag);
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(false);
-        navigatorAdapter = new z0_2() {
+        navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public z8_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setYOffset(0.1f);
@@ -317,7 +317,7 @@ public class TopTabFragment extends BasePageFragment implements RankContract.Vie
             }
 
             @Override
-            public za_2 getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setNormalColor(getResources().getColor(R.color.black333));
                 titleView.setSelectedColor(getResources().getColor(R.color.topTextColor));

@@ -201,6 +201,11 @@ public class BookScreenSignView extends YLBaseView<SignPresenter> implements AdC
     }
 
     @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
     public View getFullView() {
         return AdHelper.getAdView(this) ;
     }

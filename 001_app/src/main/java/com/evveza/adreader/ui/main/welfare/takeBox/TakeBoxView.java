@@ -210,6 +210,11 @@ public class TakeBoxView extends YLBaseView<TakeBoxPresenter> implements AdConta
     }
 
     @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
     public View getFullView() {
         return boxImage ;
     }

@@ -151,6 +151,11 @@ public class BookScreenVipView extends YLBaseView<BookScreenVipPresenter>
     }
 
     @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
     public View getFullView() {
         return AdHelper.getAdView(this);
     }

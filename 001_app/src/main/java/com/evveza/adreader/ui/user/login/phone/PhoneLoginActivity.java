@@ -23,7 +23,7 @@ import com.evveza.common.http.base.ApiResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-import zn.za.z0.z8_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Logs in with a phone number and the code sent to it. On success the account is refreshed and
@@ -124,7 +124,7 @@ public class PhoneLoginActivity extends BaseActivity {
                     return;
                 }
                 UserApi.instance().getUserAccountInfo(PhoneLoginActivity.this, null, 0);
-                z8_2.zc().zn(new BusBooleanEvent(1001, true));
+                EventBus.getDefault().post(new BusBooleanEvent(1001, true));
                 setResult(Activity.RESULT_OK);
                 finish();
             }

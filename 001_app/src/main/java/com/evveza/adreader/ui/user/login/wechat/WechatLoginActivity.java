@@ -21,7 +21,7 @@ import com.evveza.common.http.base.ApiResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-import zn.za.z0.z8_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * WeChat login. The WeChat authorisation hands its code back in the "code" extra; the code is
@@ -83,7 +83,7 @@ public class WechatLoginActivity extends BaseActivity {
                     return;
                 }
                 UserApi.instance().getUserAccountInfo(WechatLoginActivity.this, null, 0);
-                z8_2.zc().zn(new BusBooleanEvent(1001, true));
+                EventBus.getDefault().post(new BusBooleanEvent(1001, true));
                 finish();
             }
 

@@ -61,10 +61,12 @@ import app.bookstore.rank.presenter.RankPresenter;
 import app.bookstore.ui.indicator.ScaleTitleView;
 import app.core.JsonUtil;
 
-import zd.zu.z0.z9.za.z0.zc_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import zl.z0.z0.z0.zd.z8.z0.z0_2;
-import zl.z0.z0.z0.zd.z8.z0.za_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import zp.za.za.z8_2;
 import zp.za.za.ze_2;
@@ -122,7 +124,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
 
     private List<RankLabel> labels = new ArrayList<>();
 
-    private z0_2 navigatorAdapter = null;
+    private CommonNavigatorAdapter navigatorAdapter = null;
     private RankDataProvider.DataListener dataListener;
     private int categoryId;
     private int channelId;
@@ -152,7 +154,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
         if (isRefresh) {
             finishRefreshWithDelay();
         } else {
-            refreshLayout.z1();
+            refreshLayout.finishLoadMore();
         }
 
         // An empty refresh shows the empty state. An empty load-more means the list has ended:
@@ -163,7 +165,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
             if (isRefresh) {
                 showEmptyDelayed();
             } else {
-                refreshLayout.B(false);
+                refreshLayout.setEnableLoadMore(false);
                 if (mRankType == 2) {
                     adapter.setHasFootMore(true);
                     adapter.notifyDataSetChanged();
@@ -187,14 +189,14 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
                 adapter.addItems(bookList);
             }
             if (isHaveMore) {
-                refreshLayout.B(false);
+                refreshLayout.setEnableLoadMore(false);
                 if (mRankType == 2) {
                     adapter.setHasFootMore(true);
                 } else {
                     adapter.showMessage(getString(R.string.item_no_load_text), false);
                 }
             } else {
-                refreshLayout.B(true);
+                refreshLayout.setEnableLoadMore(true);
                 adapter.setHasFootMore(false);
             }
             adapter.notifyDataSetChanged();
@@ -299,14 +301,14 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
                 }
             }
         });
-        refreshLayout.zu(new zd.zu.z0.z9.za.za.ze_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull zc_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
 
             @Override
-            public void onRefresh(@NonNull zc_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh start time feeds the 1000 ms minimum in finishRefreshWithDelay.
                 refreshStartTime = SystemClock.currentThreadTimeMillis();
                 requestData(false);
@@ -392,7 +394,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
         noNetLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         books.clear();
-        refreshLayout.B(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter.setItems(books);
         adapter.setHasNoContent(true);
         adapter.notifyDataSetChanged();
@@ -422,9 +424,9 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
         // 700.
         long duration = SystemClock.currentThreadTimeMillis() - refreshStartTime;
         if (duration > 1000) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d((int) (1000 - duration));
+            refreshLayout.finishRefresh((int) (1000 - duration));
         }
     }
 
@@ -461,7 +463,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
         recyclerView.setLayoutManager(layoutManager);
         adapter = new RankListItemAdapter(getActivity(), this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.zp(new AppRefreshHeaderView(getContext(), 0));
+        refreshLayout.setRefreshHeader(new AppRefreshHeaderView(getContext(), 0));
     }
 
     private void initNavigator() {
@@ -473,7 +475,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
         labels.addAll(dataListener.getTagsByIndex(categoryId, tabIndex));
         navigator = new CommonNavigator(getActivity());
         navigator.setAdjustMode(false);
-        navigatorAdapter  = new z0_2() {
+        navigatorAdapter  = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // One extra trailing entry is always added. It is blank, and its click is ignored
@@ -482,7 +484,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
             }
 
             @Override
-            public za_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTitleView titleView = new ScaleTitleView(context, 1.0F);
                 if (index < labels.size()) {
                     titleView.setNormalColor(getResources().getColor(R.color.color_666666));
@@ -534,7 +536,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
             }
 
             @Override
-            public zl.z0.z0.z0.zd.z8.z0.z8_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         };
@@ -658,7 +660,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
         if (isRefresh) {
             finishRefreshWithDelay();
         } else {
-            refreshLayout.z1();
+            refreshLayout.finishLoadMore();
         }
         // With nothing displayed, the no-net page is shown. With items already on screen, they are
         // kept: a failed refresh only shows a toast, and a failed load-more puts the error message
@@ -1056,7 +1058,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
             // Fewer than 20 preloaded books is taken as the last page. For example, 12 books show
             // the no-more foot, while 20 books leave further loading open.
             if (books.size() < 20) {
-                refreshLayout.B(false);
+                refreshLayout.setEnableLoadMore(false);
                 if (mRankType == 2) {
                     adapter.setHasFootMore(true);
                 } else {
@@ -1079,13 +1081,13 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
             return;
         }
         recyclerView.scrollToPosition(0);
-        refreshLayout.h();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void showNoMore() {
         adapter.setLoadingFoot(false);
-        refreshLayout.zv();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
