@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Readies one module for compiling (run by the build in generate-sources, see pom.xml):
-#  1. each AAR (copied to target/aar-files by maven-dependency-plugin) unpacked, its classes.jar onto the class path;
+#  1. each AAR (copied to target/aar-files by maven-dependency-plugin) unpacked, its classes.jar onto the class path
+#     (the support-library build of SmartRefreshLayout pointed at AndroidX first, android/Jetify.java);
 #  2. the module's sources, less those that sources-not-in.txt lists, copied to target/src-in;
 #  3. for the app: one aapt run over its res/ and every AAR's res/, which writes the R classes into
 #     target/src-in and packages the resources and manifest for Robolectric (test_config.properties).
@@ -14,7 +15,14 @@ mkdir -p "$target/classes"
 for file in "$target"/aar-files/*.aar; do
   [ -f "$file" ] || continue
   aar=$target/aar/$(basename "$file" .aar)
-  [ -d "$aar" ] || { mkdir -p "$aar" && unzip -qo "$file" -d "$aar"; }
+  [ -d "$aar" ] && continue
+  mkdir -p "$aar" && unzip -qo "$file" -d "$aar"
+  # A library built against the old support library is pointed at AndroidX, as Jetifier does.
+  case "$(basename "$file")" in
+    refresh-layout-kernel-*)
+      java -cp "$(ls "$target"/build-tools/*.jar | tr '\n' ':')" "$root/android/Jetify.java" "$aar/classes.jar" "$aar/jetified.jar"
+      mv "$aar/jetified.jar" "$aar/classes.jar" ;;
+  esac
 done
 if [ -d "$target/aar" ]; then
   for jar in "$target"/aar/*/classes.jar "$target"/aar/*/libs/*.jar; do

@@ -24,6 +24,13 @@ public class AdSdk {
     public static boolean openBrowserSet;
 
     public static ApiManager apiManager = new ApiManager();
+
+    /**
+     * Whether the ad layer's debug output is on; init takes it from the config's debug flag.
+     */
+    public static class DebugConfig {
+        public static boolean enabled;
+    }
     public static ActivityLifecycleTracker lifecycleTracker;
 
     public static ApiManager getApiManager() {
@@ -66,6 +73,7 @@ public class AdSdk {
     public static void init(Context context, Application application, AdConfig config) {
         AdSdk.config = config;
         AdSdk.context = context;
+        DebugConfig.enabled = config != null && config.debug;
         // Each call registers a new tracker and replaces the lifecycleTracker reference.
         application.registerActivityLifecycleCallbacks(lifecycleTracker = new ActivityLifecycleTracker());
     }

@@ -54,8 +54,8 @@ public class HuaweiAd extends BaseNativeAd<AdResponse, AdResponse.SlotAds.AdCont
     @Override
     public String getId() {
         // Only the first slot is consulted. With no slots the id is "".
-        if(responseData!=null&&responseData.multiAds!=null&&responseData.multiAds.size()>0) {
-            return responseData.multiAds.get(0).slotId;
+        if(nativeAd!=null&&nativeAd.multiAds!=null&&nativeAd.multiAds.size()>0) {
+            return nativeAd.multiAds.get(0).slotId;
         }
         return "";
     }
@@ -279,7 +279,7 @@ public class HuaweiAd extends BaseNativeAd<AdResponse, AdResponse.SlotAds.AdCont
     }
 
     @Override
-    public String buildDownloadUrl(String url) {
+    public String buildImageUrl(String url) {
         return null;
     }
 
@@ -328,7 +328,7 @@ public class HuaweiAd extends BaseNativeAd<AdResponse, AdResponse.SlotAds.AdCont
     @Override
     public String getVideoUrl2() {
         if (dataBean != null && dataBean.metaData != null && dataBean.metaData.videoInfo != null) {
-            return dataBean.metaData.videoInfo.url;
+            return dataBean.metaData.videoInfo.downloadUrl;
         }
         return "";
     }
@@ -490,7 +490,7 @@ public class HuaweiAd extends BaseNativeAd<AdResponse, AdResponse.SlotAds.AdCont
         if (TextUtils.isEmpty(url)) {
             return "";
         }
-        boolean isClick = interactionListener.getClickType() == 2;
+        boolean isClick = interactionListener.getAnimType() == 2;
         if (isClick) {
             url = url.replace("__HW_W__", interactionListener.getWidth() + "");
             url = url.replace("__HW_H__", interactionListener.getHeight() + "");
@@ -500,12 +500,12 @@ public class HuaweiAd extends BaseNativeAd<AdResponse, AdResponse.SlotAds.AdCont
         } else {
             url = url.replace("__HW_W__", interactionListener.getWidth() + "");
             url = url.replace("__HW_H__", interactionListener.getHeight() + "");
-            url = url.replace("__HW_DOWN_X__", String.valueOf((int) interactionListener.getDownX()));
-            url = url.replace("__HW_DOWN_Y__", String.valueOf((int) interactionListener.getDownY()));
-            url = url.replace("__HW_UP_X__", String.valueOf((int) interactionListener.getUpX()));
-            url = url.replace("__HW_UP_Y__", String.valueOf((int) interactionListener.getUpY()));
-            url = url.replace("__HW_DOWN_TIME__", interactionListener.getDownTime() + "");
-            url = url.replace("__HW_UP_TIME__", interactionListener.getUpTime() + "");
+            url = url.replace("__HW_DOWN_X__", String.valueOf((int) interactionListener.getPaddingBottom()));
+            url = url.replace("__HW_DOWN_Y__", String.valueOf((int) interactionListener.getMaxScale()));
+            url = url.replace("__HW_UP_X__", String.valueOf((int) interactionListener.getPivotRatio()));
+            url = url.replace("__HW_UP_Y__", String.valueOf((int) interactionListener.getMinScale()));
+            url = url.replace("__HW_DOWN_TIME__", interactionListener.getDurationMillis() + "");
+            url = url.replace("__HW_UP_TIME__", interactionListener.getDelayMillis() + "");
             url = url.replace("__HW_DENSITY__", String.valueOf(Util.Size.getDensity()));
             url = url.replace("__HW_SLD__", String.valueOf(0));
         }

@@ -29,19 +29,19 @@ import app.ad.domob.splash.DomobSplashLoader;
 public class DomobAdapter extends AbstractAdProvider {
 
     @Override
-    public void loadNativeAd(Context context, AdRequest adSlot2, NativeAdLoadListener adItemLoader) {
+    public void onAdPreload(Context context, AdRequest adSlot2, NativeAdLoadListener adItemLoader) {
         new DoMobNativeFeed().loadFeedNativeAd2(
                 context, adSlot2, createProvider(), adItemLoader
         );
     }
 
     @Override
-    public void loadRewardAd(Context context, AdRequest adSlot, RewardListenerSetter listener) {
+    public void onAdBidding(Context context, AdRequest adSlot, RewardListenerSetter listener) {
         new DomobRewardLoader().loadAd(context, adSlot, listener);
     }
 
     @Override
-    public void loadSplashAd(Context context, AdRequest adSlot2, SplashBindable adItemLoader) {
+    public void onAdPlayback(Context context, AdRequest adSlot2, SplashBindable adItemLoader) {
         new DomobSplashLoader().loadAd(
                 context, adSlot2, createProvider(), adItemLoader);
     }

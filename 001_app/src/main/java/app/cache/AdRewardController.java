@@ -63,7 +63,7 @@ public class AdRewardController {
         if (manager == null || !manager.hasAnyValidConfig()) {
             return 0;
         }
-        return manager.getActiveConfig().config.maxCount;
+        return manager.getActiveConfig().config.times;
     }
 
     public int getLimitInterval(int siteId) {
@@ -72,7 +72,7 @@ public class AdRewardController {
             // With no provider or no valid config, this falls back to 20 instead of 0.
             return 20;
         }
-        return manager.getActiveConfig().getInterval();
+        return manager.getActiveConfig().getPageInterval();
     }
 
     /**
@@ -86,7 +86,7 @@ public class AdRewardController {
         if (manager == null) {
             return -1;
         }
-        return manager.getDefaultAd() != null ? manager.getDefaultAd().getResponse().getPrice() : -1;
+        return manager.getDefaultAd() != null ? manager.getDefaultAd().getAdObject().getEcpm() : -1;
     }
 
     /**

@@ -79,7 +79,7 @@ public class RewardTip {
         if (isDayChanged()) {
             return;
         }
-        VideoMisreadCfg video_misread_cfg = DspReporter.getInstance().getVideoMisreadCfg();
+        VideoMisreadCfg video_misread_cfg = RewardCache.getInstance().getTactic1001Cfg();
         if (video_misread_cfg == null) {
             YYLog.logD("RewardTip", "配置为空: ");
             return;
@@ -145,7 +145,7 @@ public class RewardTip {
      */
     public int getConfigFreeMinutes() {
 
-        VideoMisreadCfg video_misread_cfg = DspReporter.getInstance().getVideoMisreadCfg();
+        VideoMisreadCfg video_misread_cfg = RewardCache.getInstance().getTactic1001Cfg();
         // A missing config yields 0, which shouldShowRewardTip treats as not configured.
         if (video_misread_cfg == null) {
             AdManager.getInstance().getConfigManager().isDebug();
@@ -159,7 +159,7 @@ public class RewardTip {
     }
 
     public String getRewardTipText() {
-        VideoMisreadCfg video_misread_cfg = DspReporter.getInstance().getVideoMisreadCfg();
+        VideoMisreadCfg video_misread_cfg = RewardCache.getInstance().getTactic1001Cfg();
         if (video_misread_cfg == null) {
             AdManager.getInstance().getConfigManager().isDebug();
             return "";
@@ -260,7 +260,7 @@ public class RewardTip {
 
         this.chapterId = chapterId;
 
-        VideoMisreadCfg videoMisreadCfg = DspReporter.getInstance().getVideoMisreadCfg();
+        VideoMisreadCfg videoMisreadCfg = RewardCache.getInstance().getTactic1001Cfg();
         if (videoMisreadCfg == null) {
             YYLog.logD("RewardTip", "获取文字链是否满足条件,配置为空,不展示");
             return false;
@@ -332,7 +332,7 @@ public class RewardTip {
     }
 
     public boolean isVip() {
-        VideoMisreadCfg video_misread_cfg = DspReporter.getInstance().getVideoMisreadCfg();
+        VideoMisreadCfg video_misread_cfg = RewardCache.getInstance().getTactic1001Cfg();
         if (video_misread_cfg == null) {
             return false;
         }

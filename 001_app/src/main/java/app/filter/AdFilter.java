@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import ad.core2.AdSdk;
-import app.ads.api.common.nativead.ApiNativeAd;
 import ad.config.bean.WordsConfig;
 import ad.manager2.AdManager;
 import app.ads.sdk.bridge.nativead.external.response.ExternalAdResponse;
@@ -76,7 +75,7 @@ public class AdFilter {
                             " 广告价格权重: " + item.getEcpmRatio() +
                             " 广告排序价格: " + item.getSortEcpm() +
                             " 广告保价: " + item.getInsuredEcpm() +
-                            " 阶数: " + item.getAdSlot().level.config.stage +
+                            " 阶数: " + item.getAdSlot().adContentItem.content.level +
                             " 广告标题: " + adTitle +
                             " 广告描述: " + adDesc +
                             " 应用名称: " + appName;
@@ -103,7 +102,7 @@ public class AdFilter {
      *
      * @return true - 被屏蔽
      */
-    public static boolean isNativeAdBlocked(@NonNull ApiNativeAd nativeAdView) {
+    public static boolean isNativeAdBlocked(@NonNull ad.sdk.api.core.nativead.NativeAd2 nativeAdView) {
 
         WordsConfig wordsConfig = AdManager.getInstance().getSplash().getWordsConfig();
         // API ads use the same word list and the same empty-list rule as SDK ads.
@@ -116,8 +115,8 @@ public class AdFilter {
 
     private static boolean matchesNativeAd(
             @NonNull List<String> words,
-            @NonNull ApiNativeAd adView) {
-        ApiNativeAd nativeAd = adView;
+            @NonNull ad.sdk.api.core.nativead.NativeAd2 adView) {
+        ad.sdk.api.core.nativead.NativeAd2 nativeAd = adView;
         String adTitle = nativeAd.getTitle();
         String adDesc = nativeAd.getDesc();
         // Missing app info becomes empty, and the isEmpty check then skips that field.

@@ -51,7 +51,7 @@ public class HonorAdProvider extends AbstractAdProvider {
     }
 
     @Override
-    public void loadSplashAd(Context context, AdRequest adContentItem, SplashBindable listener) {
+    public void onAdPlayback(Context context, AdRequest adContentItem, SplashBindable listener) {
         if (checkContextMissing(context, adContentItem, listener) || !checkSdkReady(adContentItem, listener)) {
             return;
         }

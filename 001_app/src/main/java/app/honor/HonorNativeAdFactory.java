@@ -106,17 +106,17 @@ public class HonorNativeAdFactory extends CardFactory {
     }
 
     @Override
-    public void createPropsCard(Context context, AdProps propsPage, NativeAdListener2 nativeAdListener2) {
+    public void createStyleCard(Context context, AdProps propsPage, NativeAdListener2 nativeAdListener2) {
 
     }
 
     @Override
-    public void createExpressCard(Context context, SplashAd2 nativeAd2, SplashRenderCallback splashRenderCallback) {
+    public void createSplashAdCard(Context context, SplashAd2 nativeAd2, SplashRenderCallback splashRenderCallback) {
         new HuaweiExpressAd(context, nativeAd2, splashRenderCallback);
     }
 
     @Override
-    public void createCustomCard(Context context, AdProps customProps, NativeAdListener2 nativeAdListener2) {
+    public void createCustomStyleCard(Context context, AdProps customProps, NativeAdListener2 nativeAdListener2) {
 
     }
 }

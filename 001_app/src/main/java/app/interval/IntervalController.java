@@ -62,8 +62,8 @@ public class IntervalController {
         primaryIntervals = null;
         secondaryIntervals = null;
         if (contentListBean == null) return;
-        fillPrimaryIntervals(contentListBean.config.getPrimaryRanges());
-        fillSecondaryIntervals(contentListBean.config.getSecondaryRanges());
+        fillPrimaryIntervals(contentListBean.config.getBannerRefreshList());
+        fillSecondaryIntervals(contentListBean.config.getChapterIntervalList());
     }
 
 }

@@ -12,7 +12,7 @@ import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
 import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
-import app.main.ad.core.net.AdRequestExecutor;
+import adlib.sdk.mediation.core.net.AdRequestExecutor;
 import app.ad.provider.BaseAdProvider;
 import app.ad.request.bid.BidRequest;
 import ad.pexin.response.PxAdAdapter;
@@ -20,9 +20,9 @@ import ad.pexin.response.PxNativeAd;
 import app.ad.adapter.banner2.BannerAdapter;
 import app.ad.adapter.interstitial.InterstitialAdapter;
 import app.ad.adapter.nativead.NativeAdAdapter;
-import ad.sdk.rewardad.RewardAdAdapter;
+import app.ad.thirdparty.api.partner.bid.adapter.reward.RewardAdAdapter;
 import ad.core.callback.AdRequest;
-import app.main.ad.core.util.AdDataMapper;
+import ad.core2.mapper.AdDataMapper;
 
 /**
  * xw 广告源加载器
@@ -76,7 +76,7 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
     // ======================== 广告加载实现 ========================
 
     @Override
-    public void loadInsertAd(Context context, final AdRequest insertAdRequest, @NonNull final InsertAdLoadListener adLoadListener) {
+    public void onAdShown(Context context, final AdRequest insertAdRequest, @NonNull final InsertAdLoadListener adLoadListener) {
         // 获取广告位类型 4 的出价配置
         BidConfig bidConfig = buildBridgeRequest(4, insertAdRequest).getBidConfig();
 
@@ -84,11 +84,11 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
         BidRequest request = buildRequest(insertAdRequest, bidConfig);
 
         // 发起请求并处理响应
-        AdRequestExecutor.request(
+        AdRequestExecutor.execute(
                 context,
                 getRequestUrl() + insertAdRequest.getExtra("token"),
                 buildHeaders(insertAdRequest, bidConfig),
-                AdRequestExecutor.buildBody(AdDataMapper.mapBidRequest(request)),
+                AdRequestExecutor.buildBody(AdDataMapper.map(request)),
                 PxAdAdapter.class,
                 PxNativeAd.class,
                 InterstitialAdapter.class,
@@ -112,11 +112,11 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
     }
 
     /**
-     * Uses slot type 1, the same as loadSplash. The bid config is fetched first because the
+     * Uses slot type 1, the same as onAdProgress. The bid config is fetched first because the
      * request body, the headers and the executor call all take it.
      */
     @Override
-    public void loadBanner(Context context, final AdRequest nativeAdRequest,
+    public void onAdClicked(Context context, final AdRequest nativeAdRequest,
                            @NonNull final NativeAdLoadListener nativeAdListener) {
         // 获取广告位类型 1 的出价配置
         BidConfig bidConfig = buildBridgeRequest(1, nativeAdRequest).getBidConfig();
@@ -125,11 +125,11 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
         BidRequest request = buildRequest(nativeAdRequest, bidConfig);
 
         // 发起请求并处理响应
-        AdRequestExecutor.request(
+        AdRequestExecutor.execute(
                 context,
                 getRequestUrl() + nativeAdRequest.getExtra("token"),
                 buildHeaders(nativeAdRequest, bidConfig),
-                AdRequestExecutor.buildBody(AdDataMapper.mapBidRequest(request)),
+                AdRequestExecutor.buildBody(AdDataMapper.map(request)),
                 PxAdAdapter.class,
                 PxNativeAd.class,
                 BannerAdapter.class,
@@ -150,10 +150,10 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
     }
 
     /**
-     * Differs from loadBanner only in using slot type 2.
+     * Differs from onAdClicked only in using slot type 2.
      */
     @Override
-    public void loadBannerBidding(Context context, final AdRequest nativeAdRequest,
+    public void onAdClosed(Context context, final AdRequest nativeAdRequest,
                                   @NonNull final NativeAdLoadListener nativeAdListener) {
         // 获取广告位类型 2 的出价配置
         BidConfig bidConfig = buildBridgeRequest(2, nativeAdRequest).getBidConfig();
@@ -162,11 +162,11 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
         BidRequest request = buildRequest(nativeAdRequest, bidConfig);
 
         // 发起请求并处理响应
-        AdRequestExecutor.request(
+        AdRequestExecutor.execute(
                 context,
                 getRequestUrl() + nativeAdRequest.getExtra("token"),
                 buildHeaders(nativeAdRequest, bidConfig),
-                AdRequestExecutor.buildBody(AdDataMapper.mapBidRequest(request)),
+                AdRequestExecutor.buildBody(AdDataMapper.map(request)),
                 PxAdAdapter.class,
                 PxNativeAd.class,
                 BannerAdapter.class,
@@ -187,10 +187,10 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
     }
 
     /**
-     * Uses slot type 1 like loadBanner, but results are decoded as RewardAdAdapter.
+     * Uses slot type 1 like onAdClicked, but results are decoded as RewardAdAdapter.
      */
     @Override
-    public void loadSplash(Context context, final AdRequest splashRequest, int fetchDelay,
+    public void onAdProgress(Context context, final AdRequest splashRequest, int fetchDelay,
                            @NonNull final SplashAdListener splashListener) {
 
         // 获取广告位类型 1 的出价配置
@@ -200,11 +200,11 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
         BidRequest request = buildRequest(splashRequest, bidConfig);
 
         // 发起请求并处理响应
-        AdRequestExecutor.request(
+        AdRequestExecutor.execute(
                 context,
                 getRequestUrl() + splashRequest.getExtra("token"),
                 buildHeaders(splashRequest, bidConfig),
-                AdRequestExecutor.buildBody(AdDataMapper.mapBidRequest(request)),
+                AdRequestExecutor.buildBody(AdDataMapper.map(request)),
                 PxAdAdapter.class,
                 PxNativeAd.class,
                 RewardAdAdapter.class,
@@ -225,11 +225,11 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
     }
 
     /**
-     * Uses the same slot type 4 as loadInsertAd, but results are decoded as BannerAdapter and go
+     * Uses the same slot type 4 as onAdShown, but results are decoded as BannerAdapter and go
      * to a native listener.
      */
     @Override
-    public void loadBannerLegacy(Context context, final AdRequest activityRequest, @NonNull final NativeAdLoadListener activityAdListener) {
+    public void onAdSkipped(Context context, final AdRequest activityRequest, @NonNull final NativeAdLoadListener activityAdListener) {
         // 获取广告位类型 4 的出价配置
         BidConfig bidConfig = buildBridgeRequest(4, activityRequest).getBidConfig();
 
@@ -237,11 +237,11 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
         BidRequest request = buildRequest(activityRequest, bidConfig);
 
         // 发起请求并处理响应
-        AdRequestExecutor.request(
+        AdRequestExecutor.execute(
                 context,
                 getRequestUrl() + activityRequest.getExtra("token"),
                 buildHeaders(activityRequest, bidConfig),
-                AdRequestExecutor.buildBody(AdDataMapper.mapBidRequest(request)),
+                AdRequestExecutor.buildBody(AdDataMapper.map(request)),
                 PxAdAdapter.class,
                 PxNativeAd.class,
                 BannerAdapter.class,
@@ -265,7 +265,7 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
      * Slot type 6; success is reported through onLoadSuccess rather than onAdLoaded.
      */
     @Override
-    public void loadNativeAd(final Context context, final AdRequest nativeAdRequest,
+    public void onAdError(final Context context, final AdRequest nativeAdRequest,
                              @NonNull final RewardAdLoadListener2 nativeAdListener) {
         // 获取广告位类型 6 的出价配置
         BidConfig bidConfig = buildBridgeRequest(6, nativeAdRequest).getBidConfig();
@@ -274,11 +274,11 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
         BidRequest request = buildRequest(nativeAdRequest, bidConfig);
 
         // 发起请求并处理响应
-        AdRequestExecutor.request(
+        AdRequestExecutor.execute(
                 context,
                 getRequestUrl() + nativeAdRequest.getExtra("token"),
                 buildHeaders(nativeAdRequest, bidConfig),
-                AdRequestExecutor.buildBody(AdDataMapper.mapBidRequest(request)),
+                AdRequestExecutor.buildBody(AdDataMapper.map(request)),
                 PxAdAdapter.class,
                 PxNativeAd.class,
                 NativeAdAdapter.class,

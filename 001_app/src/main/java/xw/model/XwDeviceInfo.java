@@ -10,7 +10,7 @@ import com.evveza.common.util.Util;
 import app.bid.util.DeviceInfo;
 import app.ad.lib.core.util.StringUtil;
 import ad.manager2.AdManager;
-import app.main.common.device.UserAgentUtil;
+import ad.monitor.UserAgentProvider;
 
 /**
  * 设备信息
@@ -22,7 +22,7 @@ public class XwDeviceInfo {
      * snapshot; build a new one to pick up changes such as a new IP.
      */
     @SerializedName("ua")
-    public String userAgent = UserAgentUtil.getUa();
+    public String userAgent = UserAgentProvider.getUserAgent();
 
     /**
      * Constant; every request reports the same device type.

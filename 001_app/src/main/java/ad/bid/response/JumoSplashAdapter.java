@@ -81,10 +81,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
             @Override
             public void onAdClick() {
                 if (dataBean == null || dataBean.monitor == null
-                        || dataBean.monitor.events == null || dataBean.monitor.events.openAppFailTrackers == null) {
+                        || dataBean.monitor.advMaterial == null || dataBean.monitor.advMaterial.preloadFailTrackers == null) {
                     return;
                 }
-                for(Tracker tracker : dataBean.monitor.events.openAppFailTrackers){
+                for(Tracker tracker : dataBean.monitor.advMaterial.preloadFailTrackers){
                     String url = buildShowUrl(tracker.url);
                     if(TextUtils.isEmpty(url))
                         continue;
@@ -95,10 +95,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
             @Override
             public void onAdShow() {
                 if (dataBean == null || dataBean.monitor == null
-                        || dataBean.monitor.events == null || dataBean.monitor.events.openAppSuccessTrackers == null) {
+                        || dataBean.monitor.advMaterial == null || dataBean.monitor.advMaterial.preloadReadyTrackers == null) {
                     return;
                 }
-                for(Tracker tracker : dataBean.monitor.events.openAppSuccessTrackers){
+                for(Tracker tracker : dataBean.monitor.advMaterial.preloadReadyTrackers){
                     String url = buildShowUrl(tracker.url);
                     if(TextUtils.isEmpty(url))
                         continue;
@@ -114,10 +114,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
             @Override
             public void onAdComplete() {
                 if (dataBean == null || dataBean.monitor == null
-                        || dataBean.monitor.events == null || dataBean.monitor.events.openAppSuccessTrackers == null) {
+                        || dataBean.monitor.advMaterial == null || dataBean.monitor.advMaterial.preloadReadyTrackers == null) {
                     return;
                 }
-                for(Tracker tracker : dataBean.monitor.events.openAppSuccessTrackers){
+                for(Tracker tracker : dataBean.monitor.advMaterial.preloadReadyTrackers){
                     String url = buildShowUrl(tracker.url);
                     if(TextUtils.isEmpty(url))
                         continue;
@@ -133,10 +133,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
             @Override
             public void onAdClose() {
                 if (dataBean == null || dataBean.monitor == null
-                        || dataBean.monitor.events == null ||  dataBean.monitor.events.openAppFailTrackers == null) {
+                        || dataBean.monitor.advMaterial == null ||  dataBean.monitor.advMaterial.preloadFailTrackers == null) {
                     return;
                 }
-                for(Tracker tracker : dataBean.monitor.events.openAppFailTrackers){
+                for(Tracker tracker : dataBean.monitor.advMaterial.preloadFailTrackers){
                     String url = buildShowUrl(tracker.url);
                     if(TextUtils.isEmpty(url))
                         continue;
@@ -192,10 +192,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
             @Override
             public void onStartDownload() {
                 if (dataBean == null || dataBean.monitor == null
-                        || dataBean.monitor.events == null || dataBean.monitor.events.startDownloadTrackers == null) {
+                        || dataBean.monitor.advMaterial == null || dataBean.monitor.advMaterial.downloadStartTrackers == null) {
                     return;
                 }
-                for(Tracker tracker : dataBean.monitor.events.startDownloadTrackers){
+                for(Tracker tracker : dataBean.monitor.advMaterial.downloadStartTrackers){
                     String url = buildShowUrl(tracker.url);
                     if(TextUtils.isEmpty(url))
                         continue;
@@ -206,10 +206,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
             @Override
             public void onCompleted() {
                 if (dataBean == null || dataBean.monitor == null
-                        || dataBean.monitor.events == null || dataBean.monitor.events.downloadCompleteTrackers == null) {
+                        || dataBean.monitor.advMaterial == null || dataBean.monitor.advMaterial.downloadCompleteTrackers == null) {
                     return;
                 }
-                for(Tracker tracker : dataBean.monitor.events.downloadCompleteTrackers){
+                for(Tracker tracker : dataBean.monitor.advMaterial.downloadCompleteTrackers){
                     String url = buildShowUrl(tracker.url);
                     if(TextUtils.isEmpty(url))
                         continue;
@@ -227,10 +227,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
             @Override
             public void onReplay() {
                 if (dataBean == null || dataBean.monitor == null
-                        || dataBean.monitor.events == null || dataBean.monitor.events.replayTrackers == null) {
+                        || dataBean.monitor.advMaterial == null || dataBean.monitor.advMaterial.replayTrackers == null) {
                     return;
                 }
-                for(Tracker tracker : dataBean.monitor.events.replayTrackers){
+                for(Tracker tracker : dataBean.monitor.advMaterial.replayTrackers){
                     String url = buildShowUrl(tracker.url);
                     if(TextUtils.isEmpty(url))
                         continue;
@@ -241,10 +241,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
             @Override
             public void onMuteChanged(boolean muted) {
                 if (dataBean == null || dataBean.monitor == null
-                        || dataBean.monitor.events == null || dataBean.monitor.events.playTrackers == null) {
+                        || dataBean.monitor.advMaterial == null || dataBean.monitor.advMaterial.videoStartTrackers == null) {
                     return;
                 }
-                for(Tracker tracker : dataBean.monitor.events.playTrackers){
+                for(Tracker tracker : dataBean.monitor.advMaterial.videoStartTrackers){
                     String url = buildShowUrl(tracker.url);
                     if(TextUtils.isEmpty(url))
                         continue;
@@ -265,10 +265,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
             @Override
             public void onFinish() {
                 if (dataBean == null || dataBean.monitor == null
-                        || dataBean.monitor.events == null || dataBean.monitor.events.finishTrackers == null) {
+                        || dataBean.monitor.advMaterial == null || dataBean.monitor.advMaterial.videoEndTrackers == null) {
                     return;
                 }
-                for(Tracker tracker : dataBean.monitor.events.finishTrackers){
+                for(Tracker tracker : dataBean.monitor.advMaterial.videoEndTrackers){
                     String url = buildShowUrl(tracker.url);
                     if(TextUtils.isEmpty(url))
                         continue;
@@ -289,10 +289,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
             @Override
             public void onPause() {
                 if (dataBean == null || dataBean.monitor == null
-                        || dataBean.monitor.events == null || dataBean.monitor.events.pauseTrackers == null) {
+                        || dataBean.monitor.advMaterial == null || dataBean.monitor.advMaterial.pauseTrackers == null) {
                     return;
                 }
-                for(Tracker tracker : dataBean.monitor.events.pauseTrackers){
+                for(Tracker tracker : dataBean.monitor.advMaterial.pauseTrackers){
                     String url = buildShowUrl(tracker.url);
                     if(TextUtils.isEmpty(url))
                         continue;
@@ -311,17 +311,17 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
             @Override
             public void onProgress(long position, long duration, long totalDuration) {
                 if (dataBean == null || dataBean.monitor == null
-                        || dataBean.monitor.events == null) {
+                        || dataBean.monitor.advMaterial == null) {
                     return;
                 }
                 if (duration >= 25 && !progress25Sent) {
                     // The flag is set before the null check, so a milestone with no trackers is
                     // still marked as sent and never retried.
                     progress25Sent = true;
-                    if (dataBean.monitor.events.progress25Trackers == null) {
+                    if (dataBean.monitor.advMaterial.firstQuartileTrackers == null) {
                         return;
                     }
-                    for(Tracker tracker : dataBean.monitor.events.progress25Trackers){
+                    for(Tracker tracker : dataBean.monitor.advMaterial.firstQuartileTrackers){
                         String url = buildShowUrl(tracker.url);
                         if(TextUtils.isEmpty(url))
                             continue;
@@ -329,10 +329,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
                     }
                 } else if (duration >= 50 && !progress50Sent) {
                     progress50Sent = true;
-                    if (dataBean.monitor.events.progress50Trackers == null) {
+                    if (dataBean.monitor.advMaterial.midpointTrackers == null) {
                         return;
                     }
-                    for(Tracker tracker : dataBean.monitor.events.progress50Trackers){
+                    for(Tracker tracker : dataBean.monitor.advMaterial.midpointTrackers){
                         String url = buildShowUrl(tracker.url);
                         if(TextUtils.isEmpty(url))
                             continue;
@@ -340,10 +340,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
                     }
                 } else if (duration >= 75 && !progress75Sent) {
                     progress75Sent = true;
-                    if (dataBean.monitor.events.progress75Trackers == null) {
+                    if (dataBean.monitor.advMaterial.thirdQuartileTrackers == null) {
                         return;
                     }
-                    for(Tracker tracker : dataBean.monitor.events.progress75Trackers){
+                    for(Tracker tracker : dataBean.monitor.advMaterial.thirdQuartileTrackers){
                         String url = buildShowUrl(tracker.url);
                         if(TextUtils.isEmpty(url))
                             continue;
@@ -365,10 +365,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
             @Override
             public void onShow() {
                 if (dataBean == null || dataBean.monitor == null
-                        || dataBean.monitor.events == null || dataBean.monitor.events.startInstallTrackers == null) {
+                        || dataBean.monitor.advMaterial == null || dataBean.monitor.advMaterial.installStartTrackers == null) {
                     return;
                 }
-                for(Tracker tracker : dataBean.monitor.events.startInstallTrackers){
+                for(Tracker tracker : dataBean.monitor.advMaterial.installStartTrackers){
                     String url = buildShowUrl(tracker.url);
                     if(TextUtils.isEmpty(url))
                         continue;
@@ -432,7 +432,7 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
         return R.mipmap.yyad_icon_default;
     }
     @Override
-    public String getAppName() {
+    public String getAppName2() {
         return null;
     }
 
@@ -450,9 +450,9 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
     public int getVideoHeight() {
         // A missing or non-numeric height gives 0, and encodeParam writes that 0 into
         // __LEMON__HEIGHT__.
-        if(dataBean != null && dataBean.material != null && dataBean.material.videoHeight != null){
+        if(dataBean != null && dataBean.material != null && dataBean.material.height != null){
             try{
-                return Integer.parseInt(dataBean.material.videoHeight);
+                return Integer.parseInt(dataBean.material.height);
             }catch (Exception e){
                 e.printStackTrace();
                 return 0;
@@ -474,9 +474,9 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
     @Override
     public int getVideoWidth() {
         // Same fallback as getVideoHeight: a missing or unparsable width gives 0.
-        if(dataBean != null && dataBean.material != null && dataBean.material.videoWidth != null){
+        if(dataBean != null && dataBean.material != null && dataBean.material.width != null){
             try{
-                return Integer.parseInt(dataBean.material.videoWidth);
+                return Integer.parseInt(dataBean.material.width);
             }catch (Exception e){
                 e.printStackTrace();
                 return 0;
@@ -512,12 +512,12 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
     public void bindView(View view) {
         if (dataBean == null
                 || dataBean.monitor == null
-                || dataBean.monitor.exposureMonitors == null) {
+                || dataBean.monitor.passMonitors == null) {
             return;
         }
         // Each exposure monitor fires once per bindView call, and buildImageUrl expands it exactly
         // like a show url.
-        for(TimedMonitor monitor : dataBean.monitor.exposureMonitors){
+        for(TimedMonitor monitor : dataBean.monitor.passMonitors){
             String url = buildImageUrl(monitor.url);
             if(TextUtils.isEmpty(url))
                 continue;
@@ -547,9 +547,9 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
         // A landing url wins over the app type: landingUrl gives 11, otherwise appType 1 gives 13,
         // otherwise 10, and no material gives 0.
         if(dataBean != null && dataBean.material != null){
-            if(!TextUtils.isEmpty(dataBean.material.landingUrl))
+            if(!TextUtils.isEmpty(dataBean.material.landingPage))
                 return 11;
-            if(dataBean.material.appType == 1){
+            if(dataBean.material.landingType == 1){
                 return 13;
             }
             return 10;
@@ -618,7 +618,7 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
     @Override
     public String getDesc() {
         if (dataBean != null && dataBean.material != null)
-            return dataBean.material.desc;
+            return dataBean.material.description;
         return "";
     }
 
@@ -635,7 +635,7 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
     @Override
     public String getLandingUrl() {
         if(dataBean != null && dataBean.material != null){
-            return  dataBean.material.landingUrl;
+            return  dataBean.material.landingPage;
         }
         return "";
     }
@@ -643,7 +643,7 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
     @Override
     public String getDeepLinkUrl() {
         if(dataBean != null && dataBean.material != null){
-            return dataBean.material.deepLinkUrl;
+            return dataBean.material.deeplink;
         }
         return "";
     }
@@ -655,13 +655,14 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
             // construction.
             ApiAppInfo appInfo = new ApiAppInfo("jumo",
                     dataBean.material.packageName,
-                    dataBean.material.appName,
+                    dataBean.material.apkName,
                     dataBean.material.versionName,
-                    dataBean.material.developer,
+                    dataBean.material.appPublisher,
                     dataBean.material.permissionUrl,
                     dataBean.material.privacyUrl,null);
-            appInfo.setIntroduceUrl(dataBean.material.introduceUrl);
-            appInfo.setApkSize(dataBean.material.apkSize);
+            appInfo.setIntroduceUrl(dataBean.material.appIntro);
+            String apkSize = dataBean.material.apkSize;
+            appInfo.setApkSize(TextUtils.isEmpty(apkSize) || !TextUtils.isDigitsOnly(apkSize) ? 0 : Long.parseLong(apkSize));
             return appInfo;
         }
         return null;
@@ -669,8 +670,8 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
 
     @Override
     public List<String> getImageUrls() {
-        // The list is never null. Entries from imageUrls come first in their order, and imageUrl
-        // is appended last; empty strings are dropped but duplicates are kept.
+        // The list is never null. Entries from imageUrls keep their order; empty strings are
+        // dropped but duplicates are kept.
         List<String> imageUrls = new ArrayList<>();
         if (dataBean != null && dataBean.material != null){
             if (dataBean.material.imageUrls != null){
@@ -679,8 +680,6 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
                         imageUrls.add(url);
                 }
             }
-            if (!TextUtils.isEmpty(dataBean.material.imageUrl))
-                imageUrls.add(dataBean.material.imageUrl);
         }
         return imageUrls;
     }
@@ -691,8 +690,8 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
         // monitor again.
         super.performBehavior(activity, behavior);
         if (dataBean != null && dataBean.monitor != null
-                && dataBean.monitor.clickMonitors != null) {
-            for(SdkMonitor sdkMonitor : dataBean.monitor.clickMonitors){
+                && dataBean.monitor.clickUrls != null) {
+            for(SdkMonitor sdkMonitor : dataBean.monitor.clickUrls){
                 String url = buildClickUrl(sdkMonitor.url);
                 if(TextUtils.isEmpty(url))
                     continue;
@@ -717,10 +716,10 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
         // The show macros (time, device, price, progress) are filled first, then the
         // click-specific ones. The -999 values stay literal, whatever the touch info holds.
         url = buildShowUrl(url)
-                .replace("__LEMON__C_DOWN_X__", TouchInfo.downX() + "")
-                .replace("__LEMON__C_DOWN_Y__", TouchInfo.downY() + "")
-                .replace("__LEMON__C_UP_X__", TouchInfo.upX() + "")
-                .replace("__LEMON__C_UP_Y__", TouchInfo.upY() + "")
+                .replace("__LEMON__C_DOWN_X__", (int) interactionListener.getPaddingBottom() + "")
+                .replace("__LEMON__C_DOWN_Y__", (int) interactionListener.getMaxScale() + "")
+                .replace("__LEMON__C_UP_X__", (int) interactionListener.getPivotRatio() + "")
+                .replace("__LEMON__C_UP_Y__", (int) interactionListener.getMinScale() + "")
                 .replace("__LEMON__C_UP_TIME__", "-999")
                 .replace("__LEMON__C_DOWN_OFFSET_X__", "-999")
                 .replace("__LEMON__C_DOWN_OFFSET_Y__", "-999")
@@ -783,7 +782,7 @@ public class JumoSplashAdapter extends BaseNativeAd<AdModel, BidResponse> {
     @Override
     public long getTotalDuration() {
         if (dataBean != null && dataBean.material != null){
-            return dataBean.material.totalDuration;
+            return dataBean.material.duration;
         }
         return 0;
     }

@@ -71,6 +71,8 @@ public class AdExtra {
     public int realAdSite;
     public boolean biddingDuration;
     public boolean exposureReported;
+    public int adPrice;
+    public int poolType;
     public String matchedKeyword;
     public boolean matchedByPackage;
     /**

@@ -21,7 +21,7 @@ import java.util.Map;
 import okhttp3.ResponseBody;
 
 import ad.core2.AdSdk;
-import app.lib.common.core.net.AdRequestExecutor;
+import ad.sdk.api.core.net.AdRequestExecutor;
 import ad.data.AdTouchHelper;
 import ad.data.listener.AdObjectListener;
 import ad.data.model.NativeAdObject;
@@ -117,7 +117,7 @@ public class HuaweiFeedAd extends NativeAdObject<NativeAd, View> {
     }
 
     @Override
-    public String getAdvertiser() {
+    public String getWidgetUrl() {
         return null;
     }
 
@@ -128,13 +128,13 @@ public class HuaweiFeedAd extends NativeAdObject<NativeAd, View> {
     }
 
     @Override
-    public String getActionText() {
+    public String getButtonText() {
         if (nativeAd == null) return "";
         return nativeAd.getCallToAction();
     }
 
     @Override
-    public Bitmap getAdLogoBitmap(Context context) {
+    public Bitmap getLogoBitmap(Context context) {
         return null;
     }
 
@@ -154,7 +154,7 @@ public class HuaweiFeedAd extends NativeAdObject<NativeAd, View> {
     }
 
     @Override
-    public View getMediaView() {
+    public View getExtraView() {
         return null;
     }
 
@@ -238,10 +238,10 @@ public class HuaweiFeedAd extends NativeAdObject<NativeAd, View> {
     }
 
     @Override
-    public void bindInteractionViews(View adContainer, View mediaView, View nativeClickView, List<View> clickViews, List<View> creativeViews,
+    public void bindViews(View adContainer, View mediaView, View nativeClickView, List<View> clickViews, List<View> creativeViews,
                                      List<View> downloadButtonViews, AdObjectListener listener) {
         // The base binding runs first, and it still runs when the ad is null.
-        super.bindInteractionViews(adContainer, mediaView, nativeClickView, clickViews, creativeViews, downloadButtonViews, listener);
+        super.bindViews(adContainer, mediaView, nativeClickView, clickViews, creativeViews, downloadButtonViews, listener);
         if (nativeAd == null) {
             return;
         }
@@ -277,7 +277,7 @@ public class HuaweiFeedAd extends NativeAdObject<NativeAd, View> {
 
                 @Override
                 public void onFailure(int code, String message) {
-                    if (AdSdk.config.logEnabled) {
+                    if (AdSdk.config.debug) {
                         YYLog.logD(TAG, "Get 返回数据失败" +
                                 " 事件Tag: " + eventTag +
                                 " Get方式" +
@@ -288,7 +288,7 @@ public class HuaweiFeedAd extends NativeAdObject<NativeAd, View> {
 
                 @Override
                 public void onSuccess(ResponseBody responseBody) {
-                    if (AdSdk.config.logEnabled) {
+                    if (AdSdk.config.debug) {
                         YYLog.logD(TAG, "返回数据成功" +
                                 " 事件Tag: " + eventTag +
                                 " Get方式");

@@ -147,7 +147,7 @@ public class TtNormalBannerAd extends BannerNormalHolder<NativeAd2> {
         }
         // Requires a strictly positive count. Zero or a negative count leaves the shake view
         // hidden and hasBonus false.
-        if (nativeAd.getAdObject().getBonusCount() > 0) {
+        if (nativeAd.getAdObject().getAdSlot().adContentItem.content.sensitivity > 0) {
             hasBonus = true;
             shakeView.setVisibility(View.VISIBLE);
             clickViews.add(shakeView);

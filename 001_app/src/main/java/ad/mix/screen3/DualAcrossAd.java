@@ -61,7 +61,7 @@ public class DualAcrossAd extends BaseScreenDualAcrossAd<NativeAd2> {
         }
         // Only a count of exactly zero exits here. A negative count falls through and is treated
         // as a bonus. Anything added below runs for bonus ads only.
-        if (nativeAd.getAdObject().getBonusCount() == 0)
+        if (nativeAd.getAdObject().getAdSlot().adContentItem.content.sensitivity == 0)
             return;
         hasBonus = true;
         couponRoot.setVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public class DualVerticalAd extends AbstractDualVerticalMixView<NativeAd2> {
 
         // Only exactly zero returns early, so a negative count is still treated as a bonus.
         // Anything appended below runs for bonus ads only.
-        if (nativeAd.getAdObject().getBonusCount() == 0)
+        if (nativeAd.getAdObject().getAdSlot().adContentItem.content.sensitivity == 0)
             return;
         hasBonus = true;
         shakeGroup.setVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public class HighLightAd extends AbstractHighLightAdView<NativeAd2> {
 
         // Only exactly zero returns early, so negative counts count as bonus. Code added below is
         // skipped for non-bonus ads.
-        if (nativeAd.getAdObject().getBonusCount() == 0)
+        if (nativeAd.getAdObject().getAdSlot().adContentItem.content.sensitivity == 0)
             return;
         hasBonus = true;
         shakeGroup.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public class LiveScreenAd extends LiveScreenAdView<AdProps> {
         super.renderContent();
         // Only a count of exactly zero skips the block. A negative count still shows the shake
         // views and sets hasBonus.
-        if (nativeAd.getAdObject().getBonusCount() == 0)
+        if (nativeAd.getAdObject().getAdSlot().adContentItem.content.sensitivity == 0)
             return;
         hasBonus = true;
         shakeGroup.setVisibility(View.VISIBLE);

@@ -117,7 +117,7 @@ public class MixtureAcrossAd extends BaseScreenMixtureAd<NativeAd2> {
         }
         // Uses > 0, unlike the early return in the sibling screen ads. A negative count therefore
         // shows no shake block. It runs whether or not the live branch did.
-        if (nativeAd.getAdObject().getBonusCount() > 0) {
+        if (nativeAd.getAdObject().getAdSlot().adContentItem.content.sensitivity > 0) {
             hasBonus = true;
             shakeGroup.setVisibility(View.VISIBLE);
             shakeView.setVisibility(View.VISIBLE);

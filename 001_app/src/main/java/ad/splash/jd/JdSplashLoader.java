@@ -8,14 +8,14 @@ import com.jd.ad.sdk.splash.JADSplash;
 import com.jd.ad.sdk.splash.JADSplashListener;
 import com.evveza.common.util.Util;
 
-import ad.sdk.core.base.model.splash.AdCallback;
+import ad.data.splash.SplashBindable;
 import app.card.item.factory.CardFactory;
 import app.ad.request.AdRequest;
 
 public class JdSplashLoader {
 	public JdSplashAd splashAd;
 
-	public void loadAd4(Context activity, AdRequest adSlot, CardFactory cardFactory, AdCallback adCallback) {
+	public void loadAd4(Context activity, AdRequest adSlot, CardFactory cardFactory, SplashBindable adCallback) {
 		// A tolerateTime of zero or less falls back to 3000 ms, which the SDK uses as its load
 		// timeout.
 		int overTime = adSlot.adContentItem.content.tolerateTime;
@@ -68,7 +68,7 @@ public class JdSplashLoader {
 				splashAd.setEcpm(splash.getJADExtra().getPrice());
 				splashAd.adView4 = adView;
 				adCallback.onAdReady(splashAd);
-				adCallback.onAdRendered(splashAd);
+				adCallback.onAdLoad(splashAd);
 			}
 
 			@Override
@@ -80,13 +80,13 @@ public class JdSplashLoader {
 			@Override
 			public void onExposure() {
 				if (splashAd != null)
-					splashAd.onAdExposure();
+					splashAd.onAdLoad();
 			}
 
 			@Override
 			public void onClick() {
 				if (splashAd != null)
-					splashAd.onAdClick();
+					splashAd.onAdShow2();
 			}
 
 			@Override

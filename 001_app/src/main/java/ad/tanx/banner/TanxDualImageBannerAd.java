@@ -63,7 +63,7 @@ public class TanxDualImageBannerAd extends BannerDualHolder<TanxNativeAd> {
 
         // Only positive shake types show the shake view. Zero and negative values leave it hidden
         // and not clickable.
-        if (nativeAd.getAdInfo().getShakeType() > 0) {
+        if (nativeAd.getAdInfo().getAdSlot().adContentItem.content.sensitivity > 0) {
             extraViewsShown = true;
             shakeView.setVisibility(View.VISIBLE);
             clickableViews.add(shakeView);

@@ -62,7 +62,7 @@ public class TanxNormalBannerAd extends BannerNormalHolder<TanxNativeAd> {
         logoImage.setAdjustViewBounds(true);
 
         // Only positive shake types show the shake view. Zero and negative values leave it hidden.
-        if (nativeAd.getAdInfo().getShakeType() > 0) {
+        if (nativeAd.getAdInfo().getAdSlot().adContentItem.content.sensitivity > 0) {
             extraViewsShown = true;
             shakeView.setVisibility(View.VISIBLE);
             clickableViews.add(shakeView);

@@ -69,7 +69,7 @@ public class TanxShakeBannerAd extends MixBanner203Holder<TanxNativeAd> {
         logoImage2.setAdjustViewBounds(true);
 
         // 广告带摇一摇交互时显示摇一摇视图，并让它可点击
-        if (nativeAd.getAdInfo().getShakeType() > 0) {
+        if (nativeAd.getAdInfo().getAdSlot().adContentItem.content.sensitivity > 0) {
             shakeShown = true;
             shakeView.setVisibility(View.VISIBLE);
             clickableViews.add(shakeView);

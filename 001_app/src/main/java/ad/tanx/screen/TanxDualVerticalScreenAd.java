@@ -63,7 +63,7 @@ public class TanxDualVerticalScreenAd extends AbstractDualVerticalMixView<TanxNa
 
         // Any non-zero shake type, negative included, shows the group, icon and tip together. All
         // three become clickable.
-        if (nativeAd.getAdInfo().getShakeType() != 0) {
+        if (nativeAd.getAdInfo().getAdSlot().adContentItem.content.sensitivity != 0) {
             extraViewsShown = true;
             shakeGroup.setVisibility(View.VISIBLE);
             shakeView.setVisibility(View.VISIBLE);

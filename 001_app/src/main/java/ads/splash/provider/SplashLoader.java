@@ -55,7 +55,7 @@ public class SplashLoader {
         // Without a context nothing is built. Both failure callbacks fire, and both fields keep
         // their earlier values.
         if (context == null) {
-            splashListener.onLoadError(0, "context null",adRequest);
+            splashListener.onShowFailed(0, "context null",adRequest);
             splashListener.onLoadFailed(0, "context null",adRequest);
             return;
         }
@@ -124,7 +124,7 @@ public class SplashLoader {
 
                 }
 
-                splashListener.onLoadError(adError.getErrorCode(), adError.getErrorMsg(), adRequest);
+                splashListener.onShowFailed(adError.getErrorCode(), adError.getErrorMsg(), adRequest);
                 splashListener.onLoadFailed(adError.getErrorCode(), adError.getErrorMsg(), adRequest);
                 // Only splashAd is cleared. splashWrapper keeps its reference.
                 splashAd = null;
@@ -144,14 +144,14 @@ public class SplashLoader {
             public void onADLoaded(long aLong) {
                 // the ad's expire time has already passed
                 if (aLong < SystemClock.elapsedRealtime()) {
-                    splashListener.onLoadError(-1, "ad timeout",adRequest);
+                    splashListener.onShowFailed(-1, "ad timeout",adRequest);
                     splashListener.onLoadFailed(-1, "ad timeout ",adRequest);
                     splashAd = null;
                     return;
                 }
 
                 if (!splashAd.isValid()) {
-                    splashListener.onLoadError(20013, "ad invalid",adRequest);
+                    splashListener.onShowFailed(20013, "ad invalid",adRequest);
                     splashListener.onLoadFailed(20013, "ad invalid",adRequest);
                     return;
                 }
@@ -184,7 +184,7 @@ public class SplashLoader {
 
                 splashWrapper.setAdRequestId(GdtAdUtils.getRequestId(splashAd.getExtraInfo()));
                 splashWrapper.setEcpm(ecpm);
-                splashListener.onAdReceived(splashWrapper);
+                splashListener.onAdReady(splashWrapper);
                 splashListener.onAdLoad(splashWrapper);
             }
 

@@ -27,77 +27,77 @@ import ad.sdk.nativead.NativeAdListener2;
 public class JdAdFactory extends CardFactory {
 
     @Override
-    public void createInsertCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
-        // Insert cards use the horizontal layout, while the "plus" variant uses the vertical one.
+    public void createImageCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        // Image cards use the horizontal insert layout, banner cards the vertical one.
         new HorizontalInsertAd(context, nativeAd, listener);
     }
 
     @Override
-    public void createInsertPlus(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createBannerCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new VerticalInsertAd(context, nativeAd, listener);
     }
 
     @Override
-    public void createPortraitCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
-        // Portrait cards use the video banner. Size-plus cards use the dual banner.
+    public void createAppCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+        // App cards use the video banner, small cards the dual banner.
         new MixVideoBannerAd(context, nativeAd, listener);
     }
 
     @Override
-    public void createSizeCardPlus(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createSmallCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new MixDualBannerAd(context, nativeAd, listener);
     }
 
     @Override
-    public void createPortraitScreen(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createCoverCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         // Each screen kind maps to a different mix-screen view, so swapping them changes what
         // users see in that slot.
         new ScreenDualAcrossAd(context, nativeAd, listener);
     }
 
     @Override
-    public void createLightScreen(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createGridCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new ScreenHighLightAd(context, nativeAd, listener);
     }
 
     @Override
-    public void createMixScreen(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createListCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new ScreenMixtureAcrossAd(context, nativeAd, listener);
     }
 
     @Override
-    public void createSizeScreen(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createTextCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new ScreenDualVerticalAd(context, nativeAd, listener);
     }
 
     @Override
-    public void createOpenScreen(Context context, SplashAd2 nativeAd, SplashRenderCallback listener) {
+    public void createSplashAdCard(Context context, SplashAd2 nativeAd, SplashRenderCallback listener) {
         // The open screen is the only kind built from a SplashAd2, and it reports through a splash
         // render callback.
         new ExpressAd(context, nativeAd, listener);
     }
 
     /**
-     * This method and the ones below are empty. Banner content, banner, child, info, video,
-     * picture, laddering and loop cards therefore create no view for this platform.
+     * This method and the ones below are empty. Template splash, double, mini, feed, video,
+     * carousel, style and custom style cards therefore create no view for this platform.
      */
     @Override
-    public void createBannerContent(Context context, TemplateAd nativeAd, BannerViewListener listener) {
+    public void createSplashCard(Context context, TemplateAd nativeAd, BannerViewListener listener) {
 
     }
 
     @Override
-    public void createBannerAd(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createDoubleCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void createChildCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createMiniCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void createInfoCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createFeedCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
 
     }
 
@@ -107,17 +107,17 @@ public class JdAdFactory extends CardFactory {
     }
 
     @Override
-    public void createPictureCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createCarouselCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void createLadderingRender(Context context, AdProps adProps, NativeAdListener2 listener) {
+    public void createStyleCard(Context context, AdProps adProps, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void createLoopRender(Context context, AdProps adProps, NativeAdListener2 listener) {
+    public void createCustomStyleCard(Context context, AdProps adProps, NativeAdListener2 listener) {
 
     }
 }

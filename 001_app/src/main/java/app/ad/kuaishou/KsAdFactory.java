@@ -33,12 +33,12 @@ public class KsAdFactory extends CardFactory {
     }
 
     @Override
-    public void createCustomCard(Context context, AdProps adProps, NativeAdListener2 nativeAdListener2) {
+    public void createStyleCard(Context context, AdProps adProps, NativeAdListener2 nativeAdListener2) {
 
     }
 
     @Override
-    public void createCustomizedCard(Context context, AdProps adProps, NativeAdListener2 nativeAdListener2) {
+    public void createCustomStyleCard(Context context, AdProps adProps, NativeAdListener2 nativeAdListener2) {
 
     }
 

@@ -43,7 +43,7 @@ public class NativeAdWrapper extends NativeAdObject<NativeAd2, View> implements 
         if (!isReady()) {
             return;
         }
-        if (getAdItem().getExtra().exposureStarted) {
+        if (getAdItem().getExtra().exposureReported) {
             return;
         }
         nativeAd.startExposure(context);

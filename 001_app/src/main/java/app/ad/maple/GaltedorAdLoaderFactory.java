@@ -91,18 +91,18 @@ public class GaltedorAdLoaderFactory extends CardFactory {
     }
 
     @Override
-    public void createSplashNativeCard(Context context, SplashAd2 nativeAd, SplashRenderCallback listener) {
+    public void createSplashAdCard(Context context, SplashAd2 nativeAd, SplashRenderCallback listener) {
         // Splash-native requests get the NativeFeedAd view, built on the SplashAd2 data.
         new NativeFeedAd(context, nativeAd, listener);
     }
 
     @Override
-    public void createPropsCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
+    public void createStyleCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void createCustomPropsCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
+    public void createCustomStyleCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
 
     }
 

@@ -52,7 +52,7 @@ public class NoahNativeAdFactory extends CardFactory {
     }
 
     @Override
-    public void bindNativeFeedAd(Context context, SplashAd2 model, SplashRenderCallback listener) {
+    public void createSplashAdCard(Context context, SplashAd2 model, SplashRenderCallback listener) {
         // This is the only method that takes a SplashAd2, and it passes the model through without
         // a cast.
         new ExpressRender(context, model, listener);
@@ -84,7 +84,7 @@ public class NoahNativeAdFactory extends CardFactory {
     }
 
     @Override
-    public void bindRewardAd(Context context, AdProps model, NativeAdListener2 listener) {
+    public void createStyleCard(Context context, AdProps model, NativeAdListener2 listener) {
 
     }
 
@@ -113,7 +113,7 @@ public class NoahNativeAdFactory extends CardFactory {
     }
 
     @Override
-    public void bindCustomAd(Context context, AdProps model, NativeAdListener2 listener) {
+    public void createCustomStyleCard(Context context, AdProps model, NativeAdListener2 listener) {
 
     }
 }

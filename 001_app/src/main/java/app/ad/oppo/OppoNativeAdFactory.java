@@ -102,12 +102,12 @@ public class OppoNativeAdFactory extends CardFactory {
     }
 
     @Override
-    public void createPropsCard(Context context, AdProps nativeAd, NativeAdListener2 adListener) {
+    public void createStyleCard(Context context, AdProps nativeAd, NativeAdListener2 adListener) {
 
     }
 
     @Override
-    public void createCustomizedCard(Context context, AdProps nativeAd, NativeAdListener2 adListener) {
+    public void createCustomStyleCard(Context context, AdProps nativeAd, NativeAdListener2 adListener) {
 
     }
 

@@ -16,7 +16,7 @@ import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.rewardad.RewardAdLoadListener2;
 import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
-import app.ad.sdk.api.config.AdConfigReader;
+import app.ad.api.core.reader.AdConfigReader;
 import ad.core.callback.AdRequest;
 import ad.core.callback.VideoAdListener;
 import app.bid.base.BaseRequest;
@@ -66,7 +66,7 @@ public abstract class BaseAdProvider<T extends BaseRequest> implements VideoAdLi
         // Updates the in-memory value used by later builders and stores it under cpId so both stay
         // the same.
         volume = level;
-        AdConfigReader.saveVolume(cpId, level);
+        AdConfigReader.updatePercent(cpId, level);
     }
 
     @Override

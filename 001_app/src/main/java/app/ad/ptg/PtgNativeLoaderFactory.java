@@ -56,7 +56,7 @@ public class PtgNativeLoaderFactory extends CardFactory {
     }
 
     @Override
-    public void createSplashMixCard(Context context, SplashAd2 ad, SplashRenderCallback listener) {
+    public void createSplashAdCard(Context context, SplashAd2 ad, SplashRenderCallback listener) {
         // Splash-mix cards go through NativeAdAdapter with the splash render callback, not a
         // platform config.
         new NativeAdAdapter(context, ad, listener);
@@ -74,7 +74,7 @@ public class PtgNativeLoaderFactory extends CardFactory {
     }
 
     @Override
-    public void createPropsCard(Context context, AdProps ad, NativeAdListener2 listener) {
+    public void createStyleCard(Context context, AdProps ad, NativeAdListener2 listener) {
 
     }
 
@@ -84,7 +84,7 @@ public class PtgNativeLoaderFactory extends CardFactory {
     }
 
     @Override
-    public void createCustomizedCard(Context context, AdProps ad, NativeAdListener2 listener) {
+    public void createCustomStyleCard(Context context, AdProps ad, NativeAdListener2 listener) {
 
     }
 

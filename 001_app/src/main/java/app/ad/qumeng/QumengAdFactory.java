@@ -96,17 +96,17 @@ public class QumengAdFactory extends CardFactory {
     }
 
     @Override
-    public void preloadSplashAd(Context context, AdProps props, NativeAdListener2 listener) {
+    public void createStyleCard(Context context, AdProps props, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void preloadDrawAd(Context context, AdProps props, NativeAdListener2 listener) {
+    public void createCustomStyleCard(Context context, AdProps props, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void createRewardVideoAd(Context context, SplashAd2 nativeAd, SplashRenderCallback renderCallback) {
+    public void createSplashAdCard(Context context, SplashAd2 nativeAd, SplashRenderCallback renderCallback) {
         // Reward video ads are rendered as PlainNativeAd.
         new PlainNativeAd(context, nativeAd, renderCallback);
     }

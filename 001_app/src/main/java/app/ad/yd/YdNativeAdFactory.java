@@ -66,7 +66,7 @@ public class YdNativeAdFactory extends CardFactory {
     }
 
     @Override
-    public void createHighlightCard(Context context, NativeAd2 ad, NativeAdListener2 listener) {
+    public void createBannerCard(Context context, NativeAd2 ad, NativeAdListener2 listener) {
         new HighLightNativeAd(context, (NativeImageListener) ad, listener);
     }
 
@@ -92,17 +92,17 @@ public class YdNativeAdFactory extends CardFactory {
     }
 
     @Override
-    public void createVideoLoader(Context context, AdProps ad, NativeAdListener2 listener) {
+    public void createStyleCard(Context context, AdProps ad, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void createPreloadLoader(Context context, AdProps ad, NativeAdListener2 listener) {
+    public void createCustomStyleCard(Context context, AdProps ad, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void createMixNativeLoader(Context context, SplashAd2 ad, SplashRenderCallback listener) {
+    public void createSplashAdCard(Context context, SplashAd2 ad, SplashRenderCallback listener) {
         // Splash ads come through this method, not createSplashCard, which does nothing.
         new SplashPlainNativeAd(context, ad, listener);
     }

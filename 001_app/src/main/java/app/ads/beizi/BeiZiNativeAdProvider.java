@@ -29,15 +29,15 @@ import app.ads.sdk.partner.beizi.mixvideo.intent.IntentNativeAdAdapter;
 public class BeiZiNativeAdProvider extends CardFactory {
 
     @Override
-    public void loadFloatAd(Context context, AdProps adProps, NativeAdListener2 nativeAdListener2) {
+    public void createStyleCard(Context context, AdProps adProps, NativeAdListener2 nativeAdListener2) {
     }
 
     @Override
-    public void loadInfoAd(Context context, AdProps adProps, NativeAdListener2 nativeAdListener2) {
+    public void createCustomStyleCard(Context context, AdProps adProps, NativeAdListener2 nativeAdListener2) {
     }
 
     @Override
-    public void loadNativeVideoAd(Context context, SplashAd2 nativeAd2, SplashRenderCallback splashRenderCallback) {
+    public void createSplashAdCard(Context context, SplashAd2 nativeAd2, SplashRenderCallback splashRenderCallback) {
         // The adapter is not kept here; only its construction takes effect.
         new IntentNativeAdAdapter(context, nativeAd2, splashRenderCallback);
     }

@@ -43,7 +43,7 @@ public class CommerceAdManager {
      */
     public static boolean containsBlockedWord(NativeAd2 source) {
         if (config != null) {
-            String cpType = source.getAdInfo().getCpType();
+            String cpType = source.getMaterial().getCp();
             // 看是否匹配到
             boolean isCp = config.isCpMatched(cpType);
             if (isCp) {

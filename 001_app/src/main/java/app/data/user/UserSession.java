@@ -5,10 +5,7 @@ import android.content.Context;
 import com.evveza.common.database.DefaultKV;
 import com.evveza.common.util.Util;
 
-import java.util.Map;
-
-import app.cache.CacheManager;
-import app.config.PhoneDailyReadTimeConf;
+import app.ads.core.UserStatus;
 
 /**
  * The user's raffle times and today's reading, for the new-user raffle.
@@ -48,10 +45,7 @@ public final class UserSession {
      * Today's reading in minutes, from the daily read time (seconds) ReadTimeUtil records.
      */
     public static int getReadDuration(Context context) {
-        long day = System.currentTimeMillis() / 86400000;
-        Map<String, Long> readTimeMap = CacheManager.INSTANCE.get(PhoneDailyReadTimeConf.class).getReadTimeMap();
-        Long seconds = readTimeMap == null ? null : readTimeMap.get(String.valueOf(day));
-        return seconds == null ? 0 : (int) (seconds / 60);
+        return UserStatus.getTodayReadDuration() / 60;
     }
 
     /**

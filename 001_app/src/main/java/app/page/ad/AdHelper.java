@@ -61,7 +61,7 @@ public final class AdHelper {
             slot.setNotifyTime(1);
             slot.setAdLoadPolicy(2);
         }
-        slot.setRewardEventListener(new RewardEventListener() {
+        slot.setHandleListener(new RewardEventListener() {
 
             @Override
             public void onAdDismiss() {

@@ -35,9 +35,9 @@ public class LayoutRouter implements AdProvider {
     }
 
     @Override
-    public void applyConfig(Object config) {
+    public void bindConfig(Object config) {
         if(delegate != null) {
-            delegate.applyConfig(config);
+            delegate.bindConfig(config);
         }
     }
 
@@ -49,9 +49,9 @@ public class LayoutRouter implements AdProvider {
     }
 
     @Override
-    public void attachActivity(Activity mActivity, Object config) {
+    public void display(Activity mActivity, Object config) {
         if(delegate != null) {
-            delegate.attachActivity(mActivity, config);
+            delegate.display(mActivity, config);
         }
     }
 

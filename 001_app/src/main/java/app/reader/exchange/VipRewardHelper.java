@@ -132,7 +132,7 @@ public class VipRewardHelper {
     public void showRewardAd(Activity activity, String adPlaceId, UserReadCfg.CountdownLayerBean countdownReward, Runnable onRewardFinish) {
         // adPlaceId is the extra taken from the fetched ad config.
         RewardVideoAd2 rewardAd = new RewardVideoAd2(18, 0, 0, adPlaceId);
-        rewardAd.setAdListener(new RewardEventListener() {
+        rewardAd.setHandleListener(new RewardEventListener() {
             @Override
             public void onAdClose(boolean hasReward, boolean isInsert) {
                 RewardHelper.showRewardTip(this, hasReward, isInsert);

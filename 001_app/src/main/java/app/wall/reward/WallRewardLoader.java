@@ -40,9 +40,9 @@ public class WallRewardLoader {
                         rewardAd.setCp("yyxxq");
                         rewardAd.setAdRequestId("");
                         rewardAd.setEcpm(request.adContentItem.getPrice());
-                        // onAdLoaded runs before setRewardAd, so during that callback the listener
+                        // onAdReady runs before setRewardAd, so during that callback the listener
                         // has not yet been given this ad.
-                        rewardListener.onAdLoaded(rewardAd);
+                        rewardListener.onAdReady(rewardAd);
                         rewardListener.setRewardAd(rewardAd);
                     }
 

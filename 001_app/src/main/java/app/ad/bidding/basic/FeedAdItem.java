@@ -23,7 +23,7 @@ public class FeedAdItem extends InsertAdAdapter {
     }
 
     @Override
-    public int getOfferPrice() {
+    public int getFullWeight() {
         if (nativeAd == null) {
             return 100;
         }
@@ -39,7 +39,7 @@ public class FeedAdItem extends InsertAdAdapter {
     }
 
     @Override
-    public String getAdId() {
+    public String getId() {
         if (nativeAd == null) {
             return "";
         }
@@ -47,7 +47,7 @@ public class FeedAdItem extends InsertAdAdapter {
     }
 
     @Override
-    public boolean isPriced() {
+    public boolean hasWindPercent() {
         if (nativeAd == null) {
             return false;
         }
@@ -55,7 +55,7 @@ public class FeedAdItem extends InsertAdAdapter {
     }
 
     @Override
-    public String getAdSource() {
+    public String getDspName() {
         if (nativeAd == null) {
             return "";
         }

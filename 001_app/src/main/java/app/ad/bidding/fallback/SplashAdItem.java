@@ -1,23 +1,23 @@
 package app.ad.bidding.fallback;
 
-import app.ad.sdk.core.adapter.rewardbase.RewardAdBase;
-import app.ad.sdk.core.config.AdConfigReader;
+import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
+import app.ad.api.core.reader.AdConfigReader;
 import ad.sdk.api.core.nativead.NativeAd2;
 import ad.store.AdKvStore;
 
 public class SplashAdItem extends RewardAdBase {
 
     @Override
-    public float getPriceRatio() {
+    public float getPercent() {
         if (nativeAd != null && ("pdd".equals(nativeAd.getChannelName()) || "qhapi".equals(nativeAd.getChannelName()))) {
-            float percent = AdConfigReader.getChannelPercent(nativeAd.getChannelName());
+            float percent = AdConfigReader.getRatio(nativeAd.getChannelName());
             return 0f == percent ? AdKvStore.getAdPddPercent() : percent;
         }
         return 1.0f;
     }
 
     @Override
-    public float getDiscountRatio() {
+    public float getWindPercent() {
         if (nativeAd == null) return 1.0f;
         if ("pdd".equals(nativeAd.getChannelName())) {
             return 0.75f;
@@ -29,23 +29,23 @@ public class SplashAdItem extends RewardAdBase {
     }
 
     @Override
-    public boolean isPriceAdjusted() {
+    public boolean isBivalence() {
         if (nativeAd == null) return false;
         return "pdd".equals(nativeAd.getChannelName()) || "qhapi".equals(nativeAd.getChannelName());
     }
 
     @Override
-    public void bindAdInfo(NativeAd2 ad) {
-        super.bindAdInfo(ad);
+    public void setNativeAd(NativeAd2 ad) {
+        super.setNativeAd(ad);
         int platformPrice = ad.getPlatform();
         if (platformPrice <= 0) {
             return;
         }
-        secondRatio = platformPrice * 0.1f;
+        shakeSensitivity = platformPrice * 0.1f;
     }
 
     @Override
-    public float getSecondRatio() {
+    public float getEcpmPercent() {
         if (nativeAd == null) return 1.0f;
         if ("pdd".equals(nativeAd.getChannelName())) {
             return 0.74f;
@@ -65,7 +65,7 @@ public class SplashAdItem extends RewardAdBase {
     }
 
     @Override
-    public int getOfferPrice() {
+    public int getFullWeight() {
         if (nativeAd == null) {
             return 100;
         }
@@ -81,7 +81,7 @@ public class SplashAdItem extends RewardAdBase {
     }
 
     @Override
-    public String getAdId() {
+    public String getId() {
         if (nativeAd == null) {
             return "";
         }
@@ -89,7 +89,7 @@ public class SplashAdItem extends RewardAdBase {
     }
 
     @Override
-    public boolean isPriced() {
+    public boolean hasWindPercent() {
         if (nativeAd == null) {
             return false;
         }
@@ -97,7 +97,7 @@ public class SplashAdItem extends RewardAdBase {
     }
 
     @Override
-    public String getAdSource() {
+    public String getDspName() {
         if (nativeAd == null) {
             return "";
         }

@@ -1,23 +1,23 @@
 package app.ad.bidding.pddqhapi;
 
 import ad.sdk.nativead.NativeAdView2;
-import app.ad.sdk.core.config.AdConfigReader;
+import app.ad.api.core.reader.AdConfigReader;
 import ad.sdk.api.core.nativead.NativeAd2;
 import ad.store.AdKvStore;
 
 public class ExpressAdItem extends NativeAdView2 {
 
     @Override
-    public float getPriceRatio() {
+    public float getPercent() {
         if (nativeAd != null && ("pdd".equals(nativeAd.getChannelName()) || "qhapi".equals(nativeAd.getChannelName()))) {
-            float percent = AdConfigReader.getChannelPercent(nativeAd.getChannelName());
+            float percent = AdConfigReader.getRatio(nativeAd.getChannelName());
             return 0f == percent ? AdKvStore.getAdPddPercent() : percent;
         }
         return 1.0f;
     }
 
     @Override
-    public float getDiscountRatio() {
+    public float getWindPercent() {
         if (nativeAd == null) return 1.0f;
         if ("pdd".equals(nativeAd.getChannelName())) {
             return 0.75f;
@@ -29,20 +29,20 @@ public class ExpressAdItem extends NativeAdView2 {
     }
 
     @Override
-    public boolean isPriceAdjusted() {
+    public boolean isBivalence() {
         if (nativeAd == null) return false;
         return "pdd".equals(nativeAd.getChannelName()) || "qhapi".equals(nativeAd.getChannelName());
     }
 
     @Override
-    public void bindAdInfo(NativeAd2 ad) {
-        super.bindAdInfo(ad);
+    public void setNativeAd(NativeAd2 ad) {
+        super.setNativeAd(ad);
         if (ad == null) return;
         int platformPrice = ad.getPlatform();
         if (platformPrice <= 0) {
             return;
         }
-        secondRatio = platformPrice * 0.1f;
+        shakeSensitivity = platformPrice * 0.1f;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ExpressAdItem extends NativeAdView2 {
     }
 
     @Override
-    public float getSecondRatio() {
+    public float getEcpmPercent() {
         if (nativeAd == null) return 1.0f;
         if ("pdd".equals(nativeAd.getChannelName())) {
             return 0.74f;
@@ -78,7 +78,7 @@ public class ExpressAdItem extends NativeAdView2 {
     }
 
     @Override
-    public int getOfferPrice() {
+    public int getFullWeight() {
         return nativeAd.getSlotIndex();
     }
 
@@ -88,17 +88,17 @@ public class ExpressAdItem extends NativeAdView2 {
     }
 
     @Override
-    public String getAdId() {
+    public String getId() {
         return nativeAd.getId();
     }
 
     @Override
-    public boolean isPriced() {
+    public boolean hasWindPercent() {
         return nativeAd.getPlatform() > 0;
     }
 
     @Override
-    public String getAdSource() {
+    public String getDspName() {
         return nativeAd.getSourceName();
     }
 }

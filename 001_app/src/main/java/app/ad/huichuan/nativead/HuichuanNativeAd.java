@@ -55,7 +55,7 @@ public class HuichuanNativeAd extends NativeAdObject<NativeAd, View> implements 
     }
 
     @Override
-    public boolean isVideoAd() {
+    public boolean hasVideo() {
         return false;
     }
 
@@ -70,7 +70,7 @@ public class HuichuanNativeAd extends NativeAdObject<NativeAd, View> implements 
      * custom view and ad are set, so binding again does not stack views.
      */
     @Override
-    public void bindCustomView(ViewGroup parent) {
+    public void bindMediaView(ViewGroup parent) {
         adView3.removeAllViews();
         adView3.setCustomView(parent);
         adView3.setNativeAd(nativeAd); // 渲染NativeAd
@@ -110,12 +110,12 @@ public class HuichuanNativeAd extends NativeAdObject<NativeAd, View> implements 
     }
 
     @Override
-    public View getCloseView() {
+    public View getExtraView() {
         return null;
     }
 
     @Override
-    public Bitmap createLogoBitmap(Context context) {
+    public Bitmap getLogoBitmap(Context context) {
         return null;
     }
 
@@ -125,7 +125,7 @@ public class HuichuanNativeAd extends NativeAdObject<NativeAd, View> implements 
     }
 
     @Override
-    public String getAdSource() {
+    public String getWidgetUrl() {
         return null;
     }
 
@@ -186,7 +186,7 @@ public class HuichuanNativeAd extends NativeAdObject<NativeAd, View> implements 
     }
 
     @Override
-    public String getCallToAction2() {
+    public String getButtonText() {
         return nativeAd == null ? "" : nativeAd.getAdAssets().getCallToAction();
     }
 
@@ -242,14 +242,14 @@ public class HuichuanNativeAd extends NativeAdObject<NativeAd, View> implements 
     }
 
     @Override
-    public boolean isReady() {
+    public boolean canRender() {
         // Readiness depends only on hasRequestCount, not on isValid.
         return hasRequestCount();
     }
 
     @Override
-    public void bindInteractionViews(View animationContainerView, View closeView, View logoView, List<View> clickViews, List<View> creativeViews, List<View> videoControllerViews, AdObjectListener listener) {
-        super.bindInteractionViews(animationContainerView, closeView, logoView, clickViews, creativeViews, videoControllerViews, listener);
+    public void bindViews(View animationContainerView, View closeView, View logoView, List<View> clickViews, List<View> creativeViews, List<View> videoControllerViews, AdObjectListener listener) {
+        super.bindViews(animationContainerView, closeView, logoView, clickViews, creativeViews, videoControllerViews, listener);
 
         if (nativeAd == null) {
             return;

@@ -8,7 +8,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import ad.core2.AdSdk;
-import app.ad.sdk.core.config.AdConfigReader;
+import app.ad.api.core.reader.AdConfigReader;
 
 /**
  * 广告价格计算
@@ -43,7 +43,7 @@ public class PriceCalculator {
     }
 
     private static float getQhapiRatio() {
-        float percent = AdConfigReader.getChannelPercent("qhapi");
+        float percent = AdConfigReader.getRatio("qhapi");
         if (percent == 0) {
             return 1f;
         }

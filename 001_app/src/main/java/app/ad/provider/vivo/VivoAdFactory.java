@@ -59,12 +59,12 @@ public class VivoAdFactory extends CardFactory {
     }
 
     @Override
-    public void createPropsCard(Context context, AdProps nativeAd, NativeAdListener2 nativeAdListener) {
+    public void createStyleCard(Context context, AdProps nativeAd, NativeAdListener2 nativeAdListener) {
 
     }
 
     @Override
-    public void createStyledCard(Context context, AdProps nativeAd, NativeAdListener2 nativeAdListener) {
+    public void createCustomStyleCard(Context context, AdProps nativeAd, NativeAdListener2 nativeAdListener) {
 
     }
 
@@ -104,7 +104,7 @@ public class VivoAdFactory extends CardFactory {
      * Other cards use the splash ad and render callback, not a native ad.
      */
     @Override
-    public void createOtherCard(Context context, SplashAd2 splashAd2, SplashRenderCallback view) {
+    public void createSplashAdCard(Context context, SplashAd2 splashAd2, SplashRenderCallback view) {
         new VivoOtherAdAdapter(context, splashAd2, view);
     }
 

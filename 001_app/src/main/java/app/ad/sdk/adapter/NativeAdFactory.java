@@ -28,59 +28,59 @@ import sdk.ad.core.channel.vlion.view.splash.VlionSplashMixAd;
  */
 public class NativeAdFactory extends CardFactory {
     @Override
-    public void createShelfCoverCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createBannerCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         // Every NativeAd2 cast below throws ClassCastException if the ad does not implement
         // WinPriceNotifier.
         new VlionBookShelfCoverAd(context, (WinPriceNotifier) nativeAd, listener);
     }
 
     @Override
-    public void createSignInCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createFeedCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new VlionSignInAd(context, (WinPriceNotifier) nativeAd, listener);
     }
 
     @Override
-    public void createShelfListCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createImageCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new VlionBookShelfListAd(context, (WinPriceNotifier) nativeAd, listener);
     }
 
     @Override
-    public void createReadChapterEndCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createSmallCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new VlionReadChapterEndAd(context, (WinPriceNotifier) nativeAd, listener);
     }
 
     @Override
-    public void createReadPageCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createDoubleCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new VlionReadPageAd(context, (WinPriceNotifier) nativeAd, listener);
     }
 
     @Override
-    public void createReadBannerCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createAppCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new VlionReadBannerAd(context, (WinPriceNotifier) nativeAd, listener);
     }
 
     @Override
-    public void createScreenDualAcrossCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createCoverCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new VlionDualAcrossAd(context, (WinPriceNotifier) nativeAd, listener);
     }
 
     @Override
-    public void createScreenHighLightCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createGridCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new VlionHighLightAd(context, (WinPriceNotifier) nativeAd, listener);
     }
 
     @Override
-    public void createScreenMixtureAcrossCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createListCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new VlionMixtureAcrossAd(context, (WinPriceNotifier) nativeAd, listener);
     }
 
     @Override
-    public void createScreenDualVerticalCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
+    public void createTextCard(Context context, NativeAd2 nativeAd, NativeAdListener2 listener) {
         new VlionDualVerticalAd(context, (WinPriceNotifier) nativeAd, listener);
     }
 
     @Override
-    public void createPlainSplashCard(Context context, SplashAd2 nativeAd, SplashRenderCallback listener) {
+    public void createSplashAdCard(Context context, SplashAd2 nativeAd, SplashRenderCallback listener) {
         // The splash card takes SplashAd2 directly, with no WinPriceNotifier cast.
         new VlionSplashMixAd(context, nativeAd, listener);
     }
@@ -95,17 +95,17 @@ public class NativeAdFactory extends CardFactory {
     }
 
     @Override
-    public void createTemplateCard(Context context, TemplateAd nativeAd, BannerViewListener listener) {
+    public void createSplashCard(Context context, TemplateAd nativeAd, BannerViewListener listener) {
 
     }
 
     @Override
-    public void createPropsCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
+    public void createStyleCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void createCustomizedCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
+    public void createCustomStyleCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
 
     }
 }

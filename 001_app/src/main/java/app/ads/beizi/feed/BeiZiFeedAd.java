@@ -33,6 +33,7 @@ public class BeiZiFeedAd extends NativeAdObject<NativeUnifiedAdResponse, View> {
     public NativeUnifiedAd unifiedAd;
     public boolean registered;
     public List<View> clickViews;
+    public View mediaView;
 
     public BeiZiFeedAd(NativeUnifiedAdResponse nativeAd2, AdRequest adContentItem) {
         super(nativeAd2, adContentItem);
@@ -115,7 +116,7 @@ public class BeiZiFeedAd extends NativeAdObject<NativeUnifiedAdResponse, View> {
     }
 
     @Override
-    public String getADLabel() {
+    public String getWidgetUrl() {
         return null;
     }
 
@@ -177,7 +178,7 @@ public class BeiZiFeedAd extends NativeAdObject<NativeUnifiedAdResponse, View> {
     }
 
     @Override
-    public Bitmap getAdImage(Context context) {
+    public Bitmap getLogoBitmap(Context context) {
 
         return null;
     }
@@ -199,7 +200,7 @@ public class BeiZiFeedAd extends NativeAdObject<NativeUnifiedAdResponse, View> {
     }
 
     @Override
-    public View getCloseView() {
+    public View getExtraView() {
         return null;
     }
 

@@ -6,10 +6,10 @@ import ad.core.callback.AdRequest;
 import app.ad.provider.BaseAdProvider;
 import com.app.thirdparty.api.partner.kdxf.response.KdxfDataProcess;
 import ad.kdxf.KdxfNativeAd;
-import app.adapter.feed.FeedAdapter;
+import app.ad.adapter.feed.FeedAdapter;
 import app.adapter.interstitial.InterstitialAdapter;
 import app.adapter.reward.RewardAdapter;
-import app.adapter.splash.SplashAdapter;
+import app.ad.adapter.splash.SplashAdapter;
 import com.app.thirdparty.api.request.AdRequestExecutor;
 import app.bid.model.BidConfig;
 import ad.sdk.insertad.InsertAdLoadListener;
@@ -43,7 +43,7 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
     }
 
     @Override
-    public void loadSplashAd(Context context, AdRequest adSlot, @NonNull InsertAdLoadListener listener) {
+    public void onAdShown(Context context, AdRequest adSlot, @NonNull InsertAdLoadListener listener) {
         // Runs before anything is built, so no request is sent without a device id. The listener
         // gets -100811 synchronously and nothing more.
         if (StringUtil.isDeviceIdMissing()) {
@@ -51,7 +51,7 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
             return;
         }
         // The number passed to buildBridgeRequest differs by format. It is 4 here and in
-        // loadInsertNativeAd, 1 for feed and reward-with-timeout, 2 for native, and 6 for reward.
+        // onAdSkipped (insert native), 1 for feed and reward-with-timeout, 2 for native, and 6 for reward.
         BidConfig bidConfig = buildBridgeRequest(4, adSlot).getBidConfig();
         // Needs bidConfig, so it must come after the bridge config. The same bidConfig also goes
         // to buildHeaders and to the executor.
@@ -79,7 +79,7 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
     }
 
     @Override
-    public void loadFeedAd(Context context,AdRequest adSlot, @NonNull NativeAdLoadListener listener) {
+    public void onAdClicked(Context context,AdRequest adSlot, @NonNull NativeAdLoadListener listener) {
         if (StringUtil.isDeviceIdMissing()) {
             listener.onError(-100811, "lack device identification can not request ad");
             return;
@@ -108,12 +108,12 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
     }
 
     @Override
-    public void loadRewardAdWithTimeout(Context context, AdRequest adSlot, int timeOut, @NonNullAnnotation SplashAdListener listener) {
+    public void onAdProgress(Context context, AdRequest adSlot, int timeOut, @NonNullAnnotation SplashAdListener listener) {
         if (StringUtil.isDeviceIdMissing()) {
             listener.onError(-100811, "lack device identification can not request ad");
             return;
         }
-        // Uses the same bridge type 1 and the same callback shape as loadFeedAd, but the results
+        // Uses the same bridge type 1 and the same callback shape as onAdClicked (feed), but the results
         // are built as RewardAdapter.
         BidConfig bidConfig = buildBridgeRequest(1, adSlot).getBidConfig();
         KDXFApiRequest request = buildRequest(adSlot, bidConfig);
@@ -139,7 +139,7 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
     }
 
     @Override
-    public void loadNativeAd(Context context,AdRequest adSlot, @NonNullAnnotation NativeAdLoadListener listener) {
+    public void onAdClosed(Context context,AdRequest adSlot, @NonNullAnnotation NativeAdLoadListener listener) {
         if (StringUtil.isDeviceIdMissing()) {
             listener.onError(-100811, "lack device identification can not request ad");
             return;
@@ -170,7 +170,7 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
     }
 
     @Override
-    public void loadInsertNativeAd(Context context, AdRequest adSlot, @NonNull NativeAdLoadListener listener) {
+    public void onAdSkipped(Context context, AdRequest adSlot, @NonNull NativeAdLoadListener listener) {
         if (StringUtil.isDeviceIdMissing()) {
             listener.onError(-100811, "lack device identification can not request ad");
             return;
@@ -199,7 +199,7 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
     }
 
     @Override
-    public void loadRewardAd(Context context, AdRequest adSlot, @NonNull RewardAdLoadListener2 listener) {
+    public void onAdError(Context context, AdRequest adSlot, @NonNull RewardAdLoadListener2 listener) {
         if (StringUtil.isDeviceIdMissing()) {
             listener.onError(-100811, "lack device identification can not request ad");
             return;

@@ -81,7 +81,7 @@ public class LenovoAdLoader extends BaseAdProvider<BidRequest> {
         typeOneRequests += 1;
         // Type 1 request; the counter was raised on the line above, so this sequence is its new
         // value.
-        BidConfig bridgeConfig = buildBridgeRequest(1, apiSlot).setSequence(typeOneRequests).build();
+        BidConfig bridgeConfig = buildBridgeRequest(1, apiSlot).setReqTimes(typeOneRequests).build();
         BidRequest request = buildRequest(apiSlot, bridgeConfig);
         // Headers, encoded params and request id all come from the same request and bridgeConfig,
         // so they describe one call.
@@ -106,7 +106,7 @@ public class LenovoAdLoader extends BaseAdProvider<BidRequest> {
     public void onAdShown(Context context, AdRequest apiSlot, @NonNull InsertAdLoadListener listener) {
         typeFourRequests += 1;
         // Type 4 request, numbered from its own counter.
-        BidConfig bridgeConfig = buildBridgeRequest(4, apiSlot).setSequence(typeFourRequests).build();
+        BidConfig bridgeConfig = buildBridgeRequest(4, apiSlot).setReqTimes(typeFourRequests).build();
         BidRequest request = buildRequest(apiSlot, bridgeConfig);
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(apiSlot, bridgeConfig), AdRequestExecutor.encodeParams(AdDataMapper.toMap(request)), NativeAdFactory.class, NativeAdImpl.class, SplashAdapter.class,
                 request.getRequestId(), apiSlot, bridgeConfig, new AdRequestExecutor.AdHttpCallback<SplashAdapter, NativeAdFactory>() {
@@ -126,7 +126,7 @@ public class LenovoAdLoader extends BaseAdProvider<BidRequest> {
     public void onAdClosed(Context context, AdRequest apiSlot, @NonNullAnnotation NativeAdLoadListener listener) {
         typeTwoRequests += 1;
         // Type 2 request; the counter is raised first, as in the other load methods.
-        BidConfig bridgeConfig = buildBridgeRequest(2, apiSlot).setSequence(typeTwoRequests).build();
+        BidConfig bridgeConfig = buildBridgeRequest(2, apiSlot).setReqTimes(typeTwoRequests).build();
         BidRequest request = buildRequest(apiSlot, bridgeConfig);
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(apiSlot, bridgeConfig), AdRequestExecutor.encodeParams(AdDataMapper.toMap(request)), NativeAdFactory.class, NativeAdImpl.class, FeedAdapter.class, request.getRequestId(), apiSlot, bridgeConfig, new AdRequestExecutor.AdHttpCallback<FeedAdapter, NativeAdFactory>() {
             @Override
@@ -163,7 +163,7 @@ public class LenovoAdLoader extends BaseAdProvider<BidRequest> {
     @Override
     public void onAdSkipped(Context context, AdRequest apiSlot, @NonNull NativeAdLoadListener listener) {
         typeTwoRequests += 1;
-        BidConfig bridgeConfig = buildBridgeRequest(4, apiSlot).setSequence(typeTwoRequests).build();
+        BidConfig bridgeConfig = buildBridgeRequest(4, apiSlot).setReqTimes(typeTwoRequests).build();
         BidRequest request = buildRequest(apiSlot, bridgeConfig);
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(apiSlot, bridgeConfig), AdRequestExecutor.encodeParams(AdDataMapper.toMap(request)), NativeAdFactory.class, NativeAdImpl.class, FeedAdapter.class, request.getRequestId(), apiSlot, bridgeConfig, new AdRequestExecutor.AdHttpCallback<FeedAdapter, NativeAdFactory>() {
             @Override

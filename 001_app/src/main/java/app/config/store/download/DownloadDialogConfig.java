@@ -2,7 +2,6 @@ package app.config.store.download;
 
 import ad.config.bean.CntPeriodConfig;
 import ad.config.bean.ControlConfig;
-import app.ad.control.AdController;
 import ad.manager2.AdManager;
 
 /**
@@ -46,7 +45,7 @@ public class DownloadDialogConfig {
         DownloadDialogConfig.showAdDownloadDialog = showAdDownloadDialog;
         DownloadDialogConfig.showTTAdDownloadDialog = showTTAdDownloadDialog;
 
-        if (AdController.getInstance().getConfigManager().isDebug()) {
+        if (AdManager.getInstance().getConfigManager().isDebug()) {
             String string = "正常的广告商，是否展示下载弹窗配置: " + showAdDownloadDialog + "头条广告商，是否展示下载弹窗配置" + showTTAdDownloadDialog;
         }
     }
@@ -102,7 +101,7 @@ public class DownloadDialogConfig {
             // A null config keeps the previous interval; cntPeriod 5 becomes 300 seconds.
             DownloadDialogConfig.configIntervalSeconds = periodConfig.cntPeriod * 60;
         }
-        if (AdController.getInstance().getConfigManager().isDebug()) {
+        if (AdManager.getInstance().getConfigManager().isDebug()) {
             String string = "服务器返回配置时间: " + (DownloadDialogConfig.configIntervalSeconds / 60) + " 分钟 " + "配置: " + periodConfig;
         }
 

@@ -44,7 +44,7 @@ import app.reader.core.stat.event.EventTracker;
 import app.main.book.business.data.UserSession;
 import zd.z1.z8.zm.zn.u.p.cache.WithdrawLocalCache;
 import com.evveza.adreader.view.ToastUtil;
-import app.main.config.AppState;
+import reader.app.state.AppState;
 import app.main.mode.ModeManager;
 import app.main.stat.reward.RewardReporter;
 
@@ -279,7 +279,7 @@ public class RewardWithdrawPresenter extends ChapterEndBaseView {
     private RewardVideoAd2 createRewardAd(int index) {
         adController = new RewardVideoAd2(58, params.bookId, params.chapterId, "");
         adController.setNotifyTime(1);
-        adController.setEventListener(new RewardEventListener() {
+        adController.setHandleListener(new RewardEventListener() {
             @Override
             public void onError(int code, String msg) {
             }
@@ -301,7 +301,7 @@ public class RewardWithdrawPresenter extends ChapterEndBaseView {
                 // For these two ad types the withdrawal is held until onAdClose reports a reward;
                 // every other type withdraws as soon as the reward arrives. The slot is kept in
                 // rewardSlot because onAdClose reads the type from it.
-                if (slot.adContentItem.adInfo.adType != 13 && slot.adContentItem.content.adType != 12) {
+                if (slot.adContentItem.content.adType != 13 && slot.adContentItem.content.adType != 12) {
                     pendingWithdraw = false;
                     withdraw(false, index);
                 }
@@ -317,7 +317,7 @@ public class RewardWithdrawPresenter extends ChapterEndBaseView {
             public void onAdClose(boolean hasReward, boolean isInsert) {
                 RewardHelper.showRewardTip(this, hasReward, isInsert);
                 if (hasReward) {
-                    if (rewardSlot.adContentItem.adInfo.adType == 13 || rewardSlot.adContentItem.content.adType == 12) {
+                    if (rewardSlot.adContentItem.content.adType == 13 || rewardSlot.adContentItem.content.adType == 12) {
                         pendingWithdraw = false;
                         withdraw(false, index);
                     }

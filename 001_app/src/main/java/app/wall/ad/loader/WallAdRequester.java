@@ -57,7 +57,7 @@ public final class WallAdRequester {
         }
         // The manager comes from the registry under the pool id. The same pool id is also sent as
         // the site id.
-        AdPoolManager manager = AdProviderRegistry.getInstance().registerProvider(poolId, AdPoolManager.class);
+        AdPoolManager manager = (AdPoolManager) AdProviderRegistry.getInstance().registerProvider(poolId, AdPoolManager.class);
         AdRequestParams params = new AdRequestParams.Builder()
                 .setSiteId(poolId)
                 .setOriginId(slotId)

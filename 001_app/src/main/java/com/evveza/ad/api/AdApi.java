@@ -55,7 +55,7 @@ public class AdApi {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("activeTags", activeTags);
-        String desc = UrlSigner.sign(AdCore.getContext(), "https://ads.reader-app.example/app/pop/getCfg", params);
+        String desc = UrlSigner.signUrl(AdCore.getContext(), "https://ads.reader-app.example/app/pop/getCfg", params);
         AdHttpClient.request(AdCore.getContext(),desc, params, true, new YYType<NewApiResponse<AppPopAdBean>>() {
         }.getType(), listener);
     }
@@ -63,7 +63,7 @@ public class AdApi {
     public static void finishRedPacketTask(NewApiListener<Object> listener) {
 
         HashMap<String, String> params = new HashMap<>();
-        String desc = UrlSigner.sign(AdCore.getContext(),  "https://ads.reader-app.example/app/redPacket/finishRedPacketTask", params);
+        String desc = UrlSigner.signUrl(AdCore.getContext(),  "https://ads.reader-app.example/app/redPacket/finishRedPacketTask", params);
         AdHttpClient.request(AdCore.getContext(), desc, params, false, new YYType<NewApiResponse<Object>>() {
         }.getType(), listener);
     }
@@ -83,7 +83,7 @@ public class AdApi {
             }
         };
 
-        String desc = UrlSigner.sign(AdCore.getContext(), "https://ads.reader-app.example/api/ad/conf/touch", params);
+        String desc = UrlSigner.signUrl(AdCore.getContext(), "https://ads.reader-app.example/api/ad/conf/touch", params);
         AdHttpClient.request(AdCore.getContext(),desc, params, true, new YYType<NewApiResponse<AdConfig>>() {
         }.getType(), listener);
 
@@ -103,7 +103,7 @@ public class AdApi {
         if (!TextUtils.isEmpty(AdCore.getDeviceBrand())) {
             params.put("activeTags", AdCore.getDeviceBrand());
         }
-        String desc = UrlSigner.sign(AdCore.getContext(),  "https://ads.reader-app.example/api/ad/conf/place_value_list", params);
+        String desc = UrlSigner.signUrl(AdCore.getContext(),  "https://ads.reader-app.example/api/ad/conf/place_value_list", params);
         AdHttpClient.request(AdCore.getContext(),desc, params, true, new YYType<NewApiResponse<PlaceValueBean>>() {
         }.getType(), listener);
 
@@ -139,7 +139,7 @@ public class AdApi {
             }
         };
 
-        String desc = UrlSigner.sign(AdCore.getContext(),  "https://ads.reader-app.example/api/ad/conf/new_list", params);
+        String desc = UrlSigner.signUrl(AdCore.getContext(),  "https://ads.reader-app.example/api/ad/conf/new_list", params);
         AdHttpClient.request(AdCore.getContext(), desc, params, true, new YYType<NewApiResponse<AdSiteConfig>>() {
         }.getType(), listener);
     }
@@ -159,7 +159,7 @@ public class AdApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("signDate", signDate);
         params.put("subType", subType);
-        String desc = UrlSigner.sign(AdCore.getContext(), "https://goway.reader-app.example/goway/act/app/signin/byVideo", params);
+        String desc = UrlSigner.signUrl(AdCore.getContext(), "https://goway.reader-app.example/goway/act/app/signin/byVideo", params);
         AdHttpClient.request(AdCore.getContext(), desc, params, true, new YYType<NewApiResponse<SignInResult>>() {
         }.getType(), listener);
     }
@@ -211,14 +211,14 @@ public class AdApi {
             }
         };
 
-        String desc = UrlSigner.sign(AdCore.getContext(), "https://goway.reader-app.example/assemble/app/video/notify", params);
+        String desc = UrlSigner.signUrl(AdCore.getContext(), "https://goway.reader-app.example/assemble/app/video/notify", params);
         AdHttpClient.request(AdCore.getContext(),desc, params, true, new YYType<NewApiResponse<Object>>() {
         }.getType(), listener);
     }
 
     public static void claimCoinReward(Activity activity) {
         HashMap<String, String> params = new HashMap<>();
-        String desc = UrlSigner.sign(AdCore.getContext(), "https://ads.reader-app.example/app/coin/reward", params);
+        String desc = UrlSigner.signUrl(AdCore.getContext(), "https://ads.reader-app.example/app/coin/reward", params);
         AdHttpClient.request(AdCore.getContext(), desc, params, false, new YYType<NewApiResponse<CoinRewardResult>>() {
                 }.getType(),
                 new NewApiListener<CoinRewardResult>() {

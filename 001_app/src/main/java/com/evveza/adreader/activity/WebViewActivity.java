@@ -291,6 +291,11 @@ public class WebViewActivity extends BaseActivity implements YYCustomWebView.JsL
         init();
     }
 
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
     @SuppressLint("ResourceAsColor")
     public void init() {
         // Clears the shared flag so a value left by an earlier page does not trigger a recommend
@@ -479,7 +484,7 @@ public class WebViewActivity extends BaseActivity implements YYCustomWebView.JsL
         // from one sent by a newer benefit page.
         if (BENEFIT.equals(action)) {
             showGoldCashDialog();
-            EventBus.getDefault().zn(new BenefitPageEvent(hashCode()));
+            EventBus.getDefault().post(new BenefitPageEvent(hashCode()));
         }
     }
 
@@ -1320,7 +1325,7 @@ public class WebViewActivity extends BaseActivity implements YYCustomWebView.JsL
             ensureLoginHelper();
             loginHelper.handleResult(event.event);
         } else if (event.code == 200) {
-            EventBus.getDefault().z8(event);
+            EventBus.getDefault().removeStickyEvent(event);
             loginByWeChat(event.code, event.event);
         } else if (event.code == 1003) {
             if (webViewGroup != null) {
@@ -2106,7 +2111,7 @@ public class WebViewActivity extends BaseActivity implements YYCustomWebView.JsL
             webViewGroup.evalJs("javascript:" + PendingJsState.pendingJs);
             PendingJsState.hasPendingJs = false;
             if (PendingJsState.pendingRewardCount > 0) {
-                EventBus.getDefault().zn(new RewardEvent(PendingJsState.pendingRewardType,
+                EventBus.getDefault().post(new RewardEvent(PendingJsState.pendingRewardType,
                         PendingJsState.pendingRewardCount, "", ""));
                 PendingJsState.pendingRewardCount = 0;
             }

@@ -95,14 +95,14 @@ public class CsjAdFactoryImpl extends CardFactory {
     }
 
     @Override
-    public void loadTemplate(Context context, AdProps nativeAd, NativeAdListener2 listener) {
-        // Unlike the card methods, the two load methods take AdProps rather than NativeAd2, so any
+    public void createStyleCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
+        // Unlike the card methods, the two style methods take AdProps rather than NativeAd2, so any
         // AdProps implementation can be passed in.
         new NativeVideoAdView(context, nativeAd, listener);
     }
 
     @Override
-    public void loadNativeExpress(Context context, AdProps nativeAd, NativeAdListener2 listener) {
+    public void createCustomStyleCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
         new LiveScreenAd(context, nativeAd, listener);
     }
 
@@ -112,7 +112,7 @@ public class CsjAdFactoryImpl extends CardFactory {
     }
 
     @Override
-    public void loadSelfRender(Context context, SplashAd2 nativeAd, SplashRenderCallback listener) {
+    public void createSplashAdCard(Context context, SplashAd2 nativeAd, SplashRenderCallback listener) {
         // Splash self-rendering takes a SplashAd2 and reports through a SplashRenderCallback
         // instead of a NativeAdListener2.
         new NativeAdTemplateViewAlt(context, nativeAd, listener);

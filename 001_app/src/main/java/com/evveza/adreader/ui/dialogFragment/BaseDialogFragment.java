@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * Base of the reader's dialog fragments: the content is the layout getResId names (a subclass that
- * returns 0 builds its own view), and closeDialog dismisses without minding saved state.
+ * returns 0 builds its own view), and dismissDialog dismisses without minding saved state.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
@@ -27,7 +27,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 : inflater.inflate(resId, container, false);
     }
 
-    public void closeDialog() {
+    public void dismissDialog() {
         if (isAdded()) {
             dismissAllowingStateLoss();
         }

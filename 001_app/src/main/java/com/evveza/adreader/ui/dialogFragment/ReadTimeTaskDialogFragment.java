@@ -184,7 +184,7 @@ public class ReadTimeTaskDialogFragment extends BaseDialogFragment {
 
         view.findViewById(R.id.read_award_close_img).setOnClickListener(v -> {
             // Closing calls no listener method and logs no event.
-            closeDialog();
+            dismissDialog();
         });
 
         if (getDialog() != null) {

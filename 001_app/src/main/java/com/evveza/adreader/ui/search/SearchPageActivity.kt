@@ -163,7 +163,7 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
     }
 
     private fun loadHotSearch() {
-        searchViewModel.loadSearchPage()
+        searchViewModel.searchIndex()
     }
 
     private fun getHistoryAdapter(): SearchHistoryAdapter {
@@ -290,7 +290,7 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
         if (fragment != null && fragment.isAdded) {
             // Results are cleared before hiding so a later show does not flash the previous
             // search.
-            fragment.clearResult()
+            fragment.clearResults()
             fm.beginTransaction().hide(fragment).commitAllowingStateLoss()
         }
         searchState = STATE_HOME
@@ -367,13 +367,13 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
                     .commitAllowingStateLoss()
                 // The commit is asynchronous, so the keyword is handed over without an explicit
                 // refresh. An already added fragment is shown and told to refresh instead.
-                fragment.setKeyword(keywords)
+                fragment.setSearchContent(keywords)
             } else {
                 fm.beginTransaction().show(fragment).commitAllowingStateLoss()
-                fragment.setKeyword(keywords)
-                fragment.refreshSearch(true, searchType)
+                fragment.setSearchContent(keywords)
+                fragment.search(true, searchType)
             }
-            fragment.setHintSource(
+            fragment.setPreInfo(
                 searchType, hintCfgId,
                 if (searchType == 1 && currentHint != null) currentHint?.id.toString() else ""
             )
@@ -399,12 +399,12 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
                 }
             }
             hotSearchRv?.adapter = getHotSearchAdapter()
-            getHotSearchAdapter().K0(list)
+            getHotSearchAdapter().setList(list)
             reportHotSearchShow(cfgId)
             // Posted so the flex layout has measured its items before the last visible position is
             // read.
             hotSearchRv?.post { exposeHotSearchItems(list) }
-            getHotSearchAdapter().R0 { adapter, view, position ->
+            getHotSearchAdapter().setOnItemClickListener { adapter, view, position ->
                 onHotSearchClick(adapter, view, position)
             }
         }
@@ -455,13 +455,13 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
                 clearSearchHistory()
             }
         }
-        getSearchViewModel().pageData.observe(this) { data ->
+        getSearchViewModel().searchResult.observe(this) { data ->
             onPageDataLoaded(data)
         }
-        getSearchViewModel().emptyData.observe(this) {
+        getSearchViewModel().emptyLiveData.observe(this) {
             showNoResultState(it)
         }
-        getSearchViewModel().errorData.observe(this) {
+        getSearchViewModel().errorLiveData.observe(this) {
             showNetworkErrorState(it)
         }
         searchEt?.let { et ->
@@ -610,7 +610,7 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
                 }
             }
             searchHistoryRv?.adapter = getHistoryAdapter()
-            getHistoryAdapter().K0(history.list)
+            getHistoryAdapter().setList(history.list)
             if (report) {
                 val list = history.list
                 if (list != null) {
@@ -620,7 +620,7 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
                     }
                 }
             }
-            getHistoryAdapter().R0 { adapter, view, position ->
+            getHistoryAdapter().setOnItemClickListener { adapter, view, position ->
                 onHistoryItemClick(adapter, view, position)
             }
         } else {
@@ -879,7 +879,7 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
         hotSearchRankRv?.layoutManager = LinearLayoutManager(this)
         hotSearchRankRv?.isNestedScrollingEnabled = true
         hotSearchRankRv?.adapter = getHotSearchRankAdapter()
-        getHotSearchRankAdapter().K0(rankData.list)
+        getHotSearchRankAdapter().setList(rankData.list)
         // Called after rankCfgId is assigned so the event carries the current config id.
         reportRankExpose()
         // The header is inflated and added once per activity. Later data only updates its title.
@@ -902,7 +902,7 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
             }
             getHotSearchRankAdapter().addFooterView(footerView)
         }
-        getHotSearchRankAdapter().R0 { adapter, view, position -> onRankItemClick(adapter, view, position) }
+        getHotSearchRankAdapter().setOnItemClickListener { adapter, view, position -> onRankItemClick(adapter, view, position) }
         rankLayout?.visibility = View.VISIBLE
         // Posted so the first exposure pass runs after the rank list has laid out its children.
         hotSearchRankRv?.post { retryRankExpose() }
@@ -995,7 +995,7 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
         return view.getGlobalVisibleRect(r) && r.bottom - r.top >= view.height
     }
 
-    override fun initView() {
+    override fun initData() {
         // Forbidden only when the config explicitly forbids "search". A missing config or conf
         // leaves the behavior allowed.
         setBehaviorForbidden(
@@ -1066,7 +1066,7 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
         refreshSearchHistory(false)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_search_page
     }
 

@@ -5,8 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import core.module.feature.theater.entry.TheaterListEntry;
-
 /**
  * Gson-mapped section of a theater tab. The list field has no SerializedName, so it maps under its
  * field name.
@@ -16,7 +14,7 @@ public class TheaterListTypeBean implements Serializable {
     private String displayName;
     @SerializedName("id")
     private int id;
-    public List<TheaterListEntry> list;
+    public List<TheaterBaseItemBean> list;
     @SerializedName("referIdList")
     private List<Integer> referIdList;
     @SerializedName("refers")
@@ -32,7 +30,7 @@ public class TheaterListTypeBean implements Serializable {
         return id;
     }
 
-    public List<TheaterListEntry> getList() {
+    public List<TheaterBaseItemBean> getList() {
         return list;
     }
 
@@ -55,7 +53,7 @@ public class TheaterListTypeBean implements Serializable {
         this.displayName = displayName;
     }
 
-    public void setList(List<TheaterListEntry> list) {
+    public void setList(List<TheaterBaseItemBean> list) {
         this.list = list;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for JD's splash: renders a plain splash view for the slot with a skip countdown.
 package com.jd.ad.sdk.splash;
 
-import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,13 +15,13 @@ import com.jd.ad.sdk.dl.model.JADSlot;
 
 public class JADSplash {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Activity activity;
+    private final Context activity;
     private final JADSlot slot;
     private JADExtra extra = new JADExtra(0);
     private JADSplashListener listener;
     private boolean closed;
 
-    public JADSplash(Activity activity, JADSlot slot) {
+    public JADSplash(Context activity, JADSlot slot) {
         this.activity = activity;
         this.slot = slot;
     }

@@ -136,7 +136,7 @@ public class JdNativeAd extends NativeAdObject<JADMaterialData, View> {
     }
 
     @Override
-    public Bitmap getLogo(Context context) {
+    public Bitmap getLogoBitmap(Context context) {
         return JADNativeWidget.getLogo(context);
     }
 
@@ -151,7 +151,7 @@ public class JdNativeAd extends NativeAdObject<JADMaterialData, View> {
     }
 
     @Override
-    public View getAdLabelView() {
+    public View getExtraView() {
         return null;
     }
 
@@ -277,7 +277,7 @@ public class JdNativeAd extends NativeAdObject<JADMaterialData, View> {
     }
 
     @Override
-    public String getAdTag() {
+    public String getWidgetUrl() {
         return null;
     }
 

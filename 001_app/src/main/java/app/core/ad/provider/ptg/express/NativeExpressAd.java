@@ -66,12 +66,12 @@ public class NativeExpressAd extends NativeAdObject<PtgNativeExpressAd, View> {
     }
 
     @Override
-    public View getAdLabelView() {
+    public View getExtraView() {
         return null;
     }
 
     @Override
-    public Bitmap getAdLogo(Context context) {
+    public Bitmap getLogoBitmap(Context context) {
         return null;
     }
 
@@ -168,11 +168,11 @@ public class NativeExpressAd extends NativeAdObject<PtgNativeExpressAd, View> {
     }
 
     @Override
-    public void bindView(View container, View adLogoMarkContainer, View destroyBtn,
+    public void bindViews(View container, View adLogoMarkContainer, View destroyBtn,
                          List<View> clickableViews, List<View> creativeViews,
                          List<View> directDownloadViews, final AdObjectListener listener) {
         // The base binding runs first, even when the ad has already been destroyed.
-        super.bindView(container, adLogoMarkContainer, destroyBtn, clickableViews, creativeViews,
+        super.bindViews(container, adLogoMarkContainer, destroyBtn, clickableViews, creativeViews,
                 directDownloadViews, listener);
 
         if (nativeAd == null) {
@@ -184,7 +184,7 @@ public class NativeExpressAd extends NativeAdObject<PtgNativeExpressAd, View> {
         nativeAd.setExpressInteractionListener(new PtgNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdClicked() {
-                onAdClick();
+                onAdShow2();
             }
 
             @Override
@@ -215,12 +215,12 @@ public class NativeExpressAd extends NativeAdObject<PtgNativeExpressAd, View> {
     }
 
     @Override
-    public String getAdSourceUrl() {
+    public String getWidgetUrl() {
         return null;
     }
 
     @Override
-    public String getAdSourceName() {
+    public String getButtonText() {
         return null;
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.card.item.factory.CardFactory;
-import app.core.ad.base.data.model.NativeAd;
+import ad.data.model.NativeAd2;
 import ad.data.model.NativeAdLoadListener;
 import app.ad.request.AdRequest;
 import app.ad.ptg.PtgAdvertUtil;
@@ -31,7 +31,7 @@ public class NativeExpressLoader {
 
             @Override
             public void onError(AdError adError) {
-                // Failures go to both onLoadError and onLoadFailed. A null error still reports, as
+                // Failures go to both onShowFailed and onLoadFailed. A null error still reports, as
                 // code 0 with an empty message.
                 int code = 0;
                 String msg = "";
@@ -39,7 +39,7 @@ public class NativeExpressLoader {
                     code = adError.getErrorCode();
                     msg = adError.getMessage();
                 }
-                listener.onLoadError(code, msg, adRequest);
+                listener.onShowFailed(code, msg, adRequest);
                 listener.onLoadFailed(code, msg, adRequest);
             }
 
@@ -49,11 +49,11 @@ public class NativeExpressLoader {
                 // A successful callback with no ad counts as a failure, with code 0 and message
                 // "null".
                 if (ad== null) {
-                    listener.onLoadError(0, "null", adRequest);
+                    listener.onShowFailed(0, "null", adRequest);
                     listener.onLoadFailed(0, "null", adRequest);
                     return;
                 }
-                List<NativeAd> list = new ArrayList<>();
+                List<NativeAd2> list = new ArrayList<>();
                 NativeExpressAd nativeAd = new NativeExpressAd(ad, adRequest);
                 nativeAd.setAdFactory(factory);
                 nativeAd.setAdStyle(adRequest.requestAdType);

@@ -1504,7 +1504,7 @@ public class BookShelfFragment extends YYBasePageFragment implements
         if (bottomAdHandle == null) {
             bottomAdContainer = mRootView.findViewById(R.id.fragment_shelf_bottom_icon_ad);
             bottomAdHandle = new TabAdHandle(1);
-            bottomAdHandle.setAdListener(new RewardVerifyListener() {
+            bottomAdHandle.setHandleListener(new RewardVerifyListener() {
                 @Override
                 public ViewGroup getContainer() {
                     return bottomAdContainer;

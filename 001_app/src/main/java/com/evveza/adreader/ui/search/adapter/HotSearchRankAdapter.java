@@ -3,13 +3,11 @@ package com.evveza.adreader.ui.search.adapter;
 import androidx.annotation.NonNull;
 import app.reader.history.SearchIndexData.SearchItem.RankGroup.RankItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evveza.adreader.R;
 import com.evveza.adreader.stats.report.DataReporter;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -19,20 +17,6 @@ public class HotSearchRankAdapter extends BaseQuickAdapter<RankItem, BaseViewHol
 
     public HotSearchRankAdapter() {
         super(R.layout.item_hot_search_rank, new ArrayList<>());
-    }
-
-    /**
-     * Replaces the list (the name the search page calls).
-     */
-    public void K0(List<RankItem> list) {
-        setList(list);
-    }
-
-    /**
-     * Sets the item click listener (the name the search page calls).
-     */
-    public void R0(OnItemClickListener listener) {
-        setOnItemClickListener(listener);
     }
 
     @Override

@@ -9,8 +9,8 @@ import ad.splash.view.SplashRenderCallback;
 import app.ad.view.splash.mix.SplashMixAdView;
 
 /**
- * Splash mix view whose only addition is passing each intent, with its activity, on to
- * IntentHelper.
+ * Splash mix view whose only addition is passing each intent, with its activity, on to the
+ * ad, which starts it and finishes the activity.
  */
 public class IntentNativeAdAdapter extends SplashMixAdView<SplashAd2> {
 
@@ -20,6 +20,6 @@ public class IntentNativeAdAdapter extends SplashMixAdView<SplashAd2> {
 
     @Override
     public void handleIntent(Intent intent, Activity activity) {
-        IntentHelper.handleIntent(intent, activity);
+        nativeAd.startIntentAndFinish(intent, activity);
     }
 }

@@ -90,7 +90,7 @@ public class InteractionAd extends InsertAd<PtgInteractionAd> {
 
             @Override
             public void onAdClicked() {
-                onAdClick();
+                onAdShow2();
             }
         });
         nativeAd.showInteractionAd(activity);

@@ -33,7 +33,7 @@ public class InteractionLoader {
                             code = adError.getErrorCode();
                             msg = adError.getMessage();
                         }
-                        setter.onLoadError(code, msg, adRequest);
+                        setter.onShowFailed(code, msg, adRequest);
                         setter.onLoadFailed(code, msg, adRequest);
                     }
 

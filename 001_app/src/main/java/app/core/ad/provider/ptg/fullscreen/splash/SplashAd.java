@@ -66,10 +66,10 @@ public class SplashAd extends AbstractSplashAd<PtgSplashAd> {
     }
 
     @Override
-    public void show(ViewGroup rootViewGroup, SplashAdListener splashAdListener) {
+    public void show2(ViewGroup rootViewGroup, SplashAdListener splashAdListener) {
 
         // The base show runs even for a destroyed ad.
-        super.show(rootViewGroup, splashAdListener);
+        super.show2(rootViewGroup, splashAdListener);
         if (nativeAd == null) {
             return;
         }
@@ -82,7 +82,7 @@ public class SplashAd extends AbstractSplashAd<PtgSplashAd> {
             }
 
             @Override public void onAdClicked() {
-                onAdClick();
+                onAdShow2();
             }
 
             @Override public void onAdTimeOver() {

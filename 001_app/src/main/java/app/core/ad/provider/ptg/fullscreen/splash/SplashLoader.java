@@ -30,7 +30,7 @@ public class SplashLoader {
             // A timeout is reported like an error, with code 0 and an empty message, through both
             // failure callbacks.
             @Override public void onTimeout() {
-                spBindable.onLoadError(0, "", adRequest);
+                spBindable.onShowFailed(0, "", adRequest);
                 spBindable.onLoadFailed(0, "", adRequest);
             }
 
@@ -41,7 +41,7 @@ public class SplashLoader {
                     code = adError.getErrorCode();
                     msg = adError.getMessage();
                 }
-                spBindable.onLoadError(code, msg, adRequest);
+                spBindable.onShowFailed(code, msg, adRequest);
                 spBindable.onLoadFailed(code, msg, adRequest);
             }
 

@@ -27,8 +27,8 @@ public class TanxSplashLoader {
         // A missing context fails at once with code 0, without contacting the SDK. Other failures
         // here use the SDK's code or -1.
         if (context == null){
-            bindable.onLoadError(0, "context null", adRequest);
-            bindable.reportLoadError(0, "context null", adRequest);
+            bindable.onShowFailed(0, "context null", adRequest);
+            bindable.onLoadFailed(0, "context null", adRequest);
             return;
         }
 
@@ -50,8 +50,8 @@ public class TanxSplashLoader {
                     @Override
                     public void onError(TanxError adError) {
                         YYLog.logD(TAG, "onError code::" + adError.getCode() + " message:" + adError.getMessage());
-                        bindable.onLoadError(adError.getCode() ,adError.getMessage(), adRequest);
-                        bindable.reportLoadError(adError.getCode() ,adError.getMessage(), adRequest);
+                        bindable.onShowFailed(adError.getCode() ,adError.getMessage(), adRequest);
+                        bindable.onLoadFailed(adError.getCode() ,adError.getMessage(), adRequest);
                     }
 
                     @Override
@@ -76,16 +76,16 @@ public class TanxSplashLoader {
                             bindable.reportLoaded(splashAd);
                             bindable.onSplashLoaded(splashAd);
                         } else {
-                            bindable.onLoadError(-1,"ad is null", adRequest);
-                            bindable.reportLoadError(-1,"ad is null", adRequest);
+                            bindable.onShowFailed(-1,"ad is null", adRequest);
+                            bindable.onLoadFailed(-1,"ad is null", adRequest);
                         }
                     }
 
                     @Override
                     public void onTimeOut() {
                         YYLog.logD(TAG, "onTimeOut");
-                        bindable.onLoadError(-1,"time out", adRequest);
-                        bindable.reportLoadError(-1,"time out", adRequest);
+                        bindable.onShowFailed(-1,"time out", adRequest);
+                        bindable.onLoadFailed(-1,"time out", adRequest);
                     }
                 }, timeOut);
 

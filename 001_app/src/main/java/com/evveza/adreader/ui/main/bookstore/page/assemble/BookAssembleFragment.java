@@ -161,7 +161,7 @@ public class BookAssembleFragment extends YYBasePageFragment {
             if (bottomAdLoader == null) {
                 adContainer = mRootView.findViewById(R.id.fragment_assemble_bottom_icon_ad);
                 bottomAdLoader = new TabAdHandle(4);
-                bottomAdLoader.setAdListener(new RewardVerifyListener() {
+                bottomAdLoader.setHandleListener(new RewardVerifyListener() {
                     @Override
                     public boolean isRewardValid() {
                         // A reward counts only while the fragment is shown and not paused.
@@ -169,7 +169,7 @@ public class BookAssembleFragment extends YYBasePageFragment {
                     }
 
                     @Override
-                    public ViewGroup getAdContainer() {
+                    public ViewGroup getContainer() {
                         return adContainer;
                     }
 
@@ -184,7 +184,7 @@ public class BookAssembleFragment extends YYBasePageFragment {
                     }
 
                     @Override
-                    public void onAdShow() {
+                    public void onAdDismiss() {
                         // The icon may have become visible, or the user ad-free, after the
                         // request; the container is hidden in that case.
                         if (getFloatingIconGroup(BookAssembleFragment.this).getVisibility() == View.VISIBLE || UserSession.isAdFree()) {
@@ -198,7 +198,7 @@ public class BookAssembleFragment extends YYBasePageFragment {
                     }
 
                     @Override
-                    public void onAdComplete() {
+                    public void onRewardReady() {
 
                     }
 
@@ -217,7 +217,7 @@ public class BookAssembleFragment extends YYBasePageFragment {
             // The container is visible only when the icon is hidden and the user isn't ad-free.
             if (floatingIconGroup.getVisibility() != View.VISIBLE && !UserSession.isAdFree()) {
                 adContainer.setVisibility(View.VISIBLE);
-                bottomAdLoader.loadAd(activity);
+                bottomAdLoader.attachActivity(activity);
             } else {
                 adContainer.setVisibility(View.GONE);
             }

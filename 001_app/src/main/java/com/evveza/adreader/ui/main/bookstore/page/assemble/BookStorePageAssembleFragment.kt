@@ -171,7 +171,7 @@ open class BookStorePageAssembleFragment : BasePageFragment() {
         assembleAdapter.loadMoreModule.setOnLoadMoreListener {
             retryLoad()
         }
-        assembleAdapter.loadMoreModule.setEnableLoadMoreEndClick(true)
+        assembleAdapter.loadMoreModule.enableLoadMoreEndClick = true
         // Load-more starts when two items from the end are shown, and also when the list does not
         // fill the screen.
         assembleAdapter.loadMoreModule.preLoadNumber = 2
@@ -284,7 +284,7 @@ open class BookStorePageAssembleFragment : BasePageFragment() {
         loadingText?.visibility = View.GONE
         loadingImage?.visibility = View.VISIBLE
 
-        assembleAdapter.loadMoreModule.setEnableLoadMore(true)
+        assembleAdapter.loadMoreModule.isEnableLoadMore = true
         pageLoader?.load(channelId, blockId, page)
     }
 
@@ -379,7 +379,7 @@ open class BookStorePageAssembleFragment : BasePageFragment() {
         refreshLayout?.visibility = View.VISIBLE
         tipsView?.visibility = View.GONE
         loadingText?.visibility = View.GONE
-        assembleAdapter.loadMoreModule.setEnableLoadMore(true)
+        assembleAdapter.loadMoreModule.isEnableLoadMore = true
         refreshLayout?.finishRefresh()
         // Loading and refresh indicators are reset before this check, so a response for another
         // block still ends the spinner but leaves the list unchanged.
@@ -399,7 +399,7 @@ open class BookStorePageAssembleFragment : BasePageFragment() {
         }
 
         if (page == 1) {
-            assembleAdapter.I0(data)
+            assembleAdapter.setList(data)
             // Delayed so visible positions are read after the new items are laid out. exposedItems
             // is not cleared on refresh, so items already visible stay unreported.
             recyclerView?.postDelayed({
@@ -434,7 +434,7 @@ open class BookStorePageAssembleFragment : BasePageFragment() {
             showErrorState(empty)
         } else {
             tipsView?.visibility = View.GONE
-            assembleAdapter.loadMoreModule.setEnableLoadMore(true)
+            assembleAdapter.loadMoreModule.isEnableLoadMore = true
             assembleAdapter.loadMoreModule.loadMoreFail()
         }
     }

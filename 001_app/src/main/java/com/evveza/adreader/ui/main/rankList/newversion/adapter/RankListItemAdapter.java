@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.reader.core.ui.store.page.rank.bean.BookHomeBean;
+import app.bookstore.model.HomeData;
 
 /**
  * The books of a ranking tab, one per row, then one foot row: "more" (opens the full classify),
@@ -30,14 +30,14 @@ public class RankListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int TYPE_EMPTY = 2;
 
     public interface ItemClickListener {
-        void onBookClick(BookHomeBean.BookItem bean);
+        void onBookClick(HomeData.BookItem bean);
 
         void onFootClick();
     }
 
     private final Activity activity;
     private final ItemClickListener listener;
-    private final List<BookHomeBean.BookItem> items = new ArrayList<>();
+    private final List<HomeData.BookItem> items = new ArrayList<>();
     private boolean hasFootMore;
     private boolean hasNoContent;
     private boolean loadingFoot;
@@ -49,7 +49,7 @@ public class RankListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.listener = listener;
     }
 
-    public void setItems(List<BookHomeBean.BookItem> books) {
+    public void setItems(List<HomeData.BookItem> books) {
         items.clear();
         if (books != null) {
             items.addAll(books);
@@ -57,7 +57,7 @@ public class RankListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         message = null;
     }
 
-    public void addItems(List<BookHomeBean.BookItem> books) {
+    public void addItems(List<HomeData.BookItem> books) {
         if (books != null) {
             items.addAll(books);
         }
@@ -149,11 +149,11 @@ public class RankListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             introView = itemView.findViewById(R.id.rank_item_intro);
         }
 
-        void bind(BookHomeBean.BookItem book, int position) {
+        void bind(HomeData.BookItem book, int position) {
             ids = Collections.singletonList(book.bookId);
             indexView.setText(String.valueOf(position + 1));
             nameView.setText(book.bookName);
-            introView.setText(book.intro);
+            introView.setText(book.introOrRec);
             Glide.with(activity).load(book.bookPic).into(coverView);
             itemView.setOnClickListener(v -> {
                 if (listener != null) {

@@ -54,7 +54,7 @@ import app.reader.core.stat.event.EventTracker;
 import app.reader.contract.RefreshListener;
 import app.reader.rank.model.RankDetailInfo;
 import app.reader.core.ui.store.page.rank.RankDataProvider;
-import app.reader.core.ui.store.page.rank.bean.BookHomeBean;
+import app.bookstore.model.HomeData;
 import app.reader.core.ui.store.page.rank.bean.RankLabel;
 import app.bookstore.rank.presenter.RankContract;
 import app.bookstore.rank.presenter.RankPresenter;
@@ -83,7 +83,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
     private int selectedIndex;
 
     private String currentLabelName;
-    private List<BookHomeBean.BookItem> books = new ArrayList<>();
+    private List<HomeData.BookItem> books = new ArrayList<>();
 
     private List<ScaleTitleView> titleViews = new ArrayList<>();
 
@@ -680,7 +680,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
 
 
     @Override
-    public void showBookList(List<BookHomeBean.BookItem> books, boolean isRefresh, boolean isHaveMore) {
+    public void showBookList(List<HomeData.BookItem> books, boolean isRefresh, boolean isHaveMore) {
         isRequesting = false;
         if (noNetLayout == null || getActivity() == null) {
             return;
@@ -794,7 +794,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
      * Books pushed in before the page is shown are held here until onLazyLoad hands them to
      * loadData.
      */
-    public void appendBooks(List<BookHomeBean.BookItem> books) {
+    public void appendBooks(List<HomeData.BookItem> books) {
         hasPendingData = true;
         this.books.addAll(books);
     }
@@ -823,7 +823,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
             BookClassifyActivity.launch(getActivity(), "" + channelId, traceExt);
         } else {
             if (selectedTag != null) {
-                presenter.loadRankInfo(channelId, selectedTag.tagId, rankMode);
+                presenter.fetchRankList(channelId, selectedTag.tagId, rankMode);
             }
         }
     }
@@ -866,7 +866,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
     }
 
     @Override
-    public void onBookClick(BookHomeBean.BookItem bean) {
+    public void onBookClick(HomeData.BookItem bean) {
         // 埋点
         int bookId = bean.bookId;
         Map<String, String> extMap = new HashMap<>();
@@ -1084,7 +1084,6 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
         refreshLayout.autoRefresh();
     }
 
-    @Override
     public void showNoMore() {
         adapter.setLoadingFoot(false);
         refreshLayout.finishLoadMoreWithNoMoreData();

@@ -1,0 +1,72 @@
+package app.main.book.business.auth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import app.reader.core.user.session.UserSession;
+
+/**
+ * Stands in for the Alipay one-key auth SDK, which this build does not have: the binding check and
+ * the auth complete locally, with an account made from the device.
+ */
+public class AlipayAuthHelper {
+    private static final String TAG = "AlipayAuthHelper";
+    private static final String ALIPAY_PACKAGE = "com.eg.android.AlipayGphone";
+    private static volatile AlipayAuthHelper instance;
+
+    public interface BindingCallback {
+        void onResult(boolean success, String alipayAccount, String errorDesc);
+    }
+
+    public interface AuthCallback {
+        void onResult(boolean success, String msg, String errorDesc);
+    }
+
+    public static AlipayAuthHelper getInstance() {
+        if (instance == null) {
+            synchronized (AlipayAuthHelper.class) {
+                if (instance == null) {
+                    instance = new AlipayAuthHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static boolean isAlipayInstalled(Context context) {
+        if (context == null) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(ALIPAY_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public void checkBinding(BindingCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        String deviceId = UserSession.getAndroidId();
+        if (TextUtils.isEmpty(deviceId)) {
+            callback.onResult(false, null, "支付宝授权失败");
+            return;
+        }
+        callback.onResult(true, "alipay_" + deviceId, null);
+    }
+
+    public void authorize(Activity activity, String alipayAccount, AuthCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        if (activity == null || activity.isFinishing() || TextUtils.isEmpty(alipayAccount)) {
+            callback.onResult(false, null, "支付宝授权失败");
+            return;
+        }
+        callback.onResult(true, alipayAccount, null);
+    }
+}
