@@ -18,7 +18,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.ads.block.BlockUtils;
-import app.ads.core.AdEngine;
 import ad.core.AdCallback;
 import ad.config.AdConfig;
 import app.ad.item.AdContentItem;
@@ -33,8 +32,9 @@ import ad.fill.strategy.AdFillStrategy;
 import ad.fill.strategy.ChainedFillStrategy;
 import ad.fill.strategy.OptimizeFillStrategy;
 import app.ad.request.AdRequest;
-import app.ads.core.base.response.AdObject;
 import ad.data.listener.view.AdItem;
+import ad.data.AdCallbacks;
+import ad.data.AdSession;
 import ad.fullscreen2.FullScreenAdSetter;
 import ad.fullscreen2.FullScreenShowable;
 import app.ad.base.AdRequestParams;
@@ -154,7 +154,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
         if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             NoopLog.logVerbose(new String[]{logTag(), optimizeLogTag}, "需要使用广告的广告位: " + useSiteId);
         }
-        this.setPreLoadAd(true);
+        this.setMatchingAd(true);
         try {
             int originId = entryPair.getValue().slot.originId;
             // The slot's originId is preferred, then the map key, then 15 when both are 0.
@@ -167,7 +167,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.setPreLoadAd(false);
+        this.setMatchingAd(false);
         logPoolState();
     }
 
@@ -199,7 +199,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
             logTag();
             String countMessage = "插屏可以使用的广告数量: " + items.size();
             for (AdItem ad : items) {
-                AdObject adItem = ad.getAdObject();
+                ad.data.AdItem adItem = ad.getAdObject();
                 AdConfig adConfig = adItem.getAdSlot().adContentItem.content;
                 logTag();
                 String debugMessage = "插屏可以使用的广告: " + adItem.getAdProviderName()
@@ -254,7 +254,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
         updateAdPools(item);
         applyBidStrategy(item);
         if (AdManager.getInstance().getConfigManager().isDebugMode()) {
-            AdObject adItem = item.getAdObject();
+            ad.data.AdItem adItem = item.getAdObject();
             AdConfig adConfig = adItem.getAdSlot().adContentItem.content;
             NoopLog.logVerbose(new String[]{logTag(), optimizeLogTag},
                     "插屏使用广告 广告商: " + adItem.getAdProviderName()
@@ -409,7 +409,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
             }
             return false;
         }
-        AdEngine.reportAdTrace("12-74-3", "show", 0, "", new HashMap<>());
+        AdManager.reportAdTrace("12-74-3", "show", 0, "", new HashMap<>());
         return true;
     }
 
@@ -421,7 +421,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
             dispatchAdSlots(adSlots);
         } catch (Exception e) {
             e.printStackTrace();
-            AdEngine.reportError(e);
+            AdManager.reportError(e);
         }
     }
 
@@ -468,7 +468,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
     }
 
     /**
-     * Accepts null, which shouldAddResponse passes when nothing was displaced.
+     * Accepts null, which canReuse passes when nothing was displaced.
      */
     private void updateAdPools(AdItem nativeAd) {
         if (nativeAd == null) {
@@ -479,36 +479,36 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
     }
 
     /**
-     * Runs only when the pooled ads exceed maxPoolSize. After sortPool, entries from index
-     * minPoolSize on form tmpPoolList. Of those, entries from index maxPoolSize - spaceCount on
+     * Runs only when the pooled ads exceed maxCount. After sortPool, entries from index
+     * minCount on form tmpPoolList. Of those, entries from index maxCount - spaceCount on
      * are reported and destroyed. Example: min 2, max 5, total count 4, 8 pooled ads. spaceCount
      * is 2 and tmpPoolList holds 6 ads. Indexes 3..5 of it go, so 3 are removed and 5 remain.
      */
     private void trimExcessAds() {
-        if (getPoolAdCount() <= maxPoolSize) {
+        if (getPoolAdCount() <= maxCount) {
             return;
         }
-        // spaceCount is minPoolSize, capped at getTotalCount().
-        int spaceCount = getTotalCount() < minPoolSize ? getTotalCount() : minPoolSize;
+        // spaceCount is minCount, capped at getTotalCount().
+        int spaceCount = getTotalCount() < minCount ? getTotalCount() : minCount;
         List<AdItem> list = new ArrayList<>();
         list.addAll(sharedPool);
         list.addAll(showPool);
-        sortPool(list);
+        sortAds(list);
         List<AdItem> tmpPoolList = new ArrayList<>();
-        for (int i = minPoolSize; i < list.size(); i++) {
+        for (int i = minCount; i < list.size(); i++) {
             tmpPoolList.add(list.get(i));
         }
 
-        sortPool(tmpPoolList);
+        sortAds(tmpPoolList);
         List<AdItem> overPoolList = new ArrayList<>();
-        for (int i = maxPoolSize - spaceCount; i < tmpPoolList.size(); i++) {
+        for (int i = maxCount - spaceCount; i < tmpPoolList.size(); i++) {
             overPoolList.add(tmpPoolList.get(i));
         }
 
         if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             logTag();
             String debugMessage = "移除多余广告之前，广告池广告数量: " + getPoolAdCount()
-                    + " 下限: " + minPoolSize + " 上限: " + maxPoolSize
+                    + " 下限: " + minCount + " 上限: " + maxCount
                     + " 公共广告池: " + getSharedPoolSize() + " 竞价广告池: " + getPoolSize();
         }
         AdItem item1 = null;
@@ -561,7 +561,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
         tmpList.addAll(showPool);
         tmpList.addAll(sharedPool);
         clearAds(tmpList);
-        AdItem item = pollBest(tmpList);
+        AdItem item = (AdItem) pollBest(tmpList);
         discardFromPool(item);
         discardFromSharedPool(item);
     }
@@ -621,7 +621,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
         if (currentAdapter == null) {
             return;
         }
-        currentAdapter.loader.setReported(currentConfig != null && currentConfig.config.isMultiLevel);
+        currentAdapter.loader.setReported(currentConfig != null && currentConfig.config.isMultiLevel != 0);
     }
 
     /**
@@ -638,7 +638,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
         addToPool(nativeAd);
         poolAddCount += 1;
         if (AdManager.getInstance().getConfigManager().isDebugMode()) {
-            AdObject adObject = nativeAd.getAdObject();
+            ad.data.AdItem adObject = nativeAd.getAdObject();
             logTag();
             String debugMessage = "addAd 添加缓存广告到公共广告池 cp: " + adObject.getAdProviderName()
                     + " 配置代码位: " + adObject.getCodeId()
@@ -651,7 +651,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
 
     private void addToPoolIfPriced(AdItem nativeAd) {
         if (AdManager.getInstance().getConfigManager().isDebugMode()) {
-            AdObject adObject = nativeAd.getAdObject();
+            ad.data.AdItem adObject = nativeAd.getAdObject();
             logTag();
             String debugMessage = "广告价格大于等于保价，放入池子中 cp: " + adObject.getAdProviderName()
                     + " 配置代码位: " + adObject.getCodeId()
@@ -710,7 +710,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
      * name when there is no next ad, before super runs.
      */
     @Override
-    public void onAdExpired(AdItem next, AdItem showNext) {// 竞价广告过期回调
+    public void onInvalidAd(AdItem next, AdItem showNext) {// 竞价广告过期回调
         if (next.getAdObject().isBiddingReady()) {
             int nextPrice = 0;
             String appName = "";
@@ -726,7 +726,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
             String debugMessage = "广告过期 placeId: " + " 配置代码位: " + next.getAdObject().getCodeId()
                     + " 实际请求代码位: " + next.getAdObject().getPlacementId();
         }
-        super.onAdExpired(next, showNext);
+        super.onInvalidAd(next, showNext);
     }
 
     @Override
@@ -742,7 +742,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
      * bidding, is reported against that price. Other providers and empty request ids always pass.
      */
     @Override
-    public boolean shouldAddResponse(AdItem response) {
+    public boolean canReuse(AdItem response) {
         boolean canAddPool = true;
         if ("guangdiantong".equals(response.getAdObject().getAdProviderName())) {
             if (AdManager.getInstance().getConfigManager().isDebugMode()) {
@@ -941,15 +941,25 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
             @Override
             public void setFullScreenAd(FullScreenShowable response) {
                 List<AdItem> responses = new ArrayList<>();
-                responses.add(AdEngine.getSdkController().getConverter().convert(response));
+                responses.add(AdManager.getSdkController().getConverter().convert(response));
                 onLoadSuccess(responses);
-                removeRequestId(response.getAdItem().getAdSlot().requestId);
+                removeRequestId(response.getAdObject().getAdSlot().requestId);
             }
 
             @Override
             public void onShowFailed(int code, String msg, AdRequest slot) {
-                onLoadFailed(code, msg, slot);
+                InterstitialAdManager.this.onLoadFailed(code, msg, slot);
                 removeRequestId(slot.requestId);
+            }
+
+            @Override
+            public void onLoadFailed(int errorCode, String errorMessage, AdRequest response) {
+                AdCallbacks.logAdEvent(this, errorCode, errorMessage, response);
+            }
+
+            @Override
+            public void onAdReady(AdSession ad) {
+                AdCallbacks.logAdShow(this, ad);
             }
         });
     }
@@ -1038,7 +1048,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
                 NoopLog.logVerbose(new String[]{logTag(), optimizeLogTag}, "一轮请求结束 adapter: " + currentAdapter);
             }
             if (list.size() <= 0 && currentAdapter instanceof OptimizeFillStrategy
-                    && !hasStepConfig()) {
+                    && !(currentConfig != null && currentConfig.config.isMultiLevel != 0)) {
                 onAllRequestsDone();
             }
             layerRequestPending = false;
@@ -1093,7 +1103,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
         }
         if (currentAdapter != null) {
             currentAdapter.onLevelFinished();
-            currentAdapter.onReachLowerLimit(getTotalCount() >= minPoolSize);
+            currentAdapter.onReachLowerLimit(getTotalCount() >= minCount);
         }
         settleWinner();
         // No ad reached the cache pool and nothing is loaded, so the next layer starts at once and
@@ -1101,11 +1111,11 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
         if (poolAddCount <= 0 && !isAdLoaded()) {
             if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                 NoopLog.logVerbose(new String[]{logTag(), optimizeLogTag}, "当前请求阶中没有保价返回广告，直接请求下一阶: "
-                        + " 共用广告数量: " + getTotalCount() + " 是否达到广告池下限: " + (getTotalCount() >= minPoolSize)
-                        + " 配置下限: " + minPoolSize);
+                        + " 共用广告数量: " + getTotalCount() + " 是否达到广告池下限: " + (getTotalCount() >= minCount)
+                        + " 配置下限: " + minCount);
             }
             resume();
-            startLoad(context, pendingRequest.slot);
+            startLoad(context, currentPool.slot);
             return;
         }
         // Normal matching happens only when this is not a continued fill of the same round.
@@ -1113,13 +1123,13 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
             requestNormalMatch();
         }
         if (currentAdapter != null) {
-            currentAdapter.onReachLowerLimit(getTotalCount() >= minPoolSize);
+            currentAdapter.onReachLowerLimit(getTotalCount() >= minCount);
         }
-        if (hasStepConfig()) {
+        if (currentConfig != null && currentConfig.config.isMultiLevel != 0) {
             // The round ends once an ad is loaded, or once the lower limit is reached under an
             // adapter other than OptimizeFillStrategy. Otherwise it keeps filling with the pending
             // slot and sets layerRequestPending.
-            if (isAdLoaded() || (getTotalCount() >= minPoolSize && !(currentAdapter instanceof OptimizeFillStrategy))) {
+            if (isAdLoaded() || (getTotalCount() >= minCount && !(currentAdapter instanceof OptimizeFillStrategy))) {
                 layerRequestPending = false;
                 if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                     NoopLog.logVerbose(new String[]{logTag(), optimizeLogTag}, "本轮请求结束:  共用广告数量: " + getTotalCount());
@@ -1127,19 +1137,19 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
                 trimExcessAds();
             } else {
                 if (AdManager.getInstance().getConfigManager().isDebugMode()) {
-                    NoopLog.logVerbose(new String[]{logTag(), optimizeLogTag}, "本轮请求未结束，继续填广告池，是否达到广告池下限: " + (getTotalCount() >= minPoolSize)
+                    NoopLog.logVerbose(new String[]{logTag(), optimizeLogTag}, "本轮请求未结束，继续填广告池，是否达到广告池下限: " + (getTotalCount() >= minCount)
                             + " 共用广告数量: " + getTotalCount()
-                            + " 配置下限: " + minPoolSize);
+                            + " 配置下限: " + minCount);
                 }
                 layerRequestPending = true;
-                startLoad(context, pendingRequest.slot);
+                startLoad(context, currentPool.slot);
             }
             resume();
             return;
         }
         if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             NoopLog.logVerbose(new String[]{logTag(), optimizeLogTag}, "还有需要获取广告的代码位: "
-                    + pollPool(false).getKey() + " 共用广告数量: " + getTotalCount() + " 是否达到下限: " + (getTotalCount() >= minPoolSize));
+                    + pollPool(false).getKey() + " 共用广告数量: " + getTotalCount() + " 是否达到下限: " + (getTotalCount() >= minCount));
         }
         resume();
         layerRequestPending = false;
@@ -1175,7 +1185,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
             if (BlockUtils.isResponseBlocked(ad)) {
                 continue;
             }
-            AdObject adObject = ad.getAdObject();
+            ad.data.AdItem adObject = ad.getAdObject();
             if (adObject.isBiddingReady()) {
                 // A price equal to the insured price passes.
                 if (adObject.getEcpm() < adObject.getInsuredEcpm()) {
@@ -1207,7 +1217,7 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
             if (currentAdapter != null) {
                 currentAdapter.onResponse(ad);
             }
-            if (!shouldAddResponse(ad)) {
+            if (!canReuse(ad)) {
                 continue;
             }
             // Bidding ads go to the shared pool; only non-bidding ads raise poolAddCount, which

@@ -57,7 +57,7 @@ public class PageBannerManager extends AbsPoolManager<AdItem> {
     public void onError(int code, String msg) {
         super.onError(code, msg);
         // The error goes to the current pool entry's listener; it is a no-op when there is none.
-        Map.Entry<Integer, AdLoadRequest<AdItem>> entry = getPoolEntry(true);
+        Map.Entry<Integer, AdLoadRequest<AdItem>> entry = pollPool(true);
         if (null == entry) return;
         entry.getValue().listener.onLoadFailed(code, msg);
     }
@@ -76,8 +76,8 @@ public class PageBannerManager extends AbsPoolManager<AdItem> {
                 YYLog.logD(
                         tag,
                         "广告返回成功 cp: " + request.adContentItem.content.cp + " 配置代码位: " +
-                                item.getAdObject().getConfigPosition() +
-                                " 实际请求代码位: " + item.getAdObject().getRequestPosition() + " 阶数: " + request.adContentItem.content.priority
+                                item.getAdObject().getConfigPlacement() +
+                                " 实际请求代码位: " + item.getAdObject().getRequestPlacement() + " 阶数: " + request.adContentItem.content.priority
                                 + " 阶数: " + request.adContentItem.content.priority + " 是否是Bidding竞价:" + request.adContentItem.isDynamicLevelValid()
                 );
             }
@@ -153,14 +153,14 @@ public class PageBannerManager extends AbsPoolManager<AdItem> {
     }
 
     private synchronized void dispatchFirstResponse() {
-        Map.Entry<Integer, AdLoadRequest<AdItem>> entry = getPoolEntry(true);
+        Map.Entry<Integer, AdLoadRequest<AdItem>> entry = pollPool(true);
         // Entries flagged preLoadAd get nothing here; their responses stay in pendingPool.
         if (null != entry && !entry.getValue().preLoadAd) {
             clearAds(pendingPool);
-            AdItem item = pollBest(pendingPool);
+            AdItem item = (AdItem) pollBest(pendingPool);
             // The item from pollBest is put back with insertItem before get(0) is read. The
             // listener only ever gets pendingPool's first element, as a one-item list.
-            insertItem(pendingPool, item);
+            fillAds(pendingPool, item);
             if (pendingPool.size() > 0) {
                 AdItem firstItem = pendingPool.get(0);
                 if (firstItem instanceof NativeAd2) {

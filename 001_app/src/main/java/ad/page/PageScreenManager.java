@@ -53,7 +53,7 @@ public class PageScreenManager extends AbsPoolManager<AdItem> {
 	@Override
 	public void onError(int code, String msg) {
 		super.onError(code, msg);
-		Map.Entry<Integer, AdLoadRequest<AdItem>> entry = getPoolEntry(true);
+		Map.Entry<Integer, AdLoadRequest<AdItem>> entry = pollPool(true);
 		if (null == entry) return;
 		entry.getValue().listener.onLoadFailed(code, msg);
 	}
@@ -70,8 +70,8 @@ public class PageScreenManager extends AbsPoolManager<AdItem> {
 				YYLog.logD(
 						tag,
 						"广告返回成功 cp: " + request.adContentItem.content.cp + " 配置代码位: " +
-								item.getAdObject().getConfigPosition() +
-								" 实际请求代码位: " + item.getAdObject().getRequestPosition() + " 阶数: " + request.adContentItem.content.priority
+								item.getAdObject().getConfigPlacement() +
+								" 实际请求代码位: " + item.getAdObject().getRequestPlacement() + " 阶数: " + request.adContentItem.content.priority
 								+ " 阶数: " + request.adContentItem.content.priority + " 是否是Bidding竞价:" + request.adContentItem.isDynamicLevelValid()
 				);
 			}
@@ -82,9 +82,9 @@ public class PageScreenManager extends AbsPoolManager<AdItem> {
 	@Override
 	public void onConfigLoaded(Context context, boolean preLoad) {
 		super.onConfigLoaded(context, preLoad);
-		// The config-loaded notice uses getPoolEntry(false), unlike the other callbacks, and is
+		// The config-loaded notice uses pollPool(false), unlike the other callbacks, and is
 		// skipped when no entry exists.
-		Map.Entry<Integer, AdLoadRequest<AdItem>> entry = getPoolEntry(false);
+		Map.Entry<Integer, AdLoadRequest<AdItem>> entry = pollPool(false);
 		if (null == entry) return;
 		entry.getValue().listener.onInit(context);
 	}
@@ -160,13 +160,13 @@ public class PageScreenManager extends AbsPoolManager<AdItem> {
 	}
 
 	private synchronized void dispatchFirstResponse() {
-		Map.Entry<Integer, AdLoadRequest<AdItem>> entry = getPoolEntry(true);
+		Map.Entry<Integer, AdLoadRequest<AdItem>> entry = pollPool(true);
 		if (null != entry && !entry.getValue().preLoadAd) {
 			clearAds(pendingPool);
-			AdItem item = pollBest(pendingPool);
+			AdItem item = (AdItem) pollBest(pendingPool);
 			// The pollBest result is re-inserted before the first element is read. Only
 			// pendingPool.get(0) is delivered.
-			insertItem(pendingPool, item);
+			fillAds(pendingPool, item);
 			if (pendingPool.size() > 0) {
 				AdItem firstItem = pendingPool.get(0);
 				// SplashAd2 gets layout 408. AdProps gets 407 when customized, otherwise 402, and

@@ -34,7 +34,7 @@ public class PictureTextAd extends NativeAdObject<PictureTextExpressAd, View> {
     }
 
     @Override
-    public View createAdBitmap(Context context) {
+    public View createView(Context context) {
         // Only video material with a custom video produces a view. Every other case returns null.
         if (nativeAd != null && nativeAd.getCustomVideo() != null) {
             switch (getMaterialType()) {
@@ -81,7 +81,7 @@ public class PictureTextAd extends NativeAdObject<PictureTextExpressAd, View> {
                 .setLoadingImgStyle(videoConfig.loadingStyle)
                 .setAutoPlay(videoConfig.autoPlay)
                 .setDataSource(mUrl)
-                .setVideoSize(getWidth(), getHeight());
+                .setVideoSize(getShowCount(), getSourceType());
         String endUrl = "";
         if (!TextUtils.isEmpty(endUrl)) {
             mediaView.setAfterUrl(endUrl);
@@ -169,7 +169,7 @@ public class PictureTextAd extends NativeAdObject<PictureTextExpressAd, View> {
     }
 
     @Override
-    public String getDeepLink() {
+    public String getWidgetUrl() {
         return null;
     }
 
@@ -234,7 +234,7 @@ public class PictureTextAd extends NativeAdObject<PictureTextExpressAd, View> {
     }
 
     @Override
-    public String getButtonText3() {
+    public String getButtonText() {
         if (nativeAd == null) {
             return null;
         }
@@ -252,12 +252,12 @@ public class PictureTextAd extends NativeAdObject<PictureTextExpressAd, View> {
     }
 
     @Override
-    public int getHeight() {
+    public int getSourceType() {
         if (nativeAd == null) {
             return 0;
         }
         // Video material reports the video dimensions, and all other material reports the image
-        // dimensions. getWidth follows the same rule.
+        // dimensions. getShowCount follows the same rule.
         if (getMaterialType() == 2) {
             return nativeAd.getVideoHeight();
         }
@@ -265,7 +265,7 @@ public class PictureTextAd extends NativeAdObject<PictureTextExpressAd, View> {
     }
 
     @Override
-    public int getWidth() {
+    public int getShowCount() {
         if (nativeAd == null) {
             return 0;
         }
@@ -287,7 +287,7 @@ public class PictureTextAd extends NativeAdObject<PictureTextExpressAd, View> {
 
     @Override
     public boolean isCountingDown() {
-        return getWidth() < getHeight();
+        return getShowCount() < getSourceType();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class PictureTextAd extends NativeAdObject<PictureTextExpressAd, View> {
     }
 
     @Override
-    public void bindInteraction(View rootView,
+    public void bindViews(View rootView,
                                 View data,
                                 View close,
                                 List<View> clickView,
@@ -314,7 +314,7 @@ public class PictureTextAd extends NativeAdObject<PictureTextExpressAd, View> {
                                 List<View> downloadView,
                                 AdObjectListener listener) {
         // The base class binding runs first, and the SDK-specific wiring comes after it.
-        super.bindInteraction(rootView, data, close, clickView, creativeView, downloadView, listener);
+        super.bindViews(rootView, data, close, clickView, creativeView, downloadView, listener);
         if (nativeAd != null) {
             for (View view : downloadView) {
                 // Only the first visible HnDownloadButton is bound to the ad. Hidden buttons and
@@ -347,12 +347,12 @@ public class PictureTextAd extends NativeAdObject<PictureTextExpressAd, View> {
     }
 
     @Override
-    public View getCloseView(){
+    public View getExtraView(){
         return null;
     }
 
     @Override
-    public Bitmap getAdBitmap(Context context) {
+    public Bitmap getLogoBitmap(Context context) {
         return null;
     }
 

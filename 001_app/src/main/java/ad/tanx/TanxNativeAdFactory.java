@@ -96,21 +96,21 @@ public class TanxNativeAdFactory extends CardFactory {
     }
 
     @Override
-    public void bindRewardView(Context activity, SplashAd2 nativeADData, SplashRenderCallback callback) {
+    public void createSplashAdCard(Context activity, SplashAd2 nativeADData, SplashRenderCallback callback) {
         // The reward view is built from the SplashAd2 itself, with no cast.
         new FeedAd(activity, nativeADData, callback);
     }
 
     /**
-     * Exposure and click need no extra work in this factory.
+     * The style and custom-style cards need no view from this factory.
      */
     @Override
-    public void onAdvExposure(Context activity, AdProps adProps, NativeAdListener2 listener) {
+    public void createStyleCard(Context activity, AdProps adProps, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void onAdvClick(Context activity, AdProps adProps, NativeAdListener2 listener) {
+    public void createCustomStyleCard(Context activity, AdProps adProps, NativeAdListener2 listener) {
 
     }
 }

@@ -33,11 +33,11 @@ public class DomobNativeAdFactory extends CardFactory {
     }
 
     /**
-     * Large, banner, feed, image, video, noop and splash-template requests build nothing here, so
+     * Double, banner, feed, image, video, style and splash-template requests build nothing here, so
      * they produce no view from this factory.
      */
     @Override
-    public void createLargeCard(Context context, NativeAd2 ad, NativeAdListener2 adListener) {
+    public void createDoubleCard(Context context, NativeAd2 ad, NativeAdListener2 adListener) {
 
     }
 
@@ -82,12 +82,12 @@ public class DomobNativeAdFactory extends CardFactory {
     }
 
     @Override
-    public void loadNoopV(Context context, AdProps ad, NativeAdListener2 adListener) {
+    public void createStyleCard(Context context, AdProps ad, NativeAdListener2 adListener) {
 
     }
 
     @Override
-    public void loadNoopY(Context context, AdProps ad, NativeAdListener2 adListener) {
+    public void createCustomStyleCard(Context context, AdProps ad, NativeAdListener2 adListener) {
 
     }
 
@@ -97,7 +97,7 @@ public class DomobNativeAdFactory extends CardFactory {
     }
 
     @Override
-    public void createIntentLoader(Context context, SplashAd2 ad, SplashRenderCallback adListener) {
+    public void createSplashAdCard(Context context, SplashAd2 ad, SplashRenderCallback adListener) {
         new VideoNativeAdView(context, ad, adListener);
     }
 }

@@ -98,12 +98,12 @@ public class MimoAdProvider extends CardFactory {
     }
 
     @Override
-    public void createPropsCard(Context context, AdProps ad, NativeAdListener2 adListener) {
+    public void createStyleCard(Context context, AdProps ad, NativeAdListener2 adListener) {
         // nothing
     }
 
     @Override
-    public void createCustomCard(Context context, AdProps ad, NativeAdListener2 adListener) {
+    public void createCustomStyleCard(Context context, AdProps ad, NativeAdListener2 adListener) {
         // nothing
     }
 

@@ -32,17 +32,17 @@ public class NativeAdLoaderFactory extends CardFactory {
      * listener is not called.
      */
     @Override
-    public void createUnsupportedFeedLoader(Context context, AdProps adProps, NativeAdListener2 listener) {
+    public void createStyleCard(Context context, AdProps adProps, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void createUnsupportedSplitLoader(Context context, AdProps adProps, NativeAdListener2 listener) {
+    public void createCustomStyleCard(Context context, AdProps adProps, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void createVideoLoader(Context context, SplashAd2 splashAd2, SplashRenderCallback callback) {
+    public void createSplashAdCard(Context context, SplashAd2 splashAd2, SplashRenderCallback callback) {
         // The splash ad and its render callback go to GdtFeedAd.
         new GdtFeedAd(context, splashAd2, callback);
     }

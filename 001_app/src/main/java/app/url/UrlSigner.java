@@ -6,7 +6,7 @@ import com.evveza.common.YYUrl;
 
 import java.util.Map;
 
-import ad.manager2.AdManager;
+import app.ad.sdk.AdManager;
 
 /**
  * 接口签名

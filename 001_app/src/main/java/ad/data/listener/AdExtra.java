@@ -79,6 +79,10 @@ public class AdExtra {
      * Set on a native ad rendered as a custom splash; the splash pool gives it layout 103.
      */
     public boolean customSplash;
+    /**
+     * 1 marks a splash ad loaded as a reward ad.
+     */
+    public int rewardFlag;
     private boolean compelFlag;
     private boolean screenInsertFlag;
     private int timeout;

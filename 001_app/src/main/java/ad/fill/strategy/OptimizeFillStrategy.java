@@ -191,14 +191,14 @@ public class OptimizeFillStrategy extends AdFillStrategy {
         String key = response.getAdObject().getCp();
         if (AdManager.getInstance().getConfigManager().isDebug()) {
             String msg = "广告返回，广告商: " + key + " 代码位: "
-                    + response.getAdObject().getContentItem().item.content.placeId + " 广告价格: " + response.getAdObject().getEcpm()
-                    + " 是否是竞价广告: " + response.getAdObject().getContentItem().item.isDynamicLevelValid();
+                    + response.getAdObject().getAdSlot().adContentItem.content.placeId + " 广告价格: " + response.getAdObject().getEcpm()
+                    + " 是否是竞价广告: " + response.getAdObject().getAdSlot().adContentItem.isDynamicLevelValid();
         }
         // 竞价层
-        if (response.getAdObject().getContentItem().item.isDynamicLevelValid()) {
+        if (response.getAdObject().getAdSlot().adContentItem.isDynamicLevelValid()) {
             // Only a bidding response that arrives during phase 1 moves that cp's top bidding
             // level.
-            int currentLevel = response.getAdObject().getPriorityLevel();
+            int currentLevel = response.getAdObject().getPriority();
             AdWaterfall temp = biddingPools.get(key);
             if (temp != null && reqCursor == 1) {
                 temp.updateMaxBiddingEcpm(currentLevel);

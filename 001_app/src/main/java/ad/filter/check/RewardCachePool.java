@@ -135,7 +135,7 @@ public class RewardCachePool extends AbsPoolManager<AdSession> {
             if(AdManager.getInstance().getConfigManager().isDebug()){
                 YYLog.logE(TAG12, "当前请求阶中没有返回广告，直接请求下一阶: ");
             }
-            startLoad(context, currentPool.requestParams);
+            startLoad(context, currentPool.slot);
         }
     }
 
@@ -161,7 +161,7 @@ public class RewardCachePool extends AbsPoolManager<AdSession> {
         clearAds(pendingPool); // 先清理当前池中的广告
         AdSession pooledAd = pollBest(pendingPool);
         // 取出最优广告后重新放回池子
-        insert(pendingPool, pooledAd);
+        fillAds(pendingPool, pooledAd);
         // After the best ad is reinserted, index 0 is taken as the ad to deliver.
         if (pendingPool.size() > 0) {
             AdSession bannerResponse = pendingPool.get(0);

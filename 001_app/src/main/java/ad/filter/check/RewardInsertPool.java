@@ -26,7 +26,7 @@ import app.ad.constants.AbsPoolManager;
 import app.ad.request.AdRequest;
 import ad.data.AdSession;
 import app.ad.base.AdRequestParams;
-import app.ad.core.cache.pool.PoolActPolicy;
+import ad.style.AdStyleUtil;
 import ad.sdk.core.report.AdEventReporter;
 import app.ad.util.AdUtils;
 import ad.manager2.AdManager;
@@ -87,8 +87,8 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
                 LayoutSpec spec = null;
                 // A layout spec is built only for "toutiao" items under a ChainedFillStrategy;
                 // every other request passes null.
-                if (fillStrategy instanceof ChainedFillStrategy && "toutiao".equals(config.cp)) {
-                    spec = ((ChainedFillStrategy) fillStrategy).buildResult(item.content);
+                if (currentAdapter instanceof ChainedFillStrategy && "toutiao".equals(config.cp)) {
+                    spec = ((ChainedFillStrategy) currentAdapter).buildResult(item.content);
                 }
                 AdRequest request = buildAdRequest(item, slot, actualType, 690, 338, spec)
                         .setScene(0)
@@ -183,12 +183,12 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
                     topPrice = topAd.getAdObject().getSortPrice();
                     topCp = topAd.getAdObject().getCp();
                 }
-                BidResult result = BiddingManager.resolveBidding(surplusAd.getAdObject().getBidLevel(), surplusAd.getAdObject().getCp(), topPrice, topCp, surplusAd.getAdObject().isBidding());
+                BidResult result = BiddingManager.resolveBidding(surplusAd.getAdObject().getEcpm(), surplusAd.getAdObject().getCp(), topPrice, topCp, surplusAd.getAdObject().isBidding());
                 surplusAd.reportEvent(result.price, 4, result.winAd, result);
                 winner = topAd;
                 topPrice = result.priceFactor;
             }
-            reportPoolResult(surplusAd, 5, surplusAd.getAdObject().getPoolLoser(), getAdSourceType(), "", winner, topPrice);
+            reportPoolResult(surplusAd, 5, surplusAd.getAdObject().getSlotRequestId(), getAdSourceType(), "", winner, topPrice);
             notifyAdReady(surplusAd);
         }
         logPoolAds(TAG);
@@ -233,12 +233,12 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
     private void reportPoolResult(AdSession response, int poolAct, String poolLoser, int poolSize, String origSiteId, AdSession biddingSuccessResponse, int priceFactor) {
         // Destruction depends only on poolAct, so it also happens when the report below is
         // skipped.
-        if (PoolActPolicy.isTargetStyle(poolAct)) {
+        if (AdStyleUtil.isTargetStyle(poolAct)) {
             destroyAd(response);
         }
         // Reports are skipped for a null ad, and when a content group exists but is not
         // multi-level.
-        if (response != null && (contentGroup == null || contentGroup.config.isMultiLevel)) {
+        if (response != null && (currentConfig == null || currentConfig.config.isMultiLevel != 0)) {
             AdEventReporter.reportPoolAction(response, String.valueOf(poolAct), poolLoser, String.valueOf(maxCount), String.valueOf(poolSize), origSiteId, String.valueOf(minCount), biddingSuccessResponse, priceFactor);
         }
     }
@@ -258,9 +258,9 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
             String cp = response.getAdObject().getCp();
             // The loss is settled against the ad's own floor price and cp, with the ad itself
             // passed as the winner.
-            BidResult result = BiddingManager.resolveBidding(response.getAdObject().getBidLevel(), cp, response.getAdObject().getFloorPrice(), cp, response.getAdObject().isBidding());
+            BidResult result = BiddingManager.resolveBidding(response.getAdObject().getEcpm(), cp, response.getAdObject().getFloorPrice(), cp, response.getAdObject().isBidding());
             response.reportEvent(result.price, 0, result.winAd, result);
-            reportPoolResult(response, 7, response.getAdObject().getPoolLoser(), getAdSourceType(), "", response, result.priceFactor);
+            reportPoolResult(response, 7, response.getAdObject().getSlotRequestId(), getAdSourceType(), "", response, result.priceFactor);
             return;
         }
         // An ad rejected here is destroyed without any pool report.
@@ -351,7 +351,7 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
             if (bestAd.getAdObject().isBidding()) {
                 // The countdown takes the runner-up's bid level, or 0 when no other ad remains; a
                 // bidding ad not in either branch uses its own bid level.
-                if (bestAd.usesRunnerUpPrice()) {
+                if (bestAd.isInvalidated()) {
                     topSessions = null;
                     if (showPool.size() > 0) {
                         topSessions = showPool.get(0);
@@ -363,12 +363,12 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
                         }
                     }
                     if (topSessions != null) {
-                        count = topSessions.getAdObject().getBidLevel();
+                        count = topSessions.getAdObject().getEcpm();
                     }
                     bestAd.getAdObject().getExtra().reqCount = count;
                     bestAd.setCountDown(count);
-                    int index = bestAd.getAdObject().getOrderIndex();
-                    bestAd.getAdObject().setOrderIndex(index);
+                    int index = bestAd.getAdObject().getSortEcpm();
+                    bestAd.getAdObject().setSortEcpm(index);
                 } else if (bestAd.isClicked()) {
                     topSessions = null;
                     if (showPool.size() > 0) {
@@ -381,11 +381,11 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
                         }
                     }
                     if (topSessions != null) {
-                        count = topSessions.getAdObject().getBidLevel();
+                        count = topSessions.getAdObject().getEcpm();
                     }
                     bestAd.setCountDown(count);
                 } else {
-                    bestAd.setCountDown(bestAd.getAdObject().getBidLevel());
+                    bestAd.setCountDown(bestAd.getAdObject().getEcpm());
                 }
             }
             reportPoolResult(bestAd, 2, "", getAdSourceType(), String.valueOf(bestAd.getAdObject().getRequest().originId), null, 0);
@@ -437,31 +437,31 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
     @Override
     public void loadAd(Context context) {
         if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
-            String message = "请求一层广告，使用广告配置: " + contentGroup.config.cp;
+            String message = "请求一层广告，使用广告配置: " + currentConfig.config.cp;
         }
         cancelPendingTask();
         // Mode 1 always requests; mode 2 serves from the pool when it can, otherwise requests;
         // mode 4 only serves from the pool and never requests.
-        if (loadMode == 1) {
+        if (requestStrategy == 1) {
             super.loadAd(context);
-        } else if (loadMode == 2) {
+        } else if (requestStrategy == 2) {
             refreshBestAd();
             if (isPoolsEmpty() || !hasCachedAds()) {
                 super.loadAd(context);
             } else {
                 deliverBestAd();
             }
-        } else if (loadMode == 4) {
+        } else if (requestStrategy == 4) {
             refreshBestAd();
             if (!isPoolsEmpty() && hasCachedAds()) {
                 deliverBestAd();
             }
         } else {
-            // Other modes request and, unless preloading, arm a timeout: 5000 ms for scene 81,
+            // Other modes request and, unless preloading, arm a timeout: 5000 ms for site 81,
             // 3000 ms otherwise.
             super.loadAd(context);
-            if (this.loadRequest != null && !this.loadRequest.preLoadAd) {
-                final long timeout = scene == 81 ? 5000L : 3000L;
+            if (this.currentPool != null && !this.currentPool.preLoadAd) {
+                final long timeout = siteId == 81 ? 5000L : 3000L;
                 scheduledTask = TaskRunner.schedule(Dispatcher.BACKGROUND, () -> {
                     onRequestTimeout(timeout);
                 }, timeout);
@@ -504,7 +504,7 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
     }
 
     @Override
-    public int getRequestTimeout() {
+    public int getTimeoutDelay() {
         return 2000;
     }
 
@@ -558,7 +558,7 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
         super.startLoad(context, slot);
         List<AdContentItem> validItems = new ArrayList<>();
         for (AdContentItem item : items) {
-            if (isFiltered(item, scene)) {
+            if (isFiltered(item, siteId)) {
                 continue;
             }
             validItems.add(item);
@@ -586,7 +586,7 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
         // delivering.
         if (this.nonBiddingCount <= 0 && !isAdLoaded()) {
             AdManager.getInstance().getConfigManager().isLogEnabled();
-            startLoad(this.context, loadRequest.slot);
+            startLoad(this.context, currentPool.slot);
         } else {
             deliverBestAd();
             // If isPoolsEmpty() holds after delivery, the pool is trimmed when shared ads reach
@@ -598,7 +598,7 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
                     return;
                 }
                 AdManager.getInstance().getConfigManager().isLogEnabled();
-                startLoad(this.context, loadRequest.slot);
+                startLoad(this.context, currentPool.slot);
                 return;
             }
             loadAd(this.context);
@@ -622,7 +622,7 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
     }
 
     @Override
-    public void onAdExpired(AdSession nativeAd, AdSession optimalAd) {
+    public void onInvalidAd(AdSession nativeAd, AdSession optimalAd) {
         int tmpPrice = 0;
         String tmpCp = "";
         AdSession tmpAd = null;
@@ -634,17 +634,17 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
                 tmpPrice = optimalAd.getAdObject().getSortPrice();
                 tmpCp = optimalAd.getAdObject().getCp();
             }
-            BidResult result = BiddingManager.resolveBidding(nativeAd.getAdObject().getBidLevel(), nativeAd.getAdObject().getCp(), tmpPrice, tmpCp, nativeAd.getAdObject().isBidding());
+            BidResult result = BiddingManager.resolveBidding(nativeAd.getAdObject().getEcpm(), nativeAd.getAdObject().getCp(), tmpPrice, tmpCp, nativeAd.getAdObject().isBidding());
             nativeAd.reportEvent(result.price, 2, result.winAd, result);
             tmpAd = optimalAd;
             priceFactor = result.priceFactor;
         }
         // poolAct 11 marks expiry when biddingDuration is set on the ad's extra; otherwise 4.
-        reportPoolResult(nativeAd, nativeAd.getAdObject().getExtra().biddingDuration ? 11 : 4, nativeAd.getAdObject().getPoolLoser(), getAdSourceType(), "", tmpAd, priceFactor);
+        reportPoolResult(nativeAd, nativeAd.getAdObject().getExtra().biddingDuration ? 11 : 4, nativeAd.getAdObject().getSlotRequestId(), getAdSourceType(), "", tmpAd, priceFactor);
         if (AdManager.getInstance().getConfigManager().isLogEnabled()) {
             String message = "广告过期 placeId:  配置代码位: " + nativeAd.getAdObject().getConfigPlacement() + " 实际请求代码位: " + nativeAd.getAdObject().getRequestPlacement();
         }
         // The base class runs only after the expiry has been reported.
-        super.onAdExpired(nativeAd, optimalAd);
+        super.onInvalidAd(nativeAd, optimalAd);
     }
 }

@@ -109,7 +109,7 @@ public class TtDualBannerAd extends BannerDualHolder<NativeAd2> {
                     couponText.setText(getContext().getString(R.string.yyad_live_coupon) +
                             AdUtils.couponText(ad.getPosition()));
                 }
-                String startText = ad.getButtonText4();
+                String startText = ad.getSourceUrl();
                 String endText = ad.getLandingUrl();
                 // Assigned exactly once in each branch so the delayed lambda can capture it. The
                 // fields may change on a later render.

@@ -44,12 +44,12 @@ public class SpreadAdLoader {
                         // therefore always get an ad with the factory, ecpm and YdSpread handle
                         // attached; YdSpreadAd needs that handle for bidding uploads and destroy.
                         SpreadAdLoader.this.spreadAd = new YdSpreadAd(spreadAd, adReq);
-                        SpreadAdLoader.this.spreadAd.setCardFactory(factory);
-                        SpreadAdLoader.this.spreadAd.setAdType(10);
-                        SpreadAdLoader.this.spreadAd.setAdSource(4);
-                        SpreadAdLoader.this.spreadAd.setAdStyle(0);
-                        SpreadAdLoader.this.spreadAd.setChannel("ruhai");
-                        SpreadAdLoader.this.spreadAd.setExtra("");
+                        SpreadAdLoader.this.spreadAd.setAdFactory(factory);
+                        SpreadAdLoader.this.spreadAd.setAdStyle(10);
+                        SpreadAdLoader.this.spreadAd.setMaterialType(4);
+                        SpreadAdLoader.this.spreadAd.setBehavior(0);
+                        SpreadAdLoader.this.spreadAd.setCp("ruhai");
+                        SpreadAdLoader.this.spreadAd.setAdRequestId("");
                         // The ecpm is read from the SDK ad passed in here, not from the spreadAd
                         // field.
                         SpreadAdLoader.this.spreadAd.setEcpm(spreadAd.getEcpm());
@@ -71,7 +71,7 @@ public class SpreadAdLoader {
                     @Override
                     public void onAdDisplay() {
                         if (spreadAd != null) {
-                            spreadAd.onAdExposed();
+                            spreadAd.notifyShow();
                         }
                     }
 
@@ -86,7 +86,7 @@ public class SpreadAdLoader {
                     @Override
                     public void onAdClick(String s) {
                         if (spreadAd != null) {
-                            spreadAd.onAdClicked();
+                            spreadAd.notifyClick();
                         }
                     }
                 })

@@ -26,7 +26,7 @@ public class VideoAdLoader {
                     @Override
                     public void onAdShow() {
                         if (videoAd != null) {
-                            videoAd.onAdExposed();
+                            videoAd.notifyShow();
                         }
                     }
 
@@ -54,7 +54,7 @@ public class VideoAdLoader {
                     @Override
                     public void onAdClick(String s) {
                         if (videoAd != null) {
-                            videoAd.onAdClicked();
+                            videoAd.notifyClick();
                         }
                     }
 
@@ -64,13 +64,13 @@ public class VideoAdLoader {
                         // all act on this loader's video. A repeated prepare replaces videoAd with
                         // a new wrapper.
                         videoAd = new YdVideoAd(ydVideo, adReq);
-                        videoAd.setAdType(11);
-                        videoAd.setAdSource(4);
-                        videoAd.setAdStyle(0);
+                        videoAd.setAdStyle(11);
+                        videoAd.setMaterialType(4);
+                        videoAd.setBehavior(0);
                         // The ECPM is read from ydVideo at prepare time.
                         videoAd.setEcpm(ydVideo.getECPM());
-                        videoAd.setChannel("ruhai");
-                        videoAd.setExtra("");
+                        videoAd.setCp("ruhai");
+                        videoAd.setAdRequestId("");
                         // The ad is reported as received before it is handed over through
                         // setRewardAd.
                         callback.onAdReady(videoAd);

@@ -59,7 +59,7 @@ public class YdVideoAd extends RewardAdObject<YdVideo> {
     @Override
     public boolean isValid() {
         // ads expire 20 minutes after loading
-        return System.currentTimeMillis() - loadTime < 1200000L;
+        return System.currentTimeMillis() - createTime < 1200000L;
     }
 
     @Override
@@ -88,6 +88,19 @@ public class YdVideoAd extends RewardAdObject<YdVideo> {
     @Override
     public void stopCountDown() {
         AdTouchHelper.onShowEnd(this);
+    }
+
+    /**
+     * The SDK reports no creative size, so width and height are both 0.
+     */
+    @Override
+    public int getSourceType() {
+        return 0;
+    }
+
+    @Override
+    public int getShowCount() {
+        return 0;
     }
 
     @Override

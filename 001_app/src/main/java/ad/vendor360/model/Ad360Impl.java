@@ -82,7 +82,7 @@ public class Ad360Impl extends BaseNativeAd<AdResponse, AdResponse.AdItem> {
     }
 
     @Override
-    public String buildProgressUrl(String url, int progress) {
+    public String replaceMacro(String url, int progress) {
         return null;
     }
 
@@ -441,7 +441,7 @@ public class Ad360Impl extends BaseNativeAd<AdResponse, AdResponse.AdItem> {
     }
 
     @Override
-    public String getAppName() {
+    public String getAppName2() {
         return null;
     }
 
@@ -542,7 +542,7 @@ public class Ad360Impl extends BaseNativeAd<AdResponse, AdResponse.AdItem> {
     }
 
     @Override
-    public int getNativeAdType() {
+    public int getPlatform() {
         return 0;
     }
 
@@ -592,7 +592,7 @@ public class Ad360Impl extends BaseNativeAd<AdResponse, AdResponse.AdItem> {
             for (String url : urls) {
                 if (TextUtils.isEmpty(url)) return;
                 url = buildShowUrl(url);
-                reportGetEvent(url, event, getReportExtra());
+                reportGetEvent(url, event, getReportParams());
             }
         }
     }
@@ -623,25 +623,25 @@ public class Ad360Impl extends BaseNativeAd<AdResponse, AdResponse.AdItem> {
 
     @Override
     public String buildShowUrl(String url) {
-        // clickInfo must be non-null here. It is read without a check, even for impression and
+        // interactionListener must be non-null here. It is read without a check, even for impression and
         // video URLs.
         if (TextUtils.isEmpty(url)) return "";
         // No placeholder name is contained in another, so the order of these replacements does not
         // change the result. Each replace covers every occurrence.
-        url = url.replace("__down_x__", clickInfo.getDownX() + "");//按下X坐标
-        url = url.replace("__down_y__", clickInfo.getDownY() + "");//按下Y坐标
-        url = url.replace("__up_x__", clickInfo.getUpX() + "");//抬起X坐标
-        url = url.replace("__up_y__", clickInfo.getUpY() + "");//抬起Y坐标
+        url = url.replace("__down_x__", (int) interactionListener.getPaddingBottom() + "");//按下X坐标
+        url = url.replace("__down_y__", (int) interactionListener.getMaxScale() + "");//按下Y坐标
+        url = url.replace("__up_x__", (int) interactionListener.getPivotRatio() + "");//抬起X坐标
+        url = url.replace("__up_y__", (int) interactionListener.getMinScale() + "");//抬起Y坐标
         // Relative coordinates are not tracked, so they always get the fixed value -999.
         url = url.replace("__re_down_x__", "-999"); //相对按下X坐标
         url = url.replace("__re_down_y__", "-999");//相对按下Y坐标
         url = url.replace("__re_up_x__", "-999");//相对抬起X坐标
         url = url.replace("__re_up_y__", "-999");//相对抬起Y坐标
-        url = url.replace("__utc_tms__", clickInfo.getDownTime() + "");//点击时间戳
-        url = url.replace("__utc_end_tms__", clickInfo.getUpTime() + "");//抬起时间戳
+        url = url.replace("__utc_tms__", interactionListener.getDurationMillis() + "");//点击时间戳
+        url = url.replace("__utc_end_tms__", interactionListener.getDelayMillis() + "");//抬起时间戳
         // Millisecond times are divided with integer division, so 12345 ms becomes 12.
-        url = url.replace("__utc_ts__", clickInfo.getDownTime() / 1000 + ""); //点击时间戳（秒）
-        url = url.replace("__utc_end_ts__", clickInfo.getUpTime() / 1000 + ""); //抬起时间戳（秒）
+        url = url.replace("__utc_ts__", interactionListener.getDurationMillis() / 1000 + ""); //点击时间戳（秒）
+        url = url.replace("__utc_end_ts__", interactionListener.getDelayMillis() / 1000 + ""); //抬起时间戳（秒）
         // Filled from playSecond, the seconds played, not the video's declared duration.
         // __play_msec__ is that value times 1000, so 12 seconds gives 12000, with whole-second
         // precision only.

@@ -24,12 +24,12 @@ public class AdResponseAdapter extends BaseResponse<AdResponse, AdResponse.AdIte
     public List<AdResponse.AdItem> getList() {
         // Any missing or empty level gives null, not an empty list, so callers must treat null as
         // no ad.
-        if (data.data == null || data.data.ads == null || data.data.ads.size() <= 0 || data.data.ads.get(0) == null || data.data.ads.get(0).items == null || data.data.ads.get(0).items.size() <= 0) {
+        if (data.data == null || data.data.groups == null || data.data.groups.size() <= 0 || data.data.groups.get(0) == null || data.data.groups.get(0).ads == null || data.data.groups.get(0).ads.size() <= 0) {
             return null;
         }
         List<AdResponse.AdItem> list = new ArrayList<>();
         // Only the first item of the first ad is kept; any other ads and items are dropped.
-        list.add(data.data.ads.get(0).items.get(0));
+        list.add(data.data.groups.get(0).ads.get(0));
         return list;
     }
 

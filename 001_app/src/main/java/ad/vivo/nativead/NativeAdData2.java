@@ -69,7 +69,7 @@ public class NativeAdData2 extends NativeAdObject<NativeResponse, View> {
             if (appElement == null) {
                 return null;
             }
-            appInfo = new YYAdAppInfo(getAppSource(), appElement.getName(), appElement.getDeveloper(), appElement.getVersionName(), "");
+            appInfo = new YYAdAppInfo(getAdProviderName(), appElement.getName(), appElement.getDeveloper(), appElement.getVersionName(), "");
             HashMap<String, String> permissionsMap = new HashMap<>();
             List<Permission> permissionList = appElement.getPermissionList();
             if (permissionList != null) {
@@ -141,7 +141,7 @@ public class NativeAdData2 extends NativeAdObject<NativeResponse, View> {
     }
 
     @Override
-    public View getCloseView() {
+    public View getExtraView() {
         return null;
     }
 
@@ -164,7 +164,7 @@ public class NativeAdData2 extends NativeAdObject<NativeResponse, View> {
     }
 
     @Override
-    public String getAdTag() {
+    public String getWidgetUrl() {
         return null;
     }
 
@@ -176,7 +176,7 @@ public class NativeAdData2 extends NativeAdObject<NativeResponse, View> {
     }
 
     @Override
-    public String getSourceName() {
+    public String getButtonText() {
         if (nativeAd == null) {
             return "";
         }
@@ -194,7 +194,7 @@ public class NativeAdData2 extends NativeAdObject<NativeResponse, View> {
     @Override
     public int getSourceType() {
         // 1 for material modes 5 and 6, else 0.
-        if (isVideo()) {
+        if (isCountingDown()) {
             return 1;
         }
         return 0;
@@ -208,7 +208,7 @@ public class NativeAdData2 extends NativeAdObject<NativeResponse, View> {
     @Override
     public int getShowCount() {
         // Video ads report 0 shows here, and other ads report 1.
-        if (isVideo()) {
+        if (isCountingDown()) {
             return 0;
         }
         return 1;
@@ -229,7 +229,7 @@ public class NativeAdData2 extends NativeAdObject<NativeResponse, View> {
     }
 
     @Override
-    public boolean isVideo() {
+    public boolean isCountingDown() {
         if (nativeAd == null) {
             return false;
         }
@@ -244,9 +244,9 @@ public class NativeAdData2 extends NativeAdObject<NativeResponse, View> {
     }
 
     @Override
-    public void bindClickViews(View container, View skipView, View rootClickView, List<View> list, List<View> ignoreCheckViews, List<View> descList, AdObjectListener listener) {
+    public void bindViews(View container, View skipView, View rootClickView, List<View> list, List<View> ignoreCheckViews, List<View> descList, AdObjectListener listener) {
         // The base class runs first, so its bookkeeping happens even when no response is attached.
-        super.bindClickViews(container, skipView, rootClickView, list, ignoreCheckViews, descList, listener);
+        super.bindViews(container, skipView, rootClickView, list, ignoreCheckViews, descList, listener);
         if (nativeAd == null) {
             return;
         }

@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.card.item.factory.CardFactory;
 import ad.config.AdConfig;
+import ad.data.model.NativeAd2;
 import ad.data.model.NativeAdLoadListener;
 import app.ad.request.AdRequest;
 import app.ad.provider.vivo.VivoAdUtils;
@@ -66,7 +67,7 @@ public class NativeAdLoader2 {
                     }
 
                     // This list always holds exactly this one entry.
-                    List<NativeAdData2> adList = new ArrayList<>();
+                    List<NativeAd2> adList = new ArrayList<>();
                     adData.setNativeAd(ad);
                     adData.setAdFactory(adFactory);
                     adData.setAdStyle(adSlot.requestAdType);

@@ -63,7 +63,7 @@ public class RewardVideoAdData extends RewardAdObject<UnifiedVivoRewardVideoAd> 
     }
 
     @Override
-    public boolean isVideo() {
+    public boolean isCountingDown() {
         return true;
     }
 

@@ -110,7 +110,7 @@ public class VivoSplashAd extends AbstractSplashAd<View> {
     }
 
     @Override
-    public int getRenderMode() {
+    public int getSourceType() {
         return 0;
     }
 

@@ -146,7 +146,7 @@ public class DomobNativeAdWrapper extends NativeAdObject<DMNativeAd, View> {
     }
 
     @Override
-    public String getAdWords2() {
+    public String getButtonText() {
         if (nativeAd != null && nativeAd.getNativeResponse() != null) {
             return nativeAd.getNativeResponse().getAdWords();
         }
@@ -192,7 +192,7 @@ public class DomobNativeAdWrapper extends NativeAdObject<DMNativeAd, View> {
     }
 
     @Override
-    public Bitmap getAdBitmap(Context context) {
+    public Bitmap getLogoBitmap(Context context) {
         return null;
     }
 
@@ -202,7 +202,7 @@ public class DomobNativeAdWrapper extends NativeAdObject<DMNativeAd, View> {
     }
 
     @Override
-    public View getAdContainer() {
+    public View getExtraView() {
         return null;
     }
 
@@ -220,7 +220,7 @@ public class DomobNativeAdWrapper extends NativeAdObject<DMNativeAd, View> {
     }
 
     @Override
-    public String getAdLabel() {
+    public String getWidgetUrl() {
         return null;
     }
 
@@ -230,8 +230,8 @@ public class DomobNativeAdWrapper extends NativeAdObject<DMNativeAd, View> {
     }
 
     @Override
-    public void registerViewInteraction(View container, View click, View skipBtn, List<View> clickViewList, List<View> creativeViewList, List<View> dislikeViews, AdObjectListener listener) {
-        super.registerViewInteraction(container, click, skipBtn, clickViewList, creativeViewList, dislikeViews, listener);
+    public void bindViews(View container, View click, View skipBtn, List<View> clickViewList, List<View> creativeViewList, List<View> dislikeViews, AdObjectListener listener) {
+        super.bindViews(container, click, skipBtn, clickViewList, creativeViewList, dislikeViews, listener);
         if (!interactionRegistered) {
             if (nativeAd == null) return;
             interactionRegistered = true;

@@ -102,11 +102,11 @@ public class MimoNativeAd extends NativeAdObject<NativeAdData, YYVideoPlayer> {
     }
 
     @Override
-    public void bindInteraction(View rootView, View videoView, View buttonView, List<View> clickableViews,
+    public void bindViews(View rootView, View videoView, View buttonView, List<View> clickableViews,
                                 List<View> creativeViews, List<View> downloadViews, AdObjectListener listener) {
         // The base binding runs even when nativeAd is null. Only the SDK registration below
         // depends on it.
-        super.bindInteraction(rootView, videoView, buttonView, clickableViews, creativeViews, downloadViews, listener);
+        super.bindViews(rootView, videoView, buttonView, clickableViews, creativeViews, downloadViews, listener);
         if (nativeAd == null) {
             return;
         }
@@ -202,7 +202,7 @@ public class MimoNativeAd extends NativeAdObject<NativeAdData, YYVideoPlayer> {
     }
 
     @Override
-    public String getButtonText6() {
+    public String getButtonText() {
         return nativeAd == null ? "" : nativeAd.getButtonText();
     }
 
@@ -244,7 +244,7 @@ public class MimoNativeAd extends NativeAdObject<NativeAdData, YYVideoPlayer> {
     }
 
     @Override
-    public View getAdContainer() {
+    public View getExtraView() {
         return null;
     }
 
@@ -264,7 +264,7 @@ public class MimoNativeAd extends NativeAdObject<NativeAdData, YYVideoPlayer> {
     }
 
     @Override
-    public String getSourceName() {
+    public String getWidgetUrl() {
         return null;
     }
 

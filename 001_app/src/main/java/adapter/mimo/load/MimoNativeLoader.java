@@ -21,7 +21,7 @@ public class MimoNativeLoader {
     public void load(AdRequest adSlot, CardFactory CardFactory, NativeAdLoadListener listener) {
         NativeAd sdkAd = new NativeAd();
 
-        sdkAd.load(adSlot.config.unit.adId, new NativeAd.NativeAdLoadListener() {
+        sdkAd.load(adSlot.adContentItem.content.codeId, new NativeAd.NativeAdLoadListener() {
             @Override
             public void onAdLoadFailed(int code, String msg) {
                 // Each failure is reported twice, first as a load failure and then as a show
@@ -46,7 +46,7 @@ public class MimoNativeLoader {
                 // destroy can go through it.
                 nativeAd.sdkAd = sdkAd;
                 nativeAd.setAdFactory(CardFactory);
-                nativeAd.setAdStyle(adSlot.adStyle);
+                nativeAd.setAdStyle(adSlot.requestAdType);
                 nativeAd.setMaterialType(MimoAdUtils.getMaterialType(ad));
                 nativeAd.setBehavior(MimoAdUtils.getBidType(ad));
                 nativeAd.setCp("xiaomi");

@@ -129,19 +129,19 @@ public class NativeViewFactory extends CardFactory {
     }
 
     @Override
-    public void createPortraitVideoView(Context context, AdProps nativeAd, NativeAdListener2 listener) {
+    public void createStyleCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
         // Portrait video reuses ReaderTextAd, the view from createTextCard, and the AdProps
         // argument must also be a NativeAdMetrics.
         new ReaderTextAd(context, (NativeAdMetrics) nativeAd, listener);
     }
 
     @Override
-    public void createNoopOverlayView(Context context, AdProps nativeAd, NativeAdListener2 listener) {
+    public void createCustomStyleCard(Context context, AdProps nativeAd, NativeAdListener2 listener) {
         // 占位符
     }
 
     @Override
-    public void createVideoTemplateView(Context context, SplashAd2 nativeAd, SplashRenderCallback listener) {
+    public void createSplashAdCard(Context context, SplashAd2 nativeAd, SplashRenderCallback listener) {
         // Takes the SplashAd2 as is, with no cast.
         new MixFeedAd(context, nativeAd, listener);
     }

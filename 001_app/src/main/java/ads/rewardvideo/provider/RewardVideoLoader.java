@@ -32,8 +32,8 @@ public class RewardVideoLoader {
                 // reports for this ad.
                 rewardWrapper.setAdRequestId(GdtAdUtils.getRequestId(rewardAd.getExtraInfo()));
                 rewardWrapper.setEcpm(rewardAd.getECPM());
-                listener.onAdReceived(rewardWrapper);
-                listener.onRewardAdLoad(rewardWrapper);
+                listener.onAdReady(rewardWrapper);
+                listener.setRewardAd(rewardWrapper);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class RewardVideoLoader {
             public void onError(AdError adError) {
                 // Both failure callbacks fire, error first and then failed, and each carries the
                 // original request.
-                listener.onLoadError(adError.getErrorCode(), adError.getErrorMsg(),adRequest);
+                listener.onShowFailed(adError.getErrorCode(), adError.getErrorMsg(),adRequest);
                 listener.onLoadFailed(adError.getErrorCode(), adError.getErrorMsg(),adRequest);
             }
 

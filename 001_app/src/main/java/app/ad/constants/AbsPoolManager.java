@@ -517,7 +517,7 @@ public abstract class AbsPoolManager<T extends AdSession> extends BaseAdManager<
             }
 
             @Override
-            public void onAdLoaded(SplashAd2 response) {
+            public void onAdShow(SplashAd2 response) {
                 // A separate notification: it goes to onAdLoaded, which does nothing by default,
                 // and removes no request id.
                 AbsPoolManager.this.onAdLoaded((T) response);
@@ -586,7 +586,6 @@ public abstract class AbsPoolManager<T extends AdSession> extends BaseAdManager<
 
     }
 
-    @Override
     public void onInvalidAd(T nativeAd, T optimalAd) {
         // Only the invalid ad is destroyed; optimalAd is left for the caller.
         destroyAd(nativeAd);

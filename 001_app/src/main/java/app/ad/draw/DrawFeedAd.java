@@ -245,17 +245,17 @@ public class DrawFeedAd extends NativeAdObject<TTDrawFeedAd, View> implements Ad
     }
 
     @Override
-    public String getButtonText4() {
+    public String getSourceUrl() {
         return extraInfo != null ? extraInfo.getCouponStartTime() : "";
     }
 
     @Override
-    public boolean isFullScreenAd() {
+    public boolean isLogoHidden() {
         return false;
     }
 
     @Override
-    public String getButtonLabel() {
+    public String getButtonText() {
         if(nativeAd == null){
             return "";
         }
@@ -263,7 +263,7 @@ public class DrawFeedAd extends NativeAdObject<TTDrawFeedAd, View> implements Ad
     }
 
     @Override
-    public View getCloseButton() {
+    public View getExtraView() {
         return null;
     }
 
@@ -288,7 +288,7 @@ public class DrawFeedAd extends NativeAdObject<TTDrawFeedAd, View> implements Ad
     }
 
     @Override
-    public String getAdChannel() {
+    public String getWidgetUrl() {
         return null;
     }
 
@@ -354,7 +354,7 @@ public class DrawFeedAd extends NativeAdObject<TTDrawFeedAd, View> implements Ad
     }
 
     @Override
-    public boolean isRenderReady() {
+    public boolean canRender() {
         return hasRequestCount();
     }
 
@@ -364,12 +364,12 @@ public class DrawFeedAd extends NativeAdObject<TTDrawFeedAd, View> implements Ad
     }
 
     @Override
-    public void bindInteraction(View root, View rendererRoot, View closeButton,
+    public void bindViews(View root, View rendererRoot, View closeButton,
                                 List<View> realClickViews, List<View> registerViews,
                                 List<View> hotSplotViews, AdObjectListener listener) {
         // The base binding runs even when the native ad is missing. SDK listeners are only
         // attached when it exists.
-        super.bindInteraction(root, rendererRoot, closeButton,
+        super.bindViews(root, rendererRoot, closeButton,
                 realClickViews, registerViews, hotSplotViews, listener);
         if (nativeAd == null) {
             return;

@@ -226,12 +226,12 @@ public class FeedAd extends NativeAdObject<TTFeedAd, View> implements AdProps, A
     }
 
     @Override
-    public String getButtonText4() {
+    public String getSourceUrl() {
         return extraInfo != null ? extraInfo.getCouponStartTime() : "";
     }
 
     @Override
-    public String getButtonLabel() {
+    public String getButtonText() {
         if(nativeAd == null){
             return "";
         }
@@ -288,7 +288,7 @@ public class FeedAd extends NativeAdObject<TTFeedAd, View> implements AdProps, A
     }
 
     @Override
-    public boolean isRenderReady() {
+    public boolean canRender() {
         return hasRequestCount();
     }
 
@@ -298,12 +298,12 @@ public class FeedAd extends NativeAdObject<TTFeedAd, View> implements AdProps, A
     }
 
     @Override
-    public boolean isFullScreenAd() {
+    public boolean isLogoHidden() {
         return false;
     }
 
     @Override
-    public View getCloseButton() {
+    public View getExtraView() {
         return null;
     }
 
@@ -338,7 +338,7 @@ public class FeedAd extends NativeAdObject<TTFeedAd, View> implements AdProps, A
     }
 
     @Override
-    public String getAdChannel() {
+    public String getWidgetUrl() {
         return null;
     }
 
@@ -348,12 +348,12 @@ public class FeedAd extends NativeAdObject<TTFeedAd, View> implements AdProps, A
     }
 
     @Override
-    public void bindInteraction(View root, View rendererRoot, View closeButton,
+    public void bindViews(View root, View rendererRoot, View closeButton,
                                 List<View> realClickViews, List<View> registerViews,
                                 List<View> hotSplotViews, AdObjectListener listener) {
         // The base binding runs even when the native ad is missing. SDK listeners are only
         // attached when it exists.
-        super.bindInteraction(root, rendererRoot, closeButton,
+        super.bindViews(root, rendererRoot, closeButton,
                 realClickViews, registerViews, hotSplotViews, listener);
         if (nativeAd == null) {
             return;

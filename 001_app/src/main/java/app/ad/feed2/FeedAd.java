@@ -200,7 +200,7 @@ public class FeedAd extends NativeAdObject<TTFeedAd, View> implements AdProps, A
         return 0;
     }
 
-    @Override public String getButtonText4() {
+    @Override public String getSourceUrl() {
         return feedInfo != null ? feedInfo.getCouponStartTime() : "";
     }
 
@@ -208,7 +208,7 @@ public class FeedAd extends NativeAdObject<TTFeedAd, View> implements AdProps, A
         return nativeAd != null ? nativeAd.getButtonText() : "";
     }
 
-    @Override public String getAdChoicesUrl() {
+    @Override public String getWidgetUrl() {
         return null;
     }
 
@@ -295,7 +295,7 @@ public class FeedAd extends NativeAdObject<TTFeedAd, View> implements AdProps, A
         AdTouchHelper.onAdViewClicked(this, adView);
     }
 
-    @Override public View getCloseButton() {
+    @Override public View getExtraView() {
         return null;
     }
 
@@ -315,17 +315,17 @@ public class FeedAd extends NativeAdObject<TTFeedAd, View> implements AdProps, A
     }
 
     @Override
-    public boolean shouldHideBadge() {
+    public boolean isLogoHidden() {
         return false;
     }
 
 
-    @Override public void registerClickViews(View adContainer, View nameView, View btnView,
+    @Override public void bindViews(View adContainer, View nameView, View btnView,
                                              List<View> clickViews, List<View> interactionViews,
                                              List<View> creativeViews, AdObjectListener listener) {
         // The base registration runs even when nativeAd is null. The SDK binding below is skipped
         // in that case.
-        super.registerClickViews(adContainer,nameView,btnView,clickViews,interactionViews,creativeViews,listener);
+        super.bindViews(adContainer,nameView,btnView,clickViews,interactionViews,creativeViews,listener);
         if (nativeAd == null) {
             return;
         }

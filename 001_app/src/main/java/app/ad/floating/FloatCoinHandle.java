@@ -94,7 +94,7 @@ public class FloatCoinHandle extends AbstractAdLoader<InsertShowable, FloatCoinL
             // Exposure, not close, triggers the reward request, so coins can be granted even if
             // the ad is never closed.
             @Override
-            public void onAdExposed(AdSession adObject) {
+            public void onAdClosed(AdSession adObject) {
                 ReadActivityHook.setHoldInReadActivity(false);
                 // Passes the field set through setExtra; it is null if setExtra was never called.
                 requestAdFor(adObject.getAdObject().getCp(), extra);
@@ -104,7 +104,7 @@ public class FloatCoinHandle extends AbstractAdLoader<InsertShowable, FloatCoinL
             }
 
             @Override
-            public void onAdLoaded(AdSession adObject) {
+            public void onAdSkipped(AdSession adObject) {
                 ReadActivityHook.setHoldInReadActivity(false);
                 if (handleListener != null) {
                     handleListener.onAdLoaded(adObject);
@@ -112,7 +112,7 @@ public class FloatCoinHandle extends AbstractAdLoader<InsertShowable, FloatCoinL
             }
 
             @Override
-            public void onAdClose(AdSession adObject) {
+            public void onAdClicked(AdSession adObject) {
                 // The only place that sets the hold flag back to true; exposure, load and resumeAd
                 // all clear it.
                 ReadActivityHook.setHoldInReadActivity(true);

@@ -134,17 +134,17 @@ public class PersonalFloatingAdHandle extends AbstractAdLoader<ActivityAware, Re
             }
 
             @Override
-            public void onAdClose(AdSession adObject) {
+            public void onAdClicked(AdSession adObject) {
                 handleListener.onAdClose();
             }
 
             @Override
-            public void onAdExposed(AdSession adObject) {
+            public void onAdClosed(AdSession adObject) {
                 handleListener.onAdExposed();
             }
 
             @Override
-            public void onAdLoaded(AdSession adObject) {
+            public void onAdSkipped(AdSession adObject) {
                 handleListener.onAdLoaded(adObject);
             }
 

@@ -115,17 +115,17 @@ public class TabAdHandle extends AbstractAdLoader<NativeAd2, RewardVerifyListene
             }
 
             @Override
-            public void onAdClose(AdSession adObject) {
+            public void onAdClicked(AdSession adObject) {
                 handleListener.onAdClose();
             }
 
             @Override
-            public void onAdExposed(AdSession adObject) {
+            public void onAdClosed(AdSession adObject) {
                 handleListener.onAdExposed();
             }
 
             @Override
-            public void onAdLoaded(AdSession adObject) {
+            public void onAdSkipped(AdSession adObject) {
                 handleListener.onAdLoaded(adObject);
             }
 

@@ -15,7 +15,7 @@ import ad.activity.ActivityAdBase;
 import ad.data.listener.AdObjectListener;
 import ad.core.app.base.request.AdSlot;
 import zd.z1.z0.zg.zl.nativeapi.NativeAdBase;
-import ad.core.report.bidding.bean.BiddingReportBean;
+import app.config.store.bidding.BidResult;
 import ad.core2.AdSdk;
 import ad.sdk.feedad.FeedAd;
 import ad.sdk.feedad.FeedAdListener;
@@ -184,7 +184,7 @@ public class NativeAdWrapper extends ActivityAdBase<FeedAd, View> implements Nat
     }
 
     @Override
-    public void reportEvent(int ecpm, int type, String tag, BiddingReportBean bidder) {
+    public void reportEvent(int ecpm, int type, String tag, BidResult bidder) {
         if (nativeAd == null) {
             return;
         }

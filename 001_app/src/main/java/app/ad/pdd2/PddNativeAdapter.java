@@ -12,7 +12,7 @@ import ad.sdk.callback.AdStateListener;
 import ad.sdk.callback.DownloadListener2;
 import ad.sdk.callback.VideoPlayListener;
 import ad.core.callback.AdRequest;
-import app.ad.bid.core.util.AdCryptoUtils;
+import app.ad.sdk.core.util.AdCryptoUtils;
 
 import com.evveza.ad.R;
 import com.evveza.common.YYUtils;
@@ -178,7 +178,7 @@ public class PddNativeAdapter extends BaseNativeAd<PddAdResponse, PddAdResponse.
             }
 
             @Override
-            public void onPlay(boolean auto) {
+            public void onMuteChanged(boolean auto) {
 
             }
 
@@ -505,7 +505,7 @@ public class PddNativeAdapter extends BaseNativeAd<PddAdResponse, PddAdResponse.
     }
 
     @Override
-    public void reportBiddingFail(int price, int reason, String winAd) {
+    public void reportEvent(int price, int reason, String winAd) {
 
     }
 
@@ -524,7 +524,7 @@ public class PddNativeAdapter extends BaseNativeAd<PddAdResponse, PddAdResponse.
             byte[] encryptedBytes = cipher.doFinal(s.getBytes());
 
             // 返回编码后的加密结果
-            return AdCryptoUtils.encode(encryptedBytes);
+            return AdCryptoUtils.bytesToHex(encryptedBytes);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -537,7 +537,7 @@ public class PddNativeAdapter extends BaseNativeAd<PddAdResponse, PddAdResponse.
     }
 
     @Override
-    public String getVideoBackgroundUrl() {
+    public String getBeforeUrl() {
         if (dataBean != null && dataBean.getMaterial() != null) {
             return dataBean.getMaterial().getVideoBackgroundUrl();
         }

@@ -37,7 +37,7 @@ public class ScreenVipAd extends BaseScreenAd<VipCfg> {
     private VipCfg cfg;
 
     @Override
-    public void onExposed(VipCfg configObj) {
+    public void bindConfig(VipCfg configObj) {
         int currentReadTime = AdManager.getRetryCount();
         showing = false;
         String dateData = YYUtils.getCurrDate("yyyy-MM-dd");
@@ -53,22 +53,22 @@ public class ScreenVipAd extends BaseScreenAd<VipCfg> {
     }
 
     @Override
-    public void onClick(Activity activity, VipCfg configObj) {
+    public void display(Activity activity, VipCfg configObj) {
         YYLog.logE(TAG, "【插屏Vip】点击");
     }
 
     @Override
-    public void onLoaded(Context context, AdRequest adRequest, VipCfg configObj) {
+    public void onReward2(Context context, AdRequest adRequest, VipCfg configObj) {
 
     }
 
     @Override
-    public void onFailed(int code, String message, VipCfg configObj) {
+    public void onAdError(int code, String message, VipCfg configObj) {
 
     }
 
     @Override
-    public void onReward(boolean reward, VipCfg vipCfg) {
+    public void onAdClosed(boolean reward, VipCfg vipCfg) {
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ScreenWaBaoAd extends BaseScreenAd<WaBaoCfg> {
     }
 
     @Override
-    public void onExposed(WaBaoCfg configObj) {
+    public void bindConfig(WaBaoCfg configObj) {
         //插屏挖宝 成功展示的时候置为false
         preloaded = false;
         int currentReadTime = AdManager.getRetryCount();
@@ -62,22 +62,22 @@ public class ScreenWaBaoAd extends BaseScreenAd<WaBaoCfg> {
     }
 
     @Override
-    public void onClick(Activity activity, WaBaoCfg configObj) {
+    public void display(Activity activity, WaBaoCfg configObj) {
         YYLog.logE(TAG, "【插屏挖宝】点击");
     }
 
     @Override
-    public void onLoaded(Context context, AdRequest adRequest, WaBaoCfg configObj) {
+    public void onReward2(Context context, AdRequest adRequest, WaBaoCfg configObj) {
 
     }
 
     @Override
-    public void onFailed(int code, String message, WaBaoCfg configObj) {
+    public void onAdError(int code, String message, WaBaoCfg configObj) {
 
     }
 
     @Override
-    public void onReward(boolean reward, WaBaoCfg vipCfg) {
+    public void onAdClosed(boolean reward, WaBaoCfg vipCfg) {
     }
 
     @Override

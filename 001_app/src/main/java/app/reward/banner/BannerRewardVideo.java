@@ -24,7 +24,7 @@ import app.ad.request.AdRequest;
 import app.layout.spec.SlotSpec;
 import app.ad.base.AdRequestParams;
 import ad.store.AdKvStore;
-import app.ad.core.tactic.config.TacticConfigManager;
+import app.cache.RewardCache;
 import app.ad.util.AdKeyBuilder;
 import video.config.VideoBannerCfg;
 import ad.site.base.AdSlot2;
@@ -175,7 +175,7 @@ public class BannerRewardVideo extends BaseScreenAd<VideoBannerCfg> {
     public boolean isReady() {
         // This refreshes the field that every later callback reads. The callbacks return early if
         // it is null.
-        config = TacticConfigManager.getInstance().getBannerRewardConfig();
+        config = RewardCache.getInstance().getTactic1002Cfg();
         YYLog.logE(LOG_TAG, config == null ? "配置为空" : config.toString());
         if (config == null) {
             YYLog.logE(LOG_TAG, "banner激励视频配置为空，不展示");
@@ -249,7 +249,7 @@ public class BannerRewardVideo extends BaseScreenAd<VideoBannerCfg> {
     }
 
     @Override
-    public void onClick(Activity activity, VideoBannerCfg ad) {
+    public void display(Activity activity, VideoBannerCfg ad) {
         if (ad == null) {
             return;
         }
@@ -264,7 +264,7 @@ public class BannerRewardVideo extends BaseScreenAd<VideoBannerCfg> {
     }
 
     @Override
-    public void onShow(VideoBannerCfg ad) {
+    public void bindConfig(VideoBannerCfg ad) {
         if (ad == null) {
             return;
         }

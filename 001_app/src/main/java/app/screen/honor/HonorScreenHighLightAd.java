@@ -41,8 +41,8 @@ public class HonorScreenHighLightAd extends AbstractHighLightAdView<NativeAd2> {
         String showInfo = "荣耀插页广告，" +
                 "行为: " + nativeAd.getAdObject().getBehavior() +
                 " 是否是下载: " + (nativeAd.getAdObject().getBehavior() == 12) +
-                " 标题: " + getDisplayTitle() +
-                " 描述: " + getDescription();
+                " 标题: " + nativeAd.getTitle() +
+                " 描述: " + nativeAd.getDesc();
 
         // Runs after super.onShow(), so it overrides the base's visibility. Behavior 12 hides the
         // button text and makes the download button visible and clickable.

@@ -87,7 +87,7 @@ public class DeviceInfo {
      * All context-based reads go through AdManager's context.
      */
     public DeviceInfo() {
-        this.userAgent = YYPhoneUtil.getUserAgent(AdManager.getContext2(), AdManager.getAdLimit());
+        this.userAgent = YYPhoneUtil.getUserAgent(AdManager.getContext2(), AdManager.getUserAgent());
         this.geo = new Geo();
         this.ip = YYNet.getIp();
         this.deviceType = 4;

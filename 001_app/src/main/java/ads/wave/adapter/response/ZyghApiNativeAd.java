@@ -84,8 +84,8 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
     }
 
     @Override
-    public void onBindData(WaveAdResponse data, WaveAdResponse.AdCreative item, AdRequest adSlot, BidConfig bSlot, String id, Map<String, String> headers) {
-        super.onBindData(data, item, adSlot, bSlot, id, headers);
+    public void bindData(WaveAdResponse data, WaveAdResponse.AdCreative item, AdRequest adSlot, BidConfig bSlot, String id, Map<String, String> headers) {
+        super.bindData(data, item, adSlot, bSlot, id, headers);
         this.info = Util.Gson.fromJson(item.creativeContent, WaveAdResponse.AdMaterial.class);
     }
 
@@ -615,7 +615,7 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
     }
 
     @Override
-    public int getDefaultIconRes() {
+    public int getRenderType() {
         return R.mipmap.yyad_icon_default;
     }
 
@@ -664,7 +664,7 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
     }
 
     @Override
-    public String getButtonLabel() {
+    public String getButtonText() {
         return null;
     }
 
@@ -674,7 +674,7 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
     }
 
     @Override
-    public int getStyleType() {
+    public int getAdFormat() {
         return 0;
     }
 
@@ -699,7 +699,7 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
     }
 
     @Override
-    public String buildProgressUrl(String url, long progress, long duration) {
+    public String formatUrl(String url, long progress, long duration) {
         return null;
     }
 

@@ -27,7 +27,7 @@ public class InterstitialAd extends InsertAd<ExpressInterstitialAd> {
     }
 
     @Override
-    public void reportBiddingLoss(int LoseEcpm, int error, String competeAdn, BidResult biddingReportBean) {
+    public void reportEvent(int LoseEcpm, int error, String competeAdn, BidResult biddingReportBean) {
         if (nativeAd == null)
             return;
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
@@ -52,7 +52,7 @@ public class InterstitialAd extends InsertAd<ExpressInterstitialAd> {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBidding() {
         return true;
     }
 

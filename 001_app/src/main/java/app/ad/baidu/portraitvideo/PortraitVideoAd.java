@@ -38,7 +38,7 @@ public class PortraitVideoAd extends NativeAdObject<NativeResponse, FeedPortrait
     }
 
     @Override
-    public void reportBiddingLoss(int LoseEcpm, int error, String competeAdn, BidResult biddingReportBean) {
+    public void reportEvent(int LoseEcpm, int error, String competeAdn, BidResult biddingReportBean) {
         // With no response there is nothing to report to, so the loss is dropped without logging.
         if (nativeAd == null)
             return;
@@ -58,7 +58,7 @@ public class PortraitVideoAd extends NativeAdObject<NativeResponse, FeedPortrait
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBidding() {
         return true;
     }
 
@@ -106,12 +106,12 @@ public class PortraitVideoAd extends NativeAdObject<NativeResponse, FeedPortrait
     }
 
     @Override
-    public String getExtraText() {
+    public String getWidgetUrl() {
         return null;
     }
 
     @Override
-    public View getLogoView() {
+    public View getExtraView() {
         return null;
     }
 
@@ -194,7 +194,7 @@ public class PortraitVideoAd extends NativeAdObject<NativeResponse, FeedPortrait
     }
 
     @Override
-    public String getActionButtonText() {
+    public String getButtonText() {
         if (nativeAd == null)
             return "";
         return nativeAd.getActButtonString();
@@ -270,8 +270,8 @@ public class PortraitVideoAd extends NativeAdObject<NativeResponse, FeedPortrait
     }
 
     @Override
-    public void registerInteractionViews(View adRoot, View imageOrVideoView, View closeView, List<View> interactionViews, List<View> creativeViews, List<View> downloadViews, AdObjectListener listener) {
-        super.registerInteractionViews(adRoot, imageOrVideoView, closeView, interactionViews, creativeViews, downloadViews, listener);
+    public void bindViews(View adRoot, View imageOrVideoView, View closeView, List<View> interactionViews, List<View> creativeViews, List<View> downloadViews, AdObjectListener listener) {
+        super.bindViews(adRoot, imageOrVideoView, closeView, interactionViews, creativeViews, downloadViews, listener);
         if (nativeAd == null) {
             return;
         }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.ad.action.AdActionHelper;
+import adsdk.core.ui.AdActionHelper;
 import ad.data.model.NativeAd2;
 import ad.data.listener.AdObjectListener;
 import ad.sdk.nativead.NativeAdListener2;
@@ -69,15 +69,15 @@ public abstract class BannerNormalHolder<T extends NativeAd2> extends NativeAdVi
      * or this throws ClassCastException.
      */
     private void onPermissionClick(View view) {
-        AdActionHelper.openPermission((Activity) view.getContext(), nativeAd.getAppInfo());
+        AdActionHelper.showPermission((Activity) view.getContext(), nativeAd.getAppInfo());
     }
 
     private void onPrivacyClick(View view) {
-        AdActionHelper.openPrivacy((Activity) view.getContext(), nativeAd.getAppInfo());
+        AdActionHelper.showPrivacy((Activity) view.getContext(), nativeAd.getAppInfo());
     }
 
     private void onIntroClick(View view) {
-        AdActionHelper.openIntro((Activity) view.getContext(), nativeAd.getAppInfo());
+        AdActionHelper.showIntro((Activity) view.getContext(), nativeAd.getAppInfo());
     }
 
     /**

@@ -824,7 +824,7 @@ public class DspNativeAdObj extends BaseNativeAd<DspAdResponse, DspAdResponse.Da
     }
 
     @Override
-    public boolean getOrientation() {
+    public boolean isVideo() {
         return isBiddingAd2();
     }
 
@@ -1034,7 +1034,7 @@ public class DspNativeAdObj extends BaseNativeAd<DspAdResponse, DspAdResponse.Da
     }
 
     @Override
-    public int getAdSubType() {
+    public int getOrientation() {
         return 0;
     }
 
@@ -1234,7 +1234,7 @@ public class DspNativeAdObj extends BaseNativeAd<DspAdResponse, DspAdResponse.Da
         } else if ("kdxf".equals(getChannelName())) {
             url = url.replace("__TYPE__", isSuccess ? "100" : "101");
         } else if ("pdd".equals(getChannelName())) {
-            if(AdSdk.config.enabled){
+            if(AdSdk.config.debug){
                 YYLog.logD("pddBidding", "拼多多竞价成功，拼多多上报价格: " + price);
             }
             //将上报价格转成AES加密的16进制字符串

@@ -492,7 +492,7 @@ public class NativeAdImpl extends BaseNativeAd<AdResponse, AdResponse.AdItem> {
         if (dataBean == null) {
             return 0;
         }
-        return (int) dataBean.ecpm;
+        return (int) dataBean.price;
     }
 
     @Override

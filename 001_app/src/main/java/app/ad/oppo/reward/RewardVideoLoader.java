@@ -33,7 +33,7 @@ public class RewardVideoLoader {
                     bidAd.setEcpm(ad.getECPM());
                     ad.setBidECPM(ad.getECPM());
                     // The load result is delivered before the ad is registered with setRewardAd.
-                    listener.onLoadSuccess(bidAd);
+                    listener.onAdReady(bidAd);
 
                     listener.setRewardAd(bidAd);
                 }
@@ -43,7 +43,7 @@ public class RewardVideoLoader {
             public void onAdFailed(String s) {
                 if (listener != null) {
                     listener.onLoadFailed(0, s, request);
-                    listener.reportLoadFailed(0, s, request);
+                    listener.onShowFailed(0, s, request);
                 }
             }
 
@@ -51,7 +51,7 @@ public class RewardVideoLoader {
             public void onAdFailed(int code, String s) {
                 if (listener != null) {
                     listener.onLoadFailed(code, s, request);
-                    listener.reportLoadFailed(code, s, request);
+                    listener.onShowFailed(code, s, request);
                 }
             }
 
@@ -83,7 +83,7 @@ public class RewardVideoLoader {
             public void onVideoPlayError(String s) {
                 if (listener != null) {
                     listener.onLoadFailed(0, s, request);
-                    listener.reportLoadFailed(0, s, request);
+                    listener.onShowFailed(0, s, request);
                 }
             }
 

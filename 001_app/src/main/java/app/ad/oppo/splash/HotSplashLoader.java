@@ -42,7 +42,7 @@ public class HotSplashLoader {
                 if (ad != null) {
                     bidAd.setEcpm(ad.getECPM());
                 }
-                listener.onLoadSuccess(bidAd);
+                listener.onAdReady(bidAd);
                 listener.onAdLoad(bidAd);
             }
 
@@ -69,7 +69,7 @@ public class HotSplashLoader {
                     ad.notifyRankLoss(3, s, 0);
                 }
                 listener.onLoadFailed(code, s, request);
-                listener.reportLoadFailed(code, s, request);
+                listener.onShowFailed(code, s, request);
             }
         }, adParams);
         // No load call is made here, and `bidAd` must exist before any SDK callback arrives.

@@ -15,7 +15,7 @@ import com.evveza.common.util.Util;
 import java.util.UUID;
 
 import ad.manager2.AdManager;
-import app.ad.core.util.UserAgentUtil;
+import sdk.ad.common.device.DeviceUtil;
 import app.bid.model.BidConfig;
 import app.bid.base.BaseRequest;
 import ad.core.callback.AdRequest;
@@ -129,7 +129,7 @@ public class BidRequest extends BaseRequest {
         public String mac;
 
         @SerializedName("ua")
-        public String userAgent = UserAgentUtil.getUserAgent();
+        public String userAgent = DeviceUtil.getUserAgent();
 
         @SerializedName("androidId")
         public String androidId = Util.Device.getAndroidID();

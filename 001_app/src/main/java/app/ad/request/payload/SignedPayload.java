@@ -2,7 +2,6 @@ package app.ad.request.payload;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.ad.lib.core.util.DeviceUtil;
 import app.ad.lib.core.util.StringUtil;
 
 /**
@@ -41,7 +40,7 @@ public class SignedPayload {
         public String idfaMd5;
 
         @SerializedName("imei")
-        public String imei = DeviceUtil.getImei();
+        public String imei = adsdk.base.api.client.device.DeviceInfo.getImei();
 
         /**
          * Field initializers run in textual order, so imei must stay above imeiMd5; the same holds
@@ -51,7 +50,7 @@ public class SignedPayload {
         public String imeiMd5 = StringUtil.md5(imei.toUpperCase());
 
         @SerializedName("oaid")
-        public String oaid = DeviceUtil.getOaid();
+        public String oaid = adsdk.base.api.client.device.DeviceInfo.getOaid();
 
         @SerializedName("oaid_md5")
         public String oaidMd5 = StringUtil.md5(oaid.toUpperCase());
@@ -60,7 +59,7 @@ public class SignedPayload {
         public String idfv;
 
         @SerializedName("android_id")
-        public String androidId = DeviceUtil.getAndroidId();
+        public String androidId = adsdk.base.api.client.device.DeviceInfo.getAndroidId();
 
         @SerializedName("android_id_md5")
         public String androidIdMd5 = StringUtil.md5(androidId.toUpperCase());

@@ -8,7 +8,7 @@ import java.util.UUID;
 import ad.site.base.AdPreloader;
 import ad.site.base.AdProvider;
 import ad.site.base.AdSlot2;
-import app.ad.report.reward.RewardReporter;
+import app.core.report.reward.RewardReporter;
 import ad.fullscreen.RewardEventListener;
 import ad.fullscreen.RewardHelper;
 import ad.config.AdConfig;

@@ -267,7 +267,7 @@ public class FeedAdAdapter extends NativeAdObject<NativeAd, View> implements Nat
     }
 
     @Override
-    public String getCallToAction() {
+    public String getButtonText() {
         if (nativeAd != null && nativeAd.getAdMaterial() != null) {
             String actionName = nativeAd.getAdMaterial().getCallToAction();
             // Text containing "http" is dropped, so a URL never becomes button text; an empty
@@ -344,7 +344,7 @@ public class FeedAdAdapter extends NativeAdObject<NativeAd, View> implements Nat
     }
 
     @Override
-    public boolean checkValid() {
+    public boolean canRender() {
         return hasRequestCount();
     }
 
@@ -369,15 +369,15 @@ public class FeedAdAdapter extends NativeAdObject<NativeAd, View> implements Nat
     }
 
     @Override
-    public String getVersion() {
+    public String getWidgetUrl() {
         return null;
     }
 
     @Override
-    public void registerViewForInteraction(View adView, View skipView, View directView, List<View> clickViews, List<View> creativeViewList, List<View> allClickViews, AdObjectListener adObjectListener) {
+    public void bindViews(View adView, View skipView, View directView, List<View> clickViews, List<View> creativeViewList, List<View> allClickViews, AdObjectListener adObjectListener) {
         // The base registration runs first. The event listener is then installed before the
         // container is rendered and the ad is prepared.
-        super.registerViewForInteraction(adView, skipView, directView, clickViews, creativeViewList, allClickViews, adObjectListener);
+        super.bindViews(adView, skipView, directView, clickViews, creativeViewList, allClickViews, adObjectListener);
 
         if (nativeAd == null) {
             return;
@@ -448,7 +448,7 @@ public class FeedAdAdapter extends NativeAdObject<NativeAd, View> implements Nat
     }
 
     @Override
-    public boolean isDirectDownload() {
+    public boolean isLogoHidden() {
         return false;
     }
 
@@ -463,12 +463,12 @@ public class FeedAdAdapter extends NativeAdObject<NativeAd, View> implements Nat
     }
 
     @Override
-    public Bitmap createLogoBitmap(Context context) {
+    public Bitmap getLogoBitmap(Context context) {
         return null;
     }
 
     @Override
-    public View getAdIconView() {
+    public View getExtraView() {
         return null;
     }
 

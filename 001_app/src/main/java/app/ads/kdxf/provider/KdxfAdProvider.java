@@ -51,7 +51,8 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
             return;
         }
         // The number passed to buildBridgeRequest differs by format. It is 4 here and in
-        // onAdSkipped (insert native), 1 for feed and reward-with-timeout, 2 for native, and 6 for reward.
+        // onAdSkipped (insert native), 1 for feed and reward-with-timeout, 2 for native, and 6
+        // for reward.
         BidConfig bidConfig = buildBridgeRequest(4, adSlot).getBidConfig();
         // Needs bidConfig, so it must come after the bridge config. The same bidConfig also goes
         // to buildHeaders and to the executor.
@@ -113,8 +114,8 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
             listener.onError(-100811, "lack device identification can not request ad");
             return;
         }
-        // Uses the same bridge type 1 and the same callback shape as onAdClicked (feed), but the results
-        // are built as RewardAdapter.
+        // Uses the same bridge type 1 and the same callback shape as onAdClicked (feed), but the
+        // results are built as RewardAdapter.
         BidConfig bidConfig = buildBridgeRequest(1, adSlot).getBidConfig();
         KDXFApiRequest request = buildRequest(adSlot, bidConfig);
         // 广告加载

@@ -104,7 +104,7 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
                     ApiResponse2.ClickInfo payload = stringApiResponse.payload;
                     if (payload == null) return;
                     clickId = payload.clickId;
-                    behaviorListener.onLinkResolved(payload.dstLink, "", getAppInfo());
+                    behaviorListener.downloadApp(payload.dstLink, "", getAppInfo());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -384,7 +384,7 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
     @Override
     public String getEndCardUrl() {
         if (dataBean == null || dataBean.video == null) return "";
-        return dataBean.video.endCardUrl;
+        return dataBean.video.endcardUrl;
     }
 
     @Override
@@ -657,7 +657,7 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
     }
 
     @Override
-    public int getPlatformId() {
+    public int getPlatform() {
         return 0;
     }
 
@@ -744,7 +744,7 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
         if (dataBean == null || dataBean.video == null) {
             return "";
         }
-        return dataBean.video.beforeUrl;
+        return dataBean.video.coverUrl;
     }
 
     @Override
@@ -807,7 +807,7 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
     }
 
     @Override
-    public int getAdSourceType() {
+    public int getSlotIndex() {
         return 0;
     }
 
@@ -837,27 +837,27 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
     }
 
     @Override
-    public String getAppName() {
+    public String getDeepLinkUrl() {
         return null;
     }
 
     @Override
     public String encodeParam(String url) {
 
-        url = url.replace("__down_x__", this.interactionListener.getDownX() + "")
-                .replace("__down_y__", this.interactionListener.getDownY() + "")
-                .replace("__up_x__", this.interactionListener.getUpX() + "")
-                .replace("__up_y__", this.interactionListener.getUpY() + "")
+        url = url.replace("__down_x__", (int) this.interactionListener.getPaddingBottom() + "")
+                .replace("__down_y__", (int) this.interactionListener.getMaxScale() + "")
+                .replace("__up_x__", (int) this.interactionListener.getPivotRatio() + "")
+                .replace("__up_y__", (int) this.interactionListener.getMinScale() + "")
                 .replace("__re_down_x__", "-999")
                 .replace("__re_down_y__", "-999")
                 .replace("__re_up_x__", "-999")
                 .replace("__re_up_y__", "-999")
                 .replace("__win_price__", encryptWinPrice(getEcpm() + ""))
                 .replace("__clickid__", clickId)
-                .replace("__utc_end_tms__", this.interactionListener.getEndTime() + "")
-                .replace("__utc_tms__", this.interactionListener.getStartTime() + "")
-                .replace("__utc_end_ts__", this.interactionListener.getEndTime() / 1000 + "")
-                .replace("__utc_ts__", this.interactionListener.getStartTime() / 1000 + "");
+                .replace("__utc_end_tms__", this.interactionListener.getDelayMillis() + "")
+                .replace("__utc_tms__", this.interactionListener.getDurationMillis() + "")
+                .replace("__utc_end_ts__", this.interactionListener.getDelayMillis() / 1000 + "")
+                .replace("__utc_ts__", this.interactionListener.getDurationMillis() / 1000 + "");
 
         return url;
     }

@@ -77,18 +77,18 @@ public class ClickLimiter {
     public void increaseCount(AdItem ad) {
         YYLog.logD("CheckFullScreen", "进入增加次数方法");
         // A limit of 0 or below means no cap, so the click is not counted at all.
-        int limit = getLimit(ad.getAdContent().getCp(), ad.getAdContent().getRequest().slot.placeInfo.placeId);
+        int limit = getLimit(ad.getAdObject().getCp(), ad.getAdObject().getRequest().adContentItem.content.placeId);
         if (limit <= 0) {
             YYLog.logD("CheckFullScreen", "没有配置，不增加次数");
             return;
         }
         // The key must be chosen exactly as in isClickLimited. Otherwise counts are written under
         // one key and read under another.
-        String key = ad.getAdContent().getExtra().materialId;
+        String key = ad.getAdObject().getExtra().materialId;
         if (limitType == 2) {
-            key = ad.getAdContent().getExtra().cpMaterialId;
+            key = ad.getAdObject().getExtra().cpMaterialId;
         } else if (limitType == 1) {
-            key = ad.getAdContent().getExtra().globalMaterialId;
+            key = ad.getAdObject().getExtra().globalMaterialId;
         }
         // With a limit of 3, the third click stores 3, and isClickLimited then returns true
         // because 3 >= 3.
@@ -106,7 +106,7 @@ public class ClickLimiter {
                 title = nativeAd.getTitle();
                 desc = nativeAd.getDesc();
             }
-            String message = "增加次数，当前次数：" + count + " 素材id：" + key + " 广告商：" + ad.getAdContent().getCp()
+            String message = "增加次数，当前次数：" + count + " 素材id：" + key + " 广告商：" + ad.getAdObject().getCp()
                     + " 标题: " + title + " 描述: " + desc + " 总次数: " + limit + " 当前次数: " + count;
         }
         clickCounts.put(key, count);
@@ -124,13 +124,13 @@ public class ClickLimiter {
         // The date check runs first so that counts from an earlier day never block today.
         checkDateChange();
 
-        int limit = getLimit(ad.getAdContent().getCp(), ad.getAdContent().getRequest().slot.placeInfo.placeId);
+        int limit = getLimit(ad.getAdObject().getCp(), ad.getAdObject().getRequest().adContentItem.content.placeId);
         if (AdManager.getInstance().getConfigManager().isDebug()) {
-            String key = ad.getAdContent().getExtra().materialId;
+            String key = ad.getAdObject().getExtra().materialId;
             if (limitType == 2) {
-                key = ad.getAdContent().getExtra().cpMaterialId;
+                key = ad.getAdObject().getExtra().cpMaterialId;
             } else if (limitType == 1) {
-                key = ad.getAdContent().getExtra().globalMaterialId;
+                key = ad.getAdObject().getExtra().globalMaterialId;
             }
             String title = "";
             String desc = "";
@@ -139,19 +139,19 @@ public class ClickLimiter {
                 title = nativeAd.getTitle();
                 desc = nativeAd.getDesc();
             }
-            String message = "判断是否因为点击被限制，广告商: " + ad.getAdContent().getCp()
-                    + " placeId: " + ad.getAdContent().getRequest().slot.placeInfo.placeId + " 标题: " + title
+            String message = "判断是否因为点击被限制，广告商: " + ad.getAdObject().getCp()
+                    + " placeId: " + ad.getAdObject().getRequest().adContentItem.content.placeId + " 标题: " + title
                     + " 描述: " + desc + " 总次数: " + limit + " 当前次数: "
-                    + clickCounts.get(key) + " 素材id：" + ad.getAdContent().getExtra().materialId;
+                    + clickCounts.get(key) + " 素材id：" + ad.getAdObject().getExtra().materialId;
         }
         if (limit <= 0) {
             return false;
         }
-        String key = ad.getAdContent().getExtra().materialId;
+        String key = ad.getAdObject().getExtra().materialId;
         if (limitType == 2) {
-            key = ad.getAdContent().getExtra().cpMaterialId;
+            key = ad.getAdObject().getExtra().cpMaterialId;
         } else if (limitType == 1) {
-            key = ad.getAdContent().getExtra().globalMaterialId;
+            key = ad.getAdObject().getExtra().globalMaterialId;
         }
         Integer count = clickCounts.get(key);
         if (count == null) {

@@ -5,15 +5,20 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.evveza.common.database.DefaultKV;
+import com.evveza.common.util.Util;
+
 import app.reader.core.user.session.UserSession;
 
 /**
  * Stands in for the Alipay one-key auth SDK, which this build does not have: the binding check and
- * the auth complete locally, with an account made from the device.
+ * the auth complete locally, with an account made from the device. The authorized account is kept
+ * for the signed-in user.
  */
 public class AlipayAuthHelper {
     private static final String TAG = "AlipayAuthHelper";
     private static final String ALIPAY_PACKAGE = "com.eg.android.AlipayGphone";
+    private static final String KEY_ACCOUNT = "key_alipay_auth_account_";
     private static volatile AlipayAuthHelper instance;
 
     public interface BindingCallback {
@@ -67,6 +72,11 @@ public class AlipayAuthHelper {
             callback.onResult(false, null, "支付宝授权失败");
             return;
         }
+        DefaultKV.getInstance(Util.getApp()).putValue(KEY_ACCOUNT + UserSession.current(), alipayAccount);
         callback.onResult(true, alipayAccount, null);
+    }
+
+    public boolean isAuthorized() {
+        return !TextUtils.isEmpty(DefaultKV.getInstance(Util.getApp()).getValue(KEY_ACCOUNT + UserSession.current(), ""));
     }
 }

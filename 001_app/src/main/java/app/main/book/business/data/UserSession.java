@@ -1,6 +1,7 @@
 package app.main.book.business.data;
 
 import app.base.reader.data.manager.UserManager;
+import app.main.book.business.auth.AlipayAuthHelper;
 import app.cache.RewardTip;
 import app.model2.UserInfo;
 import zd.data.UserInfoHolder;
@@ -16,7 +17,7 @@ public class UserSession {
 
     public static boolean isAlipayBound() {
         UserInfo userInfo = UserInfoHolder.INSTANCE.getUserInfo();
-        return userInfo != null && userInfo.hasAliId();
+        return userInfo != null && userInfo.hasAliId() || AlipayAuthHelper.getInstance().isAuthorized();
     }
 
     public static boolean isVip() {

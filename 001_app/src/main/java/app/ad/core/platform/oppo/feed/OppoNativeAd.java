@@ -132,7 +132,7 @@ public class OppoNativeAd extends NativeAdObject<INativeAdvanceData, View> imple
     }
 
     @Override
-    public void setWinPrice(int price) {
+    public void setCountDown(int price) {
         //成功通知竞价胜利
         if (null != nativeAd) {
             nativeAd.notifyRankWin(price);
@@ -245,7 +245,7 @@ public class OppoNativeAd extends NativeAdObject<INativeAdvanceData, View> imple
     }
 
     @Override
-    public String getVideoUrl() {
+    public String getWidgetUrl() {
         return null;
     }
 
@@ -281,7 +281,7 @@ public class OppoNativeAd extends NativeAdObject<INativeAdvanceData, View> imple
     }
 
     @Override
-    public View getCoverView() {
+    public View getExtraView() {
         return null;
     }
 
@@ -291,7 +291,7 @@ public class OppoNativeAd extends NativeAdObject<INativeAdvanceData, View> imple
     }
 
     @Override
-    public void onShowEnd() {
+    public void stopCountDown() {
 
         AdTouchHelper.onShowEnd(this);
     }
@@ -317,7 +317,7 @@ public class OppoNativeAd extends NativeAdObject<INativeAdvanceData, View> imple
     }
 
     @Override
-    public Bitmap createLogoBitmap(Context context) {
+    public Bitmap getLogoBitmap(Context context) {
         return null;
     }
 

@@ -22,7 +22,7 @@ import app.ad.request.AdRequest;
 import ad.provider.toutiao.CsjAdUtils;
 import app.ad.feed.CommerceExtra;
 import app.ad.feed.EcomInfo;
-import app.ad.report.bidding.bean.BiddingReportBean;
+import app.config.store.bidding.BidResult;
 
 /**
  * Wraps a TTNativeAd. CommerceExtra is built only for image mode 166, or when
@@ -89,7 +89,7 @@ public class TtNativeAd extends NativeAdObject<TTNativeAd, View> implements AdPr
     }
 
     @Override
-    public void reportEvent(int ecmp, int whyNot, String adnCode, BiddingReportBean biddingReportBean) {
+    public void reportEvent(int ecmp, int whyNot, String adnCode, BidResult biddingReportBean) {
         if (nativeAd != null) {
             // A whyNot of 2 reports loss reason "201"; any other value reports "102". The winning
             // channel code goes through mapChannelCode.
@@ -221,7 +221,7 @@ public class TtNativeAd extends NativeAdObject<TTNativeAd, View> implements AdPr
     }
 
     @Override
-    public String getAdSource() {
+    public String getWidgetUrl() {
         return null;
     }
 
@@ -268,12 +268,12 @@ public class TtNativeAd extends NativeAdObject<TTNativeAd, View> implements AdPr
     }
 
     @Override
-    public String getButtonText4() {
+    public String getSourceUrl() {
         return commerceExtra != null ? commerceExtra.getCouponStartTime() : "";
     }
 
     @Override
-    public String getButtonText5() {
+    public String getButtonText() {
         return nativeAd == null ? "" : nativeAd.getButtonText();
     }
 
@@ -319,7 +319,7 @@ public class TtNativeAd extends NativeAdObject<TTNativeAd, View> implements AdPr
     }
 
     @Override
-    public boolean isReady() {
+    public boolean canRender() {
         return hasRequestCount();
     }
 
@@ -329,16 +329,16 @@ public class TtNativeAd extends NativeAdObject<TTNativeAd, View> implements AdPr
     }
 
     @Override
-    public View getCloseView() {
+    public View getExtraView() {
         return null;
     }
 
     @Override
-    public void registerInteraction(View container, View render, View detect, List<View> clicks, List<View> twists, List<View> others, AdObjectListener adObjectListener) {
+    public void bindViews(View container, View render, View detect, List<View> clicks, List<View> twists, List<View> others, AdObjectListener adObjectListener) {
         // Base registration runs first, even when nativeAd is null. After that the download
         // listener is bound, and the clicks list is passed as both the click views and the
         // creative views.
-        super.registerInteraction(container, render, detect, clicks, twists, others, adObjectListener);
+        super.bindViews(container, render, detect, clicks, twists, others, adObjectListener);
 
         if (nativeAd == null) return;
         bindDownloadListener();
@@ -366,7 +366,7 @@ public class TtNativeAd extends NativeAdObject<TTNativeAd, View> implements AdPr
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isLogoHidden() {
         return false;
     }
 

@@ -13,11 +13,11 @@ import java.util.Locale;
 
 import ad.manager2.AdManager;
 import ad.core2.AdSdk;
-import app.ad.sdk.core.data.AdObject;
+import ad.data.AdItem;
 import ad.data.listener.view.AdItemBase;
 import app.ad.core.base.view.banner.BannerViewListener;
 import app.ad.request.AdRequest;
-import app.ad.sdk.report.AdEventReporter;
+import ad.sdk.core.report.AdEventReporter;
 import app.async.core.runner.TaskRunner;
 
 /**
@@ -40,11 +40,11 @@ public abstract class AbstractTemplateAd<T> extends AdItemBase<T> implements Tem
 
     @Override
     public void requestAd(Context context, BannerViewListener listener) {
-        adRenderer.renderTemplate(context, this, listener);
+        adFactory.bind(context, this, listener);
     }
 
     @Override
-    public AdObject getAdObject() {
+    public AdItem getAdObject() {
         return this;
     }
 

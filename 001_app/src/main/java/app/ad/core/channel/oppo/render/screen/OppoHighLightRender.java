@@ -46,13 +46,13 @@ public class OppoHighLightRender extends AbstractHighLightAdView<OppoComplianceN
     public void setRenderListener(AdObjectListener adClickListener) {
         super.setRenderListener(adClickListener);
         // Download ads with app info show and bind the privacy, permission and intro views
-        if (nativeAd != null && ((OppoComplianceNativeAd) nativeAd).getAdData().isDownload() && nativeAd.getAppInfo() != null) {
+        if (nativeAd != null && nativeAd.getAdObject().isDownload() && nativeAd.getAppInfo() != null) {
             List<View> privacyList = new ArrayList<>();
             List<View> permissionList = new ArrayList<>();
             List<View> introList = new ArrayList<>();
             // Only the view set matching the current orientation is made visible and bound; the
             // other set is not touched here.
-            if (nativeAd.isVerticalLayout()) {
+            if (nativeAd.isVerticalAd()) {
                 verticalPermissionLine.setVisibility(View.VISIBLE);
                 verticalPrivacyText.setVisibility(View.VISIBLE);
                 privacyList.add(verticalPrivacyText);

@@ -66,7 +66,7 @@ public class TanxRewardAd extends RewardAdObject<ITanxRewardExpressAd> {
      */
     @Override
     public boolean isValid() {
-        return System.currentTimeMillis() - createTime < TanxAdUtil.getValidDuration();
+        return System.currentTimeMillis() - createTime < TanxAdUtil.getCacheExpireMillis();
     }
 
     @Override

@@ -53,16 +53,16 @@ public class TanxRewardLoader {
                 // reportLoaded/onRewardLoaded pairs on listener.
                 for (ITanxRewardExpressAd ad : list) {
                     TanxRewardAd rewardAd = new TanxRewardAd(ad, adRequest);
-                    rewardAd.setAdType(11);
-                    rewardAd.setSdkId(4);
-                    rewardAd.setBidType(0);
+                    rewardAd.setAdStyle(11);
+                    rewardAd.setMaterialType(4);
+                    rewardAd.setBehavior(0);
                     // eCPM is taken as 85% of Tanx's bid price
                     rewardAd.setEcpm((int) ( ad.getBidInfo().getBidPrice()* 0.85));
                     // The stored eCPM is truncated by the int cast: a bid of 1000 gives 850, and a
                     // bid of 99 gives 84.15, stored as 84.
                     YYLog.logD("tanxTag", "tanx出价" + ad.getBidInfo().getBidPrice()  + " tanx实际价格：" + rewardAd.getEcpm());
-                    rewardAd.setExtra("" );
-                    rewardAd.setSdkName( "tanxsdk");
+                    rewardAd.setAdRequestId("");
+                    rewardAd.setCp("tanxsdk");
                     listener.reportLoaded(rewardAd);
                     listener.onRewardLoaded(rewardAd);
                 }

@@ -65,7 +65,7 @@ public class TanxSplashAd extends AbstractSplashAd<ITanxSplashExpressAd> impleme
      */
     @Override
     public boolean isValid() {
-        return System.currentTimeMillis() - createTime < TanxAdUtil.getValidDuration();
+        return System.currentTimeMillis() - createTime < TanxAdUtil.getCacheExpireMillis();
     }
 
     @Override

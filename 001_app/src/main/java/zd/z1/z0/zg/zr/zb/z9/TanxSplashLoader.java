@@ -62,19 +62,19 @@ public class TanxSplashLoader {
                         if (list != null && list.size() > 0) {
                             ITanxSplashExpressAd ad = list.get(0);
                             TanxSplashAd splashAd = new TanxSplashAd(ad, adRequest);
-                            splashAd.setCardFactory(cardFactory);
-                            splashAd.setAdType( 10);
-                            splashAd.setSdkId( 4);
-                            splashAd.setBidType( 0);
-                            splashAd.setSdkName( "tanxsdk");
-                            splashAd.setExtra(""  );
+                            splashAd.setAdFactory(cardFactory);
+                            splashAd.setAdStyle(10);
+                            splashAd.setMaterialType(4);
+                            splashAd.setBehavior(0);
+                            splashAd.setCp("tanxsdk");
+                            splashAd.setAdRequestId("");
                             // eCPM is taken as 85% of Tanx's bid price
                             splashAd.setEcpm( (int) (ad.getBidInfo().getBidPrice() * 0.85 ));
                             // The stored eCPM is truncated: a bid of 1000 gives 850, and a bid of
                             // 99 gives 84.
                             YYLog.logD("tanxTag", "tanx出价" + ad.getBidInfo().getBidPrice() + " tanx实际价格：" + splashAd.getEcpm());
-                            bindable.reportLoaded(splashAd);
-                            bindable.onSplashLoaded(splashAd);
+                            bindable.onAdReady(splashAd);
+                            bindable.onAdLoad(splashAd);
                         } else {
                             bindable.onShowFailed(-1,"ad is null", adRequest);
                             bindable.onLoadFailed(-1,"ad is null", adRequest);

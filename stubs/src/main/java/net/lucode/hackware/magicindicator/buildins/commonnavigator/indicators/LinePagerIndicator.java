@@ -120,4 +120,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public void setEndInterpolator(Interpolator interpolator) {
         endInterpolator = interpolator == null ? new LinearInterpolator() : interpolator;
     }
+
+    public void setColors(Integer... colors) {
+        if (colors != null && colors.length > 0) {
+            m.setColor(colors[0]);
+            invalidate();
+        }
+    }
 }
