@@ -45,6 +45,13 @@ public class AdSdk {
         return  AdKvStore.isAdPddSwitchOn();
     }
 
+    /**
+     * Today's reading time in seconds.
+     */
+    public static int getRetryCount() {
+        return AdManager.getRetryCount();
+    }
+
     public static Context getContext() {
         return context;
     }

@@ -718,7 +718,7 @@ public class FullScreenStrategy {
      * which isFullScreenTimeReached measures from.
      */
     public void onFullScreenClick(AdItem adItem, int clickMode) {
-        String sourceName = adItem.getAdObject().getSourceName();
+        String sourceName = adItem.getAdObject().getAdSourceName();
         boolean isLogEnabled = AdManager.getInstance().getConfigManager().isLogEnabled();
         if (isLogEnabled) {
             String des = "触发全屏点击： 厂商: " + sourceName + " 点击类型：" + clickMode;

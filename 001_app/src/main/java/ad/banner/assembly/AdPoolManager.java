@@ -577,7 +577,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         AdItem respFiltered = filterList.get(0);
         // The splash template is used only when the leading ad was configured with adType 10 and
         // its provider is not blocked by the API manager.
-        boolean isSplashAd2 = respFiltered.getAdObject().getAdSlot().adContentItem.content.adType == 10 && !AdSdk.getApiManager().isCpBlocked(respFiltered.getAdObject().getAdProviderName());
+        boolean isSplashAd2 = respFiltered.getAdObject().getAdSlot().adContentItem.content.adType == 10 && !AdSdk.getApiManager().isNewApiKey(respFiltered.getAdObject().getAdProviderName());
         if (isSplashAd2) {
             int clickCount = AdShowCache.getInstance().getClickedGroupCount();
             // Needs splashConfig with readDuration + exposureCount above 0. The value from

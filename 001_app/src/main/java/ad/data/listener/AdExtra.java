@@ -83,6 +83,10 @@ public class AdExtra {
      * 1 marks a splash ad loaded as a reward ad.
      */
     public int rewardFlag;
+    /**
+     * The price the DSP returned, before any ratio is applied.
+     */
+    public int rawEcpm;
     private boolean compelFlag;
     private boolean screenInsertFlag;
     private int timeout;

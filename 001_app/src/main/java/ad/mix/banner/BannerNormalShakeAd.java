@@ -42,7 +42,7 @@ public class BannerNormalShakeAd extends BannerNormalHolder<ShakeNativeAd> {
     public void onHide() {
         super.onHide();
         // 广告支持摇一摇且未在横幅中关闭时才添加摇一摇视图
-        if (nativeAd.getAdConfig().getShakeType() == 0 || nativeAd.getAdConfig().getExtra().bannerShakeDisabled) {
+        if (nativeAd.getAdObject().getAdSlot().adContentItem.content.sensitivity == 0 || nativeAd.getAdObject().getExtra().bannerShakeDisabled) {
             return;
         }
         // Renders a 26 dp square, but the layout params below stretch the view to fill shakeGroup,

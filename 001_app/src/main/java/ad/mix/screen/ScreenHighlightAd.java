@@ -45,7 +45,7 @@ public class ScreenHighlightAd extends AbstractHighLightAdView<ShakeNativeAd> {
     public void show() {
         super.show();
         // 广告支持摇一摇时才添加摇一摇视图
-        if (nativeAd.getAdConfig().getShakeType() == 0) {
+        if (nativeAd.getAdObject().getAdSlot().adContentItem.content.sensitivity == 0) {
             return;
         }
         // 多次调用show，摇一摇只显示一次

@@ -51,7 +51,7 @@ public class NativeVideoAdView extends AbstractLiveMixView<AdProps> {
 	public void onHide() {
 		super.onHide();
 		// A material type of 0 leaves the shake group hidden and out of clickableViews.
-		if (nativeAd.getAdData().getMaterialType() != 0) {
+		if (nativeAd.getMaterial().getMaterialType() != 0) {
 			clickEyeShown = true;
 			shakeGroup.setVisibility(View.VISIBLE);
 			shakeView.setVisibility(View.VISIBLE);

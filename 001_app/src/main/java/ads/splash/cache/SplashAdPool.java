@@ -584,7 +584,7 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
         }
         // Over-cap ads are dropped without a pool report but still count as under-price for
         // frequency control.
-        if (wrapper.getAdObject().getRequest().adContentItem.isEcpmAboveFloor(wrapper.getAdObject().getEcpm())) {
+        if (wrapper.getAdObject().getRequest().adContentItem.isOverPriceCap(wrapper.getAdObject().getEcpm())) {
             YYLog.logD(LOG_TAG, "广告限高，不进池子，直接丢弃, 配置限高价格: " + wrapper.getAdObject().getRequest().adContentItem.content.biddingUpper +
                     " 代码位: " + wrapper.getAdObject().getRequest().adContentItem.content.placeId + " 广告竞价价格: " + wrapper.getAdObject().getEcpm());
             showAds.remove(wrapper);

@@ -93,7 +93,7 @@ public class NativeExpressAdLoader {
                 if (nativeExpressAd != null) {
                     // The closed flag is set before onAdClose, so anything reacting to the close
                     // already sees it.
-                    nativeExpressAd.getAdObject().getExtra().closed = true;
+                    nativeExpressAd.getAdObject().getExtra().dismissed = true;
                     nativeExpressAd.onAdClose();
                 }
             }

@@ -394,7 +394,7 @@ public class PddNativeAdapter extends BaseNativeAd<PddAdResponse, PddAdResponse.
     }
 
     @Override
-    public boolean isCacheEnabled() {
+    public boolean isVideo() {
         return false;
     }
 
@@ -442,12 +442,12 @@ public class PddNativeAdapter extends BaseNativeAd<PddAdResponse, PddAdResponse.
     }
 
     @Override
-    public int getSplashLogoRes() {
+    public int getOrientation() {
         return R.mipmap.yyad_logo_splash_pdd;
     }
 
     @Override
-    public int getLogoRes() {
+    public int getInteractionType() {
         return R.mipmap.yyad_logo_com_pdd;
     }
 
@@ -462,7 +462,7 @@ public class PddNativeAdapter extends BaseNativeAd<PddAdResponse, PddAdResponse.
     }
 
     @Override
-    public int getIconRes() {
+    public int getRenderType() {
         return R.mipmap.yyad_icon_pdd;
     }
 

@@ -213,12 +213,12 @@ public abstract class AbstractDualVerticalMixView <T extends NativeAd2> extends 
         if (!TextUtils.isEmpty(nativeAd.getIconUrl())) {
             YYImageUtil.loadImage(getActivityContext(), nativeAd.getIconUrl(), iconImage);
         } else {
-            iconImage.setBackgroundResource(getIconPlaceholderId());
+            iconImage.setBackgroundResource(getBackgroundId());
         }
 
         clickableViews.add(iconImage);
         // The click cover only takes clicks when shake interaction is enabled.
-        if (nativeAd.getMaterial().getConfig().interactConfig.isShakeEnabled()) {
+        if (nativeAd.getMaterial().getAdSlot().adContentItem.isShakeEnabled()) {
             clickableViews.add(clickCover);
         }
     }

@@ -478,8 +478,8 @@ public abstract class AbstractHighLightAdView<T extends NativeAd2> extends Nativ
             setAnchorView(highLightImage);
         }
 
-        String titleStr = getDisplayTitle();
-        String descStr = getDescription();
+        String titleStr = nativeAd.getTitle();
+        String descStr = nativeAd.getDesc();
 
         // Index 1 of the result feeds the title view and index 0 the description.
         String[] titleDesc = AdUtils.clampTitleDesc(getContext(), titleStr, descStr, 10);

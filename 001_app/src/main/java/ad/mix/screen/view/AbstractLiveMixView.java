@@ -210,7 +210,7 @@ public abstract class AbstractLiveMixView<T extends AdProps> extends NativeAdVie
                 }
             });
         } else {
-            iconImage.setBackgroundResource(getIconPlaceholderId());
+            iconImage.setBackgroundResource(getBackgroundId());
         }
         clickableViews.add(iconImage);
     }

@@ -170,7 +170,7 @@ public abstract class LiveScreenAdView<T extends AdProps> extends NativeAdView2<
                 videoContainer.addView(mediaView);
             }
             clickableViews.add(videoContainer);
-            addMediaView(videoContainer);
+            setAnchorView(videoContainer);
         } else { // 图片样式
             coverImage.setLayoutParams(clp);
             List<String> list = nativeAd.getImageUrls();
@@ -180,7 +180,7 @@ public abstract class LiveScreenAdView<T extends AdProps> extends NativeAdView2<
                 YYImageUtil.loadImage(getActivityContext(), list.get(0), coverImage, R.mipmap.yyad_default_screen_vertical);
             }
             clickableViews.add(coverImage);
-            addMediaView(coverImage);
+            setAnchorView(coverImage);
         }
 
         // 3.直播标记和动图

@@ -97,7 +97,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         if (nativeAd == null) {
             return false;
         }
-        return AdSdk.getApiManager().isProviderSupported(getAdProviderName());
+        return AdSdk.getApiManager().isHuaweiApi(getAdProviderName());
     }
 
     @Override
@@ -276,7 +276,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         }
         // Compares this adapter's provider name with the wrapped ad's. With no wrapped ad the
         // answer is false.
-        return AdSdk.getApiManager().isSameProvider(getAdProviderName(), nativeAd.getAdProviderName());
+        return AdSdk.getApiManager().isTrustedChannel(getAdProviderName(), nativeAd.getAdProviderName());
     }
 
     @Override

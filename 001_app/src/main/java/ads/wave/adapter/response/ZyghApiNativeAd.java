@@ -664,7 +664,7 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
     }
 
     @Override
-    public String getButtonText() {
+    public String getEndCardUrl() {
         return null;
     }
 

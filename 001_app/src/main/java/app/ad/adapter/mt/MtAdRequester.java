@@ -247,7 +247,7 @@ public class MtAdRequester extends BaseAdProvider<MeituanBidProvider> {
      * Always returns true, regardless of any configuration.
      */
     @Override
-    public boolean isEnabled() {
+    public boolean getRequestId() {
         return true;
     }
 

@@ -36,7 +36,7 @@ public class ApiNativeAd extends BaseNativeAd<ApiAdItem, AdSlot2> {
     @Override public String getEndCardUrl() { return dataBean.endCardUrl; }
     @Override public String getAdMarkup() { return dataBean.adMarkup; }
     @Override public List< String > getImageUrls() { return dataBean.imageUrls; }
-    @Override public String getVideoUrl() { return dataBean.videoUrl; }
+    @Override public String getVideoUrl2() { return dataBean.videoUrl; }
     @Override public long getTotalDuration() { return dataBean.totalDuration; }
 
     /**
@@ -67,13 +67,13 @@ public class ApiNativeAd extends BaseNativeAd<ApiAdItem, AdSlot2> {
     @Override public void bindView(View view) { dataBean.bindView(adItem.trackInfo); }
 
     // 监听器
-    @Override public AdStateListener getAdStateListener() { return null; }
+    @Override public AdStateListener getImageSpec() { return null; }
     /**
-     * Like getAdStateListener, these always return null, so callers must check before use.
+     * Like getImageSpec, these always return null, so callers must check before use.
      */
-    @Override public VideoPlayListener getVideoPlayListener() { return null; }
-    @Override public DownloadListener2 getDownloadListener() { return null; }
-    @Override public AdEventListener getAdEventListener() { return null; }
+    @Override public VideoPlayListener getMediaSpec() { return null; }
+    @Override public DownloadListener2 getCreativeSpec() { return null; }
+    @Override public AdEventListener getNativeSlot() { return null; }
 
     @Override public ApiAppInfo getAppInfo() { return null; }
     /**
@@ -83,7 +83,7 @@ public class ApiNativeAd extends BaseNativeAd<ApiAdItem, AdSlot2> {
     @Override public boolean isVideo() { return false; }
     @Override public int getAdType() { return 0; }
     @Override public int getPlatform() { return 0; }
-    @Override public int getAdSource() { return 0; }
+    @Override public int getAdFormat() { return 0; }
     @Override public int getBidType() { return 0; }
     /**
      * Extra is an empty string, while the other text getters below return null.
@@ -93,14 +93,14 @@ public class ApiNativeAd extends BaseNativeAd<ApiAdItem, AdSlot2> {
      * The same fixed channel name is reported for every ad from this class.
      */
     @Override public String getChannelName() { return "local_api_ad"; }
-    @Override public String getAppName() { return null; }
-    @Override public String getPackageName() { return null; }
+    @Override public String getAppName2() { return null; }
+    @Override public String getPackageName2() { return null; }
     @Override public String getButtonText() { return null; }
     @Override public String getDeepLinkUrl() { return null; }
     @Override public String getLandingUrl() { return null; }
-    @Override public String getChannelAppId() { return null; }
+    @Override public String getSourceName() { return null; }
     @Override public String getFollowUrl() { return null; }
-    @Override public String getBiddingPrice() { return null; }
+    @Override public String getBeforeUrl() { return null; }
     /**
      * Event reporting does nothing; the price, reason and winner are ignored.
      */

@@ -243,7 +243,7 @@ public class H5Ad extends BaseNativeAd<H5Response, H5Response.ShareData> {
             String value = nativeAd.data.h5PageLink;
             if (!TextUtils.isEmpty(value)) {
                 // A non-empty h5PageLink wins, and the share links are not consulted.
-                AdActionHandler.openDownloadPage(activity, value, "");
+                behaviorListener.openDownloadPage(activity, value, "");
             } else {
                 // Prefer the full-screen links, fall back to the split-screen ones
                 value = nativeAd.data.fullScreen != null ? nativeAd.data.fullScreen.deeplink : "";
@@ -254,14 +254,14 @@ public class H5Ad extends BaseNativeAd<H5Response, H5Response.ShareData> {
                 if (!TextUtils.isEmpty(value)) {
                     // Nothing is opened when isAppInstalled reports true for the deeplink. Only
                     // otherwise is a zlink opened.
-                    if (!AdActionHandler.isAppInstalled(activity, value)) {
+                    if (!behaviorListener.isAppInstalled(activity, value)) {
                         // The zlink is picked in the same order as the deeplink. fullScreen comes
                         // first, and sevenSplitScreen is used when that zlink is missing or empty.
                         value = nativeAd.data.fullScreen != null ? nativeAd.data.fullScreen.zlink : "";
                         if (nativeAd.data.sevenSplitScreen != null && TextUtils.isEmpty(value)) {
                             value = nativeAd.data.sevenSplitScreen.zlink;
                         }
-                        AdActionHandler.openDeepLink(activity, value);
+                        behaviorListener.openDeepLink(activity, value);
                     }
                 }
             }
@@ -461,7 +461,7 @@ public class H5Ad extends BaseNativeAd<H5Response, H5Response.ShareData> {
     }
 
     @Override
-    public String getUrlId() {
+    public String getBeforeUrl() {
         return null;
     }
 
@@ -476,7 +476,7 @@ public class H5Ad extends BaseNativeAd<H5Response, H5Response.ShareData> {
     }
 
     @Override
-    public String buildReportUrl(String url) {
+    public String encodeParam(String url) {
         return null;
     }
 

@@ -54,7 +54,7 @@ public class NativeAdWrapper extends NativeAdObject<ApiNativeAd, View> implement
         if (nativeAd == null) {
             return false;
         }
-        return AdSdk.getApiManager().isProviderEnabled(getAdProviderName());
+        return AdSdk.getApiManager().isHuaweiApi(getAdProviderName());
     }
 
     @Override
@@ -195,7 +195,7 @@ public class NativeAdWrapper extends NativeAdObject<ApiNativeAd, View> implement
         }
         // Asks the API manager about this provider together with the ad's own cp; false without an
         // ad.
-        return AdSdk.getApiManager().isSameAd(getAdProviderName(), nativeAd.getCp());
+        return AdSdk.getApiManager().isTrustedChannel(getAdProviderName(), nativeAd.getCp());
     }
 
     @Override

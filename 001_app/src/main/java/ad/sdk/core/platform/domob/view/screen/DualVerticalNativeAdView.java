@@ -49,6 +49,11 @@ public class DualVerticalNativeAdView extends AbstractDualVerticalMixView<Native
         // Only onAdClosed does any work; every other callback is a no-op.
         setAdObjectListener(new AdObjectListener() {
             @Override
+            public void onAdShown(AdSession response) {
+
+            }
+
+            @Override
             public void onAdError(int errorCode, String message) {
 
             }

@@ -49,6 +49,11 @@ public class MixtureAcrossNativeAdView extends BaseScreenMixtureAd<NativeAd2> {
         // Only onAdClosed does any work; every other callback is a no-op.
         setAdObjectListener(new AdObjectListener() {
             @Override
+            public void onAdShown(AdSession response) {
+
+            }
+
+            @Override
             public void onAdError(int errorCode, String message) {
 
             }

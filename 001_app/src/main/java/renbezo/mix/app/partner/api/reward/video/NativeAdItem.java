@@ -3,7 +3,7 @@ package renbezo.mix.app.partner.api.reward.video;
 import android.app.Activity;
 import android.view.View;
 
-import renbezo.mix.app.base.request.AdRequest;
+import app.ad.request.AdRequest;
 import ad.data.AdTouchHelper;
 import ad.reward2.RewardAdInterface;
 import ad.reward2.RewardAdObject;
@@ -43,7 +43,7 @@ public class NativeAdItem extends RewardAdObject<RewardAd> implements RewardAdIn
             return false;
         }
         // The click state is read from the API manager by provider name, not from the wrapped ad.
-        return AdSdk.getApiManager().isAdClicked(getAdProviderName());
+        return AdSdk.getApiManager().isHuaweiApi(getAdProviderName());
     }
 
     @Override
@@ -142,7 +142,7 @@ public class NativeAdItem extends RewardAdObject<RewardAd> implements RewardAdIn
         }
         // Returns the result of comparing the provider name with the ad's DSP name. A missing ad
         // never counts as invalidated.
-        return AdSdk.getApiManager().isSameDsp(getAdProviderName(), nativeAd.getDspName());
+        return AdSdk.getApiManager().isTrustedChannel(getAdProviderName(), nativeAd.getDspName());
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import ad.manager2.AdManager;
-import renbezo.mix.app.base.request.AdRequest;
+import app.ad.request.AdRequest;
 import ad.reward2.RewardListenerSetter;
 import ad.core2.AdSdk;
 import ad.sdk.rewardad.RewardAd;
 import ad.sdk.rewardad.RewardAdLoadListener2;
 import ad.sdk.rewardad.RewardAdUtils;
-import renbezo.mix.sdk.core.request.ApiAdRequest;
+import ad.core.callback.AdRequest.Builder;
 
 /**
  * Builds one API reward-video request from an AdRequest and reports every outcome, success or
@@ -24,7 +24,7 @@ public class NativeAdLoader2 {
     public void loadNativeAd(Context context, AdRequest adRequest, RewardListenerSetter setter) {
         // A request count of zero or below is raised to 1, so at least one ad is asked for: 0 or
         // -3 becomes 1.
-        int reqCount = adRequest.adContentItem.adInfo.requestCount;
+        int reqCount = adRequest.adContentItem.content.reqCount;
         if (reqCount <= 0) {
             reqCount = 1;
         }
@@ -33,22 +33,22 @@ public class NativeAdLoader2 {
         if (adRequest.extraMap != null) {
             extra2 = new Gson().toJson(adRequest.extraMap);
         }
-        ApiAdRequest request = new ApiAdRequest.Builder()
-                .setCp(adRequest.adContentItem.adInfo.cp)
-                .setAppId(adRequest.adContentItem.adInfo.appId)
-                .setPlaceId(adRequest.adContentItem.adInfo.placeId)
+        ad.core.callback.AdRequest request = new Builder()
+                .setCp(adRequest.adContentItem.content.cp)
+                .setAppId(adRequest.adContentItem.content.appKey)
+                .setPlaceId(adRequest.adContentItem.content.placeId)
                 .setReqCount(reqCount)
                 .setWidth(adRequest.width)
                 .setHeight(adRequest.height)
                 .setBidding(adRequest.adContentItem.isBiddingReady())
                 .setBidFloor(adRequest.adContentItem.getBidFloor())
                 .setSiteId(adRequest.siteId)
-                .setStyle(adRequest.adContentItem.adInfo.style)
-                .setExtras(adRequest.adContentItem.adInfo.extras)
-                .setAutoDownload(!adRequest.adContentItem.isAutoDownloadOff())
+                .setStyle(adRequest.adContentItem.content.style)
+                .setExtras(adRequest.adContentItem.content.extra)
+                .setAutoDownload(!adRequest.adContentItem.isCloseable())
                 .setNight(AdManager.isAdEnabled())
-                .setSensibility(adRequest.adContentItem.adInfo.sensibility)
-                .setTriggerMode(adRequest.adContentItem.adInfo.triggerMode)
+                .setSensibility(adRequest.adContentItem.content.sensitivity)
+                .setTriggerMode(adRequest.adContentItem.content.triggerMode)
                 .setLocalOption(adRequest.localOption)
                 .setSessionId(adRequest.sessionId)
                 .setBookId(adRequest.bookId)
@@ -59,7 +59,7 @@ public class NativeAdLoader2 {
                 .build();
 
         // A new loader is made for each call, from the same request that is then passed to loadAd.
-        AdSdk.getApiManager().newLoader(request).loadAd(context, request, new RewardAdLoadListener2() {
+        AdSdk.getApiManager().getAdapter(request).onAdError(context, request, new RewardAdLoadListener2() {
             @Override
             public void onError(int code, String error) {
                 // these two codes are reported only as show failures
