@@ -4,6 +4,23 @@ public class AppEnv {
 
     public static final String ENVIRONMENT = "prod";
 
+    private static final AppEnv INSTANCE = new AppEnv();
+
+    public static AppEnv getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The environment is its own config; isDebugMode reads the same flag as isDebug.
+     */
+    public AppEnv getConfig() {
+        return this;
+    }
+
+    public boolean isDebugMode() {
+        return isDebug();
+    }
+
     public static boolean isDebug() {
         return false;
     }

@@ -15,9 +15,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-import adsdk.core.engine.loader.response.AdResponse;
+import ad.data.listener.view.AdItem;
 import ad.data.listener.AdExtra;
-import adsdk.core.engine.loader.response.data.nativead.NativeAdResponse;
+import ad.data.model.NativeAd2;
 import adsdk.core.engine.config.cpc.PlaceValueBean;
 import adsdk.core.engine.config.cpc.PlaceValueBean.CpRange;
 import adsdk.core.engine.config.cpc.CpWeight;
@@ -316,7 +316,7 @@ public class CpcConfigManager implements DailyRecordStore {
         loadReady = false;
     }
 
-    public void onAdRequested(NativeAdResponse adData) {
+    public void onAdRequested(NativeAd2 adData) {
         // Percent mode redraws on every request. Sort mode counts a click at the index that
         // getSortedRank stored in maxCount.
         if (type == 7) {
@@ -416,8 +416,8 @@ public class CpcConfigManager implements DailyRecordStore {
     }
 
 
-    public boolean matchWhiteList(NativeAdResponse adData) {
-        String key = adData.getAdInfo().getSourceName() + adData.getAdInfo().getRequest().slot.info.posId;
+    public boolean matchWhiteList(NativeAd2 adData) {
+        String key = adData.getAdInfo().getAdSourceName() + adData.getAdInfo().getRequest().adContentItem.content.placeId;
         if (whiteListIndex.containsKey(key)) {
             // Sets poolIndex to 1 on any match, whether or not white-list mode is on.
             adData.getAdInfo().getExtra().poolIndex = 1;
@@ -458,13 +458,13 @@ public class CpcConfigManager implements DailyRecordStore {
     /**
      * 取广告的白名单位置
      */
-    public int getWhiteListRank(NativeAdResponse adData) {
+    public int getWhiteListRank(NativeAd2 adData) {
         // Gives 0 when the mode is off and Integer.MAX_VALUE when unlisted. A hit also stores its
         // position in maxCount.
         if (!isWhiteListMode()) {
             return 0;
         }
-        String key = adData.getAdInfo().getSourceName() + adData.getAdInfo().getRequest().slot.info.posId;
+        String key = adData.getAdInfo().getAdSourceName() + adData.getAdInfo().getRequest().adContentItem.content.placeId;
         if (whiteListIndex.containsKey(key)) {
             Integer value = whiteListIndex.get(key);
             if (value != null) {
@@ -475,24 +475,24 @@ public class CpcConfigManager implements DailyRecordStore {
         return Integer.MAX_VALUE;
     }
 
-    public int getSortedRank(NativeAdResponse adData) {
+    public int getSortedRank(NativeAd2 adData) {
         if (!isSortMode()) {
             return -1;
         }
         // Gives -1 when the mode is off or no entry matches. The index is stored in maxCount for
         // onAdRequested.
-        int index = indexOfCp(adData.getAdInfo().getSourceName());
+        int index = indexOfCp(adData.getAdInfo().getAdSourceName());
         adData.getAdInfo().getExtra().maxCount = index;
         return adData.getAdInfo().getExtra().maxCount;
     }
 
-    public int getAvgEcpm(AdResponse adData) {
-        String key = adData.getAdInfo().getSourceName() + adData.getAdInfo().getRequest().slot.info.posId;
+    public int getAvgEcpm(AdItem adData) {
+        String key = adData.getAdInfo().getAdSourceName() + adData.getAdInfo().getRequest().adContentItem.content.placeId;
         Integer value = avgEcpmMap.get(key);
         return value != null ? value : 0;
     }
 
-    public int getCpIndex(NativeAdResponse adData) {
+    public int getCpIndex(NativeAd2 adData) {
         if (!isCpIndexMode()) {
             return 0;
         }
@@ -539,27 +539,27 @@ public class CpcConfigManager implements DailyRecordStore {
     /**
      * 广告是否命中预算排序或白名单
      */
-    public boolean isInRankedList(NativeAdResponse adData) {
+    public boolean isInRankedList(NativeAd2 adData) {
         AdExtra positionInfo = adData.getAdInfo().getExtra();
 
         if (isCpIndexMode() && cpIndex.containsKey(positionInfo.adTypeName)) {
             return true;
         }
 
-        String key = adData.getAdInfo().getSourceName() + adData.getAdInfo().getRequest().slot.info.posId;
+        String key = adData.getAdInfo().getAdSourceName() + adData.getAdInfo().getRequest().adContentItem.content.placeId;
         if (!isWhiteListMode() || !whiteListIndex.containsKey(key)) {
             return false;
         }
         return true;
     }
 
-    public boolean isCpIndexed(NativeAdResponse adData) {
+    public boolean isCpIndexed(NativeAd2 adData) {
         AdExtra positionInfo = adData.getAdInfo().getExtra();
         return isCpIndexMode() && cpIndex.containsKey(positionInfo.adTypeName);
     }
 
-    public boolean isWhiteListed(NativeAdResponse adData) {
-        String key = adData.getAdInfo().getSourceName() + adData.getAdInfo().getRequest().slot.info.posId;
+    public boolean isWhiteListed(NativeAd2 adData) {
+        String key = adData.getAdInfo().getAdSourceName() + adData.getAdInfo().getRequest().adContentItem.content.placeId;
         return isWhiteListMode() && whiteListIndex.containsKey(key);
     }
 
@@ -593,12 +593,12 @@ public class CpcConfigManager implements DailyRecordStore {
         }
     }
 
-    public boolean isInBlackList(AdResponse adData) {
+    public boolean isInBlackList(AdItem adData) {
         if (AdManager.getInstance().getConfigManager().isDebug()) {
-            String blackListLog = "广告是否在黑名单: " + blackList.contains(adData.getAdInfo().getSourceName() + adData.getAdInfo().getRequest().slot.info.posId) +
-                    " 广告商: " + adData.getAdInfo().getSourceName() + " 代码位: " + adData.getAdInfo().getRequest().slot.info.posId;
+            String blackListLog = "广告是否在黑名单: " + blackList.contains(adData.getAdInfo().getAdSourceName() + adData.getAdInfo().getRequest().adContentItem.content.placeId) +
+                    " 广告商: " + adData.getAdInfo().getAdSourceName() + " 代码位: " + adData.getAdInfo().getRequest().adContentItem.content.placeId;
         }
-        return blackList.contains(adData.getAdInfo().getSourceName() + adData.getAdInfo().getRequest().slot.info.posId);
+        return blackList.contains(adData.getAdInfo().getAdSourceName() + adData.getAdInfo().getRequest().adContentItem.content.placeId);
     }
 
     @Override

@@ -1,5 +1,12 @@
 package ad.manager2;
 
+import com.baidu.mobads.sdk.api.MobRewardVideoActivity;
+import ad.config.AdSiteConfig;
+import com.evveza.common.http.base.NewApiListener;
+import com.evveza.common.http.base.ApiResponse;
+import com.evveza.common.http.base.ApiListener;
+import com.evveza.ad.api.AdApi;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -212,6 +219,63 @@ public class AdManager {
 
 	public static void setHideOpenAd(boolean hideOpenAd) {
 		getLifecycleCallbacks().setHideOpenAd(hideOpenAd);
+	}
+
+	/**
+	 * True while a reward video's page is on screen: the monitor wraps that page's window.
+	 */
+	public static boolean isVideoReady() {
+		return getLifecycleCallbacks().rewardWindowCallback != null;
+	}
+
+	/**
+	 * True while Baidu's reward video page is the top activity.
+	 */
+	public static boolean isRewardReady() {
+		return getLifecycleCallbacks().getTopActivity() instanceof MobRewardVideoActivity;
+	}
+
+	/**
+	 * After the reward video of a site with no reward-free period, the return to the app shows no
+	 * hot splash.
+	 */
+	public static void logout() {
+		setHideOpenAd(true);
+	}
+
+	/**
+	 * A closed reward or insert ad leaves no reward page behind.
+	 */
+	public static void resetState() {
+		getLifecycleCallbacks().rewardWindowCallback = null;
+	}
+
+	/**
+	 * Loads one site's ad config (for the given origin position) and answers in the older
+	 * response form: code 0 with the config as data, or the failure.
+	 */
+	public static void fetchConfig(int siteId, int position, final ApiListener listener) {
+		AdApi.getAdList(siteId, 0, 0, position, new NewApiListener<AdSiteConfig>() {
+			@Override
+			public void onSuccess(AdSiteConfig data) {
+				ApiResponse response = new ApiResponse();
+				response.setCode(0);
+				response.setData(data);
+				listener.onResponse(response);
+			}
+
+			@Override
+			public void onFailure(int code, String msg) {
+				listener.onFailure(code, msg);
+			}
+		});
+	}
+
+	/**
+	 * When the reward video cannot be loaded, the splash ad is shown instead.
+	 */
+	public static void showSplash(Activity activity) {
+		getLifecycleCallbacks().showHotSplash(activity);
 	}
 
 	/**

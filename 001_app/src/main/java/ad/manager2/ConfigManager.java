@@ -3,6 +3,7 @@ package ad.manager2;
 public class ConfigManager {
 	private boolean debug;
 	private boolean clearBackground;
+	private boolean xhlyEnabled;
 	/**
 	 * Stays 0, with debug false, until setConfig is called.
 	 */
@@ -49,5 +50,16 @@ public class ConfigManager {
 
 	public void setClearBackground(boolean clearBackground) {
 		this.clearBackground = clearBackground;
+	}
+
+	/**
+	 * Which interaction-report channel DSP ads use: "xhlyapi" when on, "xxlyapi" when off.
+	 */
+	public boolean isXhlyEnabled() {
+		return xhlyEnabled;
+	}
+
+	public void setXhlyEnabled(boolean xhlyEnabled) {
+		this.xhlyEnabled = xhlyEnabled;
 	}
 }

@@ -10,6 +10,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import app.core.module.reader.manager.BookShelfManager;
+
 public class VendorChecker {
 
     private static final long BLOCK_INTERVAL = 800L;
@@ -34,6 +36,13 @@ public class VendorChecker {
 
     public static int dpToPx(Context context, float dp) {
         return dipToPx(context, dp);
+    }
+
+    /**
+     * The shelf's book ids joined with commas, the books a recommendation leaves out.
+     */
+    public static String getBookIds() {
+        return BookShelfManager.getInstance().getShelfBookIds();
     }
 
     public static class Vendor {

@@ -25,8 +25,8 @@ public class KsNativeAdLoader {
 
     public void loadNativeAd(final AdRequest adSlot, final CardFactory cardFactory, final NativeAdLoadListener listener) {
 
-        int adCount = adSlot.adContentItem.content.adNum;
-        // A count of zero or less still requests one ad, so adNum 0 becomes 1.
+        int adCount = adSlot.adContentItem.content.reqCount;
+        // A count of zero or less still requests one ad, so reqCount 0 becomes 1.
         if (adCount <= 0) {
             adCount = 1;
         }

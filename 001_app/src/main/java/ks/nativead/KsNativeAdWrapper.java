@@ -66,11 +66,11 @@ public class KsNativeAdWrapper extends NativeAdObject<KsNativeAd, View> {
     }
 
     @Override
-    public void registerInteraction(View view, View openAnimView, View openBtn, List<View> clickList,
+    public void bindViews(View view, View openAnimView, View openBtn, List<View> clickList,
                                     List<View> animClickList, List<View> downloadList, AdObjectListener listener) {
         // The base registration runs even when nativeAd is null; only the SDK view registration is
         // skipped.
-        super.registerInteraction(view, openAnimView, openBtn, clickList, animClickList, downloadList, listener);
+        super.bindViews(view, openAnimView, openBtn, clickList, animClickList, downloadList, listener);
         if (nativeAd == null) {
             return;
         }
@@ -105,13 +105,17 @@ public class KsNativeAdWrapper extends NativeAdObject<KsNativeAd, View> {
     }
 
     @Override
-    public View getCloseView() {
+    public View getExtraView() {
         return null;
     }
 
-    @Override
     public boolean isFloatAd() {
         return false;
+    }
+
+    @Override
+    public String getWidgetUrl() {
+        return null;
     }
 
     @Override
@@ -132,7 +136,6 @@ public class KsNativeAdWrapper extends NativeAdObject<KsNativeAd, View> {
     public void resume() {
     }
 
-    @Override
     public String getAdSource() {
         return null;
     }
@@ -261,7 +264,6 @@ public class KsNativeAdWrapper extends NativeAdObject<KsNativeAd, View> {
         AdTouchHelper.onPauseAd(this);
     }
 
-    @Override
     public boolean isDownloadable() {
         return hasRequestCount();
     }

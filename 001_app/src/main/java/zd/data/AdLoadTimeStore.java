@@ -24,7 +24,7 @@ public class AdLoadTimeStore {
         boolean isDebug = AdManager.getInstance().getConfigManager().isDebug();
         if (isDebug) {
             @SuppressWarnings("unused")
-            String msgDebug = "广告请求返回结果，时间: " + currentSeconds + " 广告商: " + adContent.adContentItem.config.cp + " AppKey: " + adContent.adContentItem.config.appKey + " 代码位: " + adContent.adContentItem.content.placeId + " 唯一请求Id: " + adContent.requestId;
+            String msgDebug = "广告请求返回结果，时间: " + currentSeconds + " 广告商: " + adContent.adContentItem.content.cp + " AppKey: " + adContent.adContentItem.content.appKey + " 代码位: " + adContent.adContentItem.content.placeId + " 唯一请求Id: " + adContent.requestId;
         }
         // Keys are stored as whole seconds, e.g. 1700000123456 ms is stored as 1700000123.
         String loadTimeKey = buildKey(adContent.adContentItem.content);

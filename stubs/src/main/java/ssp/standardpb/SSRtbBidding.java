@@ -613,6 +613,7 @@ public final class SSRtbBidding {
     public static final class BidResponse {
         private String id = "";
         private final List<SeatBid> seatBid = new ArrayList<>();
+        private int nbr;
 
         public static BidResponse parseFrom(byte[] data) throws IOException {
             BidResponse m = new BidResponse();
@@ -625,6 +626,9 @@ public final class SSRtbBidding {
                     case 2:
                         m.seatBid.add(SeatBid.parseFrom(in.bytes()));
                         break;
+                    case 3:
+                        m.nbr = (int) in.varint();
+                        break;
                     default:
                         in.skip();
                         break;
@@ -635,6 +639,11 @@ public final class SSRtbBidding {
 
         public String getId() {
             return id;
+        }
+
+        /** The no-bid reason, 0 when the exchange bid. */
+        public int getNbr() {
+            return nbr;
         }
 
         public List<SeatBid> getSeatBidList() {

@@ -6,6 +6,9 @@ package ad.data.listener;
  */
 public class AdExtra {
     public String adKey = "";
+    public String materialId = "";
+    public String cpMaterialId = "";
+    public String globalMaterialId = "";
     public String adSourceName = "";
     public String adTypeName = "";
     public String adTag = "";
@@ -33,6 +36,8 @@ public class AdExtra {
     public int closeCount = 0;
     public String requestKey = "";
     public String extraInfo = "";
+    public int adType;
+    public int subType;
     public int differentCp = 0;//未开启同cp竞价:0  开启同cp竞价：1
     public int bidFlag = 0;
     public int adStatus = 0;

@@ -42,6 +42,24 @@ public class AdSlot2<Cfg> {
      */
     public Biddable adData;
     public int status;
+    /**
+     * Material of the slot as ApiNativeAd reads it.
+     */
+    public int renderType;
+    public int interactionType;
+    public int orientation;
+    public int videoWidth;
+    public int videoHeight;
+    public int materialType;
+    public String logoUrl;
+    public String endCardUrl;
+    public String adMarkup;
+    public List<String> imageUrls = new ArrayList<>();
+    public String videoUrl;
+    public long totalDuration;
+    public String trackUrl;
+    public int behavior;
+    public int ecpm;
 
     public AdSlot2(AdProvider<Cfg> provider) {
         this.provider = provider;

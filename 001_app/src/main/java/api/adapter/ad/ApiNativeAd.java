@@ -323,9 +323,13 @@ public class ApiNativeAd extends BaseNativeAd<NativeAdResponse, NativeAdResponse
         return false;
     }
 
-    @Override
     public boolean isExpired() {
         return false;
+    }
+
+    @Override
+    public boolean isVideo() {
+        return !TextUtils.isEmpty(getVideoUrl2());
     }
 
     @Override

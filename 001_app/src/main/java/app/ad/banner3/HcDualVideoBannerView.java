@@ -53,7 +53,7 @@ public class HcDualVideoBannerView extends BannerDualHolder<NativeAdProvider> {
         }
 
         // With no images, the shake view is neither made visible nor added to the clickable views.
-        if (nativeAd.getMaterial().getImageCount() > 0) {
+        if (nativeAd.getImageUrls() != null && nativeAd.getImageUrls().size() > 0) {
             mediaBound = true;
 
             shakeView.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ import ad.manager.AdProviderRegistry;
 import reader.ad.hook.UnknownEvokeHook;
 import app.main.ad.report.AdRequestReporter;
 import ad.store.AdKvStore;
-import app.main.env.AppEnv;
+import ad.core2.AppEnv;
 
 /**
  * 进入App弹窗广告

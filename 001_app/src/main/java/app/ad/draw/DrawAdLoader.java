@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.card.item.factory.CardFactory;
-import app.lib.ad.base.core.model.AdLoaderListener;
+import ad.data.model.NativeAdLoadListener;
 import ad.data.model.NativeAd2;
 import app.ad.request.AdRequest;
 import ad.provider.toutiao.CsjAdUtils;
-import app.lib.env.AppEnv;
+import ad.core2.AppEnv;
 
 /**
  * 穿山甲 TTDrawFeedAd 广告加载器
@@ -29,7 +29,7 @@ public class DrawAdLoader {
      * both failure callbacks fire, and on success each ad gets onAdReady, then one onAdLoaded
      * follows for the whole batch.
      */
-    public void loadDrawAds(Context context, AdRequest adRequest, CardFactory cardFactory, AdLoaderListener listener){
+    public void loadDrawAds(Context context, AdRequest adRequest, CardFactory cardFactory, NativeAdLoadListener listener){
         int max = adRequest.adContentItem.content.reqCount;
         // A count of zero or less still requests one ad, e.g. reqCount -2 becomes 1.
         if (max <= 0) {

@@ -225,7 +225,7 @@ public class AdActivityMonitor implements Application.ActivityLifecycleCallbacks
         this.startedCount++;
     }
 
-    private void showHotSplash(Activity activity) {
+    public void showHotSplash(Activity activity) {
         AdManager.getInstance().getHotSplash().setExecute(true);
         // Records background time with true here, while every path that skips the splash records
         // it with false.

@@ -9,70 +9,67 @@ import java.util.List;
 
 import ad.manager2.AdManager;
 import app.card.item.factory.CardFactory;
-import ad.core.app.base.data.model.NativeAdLoadListener;
-import ad.core.app.base.data.model.NativeAdModel;
-import ad.core.app.base.request.AdSlot;
+import ad.data.model.NativeAdLoadListener;
 import ads.nativead.bridge.AdHelper;
 import ads.nativead.bridge.loader.NativeAdAdapter;
 import ad.core2.AdSdk;
-import ad.core.sdk.api.ads.nativead.NativeAd2;
-import ad.core.sdk.api.ads.nativead.NativeAd2LoadListener;
-import ad.core.sdk.api.request.AdRequest;
+import ad.sdk.nativead.NativeAd2;
+import ad.core.callback.AdRequest;
 
 public class ListAdLoader {
 
     /**
-     * Loads a batch of native ads and delivers the usable ones as one list. onAdCreated fires for
+     * Loads a batch of native ads and delivers the usable ones as one list. onAdReady fires for
      * each kept ad before onAdLoaded receives the whole list.
      */
-    public void loadListAd(final Context context, final AdSlot adRequest, final CardFactory adAdFactory, final NativeAdLoadListener listener) {
+    public void loadListAd(final Context context, final app.ad.request.AdRequest adRequest, final CardFactory adAdFactory, final NativeAdLoadListener listener) {
         // A requestCount of zero or below is sent as 1, e.g. 0 becomes 1.
-        int reqCount = adRequest.adConfig.placement.requestCount;
+        int reqCount = adRequest.adContentItem.content.reqCount;
         if (reqCount <= 0) {
             reqCount = 1;
         }
         // Without dnsInfo the extra field is sent as an empty string rather than as JSON.
-        final String dns = adRequest.dnsInfo != null ? new Gson().toJson(adRequest.dnsInfo) : "";
+        final String dns = adRequest.extraMap != null ? new Gson().toJson(adRequest.extraMap) : "";
         // Unlike NativeAdLoader2, this request takes sensibility and trigger mode from the
         // placement and uses request type 4 instead of 7.
         AdRequest request = new AdRequest.Builder()
-                .setCp(adRequest.adConfig.placement.cp)
-                .setAppId(adRequest.adConfig.placement.appId)
-                .setPlaceId(adRequest.adConfig.placement.placeId)
+                .setCp(adRequest.adContentItem.content.cp)
+                .setAppId(adRequest.adContentItem.content.appKey)
+                .setPlaceId(adRequest.adContentItem.content.placeId)
                 .setReqCount(reqCount)
                 .setWidth(adRequest.width)
                 .setHeight(adRequest.height)
-                .setBidding(adRequest.adConfig.isBidding())
-                .setBidFloor(adRequest.adConfig.getBidFloor())
+                .setBidding(adRequest.adContentItem.isDynamicLevelValid())
+                .setBidFloor(adRequest.adContentItem.getContentFlag())
                 .setSiteId(adRequest.siteId)
-                .setStyle(adRequest.adConfig.placement.style)
-                .setExtras(adRequest.adConfig.placement.extras)
-                .setAutoDownload(!adRequest.adConfig.isManualDownload())
+                .setStyle(adRequest.adContentItem.content.style)
+                .setExtras(adRequest.adContentItem.content.extra)
+                .setAutoDownload(!adRequest.adContentItem.isCloseable())
                 .setNight(AdManager.isAdEnabled())
-                .setSensibility(adRequest.adConfig.placement.sensibility)
-                .setTriggerMode(adRequest.adConfig.placement.triggerMode)
+                .setSensibility(adRequest.adContentItem.content.sensitivity)
+                .setTriggerMode(adRequest.adContentItem.content.triggerMode)
                 .setLocalOption(adRequest.localOption)
                 .setSessionId(adRequest.sessionId)
                 .setBookId(adRequest.bookId)
                 .setChapterId(adRequest.chapterId)
-                .setAppRequestId(adRequest.requestId)
+                .setYyRequestId(adRequest.requestId)
                 .setExtra2(dns)
                 .setRequestType(4)
                 .build();
         AdSdk.getApiManager()
-                .prepare(request)
-                .loadNativeAds(context,
-                        request, new NativeAd2LoadListener() {
+                .getAdapter(request)
+                .onAdSkipped(context,
+                        request, new ad.sdk.nativead.NativeAdLoadListener() {
                             @Override
                             public void onAdLoaded(List<NativeAd2> nativeAdList) {
                                 // A null or empty list, or a null first entry, fails with code 0
                                 // before any adapter is built.
                                 if (nativeAdList == null || nativeAdList.isEmpty() || nativeAdList.get(0) == null) {
-                                    listener.reportLoadError(0, "list empty", adRequest);
-                                    listener.onLoadError(0, "list empty", adRequest);
+                                    listener.onLoadFailed(0, "list empty", adRequest);
+                                    listener.onShowFailed(0, "list empty", adRequest);
                                     return;
                                 }
-                                List<NativeAdModel> list = new ArrayList<NativeAdModel>();
+                                List<ad.data.model.NativeAd2> list = new ArrayList<ad.data.model.NativeAd2>();
                                 for (NativeAd2 nativeAd : nativeAdList) {
                                     // ads without a material type are skipped
                                     if (nativeAd.getMaterialType() == 0) {
@@ -82,36 +79,36 @@ public class ListAdLoader {
                                     // subType and adType in its extra.
                                     NativeAdAdapter ad = new NativeAdAdapter(nativeAd, adRequest);
                                     ad.setAdFactory(adAdFactory);
-                                    ad.setAdStyle(adRequest.adStyle);
+                                    ad.setAdStyle(adRequest.requestAdType);
                                     ad.setMaterialType(AdHelper.toMaterialCode(nativeAd));
                                     ad.setBehavior(AdHelper.toBehaviorCode(nativeAd));
-                                    ad.setCp(nativeAd.getAdProviderName());
+                                    ad.setCp(nativeAd.getDspName());
                                     ad.setAdRequestId("");
-                                    ad.getExtra().adExtra = nativeAd.getAdExtra();
+                                    ad.getExtra().extraInfo = nativeAd.getExtra();
                                     ad.setEcpm(nativeAd.getEcpm());
-                                    ad.getExtra().subType = nativeAd.getSubType();
+                                    ad.getExtra().subType = nativeAd.getAdSource();
                                     ad.getExtra().adType = nativeAd.getAdType();
-                                    listener.onAdCreated(ad);
+                                    listener.onAdReady(ad);
                                     list.add(ad);
                                 }
                                 // If every ad was skipped for material type 0, the load fails with
                                 // code 20009 and onAdLoaded is never called. The ads dropped here
-                                // never reached onAdCreated.
+                                // never reached onAdReady.
                                 if (list.size() > 0) {
                                     listener.onAdLoaded(list);
                                 } else {
-                                    listener.reportLoadError(20009, "invalid_ad", adRequest);
-                                    listener.onLoadError(20009, "invalid ad", adRequest);
+                                    listener.onLoadFailed(20009, "invalid_ad", adRequest);
+                                    listener.onShowFailed(20009, "invalid ad", adRequest);
                                 }
                             }
 
                             @Override
                             public void onError(int code, String name) {
-                                // -100810 and -100811 go to onLoadError only, without reportLoadError
+                                // -100810 and -100811 go to onShowFailed only, without onLoadFailed
                                 if (code != -100810 && code != -100811) {
-                                    listener.reportLoadError(code, name, adRequest);
+                                    listener.onLoadFailed(code, name, adRequest);
                                 }
-                                listener.onLoadError(code, name, adRequest);
+                                listener.onShowFailed(code, name, adRequest);
                             }
                         });
     }

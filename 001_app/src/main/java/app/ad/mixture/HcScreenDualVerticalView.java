@@ -51,7 +51,7 @@ public class HcScreenDualVerticalView extends AbstractDualVerticalMixView<Native
 
         // With no images, the shake group, view and tip text keep their base state and are not
         // added to the clickable views.
-        if (nativeAd.getMaterial().getImageCount() == 0) return;
+        if (nativeAd.getImageUrls() == null || nativeAd.getImageUrls().size() == 0) return;
 
         mediaBound = true;
 

@@ -54,7 +54,7 @@ public class HcScreenHighLightView extends AbstractHighLightAdView<NativeAdProvi
 
         // With no images, the shake group, view and tip keep their base state and are not added to
         // the clickable views.
-        if (nativeAd.getMaterial().getImageCount() == 0) return;
+        if (nativeAd.getImageUrls() == null || nativeAd.getImageUrls().size() == 0) return;
 
         mediaBound = true;
 

@@ -81,7 +81,7 @@ public class HcScreenMixtureView extends BaseScreenMixtureAd<NativeAdProvider> {
 
         // With no images, the shake group, view and tip text keep their base state and are not
         // added to the clickable views.
-        if (nativeAd.getMaterial().getImageCount() > 0) {
+        if (nativeAd.getImageUrls() != null && nativeAd.getImageUrls().size() > 0) {
             mediaBound = true;
 
             shakeGroup.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.page.model.ScreenExtra;
 import app.ads.report.reward.RewardReporter;
-import app.ads.sdk.AdService;
+import ad.manager2.AdManager;
 import ad.fullscreen.RewardEventListener;
 import ad.fullscreen.RewardHelper;
 import ad.data.AdSession;
@@ -111,7 +111,7 @@ public final class AdHelper {
 
     public static void requestTaskList(AdContainer container, Activity activity, int adPosition) {
         // This path always uses config id 22, with the ad position passed through.
-        AdService.fetchConfig(22, adPosition, new ApiListener() {
+        AdManager.fetchConfig(22, adPosition, new ApiListener() {
             @Override
             public void onResponse(ApiResponse response) {
                 // A nonzero code returns quietly and does not fall back to setAdType the way

@@ -14,6 +14,10 @@ public class SearchResultResponse {
         public int tipsStyle;
         public int source;
         public String ori;
+        public String bookName;
+        public String author;
+        public String intro;
+        public String bookPic;
 
         public String getOri() {
             return ori;

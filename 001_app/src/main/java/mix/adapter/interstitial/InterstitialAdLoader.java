@@ -6,7 +6,7 @@ import com.fl.saas.base.interfaces.AdViewInterstitialListener;
 import com.fl.saas.config.exception.YdError;
 import com.fl.saas.ydsdk.YdInterstitial;
 
-import app.ad.sdk.base.data.insert.AdCallback;
+import ad.insert.InsertAdSetter;
 import app.ad.request.AdRequest;
 
 //插屏广告
@@ -15,7 +15,7 @@ public class InterstitialAdLoader {
     public InterstitialAdAdapter interstitialAd;
     public YdInterstitial ydInterstitial;
 
-    public void loadAd(Context context, final AdRequest adSlot, AdCallback adLoadedListener) {
+    public void loadAd(Context context, final AdRequest adSlot, InsertAdSetter adLoadedListener) {
         String loadMessage = "loadAd context: " + context;
         // Key and size come from the slot, so adSlot.adContentItem.config must be non-null. The
         // field is assigned before requestInterstitial, so onAdReady can read it.

@@ -1,10 +1,12 @@
 package reward.video.loader;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.torvalia.adsdk.lib.interf.PtgRewardVideoAd;
 
 import app.config.store.bidding.BidResult;
+import ad.data.AdTouchHelper;
 import ad.reward2.RewardAdObject;
 import ad.reward2.RewardListener;
 import app.ad.request.AdRequest;
@@ -96,6 +98,21 @@ public class RewardVideoAdWrapper extends RewardAdObject<PtgRewardVideoAd> {
 
         });
         nativeAd.showRewardVideoAd(activity);
+    }
+
+    @Override
+    public void attachView(View view) {
+        AdTouchHelper.onAdViewClicked(this, view);
+    }
+
+    @Override
+    public void notifyShow() {
+        AdTouchHelper.onPauseAd(this);
+    }
+
+    @Override
+    public void notifyClick() {
+        AdTouchHelper.onShowStart(this);
     }
 
     @Override

@@ -47,8 +47,8 @@ public class RewardVideoLoader {
                 rewardVideoAdWrapper.setAdRequestId("");
                 // The advert price becomes the ecpm, or 0 when there is no advert data.
                 rewardVideoAdWrapper.setEcpm(ad.getAdvertData() != null ? ad.getAdvertData().getPrice() : 0);
-                // onAdLoaded runs before the wrapper is handed over through setRewardAd.
-                rewardListener.onAdLoaded(rewardVideoAdWrapper);
+                // onAdReady runs before the wrapper is handed over through setRewardAd.
+                rewardListener.onAdReady(rewardVideoAdWrapper);
                 rewardListener.setRewardAd(rewardVideoAdWrapper);
 
             }

@@ -80,4 +80,10 @@ public class NativeUnifiedAdResponse {
         }
         return container;
     }
+
+    public void registerViewForInteraction(List<View> clickViews) {
+        for (View view : clickViews) {
+            view.setOnClickListener(v -> listener.onAdClick());
+        }
+    }
 }

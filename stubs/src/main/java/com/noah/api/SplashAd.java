@@ -20,6 +20,9 @@ public class SplashAd {
     private final String slotId;
     private final AdListener listener;
     private boolean finished;
+    private boolean destroyed;
+    private int winPrice;
+    private int lossReason;
 
     SplashAd(String slotId, AdListener listener) {
         this.slotId = slotId;
@@ -74,6 +77,24 @@ public class SplashAd {
                 listener.onAdTimeOver(this);
             }
         }, 5000L);
+    }
+
+    public void sendWinNotification(int price) {
+        winPrice = price;
+    }
+
+    public void sendLossNotification(int price, int reason) {
+        winPrice = price;
+        lossReason = reason;
+    }
+
+    public boolean isValid() {
+        return !destroyed && !finished;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        finished = true;
     }
 
     public interface AdListener {

@@ -28,10 +28,10 @@ public class ApiNativeAd extends BaseNativeAd<ApiAdItem, AdSlot2> {
     @Override public int getVideoHeight() { return dataBean.videoHeight; }
     @Override public int getMaterialType() { return dataBean.materialType; }
 
-    @Override public String getId() { return dataBean.id; }
+    @Override public String getId() { return dataBean.slotId; }
     @Override public String getTitle() { return dataBean.title; }
     @Override public String getDesc() { return dataBean.desc; }
-    @Override public String getIconUrl() { return dataBean.iconUrl; }
+    @Override public String getIconUrl() { return dataBean.imageUrl; }
     @Override public String getLogoUrl() { return dataBean.logoUrl; }
     @Override public String getEndCardUrl() { return dataBean.endCardUrl; }
     @Override public String getAdMarkup() { return dataBean.adMarkup; }
@@ -52,9 +52,9 @@ public class ApiNativeAd extends BaseNativeAd<ApiAdItem, AdSlot2> {
      */
     @Override public void onAdClose() {}
     // The behavior argument is not used; the ad's own behavior is passed on
-    @Override public void performBehavior(Activity activity, int behavior) { dataBean.executeBehavior(activity, adItem.trackInfo, dataBean.behavior); }
+    @Override public void performBehavior(Activity activity, int behavior) { dataBean.show(activity, apiSlot.siteId, dataBean.behavior); }
 
-    @Override public Biddable getStrategy() { return dataBean.strategy; }
+    @Override public Biddable getStrategy() { return dataBean.adData; }
     @Override public int getEcpm() { return dataBean.ecpm; }
     /**
      * Level, book and slot index are always 0 and are not taken from dataBean.
@@ -64,7 +64,7 @@ public class ApiNativeAd extends BaseNativeAd<ApiAdItem, AdSlot2> {
     @Override public int getSlotIndex() { return 0; }
 
     // The view argument is not used
-    @Override public void bindView(View view) { dataBean.bindView(adItem.trackInfo); }
+    @Override public void bindView(View view) { dataBean.dismiss(apiSlot.siteId); }
 
     // 监听器
     @Override public AdStateListener getImageSpec() { return null; }

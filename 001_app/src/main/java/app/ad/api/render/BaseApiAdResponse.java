@@ -426,19 +426,19 @@ public abstract class BaseApiAdResponse<Listener extends ApiAdListener> extends 
     @Override
     public int getLayoutStyle() {
         if (nativeAd == null) return 0;
-        return nativeAd.getLayoutStyle();
+        return nativeAd.getAdStyle();
     }
 
     @Override
     public int getTemplateId() {
         if (nativeAd == null) return 0;
-        return nativeAd.getTemplateId();
+        return nativeAd.getRenderType();
     }
 
     @Override
     public int getDownloadStatus() {
         if (nativeAd == null) return 0;
-        return nativeAd.getDownloadStatus();
+        return nativeAd.getInteractionType();
     }
 
     @Override
@@ -612,7 +612,7 @@ public abstract class BaseApiAdResponse<Listener extends ApiAdListener> extends 
 
     @Override
     public void openWebView(Context context, String userName, String path) {
-        if (TextUtils.isEmpty(AdSdk.config.wxAppId)) {
+        if (TextUtils.isEmpty(AdSdk.config.wechatAppId)) {
             if (eventCallback != null) eventCallback.onAdDestroy();
             return;
         }
@@ -632,7 +632,7 @@ public abstract class BaseApiAdResponse<Listener extends ApiAdListener> extends 
             miniType.set(reqInner, type.getInt(reqInnerClass));
             Class<?> wxApiClass = Class.forName("com.tencent.mm.opensdk.openapi.WXAPIFactory");
             Method createWXAPI = wxApiClass.getMethod("createWXAPI", Context.class, String.class);
-            Object iwxApiObj = createWXAPI.invoke(null, context, AdSdk.config.wxAppId);
+            Object iwxApiObj = createWXAPI.invoke(null, context, AdSdk.config.wechatAppId);
             Class<?> baseReq = Class.forName("com.tencent.mm.opensdk.modelbase.BaseReq");
             Method sendReq = iwxApiObj.getClass().getMethod("sendReq", baseReq);
 

@@ -133,7 +133,7 @@ public abstract class BannerDualHolder<T extends NativeAd2> extends NativeAdView
             }
             clickableViews.add(imageView);
         }
-        if (nativeAd.getAdObject().getAdConfig().shakeConfig.isEnabled()) {
+        if (nativeAd.getAdObject().getAdSlot().adContentItem.isShakeEnabled()) {
             clickableViews.add(clickCover);
             anchorViews.add(clickCover);
         }

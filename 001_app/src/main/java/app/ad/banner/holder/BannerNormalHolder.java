@@ -218,7 +218,7 @@ public abstract class BannerNormalHolder<T extends NativeAd2> extends NativeAdVi
         // Ad style 64 shows no title or description, so neither becomes clickable or an anchor
         // candidate.
         if (nativeAd.getAdObject().getAdStyle() != 64) {
-            String sourceTitle = getDisplayTitle();
+            String sourceTitle = nativeAd.getTitle();
             // The title passed here is the original one, before the fallback text below replaces
             // an empty title.
             String[] desc = AdUtils.clampTitleDesc(getContext(), sourceTitle, nativeAd.getDesc(), 6);
@@ -262,7 +262,7 @@ public abstract class BannerNormalHolder<T extends NativeAd2> extends NativeAdVi
         }
         buttonNameText.setText(btnText);
         clickableViews.add(buttonGroup);
-        if (nativeAd.getAdObject().getAdConfig().shakeConfig.isEnabled()) {
+        if (nativeAd.getAdObject().getAdSlot().adContentItem.isShakeEnabled()) {
             clickableViews.add(clickCover);
             anchorViews.add(clickCover);
         }

@@ -632,12 +632,12 @@ public class NativeAdImpl extends BaseNativeAd<AdResponse, AdResponse.AdItem> {
     public String encodeParam(String url) {
         long time = System.currentTimeMillis();
         // The __EVENT_TIME__ and __EVENT_TIME_END__ macros share one timestamp. Down and up
-        // coordinates are always sent as -999, while the offsets come from touchPosition.
+        // coordinates are always sent as -999, while the offsets come from interactionListener.
         return url.replace("__DEVICE_ID__", DeviceInfo.getDeviceId())
                 .replace("__EVENT_TIME__", time + "")
                 .replace("__EVENT_TIME_END__", time + "")
-                .replace("__OFFSET_X__", touchPosition.getOffsetX() + "")
-                .replace("__OFFSET_Y__", touchPosition.getOffsetY() + "")
+                .replace("__OFFSET_X__", interactionListener.getPaddingLeft() + "")
+                .replace("__OFFSET_Y__", interactionListener.getPaddingRight() + "")
                 .replace("__VIDEO_TIME__", getTotalDuration() + "")
                 .replace("__PRICE__", getEcpm() + "")
                 .replace("__DOWN_X__", -999 + "")

@@ -47,7 +47,7 @@ public class KsDualAcrossNativeAd extends BaseScreenDualAcrossAd<NativeAd2> {
         super.onHide();
         // With interaction style 0 this returns early, so hasExposed stays false and onResume and
         // onPause never touch the read-activity hold.
-        if (adSession.getAdObject().getInteractionStyle() == 0) return;
+        if (adSession.getAdObject().getBehavior() == 0) return;
 
         hasExposed = true;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import ad.manager2.AdManager;
 import ad.core.AdCallback;
-import app.main.ad.core.listener.AdListener;
 import ad.activity.ActivityAdSetter;
 import ad.fullscreen2.FullScreenAdSetter;
 import ad.insert.InsertAdSetter;
@@ -28,27 +27,27 @@ public class DelegatingAdLoader implements AdLoaderBinder {
     /**
      * 未绑定加载器时回调错误
      */
-    private void reportNoAccess(AdRequest view, AdListener listener) {
+    private void reportNoAccess(AdRequest view, ad.data.AdCallback listener) {
         // Nothing is reported when either the listener or the request is null. Otherwise
-        // onLoadError is called first and onError second, with the same code and message. Every
-        // listener type passed in here is an AdListener.
+        // onLoadFailed is called first and onShowFailed second, with the same code and message. Every
+        // listener type passed in here is an ad.data.AdCallback.
         if (listener != null && view != null) {
             // Code 20008 means no loader is bound. The loader-exception path uses 20014, so
             // callers can tell the two apart.
-            listener.onLoadError(20008, "no access this cp", view);
-            listener.onError(20008, "no access this cp", view);
+            listener.onLoadFailed(20008, "no access this cp", view);
+            listener.onShowFailed(20008, "no access this cp", view);
         }
     }
 
     /**
      * 加载器抛出异常时回调错误
      */
-    private void reportLoadError(AdRequest view, AdListener listener) {
+    private void reportLoadError(AdRequest view, ad.data.AdCallback listener) {
         // Same null guard and callback order as reportNoAccess, but with code 20014 for an
         // exception thrown by the bound loader.
         if (listener != null && view != null) {
-            listener.onLoadError(20014, "load ad exception", view);
-            listener.onError(20014, "load ad exception", view);
+            listener.onLoadFailed(20014, "load ad exception", view);
+            listener.onShowFailed(20014, "load ad exception", view);
         }
     }
 

@@ -81,6 +81,8 @@ public class TrNativeAdResponse extends ResponseData {
             public String version;
             @SerializedName("bundle")
             public String bundle;
+            @SerializedName("url")
+            public String url;
         }
 
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.evveza.adreader.R;
+import com.evveza.common.YYLog;
 import com.evveza.adreader.startup.AppConfigStartUp;
 import com.evveza.adreader.startup.EvvezaStartupConfig;
 import com.evveza.adreader.startup.MMKvInitStartUp;
@@ -72,6 +73,7 @@ public class EvveZaApplication extends Application {
         // The ad SDKs and push start only once the user has agreed.
         if (Boolean.TRUE.equals(UserSession.INSTANCE.getAgreement())) {
             AdFlags.setNotifyOn(true);
+            AdManager.getInstance().init(adConfig -> YYLog.logD(TAG, "ad config loaded"));
             PushManager.getInstance().start();
         }
     }

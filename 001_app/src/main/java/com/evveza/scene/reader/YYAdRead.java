@@ -73,7 +73,7 @@ public class YYAdRead extends AdVirtualScene implements AdRequestApi {
     @Override
     public void detachLifecycle() {
         super.detachLifecycle();
-        CpcConfigManager.getInstance().release();
+        CpcConfigManager.getInstance().clearPercentState();
         setBookId(0);
     }
 
@@ -101,7 +101,7 @@ public class YYAdRead extends AdVirtualScene implements AdRequestApi {
                 }
                 FullScreenStrategy.getInstance().setTouchConfig(adConfig.touchCfg);
                 if (isReloadCache) {
-                    CpcConfigManager.getInstance().refresh();
+                    CpcConfigManager.getInstance().onLoadReady();
                 }
                 ConfigDispatcher.dispatchConfigs(adConfig.secondOrderList);
                 ClearAdConfigStore.saveClearNotTodayAd(adConfig.clearAdGdtCfg);

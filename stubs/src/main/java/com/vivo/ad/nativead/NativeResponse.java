@@ -1,6 +1,8 @@
 // Stand-in for the vivo ad SDK's NativeResponse: a self-rendered ad's material, bidding and view registration.
 package com.vivo.ad.nativead;
 
+import java.util.List;
+
 import android.view.View;
 
 import com.vivo.ad.model.AppElement;
@@ -14,7 +16,7 @@ public interface NativeResponse {
 
     String getIconUrl();
 
-    String getImgUrl();
+    List<String> getImgUrl();
 
     int getMaterialMode();
 

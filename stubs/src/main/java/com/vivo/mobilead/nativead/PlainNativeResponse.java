@@ -1,6 +1,10 @@
 // Stand-in for the vivo ad SDK: the plain native ad served for a position, a title and a blank image; shown when registered and attached, clicks reported.
 package com.vivo.mobilead.nativead;
 
+import java.util.Collections;
+
+import java.util.List;
+
 import android.view.View;
 
 import com.vivo.ad.model.AppElement;
@@ -43,8 +47,8 @@ class PlainNativeResponse implements NativeResponse {
     }
 
     @Override
-    public String getImgUrl() {
-        return "";
+    public List<String> getImgUrl() {
+        return Collections.singletonList("");
     }
 
     @Override

@@ -12,7 +12,7 @@ public class TouchResponseHandler {
         adSession.getAdObject().getExtra().setFullScreen(false);
 
         //  判断是否启用全屏策略，若未启用，则直接返回
-        if (!CpcConfigManager.getInstance().isFullScreenEnabled()) {
+        if (!CpcConfigManager.getInstance().isAnyRankEnabled()) {
             return;
         }
         String adSource = adSession.getAdObject().getCp();
@@ -22,7 +22,7 @@ public class TouchResponseHandler {
         }
 
         //  判断是否命中全屏，若命中则标记
-        if (FullScreenStrategy.getInstance().isFullScreenHit(adSource)) {
+        if (FullScreenStrategy.getInstance().canShowForCp(adSource)) {
             adSession.getAdObject().getExtra().setFullScreen(true);
             return;
         }

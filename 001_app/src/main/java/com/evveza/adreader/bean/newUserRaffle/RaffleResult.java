@@ -16,6 +16,7 @@ public class RaffleResult {
         private int id;
         private String name;
         private int amount;
+        private String de;
 
         public int getId() {
             return id;
@@ -27,6 +28,10 @@ public class RaffleResult {
 
         public int getAmount() {
             return amount;
+        }
+
+        public String getDe() {
+            return de;
         }
     }
 

@@ -31,7 +31,6 @@ import app.cache.AdRewardController;
 import app.reader.base.stats.event.EventTracker;
 import app.lib.reader.data.common.UserSession;
 import app.reader.exchange.ReadSettingManager;
-import app.lib.reader.util.DimenUtil;
 import app.lib.reader.util.cash.CashSignManager;
 import com.evveza.adreader.view.ToastUtil;
 
@@ -203,7 +202,7 @@ public class GetVoicePagingDlg extends BaseDialog {
 
                 // Set in onStart() because the window exists only then. The width is the screen
                 // width minus 100dp: 1080px at density 3 gives 1080 − 300 = 780px.
-                lp.width = ScreenUtils.getScreenWidth(getContext()) - DimenUtil.dp2px(100.0F);
+                lp.width = ScreenUtils.getScreenWidth(getContext()) - Util.Size.dp2px(100.0F);
                 window.setAttributes(lp);
             }
         }

@@ -91,5 +91,6 @@ public interface NativeResponse {
     }
 
     interface AdShakeViewListener {
+        void onDismiss();
     }
 }

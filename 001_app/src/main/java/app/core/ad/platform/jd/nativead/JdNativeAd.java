@@ -202,7 +202,7 @@ public class JdNativeAd extends NativeAdObject<JADMaterialData, View> {
     }
 
     @Override
-    public boolean isDownloadAd() {
+    public boolean isDownload() {
         return false;
     }
 

@@ -45,12 +45,12 @@ public class GDTNativeFeedObj extends NativeAdObject<NativeUnifiedADData, View> 
     }
 
     @Override
-    public View getAdLogoView() {
+    public View getExtraView() {
         return null;
     }
 
     @Override
-    public boolean isSkippable() {
+    public boolean isLogoHidden() {
         return false;
     }
 
@@ -60,7 +60,7 @@ public class GDTNativeFeedObj extends NativeAdObject<NativeUnifiedADData, View> 
     }
 
     /**
-     * Material type 2 is the type bound as video in bindInteractionViews. After the SDK object
+     * Material type 2 is the type bound as video in bindViews. After the SDK object
      * resumes, its video is stopped again.
      */
     @Override
@@ -79,12 +79,12 @@ public class GDTNativeFeedObj extends NativeAdObject<NativeUnifiedADData, View> 
     }
 
     @Override
-    public Bitmap getAdLogo(Context context) {
+    public Bitmap getLogoBitmap(Context context) {
         return null;
     }
 
     @Override
-    public String getExtraInfo2() {
+    public String getWidgetUrl() {
         if (nativeAd == null) {
             return "";
         }
@@ -140,7 +140,7 @@ public class GDTNativeFeedObj extends NativeAdObject<NativeUnifiedADData, View> 
     }
 
     @Override
-    public String getButtonText2() {
+    public String getButtonText() {
         if (nativeAd == null) {
             return "";
         }
@@ -148,7 +148,7 @@ public class GDTNativeFeedObj extends NativeAdObject<NativeUnifiedADData, View> 
     }
 
     @Override
-    public int getShowCount() {
+    public int getSourceType() {
         if (nativeAd == null) {
             return 0;
         }
@@ -156,7 +156,7 @@ public class GDTNativeFeedObj extends NativeAdObject<NativeUnifiedADData, View> 
     }
 
     @Override
-    public int getImageWidth() {
+    public int getShowCount() {
         if (nativeAd == null) {
             return 0;
         }
@@ -169,7 +169,7 @@ public class GDTNativeFeedObj extends NativeAdObject<NativeUnifiedADData, View> 
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean canRender() {
         return hasRequestCount();
     }
 
@@ -406,8 +406,8 @@ public class GDTNativeFeedObj extends NativeAdObject<NativeUnifiedADData, View> 
      * material type 2, clickableView must be a MediaView, or the cast throws.
      */
     @Override
-    public void bindInteractionViews(View parent, View clickableView, View creativeClickableView, List<View> allClickableViews, List<View> allCreativeClickableViews, final List<View> directDownloadViews, AdObjectListener listener) {
-        super.bindInteractionViews(parent, clickableView, creativeClickableView, allClickableViews,
+    public void bindViews(View parent, View clickableView, View creativeClickableView, List<View> allClickableViews, List<View> allCreativeClickableViews, final List<View> directDownloadViews, AdObjectListener listener) {
+        super.bindViews(parent, clickableView, creativeClickableView, allClickableViews,
                 allCreativeClickableViews, directDownloadViews, listener);
         if (nativeAd == null) {
             return;

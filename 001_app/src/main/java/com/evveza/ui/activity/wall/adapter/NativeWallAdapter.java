@@ -81,7 +81,7 @@ public class NativeWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         // Only the five names below get their own layouts. Every other platform name falls to the
         // mix type.
-        String platform = adItem.getAdContent().getPlatformName();
+        String platform = adItem.getAdInfo().getPlatformName();
         // Every fifth item uses the big layout
         if (position % 5 == 0) {
             switch (platform) {
@@ -217,11 +217,11 @@ public class NativeWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int currentSize = adList.size();
         if (currentSize < 5) {
             for (AdItem adItem : adList) {
-                recentAdSources.add(adItem.getAdContent().getPlatformName());
+                recentAdSources.add(adItem.getAdInfo().getPlatformName());
             }
         } else {
             for (int lastFourIndex = currentSize - 5; lastFourIndex < currentSize; lastFourIndex++) {
-                recentAdSources.add(adList.get(lastFourIndex).getAdContent().getPlatformName());
+                recentAdSources.add(adList.get(lastFourIndex).getAdInfo().getPlatformName());
             }
         }
         return recentAdSources;

@@ -40,22 +40,22 @@ public class BXApiNativeAdObj extends BaseNativeAd<NativeAdResponse, NativeAdRes
             url = url.replace("__gdt_click_id__", extraParam);
         }
         if (AdSdk.config.debug) {
-            String message = "getReplacedUrl clk_x: " + (int) interactionListener.getClickX() +
-                    "\nclk_y:" + (int) interactionListener.getClickY() + "\n clk_up_x:" + (int) interactionListener.getClickUpX() + "\nclk_up_y:" + (int) interactionListener.getClickUpY();
+            String message = "getReplacedUrl clk_x: " + (int) interactionListener.getPaddingBottom() +
+                    "\nclk_y:" + (int) interactionListener.getMaxScale() + "\n clk_up_x:" + (int) interactionListener.getPivotRatio() + "\nclk_up_y:" + (int) interactionListener.getMinScale();
         }
 
         String sldValue;
 
-        int sldInt = interactionListener.getSld();
+        int sldInt = interactionListener.getAnimType();
         if (sldInt == 2)
             sldValue = String.valueOf(2);
         else
             sldValue = String.valueOf(0);
 
-        return url.replace("__clk_x__", String.valueOf((int) interactionListener.getClickX()))
-                .replace("__clk_y__", String.valueOf((int) interactionListener.getClickY()))
-                .replace("__clk_up_x__", String.valueOf((int) interactionListener.getClickUpX()))
-                .replace("__clk_up_y__", String.valueOf((int) interactionListener.getClickUpY()))
+        return url.replace("__clk_x__", String.valueOf((int) interactionListener.getPaddingBottom()))
+                .replace("__clk_y__", String.valueOf((int) interactionListener.getMaxScale()))
+                .replace("__clk_up_x__", String.valueOf((int) interactionListener.getPivotRatio()))
+                .replace("__clk_up_y__", String.valueOf((int) interactionListener.getMinScale()))
                 .replace("__clk_abs_x__", "-999")
                 .replace("__clk_abs_y__", "-999")
                 .replace("__clk_up_abs_x__", "-999")
@@ -109,7 +109,7 @@ public class BXApiNativeAdObj extends BaseNativeAd<NativeAdResponse, NativeAdRes
         for (int j = 0; j < events.size(); j++) {
             String url = events.get(j);
             if (!TextUtils.isEmpty(url)) {
-                reportEvent(replaceMacros(url), "eventReport", getHeaders());
+                reportGetEvent(replaceMacros(url), "eventReport", getHeaders());
             }
         }
     }
@@ -138,7 +138,7 @@ public class BXApiNativeAdObj extends BaseNativeAd<NativeAdResponse, NativeAdRes
             if (AdSdk.config.debug) {
                 String message = "adClick after: " + url;
             }
-            reportEvent(url, "onAdViewClick", getHeaders());
+            reportGetEvent(url, "onAdViewClick", getHeaders());
         }
     }
 
@@ -273,11 +273,11 @@ public class BXApiNativeAdObj extends BaseNativeAd<NativeAdResponse, NativeAdRes
                     perms.put(perm.title, perm.desc);
         }
 
-        ApiAppInfo yyApiAppInfo = new ApiAppInfo("bx", dataBean.app.appName, dataBean.app.versionName
-                , dataBean.app.developer, dataBean.app.permissionUrl, dataBean.app.privacyUrl
-                , dataBean.app.publisher, perms);
+        ApiAppInfo yyApiAppInfo = new ApiAppInfo("bx", dataBean.app.name, dataBean.app.version
+                , dataBean.app.developerName, dataBean.app.permissionLink, dataBean.app.privacyPolicy
+                , dataBean.app.bundle, perms);
 
-        yyApiAppInfo.setIntroduceText(dataBean.app.introduceText);
+        yyApiAppInfo.setIntroduceText(dataBean.app.introduce);
 
         return yyApiAppInfo;
     }
@@ -380,7 +380,7 @@ public class BXApiNativeAdObj extends BaseNativeAd<NativeAdResponse, NativeAdRes
                 if (dataBean == null || dataBean.app == null) {
                     return;
                 }
-                reportEvents(dataBean.app.showTracks);
+                reportEvents(dataBean.app.installStartTracks);
             }
 
             @Override
@@ -401,7 +401,7 @@ public class BXApiNativeAdObj extends BaseNativeAd<NativeAdResponse, NativeAdRes
 
     @Override
     public boolean isRedirectEnabled() {
-        return dataBean != null && dataBean.app != null && dataBean.app.redirectType == 1;
+        return dataBean != null && dataBean.app != null && dataBean.app.gdtTrack == 1;
     }
 
     // 广告缓存有效期：place为1或6时20分钟，其余30分钟
@@ -445,7 +445,7 @@ public class BXApiNativeAdObj extends BaseNativeAd<NativeAdResponse, NativeAdRes
                 if (dataBean == null || dataBean.app == null) {
                     return;
                 }
-                reportEvents(dataBean.app.downloadFinishTracks);
+                reportEvents(dataBean.app.downloadTracks);
             }
 
             @Override
@@ -498,7 +498,7 @@ public class BXApiNativeAdObj extends BaseNativeAd<NativeAdResponse, NativeAdRes
 
     // 展现上报，替换价格等宏
     @Override
-    public void reportExposure(View adContainer) {
+    public void bindView(View adContainer) {
         if (dataBean == null) {
             return;
         }
@@ -523,14 +523,14 @@ public class BXApiNativeAdObj extends BaseNativeAd<NativeAdResponse, NativeAdRes
                 String message = "exposureUrl before: " + exposureUrl;
             }
             exposureUrl = exposureUrl.replace("__bid_price__", priceEncrypt)
-                    .replace("__bid_price_plain__", dataBean.price + "").replace("__bid_id__", adSlot.extraTag)
-                    .replace("__WIDTH__", adSlot.width + "")
-                    .replace("__HEIGHT__", adSlot.height + "");
+                    .replace("__bid_price_plain__", dataBean.price + "").replace("__bid_id__", apiSlot.extraTag)
+                    .replace("__WIDTH__", apiSlot.width + "")
+                    .replace("__HEIGHT__", apiSlot.height + "");
             if (AdSdk.config.debug) {
                 String message = "exposureUrl  after: " + exposureUrl;
             }
 
-            reportEvent(exposureUrl, "onAdViewExposed", getHeaders());
+            reportGetEvent(exposureUrl, "onAdViewExposed", getHeaders());
         }
     }
 
@@ -619,16 +619,16 @@ public class BXApiNativeAdObj extends BaseNativeAd<NativeAdResponse, NativeAdRes
         }
 
         String url = dataBean.notifyUrl.replace("__bid_price__", priceEncrypt)
-                .replace("__bid_price_plain__", i + "").replace("__bid_id__", adSlot.extraTag);
+                .replace("__bid_price_plain__", i + "").replace("__bid_id__", apiSlot.extraTag);
         if (AdSdk.config.debug) {
             String message = "biddingSuccess: " + url;
         }
 
-        reportEvent(url, "biddingSuccess", getHeaders());
+        reportGetEvent(url, "biddingSuccess", getHeaders());
     }
 
     @Override
-    public void onBiddingFail(int lossPrice, int reason, String winAd) {
+    public void reportEvent(int lossPrice, int reason, String winAd) {
         if (dataBean == null) {
             return;
         }
@@ -640,7 +640,7 @@ public class BXApiNativeAdObj extends BaseNativeAd<NativeAdResponse, NativeAdRes
             String message = "竞价失败，上保价格: " + lossPrice;
         }
         String url = dataBean.notifyUrl.replace("__TYPE__", (reason == 0 ? "101" : "106"));
-        reportEvent(url, "biddingFail", getHeaders());
+        reportGetEvent(url, "biddingFail", getHeaders());
     }
 
     @Override
@@ -674,7 +674,7 @@ public class BXApiNativeAdObj extends BaseNativeAd<NativeAdResponse, NativeAdRes
     }
 
     @Override
-    public String getSourceUrl() {
+    public String getAdMarkup() {
         return null;
     }
 

@@ -68,7 +68,7 @@ public class TRApiNativeAdObj extends BaseNativeAd<TrNativeAdResponse, TrNativeA
         }
 
         // Only slot type 2 passes through as 2; every other slot type is sent as 0.
-        int slotType = 2 == (interactionListener.getSlotType()) ? 2 : 0;
+        int slotType = 2 == (interactionListener.getAnimType()) ? 2 : 0;
         // All touch coordinate macros are sent as -999, and the slot size comes from apiSlot.
         url = url.replace("__AZMX__", "-999")
                 .replace("__AZMY__", "-999")
@@ -167,8 +167,13 @@ public class TRApiNativeAdObj extends BaseNativeAd<TrNativeAdResponse, TrNativeA
     }
 
     @Override
-    public String getUrl() {
+    public String getSourceName() {
         return null;
+    }
+
+    @Override
+    public int getBidType() {
+        return 0;
     }
 
     @Override

@@ -91,7 +91,7 @@ public abstract class YYAdViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         // Only material type 2, the type BigWallViewHolder binds as video, gets a player view.
-        if (ad.getAdContent().getMaterialType() != 2) {
+        if (ad.getAdInfo().getMaterialType() != 2) {
             return;
         }
         Activity activity = activityRef.get();

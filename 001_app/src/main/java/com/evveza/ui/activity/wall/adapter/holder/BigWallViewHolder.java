@@ -108,7 +108,7 @@ public class BigWallViewHolder extends YYAdViewHolder {
         clickViews.clear();
         // The channel name, not the platform name the adapter uses, drives the logo, the video
         // layout and the tanx branch here.
-        String platform = nativeAd.getAdContent().getChannelName();
+        String platform = nativeAd.getAdInfo().getCpName();
         clickViews.add(rootView);
         clickViews.add(innerView);
         // Other AdItem types get only the base fields set. Nothing else on the card is updated for
@@ -127,7 +127,7 @@ public class BigWallViewHolder extends YYAdViewHolder {
         }
         // Clears the old image so a recycled card shows nothing while the new bitmap loads.
         imageView.setImageResource(0);
-        if (nativeAd.getAdContent().getMaterialType() == 2) {
+        if (nativeAd.getAdInfo().getMaterialType() == 2) {
             FrameLayout.LayoutParams videoParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             videoParams.gravity = Gravity.CENTER;
             // A ViewStub inflates only once. The layout is picked from the platform of the first
@@ -143,7 +143,7 @@ public class BigWallViewHolder extends YYAdViewHolder {
         } else {
             // Vertical images fill the height and wrap the width, centred. Other images fill the
             // width.
-            if (nativeAd2.isVerticalImage()) {
+            if (nativeAd2.isVerticalAd()) {
                 imageParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 imageParams.gravity = Gravity.CENTER;
             }
@@ -219,14 +219,14 @@ public class BigWallViewHolder extends YYAdViewHolder {
             }
         }
         // Runs last so every view collected above is registered.
-        nativeAd2.bindClickViews(rootView, videoView, actionButton, clickViews, secondaryClickViews, downloadViews, adListener);
+        nativeAd2.bindViews(rootView, videoView, actionButton, clickViews, secondaryClickViews, downloadViews, adListener);
 
     }
 
     private void bindAppInfo(NativeAd2 nativeAd2) {
         YYAdAppInfo appInfo = nativeAd2.getAppInfo();
-        // isAppInfoHidden hides the block even when app info exists.
-        if (appInfo != null && !nativeAd2.isAppInfoHidden()) {
+        // isAppInfoEmpty hides the block even when app info exists.
+        if (appInfo != null && !nativeAd2.isAppInfoEmpty()) {
             appInfoRoot.setVisibility(View.VISIBLE);
 
             appAuthorView.setVisibility(View.VISIBLE);

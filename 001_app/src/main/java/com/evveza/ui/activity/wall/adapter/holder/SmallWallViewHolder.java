@@ -73,6 +73,6 @@ public class SmallWallViewHolder extends YYAdViewHolder {
         clickViews.add(titleView);
         clickViews.add(descView);
         clickViews.add(actionButton);
-        nativeAd2.bindClickViews(rootView, null, actionButton, clickViews, secondaryClickViews, downloadViews, adListener);
+        nativeAd2.bindViews(rootView, null, actionButton, clickViews, secondaryClickViews, downloadViews, adListener);
     }
 }

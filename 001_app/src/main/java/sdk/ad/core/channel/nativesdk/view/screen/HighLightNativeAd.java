@@ -50,8 +50,8 @@ public class HighLightNativeAd extends AbstractHighLightAdView<NativeImageListen
         super.initView();
         // The image is bound before the style check, so style 0 still gets its image.
         nativeAd.setImageView(highLightImage);
-        // style 0 keeps the interaction views hidden
-        if (nativeAd.getStyleConfig().getUiStyle() == 0) {
+        // slot order 0 keeps the interaction views hidden
+        if (nativeAd.getAdObject().getOrder() == 0) {
             return;
         }
         // Set before the shake views are shown, so resume and release clear the hold for every
