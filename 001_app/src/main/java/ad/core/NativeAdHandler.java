@@ -21,7 +21,7 @@ public class NativeAdHandler {
         if (adItem == null) {
             return;
         }
-        AdExtra extra = adItem.getSession().getExtra();
+        AdExtra extra = adItem.getAdObject().getExtra();
         // Position 1 triggers the full-screen call once per session extra, and the flag keeps
         // later visibility events from repeating it.
         if (extra.adPosition == 1 && !extra.exposureReported) {
@@ -44,7 +44,7 @@ public class NativeAdHandler {
         AdItem adItem = nativeView.getAdData();
         // Every show is reported, but only pending sessions go on to the full-screen call.
         AdEventReporter.report(adItem);
-        AdExtra extra = adItem.getSession().getExtra();
+        AdExtra extra = adItem.getAdObject().getExtra();
         if (!extra.isPendingStatus()) {
             return;
         }

@@ -53,7 +53,7 @@ public class FeedAd extends NativeAdObject<EvvitraNativeAdData, View>
     }
 
     @Override
-    public View getCloseView() {
+    public View getExtraView() {
         return null;
     }
 
@@ -93,7 +93,7 @@ public class FeedAd extends NativeAdObject<EvvitraNativeAdData, View>
     }
 
     @Override
-    public String getDeepLink() {
+    public String getWidgetUrl() {
         return null;
     }
 
@@ -125,7 +125,7 @@ public class FeedAd extends NativeAdObject<EvvitraNativeAdData, View>
     }
 
     @Override
-    public String getSource() {
+    public String getButtonText() {
         if (nativeAd == null) {
             return "";
         }
@@ -134,13 +134,13 @@ public class FeedAd extends NativeAdObject<EvvitraNativeAdData, View>
 
 
     @Override
-    public boolean isAvailable() {
+    public boolean canRender() {
         return hasRequestCount();
     }
 
 
     @Override
-    public boolean isDirectDownload() {
+    public boolean isLogoHidden() {
         return false;
     }
 
@@ -164,8 +164,8 @@ public class FeedAd extends NativeAdObject<EvvitraNativeAdData, View>
     }
 
     @Override
-    public void bindClickViews(View root, View videoView, View closeView, List<View> views, List<View> underViews, List<View> nativeView, AdObjectListener listener) {
-        super.bindClickViews(root, videoView, closeView, views, underViews, nativeView, listener);
+    public void bindViews(View root, View videoView, View closeView, List<View> views, List<View> underViews, List<View> nativeView, AdObjectListener listener) {
+        super.bindViews(root, videoView, closeView, views, underViews, nativeView, listener);
         if (nativeAd == null) {
             return;
         }

@@ -340,18 +340,18 @@ public class FailTimeController {
     }
 
     public static void recordNativeGdtUnderPrice(AdSession nativeAd, int handleSlotSiteId) {
-        AdContentItem content = nativeAd.getAdObject().getContentWrapper().adContentItem;
+        AdContentItem content = nativeAd.getAdObject().getAdSlot().adContentItem;
         recordGdtUnderPrice(content, handleSlotSiteId);
     }
 
     public static void resetNativeGdtUnderPrice(AdSession nativeAd, int handleSlotSiteId) {
-        if (!isEffective(nativeAd.getAdObject().getContentWrapper().adContentItem.content, handleSlotSiteId)) {
+        if (!isEffective(nativeAd.getAdObject().getAdSlot().adContentItem.content, handleSlotSiteId)) {
             return;
         }
         if (!isGdtBidding(nativeAd.getAdObject().getCp(), nativeAd.getAdObject().isBidding())) {
             return;
         }
-        AdContentItem content = nativeAd.getAdObject().getContentWrapper().adContentItem;
+        AdContentItem content = nativeAd.getAdObject().getAdSlot().adContentItem;
         String key = getAdKey(content.content, handleSlotSiteId);
         String sureKey = getBdFailKey(key);
         errorCounts.put(sureKey, 0);

@@ -316,7 +316,7 @@ public class CpcConfigManager implements DailyRecordStore {
         loadReady = false;
     }
 
-    public void onAdRequested(NativeAd2 adData) {
+    public void onAdRequested(AdItem adData) {
         // Percent mode redraws on every request. Sort mode counts a click at the index that
         // getSortedRank stored in maxCount.
         if (type == 7) {
@@ -429,6 +429,10 @@ public class CpcConfigManager implements DailyRecordStore {
         }
     }
 
+
+    public boolean isSortedByWeight() {
+        return ecpmHitLogic == 1;
+    }
 
     public boolean isPriorityOnly() {
         return priorityTrigger == 1 && !isPercentMode() && !isSortMode();
@@ -553,7 +557,7 @@ public class CpcConfigManager implements DailyRecordStore {
         return true;
     }
 
-    public boolean isCpIndexed(NativeAd2 adData) {
+    public boolean isCpIndexed(AdItem adData) {
         AdExtra positionInfo = adData.getAdInfo().getExtra();
         return isCpIndexMode() && cpIndex.containsKey(positionInfo.adTypeName);
     }

@@ -774,7 +774,7 @@ public class FullScreenStrategy {
         saveClickInfo(info);
         // Runs after the record is saved, so the counts above are already persisted.
         if (clickMode == 2) {
-            CpcConfigManager.getInstance().recordClick(adItem);
+            CpcConfigManager.getInstance().onAdRequested(adItem);
         }
     }
 

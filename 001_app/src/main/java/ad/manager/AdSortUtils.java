@@ -13,7 +13,7 @@ public final class AdSortUtils {
     /**
      * Higher priority first; on equal priority the older timestamp comes first.
      */
-    public static void sortByPriority(AdPool pool, List<AdSession> ads) {
+    public static void sortByPriority(AdSwitchManager pool, List<AdSession> ads) {
         Collections.sort(ads, (ad1, ad2) -> {
             int equals = ad2.getAdObject().getPriority() - ad1.getAdObject().getPriority();
             if (equals == 0) {
@@ -26,7 +26,7 @@ public final class AdSortUtils {
     /**
      * Same priority order, but on equal priority the newer timestamp comes first.
      */
-    public static void sortByPriorityDesc(AdPool pool, List<AdSession> ads) {
+    public static void sortByPriorityDesc(AdSwitchManager pool, List<AdSession> ads) {
         Collections.sort(ads, (ad1, ad2) -> {
             int equals = ad2.getAdObject().getPriority() - ad1.getAdObject().getPriority();
             if (equals == 0) {
@@ -39,7 +39,7 @@ public final class AdSortUtils {
     /**
      * 移除无效广告
      */
-    public static void removeInvalid(AdPool pool, List<? extends AdSession> optimalAd, AdSession ad) {
+    public static void removeInvalid(AdSwitchManager pool, List<? extends AdSession> optimalAd, AdSession ad) {
         // Removing through the iterator avoids ConcurrentModificationException. Each dropped ad
         // goes to the pool with the reference ad as the second argument.
         Iterator<? extends AdSession> iterator = optimalAd.iterator();
@@ -56,7 +56,7 @@ public final class AdSortUtils {
     /**
      * 取池内第一条有效广告
      */
-    public static AdSession findFirstValid(AdPool pool, List ads) {
+    public static AdSession findFirstValid(AdSwitchManager pool, List ads) {
         // Returns the first valid ad. If none is valid it falls back to the first entry, invalid
         // or not. Null only for an empty list.
         AdSession ad = null;

@@ -17,4 +17,6 @@ public interface AdSwitchManager<T extends AdSession> {
     void sortAds(List<T> pending);
 
     void clearAds(List<T> pending);
+
+    void onInvalidAd(T ad, T bestAd);
 }

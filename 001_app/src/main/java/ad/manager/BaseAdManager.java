@@ -329,7 +329,7 @@ public abstract class BaseAdManager<T extends AdSession>
                 stringBuilder.append(" 广告位数量：").append(response.adContentList.size());
                 String[] cpArr = new String[response.adContentList.size()];
                 for (int i = 0; i < response.adContentList.size(); i++) {
-                    cpArr[i] = response.adContentList.get(i).tag + "："
+                    cpArr[i] = response.adContentList.get(i).cp + "："
                             + response.adContentList.get(i).dynamicLevel;
                 }
                 stringBuilder.append(" 广告厂商列表：").append(Arrays.toString(cpArr));

@@ -4,6 +4,7 @@ public class ConfigManager {
 	private boolean debug;
 	private boolean clearBackground;
 	private boolean xhlyEnabled;
+	private int initializedSdks;
 	/**
 	 * Stays 0, with debug false, until setConfig is called.
 	 */
@@ -16,6 +17,18 @@ public class ConfigManager {
 	public void setConfig(int platId, boolean isDebug) {
 		this.platId = platId;
 		this.debug = isDebug;
+	}
+
+	/**
+	 * An ad network's SDK finished its init (Honor) or was asked to (OPPO, which loads its config
+	 * right after); the count says how many have started.
+	 */
+	public void onSdkInitialized() {
+		initializedSdks++;
+	}
+
+	public void load() {
+		onSdkInitialized();
 	}
 
 	public boolean isDebug() {

@@ -940,9 +940,9 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
         source.onAdReport(context, adSlot, new FullScreenAdSetter() {
             @Override
             public void setFullScreenAd(FullScreenShowable response) {
-                List<AdItem> responses = new ArrayList<>();
-                responses.add(AdManager.getSdkController().getConverter().convert(response));
-                onLoadSuccess(responses);
+                List<AdSession> responses = new ArrayList<>();
+                responses.add(response);
+                onLoadSuccess((List) responses);
                 removeRequestId(response.getAdObject().getAdSlot().requestId);
             }
 

@@ -19,7 +19,7 @@ import ad.core.callback.AdRequest;
 import app.bid.model.BidConfig;
 import zd.data.UserSession;
 import ad.manager2.AdManager;
-import app.ad.sdk.util.UserAgentUtil;
+import sdk.ad.common.device.DeviceUtil;
 import support.annotation.nullness.NonNullAnnotation;
 
 /**
@@ -163,7 +163,7 @@ public class HmsRequest extends BaseRequest {
         public int type = Util.Device.isTablet() ? 5 : 4;
 
         @SerializedName("useragent")
-        public String userAgent = UserAgentUtil.getUserAgent();
+        public String userAgent = DeviceUtil.getUserAgent();
         @SerializedName("language")
         public String language = Locale.getDefault().getLanguage();
         @SerializedName("verCodeOfAG")

@@ -133,7 +133,7 @@ public class RewardAd extends RewardAdObject<RewardVideoAd> {
     @Override
     public boolean isValid() {
         // the loaded ad stays valid for 30 minutes
-        return System.currentTimeMillis() - getAdInfo().getLoadTime() <= 1800000L;
+        return System.currentTimeMillis() - createTime <= 1800000L;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.miui.zeus.mimo.sdk.RewardVideoAd;
 
 import java.util.Map;
 
-import app.ad.sdk.core.data.reward.AdCallback;
+import ad.reward2.RewardListenerSetter;
 import app.ad.request.AdRequest;
 
 public class RewardAdLoader {
@@ -33,7 +33,7 @@ public class RewardAdLoader {
         return 0;
     }
 
-    public void loadAd(Context context, AdRequest adRequest, AdCallback adCallback) {
+    public void loadAd(Context context, AdRequest adRequest, RewardListenerSetter adCallback) {
         RewardVideoAd rewardVideoAd = new RewardVideoAd();
         // The slot code id comes from the request's content item, so a null item or slot throws
         // before the SDK is called.

@@ -279,17 +279,17 @@ public class RewardVideoAd2 extends AbstractAdLoader<AdSession, RewardAdCallback
         if (handleListener != null) {
             handleListener.onAdDismiss();
         }
-        AdManager.getLifecycleCallbacks().setShowAdSiteId(response.getAdObject().getRewardInfo().placement.config.id);
+        AdManager.getLifecycleCallbacks().setShowAdSiteId(response.getAdObject().getAdSlot().siteId);
         // The branches are tested in this order, so a session of several types takes the first
         // match. A session of none of these types is not shown at all.
         if (response instanceof RewardAdInterface) {
             if (this.siteId == 81) {
                 // The bid is recorded under the same provider key the constructor registered for
                 // this site, 81 or 667.
-                BiddingManager.recordSiteBid(81, response.getAdObject().getBidPrice(),
+                BiddingManager.recordSiteBid(81, response.getAdObject().getPrice(),
                         response.getAdObject().getCpName());
             } else {
-                BiddingManager.recordSiteBid(667, response.getAdObject().getBidPrice(),
+                BiddingManager.recordSiteBid(667, response.getAdObject().getPrice(),
                         response.getAdObject().getCpName());
             }
             showRewardVideo((RewardAdInterface) response);
@@ -377,9 +377,9 @@ public class RewardVideoAd2 extends AbstractAdLoader<AdSession, RewardAdCallback
         } else {
             AdManager.logout();
         }
-        AdKvStore.incrementRewardVideoViewTimes(response.getAdObject().getRewardInfo().viewCount);
+        AdKvStore.incrementRewardVideoViewTimes(response.getAdObject().getAdSlot().siteId);
         if (handleListener != null) {
-            handleListener.onReward(activity, response.getAdObject().getRewardInfo());
+            handleListener.onReward(activity, response.getAdObject().getAdSlot());
         }
         cancelPendingTask();
     }
@@ -400,7 +400,7 @@ public class RewardVideoAd2 extends AbstractAdLoader<AdSession, RewardAdCallback
         // key also goes into the ad's priceKey.
         if (this.rewardExtra.cacheFlag == 100) {
             this.extra = AdKeyBuilder.buildKey((EcpmActionParam) this.rewardExtra, response.getAdObject().getEcpm());
-            response.getAdObject().getRewardInfo().priceKey = extra;
+            response.getAdObject().getAdSlot().extra = extra;
         }
     }
 
@@ -482,10 +482,10 @@ public class RewardVideoAd2 extends AbstractAdLoader<AdSession, RewardAdCallback
                 } else {
                     AdManager.logout();
                 }
-                AdKvStore.incrementRewardVideoViewTimes(response.getAdObject().getRewardInfo().viewCount);
+                AdKvStore.incrementRewardVideoViewTimes(response.getAdObject().getAdSlot().siteId);
                 if (handleListener != null) {
                     handleListener.onAdExposed();
-                    handleListener.onReward(activity, response.getAdObject().getRewardInfo());
+                    handleListener.onReward(activity, response.getAdObject().getAdSlot());
                 }
             }
 
@@ -563,10 +563,10 @@ public class RewardVideoAd2 extends AbstractAdLoader<AdSession, RewardAdCallback
                 } else {
                     AdManager.logout();
                 }
-                AdKvStore.incrementRewardVideoViewTimes(response.getAdObject().getRewardInfo().viewCount);
+                AdKvStore.incrementRewardVideoViewTimes(response.getAdObject().getAdSlot().siteId);
                 if (handleListener != null) {
                     handleListener.onAdExposed();
-                    handleListener.onReward(activity, response.getAdObject().getRewardInfo());
+                    handleListener.onReward(activity, response.getAdObject().getAdSlot());
                 }
             }
 
@@ -735,10 +735,10 @@ public class RewardVideoAd2 extends AbstractAdLoader<AdSession, RewardAdCallback
                 } else {
                     AdManager.logout();
                 }
-                AdKvStore.incrementRewardVideoViewTimes(response.getAdObject().getRewardInfo().viewCount);
+                AdKvStore.incrementRewardVideoViewTimes(response.getAdObject().getAdSlot().siteId);
                 if (handleListener != null) {
                     handleListener.onAdExposed();
-                    handleListener.onReward(activity, response.getAdObject().getRewardInfo());
+                    handleListener.onReward(activity, response.getAdObject().getAdSlot());
                 }
             }
 

@@ -81,12 +81,12 @@ public class NoopAdLoader extends CardFactory {
     }
 
     @Override
-    public void createPropsCard(Context context, AdProps props, NativeAdListener2 nativeAdApiManager) {
+    public void createStyleCard(Context context, AdProps props, NativeAdListener2 nativeAdApiManager) {
 
     }
 
     @Override
-    public void createCustomizedCard(Context context, AdProps props, NativeAdListener2 nativeAdApiManager) {
+    public void createCustomStyleCard(Context context, AdProps props, NativeAdListener2 nativeAdApiManager) {
 
     }
 

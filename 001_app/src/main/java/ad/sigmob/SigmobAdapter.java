@@ -29,14 +29,14 @@ import ad.manager2.AdManager;
 public class SigmobAdapter  extends AbstractAdProvider {
 
     @Override
-    public void requestRewardVideo(Context context, AdRequest slot, RewardListenerSetter listenerSetter) {
+    public void onAdBidding(Context context, AdRequest slot, RewardListenerSetter listenerSetter) {
         // A fresh loader is built for every request.
         SigmobRewardVideoLoader rewardVideoLoader = new SigmobRewardVideoLoader();
         rewardVideoLoader.requestAd(slot, listenerSetter);
     }
 
     @Override
-    public void requestInterstitial(Context activity, AdRequest slot, InsertAdSetter listenerSetter) {
+    public void onAdError(Context activity, AdRequest slot, InsertAdSetter listenerSetter) {
         SigmobInterstitialLoader interstitialLoader = new SigmobInterstitialLoader();
         interstitialLoader.requestAd(slot, listenerSetter);
     }

@@ -35,10 +35,10 @@ public class RewardVideoAdWrapper extends RewardAdObject<RewardVideoAd> {
         LinkedHashMap<String,Object> params = new LinkedHashMap<>();
         params.put("ecpm", price);
         if (!TextUtils.isEmpty(winAd)) {
-            params.put("adn", BaiduAdUtils.toAdnCode(winAd));
+            params.put("adn", BaiduAdUtils.getPlatformCode(winAd));
         }
         params.put("ad_time", System.currentTimeMillis() / 1000);
-        String reason = BaiduAdUtils.toLossReason(code);
+        String reason = BaiduAdUtils.getErrorCode(code);
         params.put("reason", reason);
         params.put("is_s", "0");
         params.put("is_c", "0");

@@ -704,8 +704,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 // sorted list.
                 boolean compareLast = index == size;
                 FullScreenAdChooser.compareAndDispatchAd(respItem, adRespLast, 5, compareLast, this.prevAdFullMode, false);
-                if (!CpcConfigManager.getInstance().isPoolBlocked() && !CpcConfigManager.getInstance().isDspBlocked()
-                        && (!CpcConfigManager.getInstance().isTimeBlocked() || respItem.getAdObject().getExtra().showFlag == 0)) { //价格排序
+                if (!CpcConfigManager.getInstance().isPercentMode() && !CpcConfigManager.getInstance().isSortMode()
+                        && (!CpcConfigManager.getInstance().isPriorityOnly() || respItem.getAdObject().getExtra().showFlag == 0)) { //价格排序
                     if (!respItem.hasReservedPosition()) {
                         continue;
                     }
@@ -775,8 +775,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                     continue;
                 }
                 //排序模式
-                if (!CpcConfigManager.getInstance().isPoolBlocked() && !CpcConfigManager.getInstance().isDspBlocked()
-                        && (!CpcConfigManager.getInstance().isTimeBlocked() || respItem.getAdObject().getExtra().showFlag == 0)) {
+                if (!CpcConfigManager.getInstance().isPercentMode() && !CpcConfigManager.getInstance().isSortMode()
+                        && (!CpcConfigManager.getInstance().isPriorityOnly() || respItem.getAdObject().getExtra().showFlag == 0)) {
                     if (!respItem.hasReservedPosition() || !respItem.isInUse()) {
                         continue;
                     }
@@ -924,7 +924,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
      * showPool, sharedPool and onlyUseList.
      */
     private List<AdItem> sortPoolList(List<AdItem> availableList, List<AdItem> onlyUseList) {
-        if (CpcConfigManager.getInstance().isWeightedSort()) {
+        if (CpcConfigManager.getInstance().isAnyRankEnabled()) {
             if (CpcConfigManager.getInstance().isSortedByWeight()) {
                 ArrayList<AdItem> list = new ArrayList<>(availableList);
                 Collections.sort(list, (first, second) -> compareByWeight(first, second));
@@ -934,9 +934,9 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         }
         List<AdItem> sortedList = new ArrayList<>(showPool);
         // Sort mode 6 skips the average-price refresh for bidding ads.
-        if (CpcConfigManager.getInstance().getSortMode() != 6) {
+        if (CpcConfigManager.getInstance().getType() != 6) {
             for (AdItem resp1 : sortedList) {
-                resp1.getAdObject().setAverageEcpm(CpcConfigManager.getInstance().getAverageEcpmOf(resp1));
+                resp1.getAdObject().setAverageEcpm(CpcConfigManager.getInstance().getAvgEcpm(resp1));
             }
         }
         sortedList.addAll(sharedPool);
@@ -981,7 +981,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         }
 
         if (FullScreenStrategy.getInstance().canShowForCp(firstReservedAd.getAdObject().getAdProviderName())
-                && CpcConfigManager.getInstance().isPreferredAd(firstReservedAd)
+                && CpcConfigManager.getInstance().isCpIndexed(firstReservedAd)
                 && !FullScreenStrategy.getInstance().canShowForCp(response.getAdObject().getAdProviderName())) {
             if (FullScreenAdChooser.getFullScreenMode(firstReservedAd, false) == 2) {
                 if (siteId == 15) {
@@ -1032,8 +1032,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             return meddlePriority1 - meddlePriority;
         }
 
-        if (CpcConfigManager.getInstance().getSortMode() == 4
-                || CpcConfigManager.getInstance().getSortMode() == 5) {
+        if (CpcConfigManager.getInstance().getType() == 4
+                || CpcConfigManager.getInstance().getType() == 5) {
             // A bidding ad with a positive average eCPM is ranked by that average. Example: A
             // bidding at 300 with average 500 against B at 400 gives 400 - 500 = -100, so A sorts
             // first.
@@ -1906,7 +1906,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     @Override
     public void onConfigLoaded(Context context, boolean init) {
         super.onConfigLoaded(context, init);
-        configStore.saveConfig(currentConfig);
+        statsReporter.applyContentList(currentConfig);
         if (init) {
             AdManager.initManager(context, this);
         }

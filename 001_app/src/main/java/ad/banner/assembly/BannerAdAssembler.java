@@ -166,7 +166,7 @@ public final class BannerAdAssembler {
      */
     public static int getRefreshTime(BannerAdSupport bannerAdSupport, AdItem adItem, AdContentGroup adContentGroup, int i) {
         ad.data.AdItem adObject = adItem.getAdObject();
-        if (adObject.getAdSlot().strategy.isRefreshEnabled() && adObject.getExtra().customRefreshTime > 0) {
+        if (adObject.getAdSlot().adContentItem.isRefreshable() && adObject.getExtra().customRefreshTime > 0) {
             return bannerAdSupport.resolveRefreshTime(adObject.getExtra().customRefreshTime, adContentGroup, i);
         }
         if (adObject.isBiddingReady()) {

@@ -37,7 +37,7 @@ public final class PoolRules {
         if (item == null) {
             return false;
         }
-        return item.getAdObject().getAdSlot().settings.isCacheEnabled();
+        return item.getAdObject().getAdSlot().adContentItem.isFromPool();
     }
 
     public static boolean needsFill(PoolRule rules, AdItem item, List items) {

@@ -31,6 +31,8 @@ public class AdExtra {
     public boolean adReady = false;
     public boolean isExpired = false;
     public boolean repeatInspected = false;
+    public boolean bannerShakeDisabled = false;
+    public boolean skipVideo = false;
     public int showCount = 0;
     public int clickCount = 0;
     public int closeCount = 0;

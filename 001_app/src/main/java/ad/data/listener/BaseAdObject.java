@@ -352,7 +352,7 @@ public abstract class BaseAdObject<T> implements AdItem {
         String current = DateFormatUtils.today();
         String createTime = DateFormatUtils.formatDate(getCreateTime(), "yyyy-MM-dd");
         if (AdManager.getInstance().getConfigManager().isDebug()) {
-            String tempLog = "广告是否是当天广告: " + current.equals(createTime) + " 加载时间: " + createTime + " 广告商: " + getAdProviderName() + " 广告位: " + getAdSlot().adContentItem.config.provider + " 代码位: " + getAdSlot().adContentItem.content.codeId;
+            String tempLog = "广告是否是当天广告: " + current.equals(createTime) + " 加载时间: " + createTime + " 广告商: " + getAdProviderName() + " 广告位: " + getAdSlot().adContentItem.content.siteId + " 代码位: " + getAdSlot().adContentItem.content.codeId;
         }
         if (!current.equals(createTime)) {
             getExtra().dayRepeated = true;

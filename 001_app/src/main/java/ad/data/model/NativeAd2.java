@@ -41,6 +41,18 @@ public interface NativeAd2 extends AdViewItem {
      */
     String getDesc();
 
+    String getSource();
+
+    /**
+     * Whether the slot config turns shake on for this ad.
+     */
+    boolean isShake();
+
+    /**
+     * Whether the app's own views drive the shake (false when the SDK renders the template).
+     */
+    boolean isControllable();
+
     /**
      * NativeAdObject always answers true.
      */

@@ -110,6 +110,22 @@ public abstract class NativeAdObject<T, V extends View> extends AdItemBase<T> im
         return true;
     }
 
+    @Override
+    public String getSource() {
+        YYAdAppInfo appInfo = getAppInfo();
+        return appInfo != null && appInfo.appName != null ? appInfo.appName : "";
+    }
+
+    @Override
+    public boolean isShake() {
+        return getAdItem().getAdSlot().adContentItem.isShakeEnabled();
+    }
+
+    @Override
+    public boolean isControllable() {
+        return !isNativeTemplate();
+    }
+
     /**
      * Fixed answers: this wrapper never reports itself as clicked or invalidated.
      */

@@ -13,7 +13,7 @@ import app.ad.yd.NativeImageListener;
 public class NormalMixBannerAd extends BannerNormalHolder<NativeImageListener> {
 
     /**
-     * Set in onHide when the ad's shake level is above zero. It is never reset in this class.
+     * Set in onHide when the ad's slot enables shake. It is never reset in this class.
      */
     public boolean hasAdImage;
 
@@ -54,8 +54,8 @@ public class NormalMixBannerAd extends BannerNormalHolder<NativeImageListener> {
         super.onHide();
         // After the base onHide, this holder's imageView is handed to the native ad.
         nativeAd.setImageView(imageView);
-        // A positive shake level shows shakeView and makes it clickable through clickViews.
-        if (nativeAd.getAdInfo().getShakeLevel() > 0) {
+        // A shake-enabled ad shows shakeView and makes it clickable through clickViews.
+        if (nativeAd.getAdInfo().getAdSlot().adContentItem.isShakeEnabled()) {
             hasAdImage = true;
             shakeView.setVisibility(View.VISIBLE);
             clickViews.add(shakeView);

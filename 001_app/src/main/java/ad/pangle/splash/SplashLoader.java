@@ -49,7 +49,7 @@ public class SplashLoader {
         }
 
         // load timeout in ms, 3000 when not configured
-        int timeout = adRequestFinal.adContentItem.slotConfig.priority <= 0 ? 3000 : adRequestFinal.adContentItem.content.priority;
+        int timeout = adRequestFinal.adContentItem.content.priority <= 0 ? 3000 : adRequestFinal.adContentItem.content.priority;
 
         // priority also serves as the timeout. For example, 0 or -1 gives 3000 ms, and 5000 gives
         // 5000 ms.

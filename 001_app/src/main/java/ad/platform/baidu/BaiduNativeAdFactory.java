@@ -96,7 +96,7 @@ public class BaiduNativeAdFactory extends CardFactory {
 
 
     /**
-     * The splash card and both bind hooks are no-ops for this platform.
+     * The splash card and both style cards are no-ops for this platform.
      */
     @Override
     public void createSplashCard(Context context, TemplateAd nativeAd2, BannerViewListener nativeAdListener2) {
@@ -104,12 +104,12 @@ public class BaiduNativeAdFactory extends CardFactory {
     }
 
     @Override
-    public void bindBannerAd(Context context, AdProps bean, NativeAdListener2 listener) {
+    public void createStyleCard(Context context, AdProps bean, NativeAdListener2 listener) {
 
     }
 
     @Override
-    public void bindSplashAd(Context context, AdProps bean, NativeAdListener2 listener) {
+    public void createCustomStyleCard(Context context, AdProps bean, NativeAdListener2 listener) {
 
     }
 
@@ -117,7 +117,7 @@ public class BaiduNativeAdFactory extends CardFactory {
      * Bidding native ads are rendered as a PopupAd.
      */
     @Override
-    public void createBiddingNativeAd(Context context, SplashAd2 nativeAd2, SplashRenderCallback splashRenderCallback) {
+    public void createSplashAdCard(Context context, SplashAd2 nativeAd2, SplashRenderCallback splashRenderCallback) {
         new PopupAd(context, nativeAd2, splashRenderCallback);
 
     }

@@ -30,12 +30,12 @@ public class QumengAdLoader {
                                 return;
                             }
                             QumengSplashAd qumengSplashAd = new QumengSplashAd(adObject, adRequest);
-                            qumengSplashAd.setCardFactory(cardFactory);
-                            qumengSplashAd.setPlatformId(10);
-                            qumengSplashAd.setAdStyle(4);
-                            qumengSplashAd.setBidType(0);
-                            qumengSplashAd.setChannelName("qtt");
-                            qumengSplashAd.setChannelExtra("");
+                            qumengSplashAd.setAdFactory(cardFactory);
+                            qumengSplashAd.setAdStyle(10);
+                            qumengSplashAd.setMaterialType(4);
+                            qumengSplashAd.setBehavior(0);
+                            qumengSplashAd.setCp("qtt");
+                            qumengSplashAd.setAdRequestId("");
                             qumengSplashAd.setEcpm(adObject.getECPM());
                             // Listeners are told in this order: onAdReady first, then onAdLoad.
                             bindable.onAdReady(qumengSplashAd);

@@ -86,7 +86,7 @@ public class QumengSplashAd extends AbstractSplashAd<IMultiAdObject> {
     // A loaded ad stays usable for 50 minutes.
     @Override
     public boolean isValid() {
-        return System.currentTimeMillis() - loadTime < 3000000;
+        return System.currentTimeMillis() - createTime < 3000000;
     }
 
     @Override

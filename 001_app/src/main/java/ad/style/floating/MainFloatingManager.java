@@ -93,8 +93,8 @@ public class MainFloatingManager extends AbsPoolManager<NativeAd2> {
         // before the scan below.
         logPoolAds();
         clearAds(pendingPool);
-        NativeAd2 bestResponse = pollBest(pendingPool);
-        insert(pendingPool, bestResponse);
+        NativeAd2 bestResponse = (NativeAd2) pollBest(pendingPool);
+        fillAds(pendingPool, bestResponse);
         // An empty pool reports error 20005 only when no other positions are waiting; otherwise
         // this listener hears nothing.
         if (pendingPool.size() <= 0) {
@@ -140,7 +140,7 @@ public class MainFloatingManager extends AbsPoolManager<NativeAd2> {
                 List<NativeAd2> list = new ArrayList<>();
                 // A delivered ad is always restyled to 901 and tagged with site 72, whatever key
                 // the position had.
-                response.setStyle(901);
+                response.setLayout(901);
                 response.getAdItem().getExtra().siteId = 72;
                 list.add(response);
                 entry.getValue().listener.onAdsLoaded(list);

@@ -36,8 +36,8 @@ public class PersonFloatingManager extends AbsPoolManager<ActivityAware> {
             return;
         }
         clearAds(pendingPool);
-        ActivityAware bestResponse = pollBest(pendingPool);
-        insert(pendingPool, bestResponse);
+        ActivityAware bestResponse = (ActivityAware) pollBest(pendingPool);
+        fillAds(pendingPool, bestResponse);
         // An empty pool reports error 20005 only when no other positions are waiting.
         if (pendingPool.size() <= 0) {
             if (isPoolsEmpty() && entry.getValue() != null) {
@@ -62,7 +62,7 @@ public class PersonFloatingManager extends AbsPoolManager<ActivityAware> {
                         +" 时间: "+ new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(response.getAdItem().getCreateTime())));
             }
             List<ActivityAware> list = new ArrayList<>();
-            response.setStyle(900);
+            response.setLayout(900);
             response.getAdItem().getExtra().siteId = entry.getKey();
             list.add(response);
             entry.getValue().listener.onAdsLoaded(list);

@@ -16,7 +16,7 @@ import app.core.ad.base.data.splash.SplashAdControl;
 import ad.data.splash.SplashAdListener;
 import app.ad.request.AdRequest;
 import ads.gdt.GdtAdUtils;
-import app.core.ad.sdk.gdt.download.DownloadConfirm;
+import app.core.ad.platform.gdt.confirm.DownloadConfirm;
 import app.config.store.bidding.BidResult;
 import zd.data.ClearAdConfigStore;
 
@@ -78,7 +78,7 @@ public class SplashAd2 extends AbstractSplashAd<SplashAD> implements SplashAdCon
         // item asks for confirmation. It is attached after the show call.
         if (getAdSlot().sdkEnabled) {
             if (getAdSlot().adContentItem.isDownloadConfirm()) {
-                nativeAd.setDownloadConfirmListener(DownloadConfirm.confirmListener);
+                nativeAd.setDownloadConfirmListener(DownloadConfirm.LISTENER);
             }
         }
 

@@ -18,7 +18,7 @@ import app.log.debug.DebugLogger;
 public class LocalAdManager implements AdProvider {
 
     /**
-     * LinkedHashMap keeps insertion order, so isReady checks 5005, then 5004, then 5001.
+     * LinkedHashMap keeps insertion order, so isReady checks 5005, then 5004, then 5003.
      */
     public Map<Integer, AdProvider> adsByLayout = new LinkedHashMap<>();
     public AdProvider activeAd;
@@ -26,7 +26,7 @@ public class LocalAdManager implements AdProvider {
     public LocalAdManager() {
         adsByLayout.put(5005, new ScreenWaBaoAd());
         adsByLayout.put(5004, new ScreenVipAd());
-        adsByLayout.put(5001, new BaseAd2());
+        adsByLayout.put(5003, new ScreenReadTimeAd());
     }
 
     @Override

@@ -67,7 +67,7 @@ public abstract class AbstractDualVerticalMixView <T extends NativeAd2> extends 
     }
 
     private void onRewardClick(View view) {
-        nativeAd.clickReward();
+        nativeAd.startCountDown();
         AdManager.trackEvent("12-66-1", "click");
     }
 
@@ -158,10 +158,10 @@ public abstract class AbstractDualVerticalMixView <T extends NativeAd2> extends 
             // videoView is only set once getContainer has run. It is both laid out here and passed
             // to bindViews.
             attachViewToContainer();
-            if (nativeAd.isFullWidth()) {
+            if (nativeAd.isVerticalAd()) {
                 videoView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
             } else {
-                // When the ad is not full-width, the media keeps the card width, sizes its height
+                // When the ad is not portrait, the media keeps the card width, sizes its height
                 // to its content and is centred within the card.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER;
@@ -170,7 +170,7 @@ public abstract class AbstractDualVerticalMixView <T extends NativeAd2> extends 
             clickableViews.add(videoView);
             setAnchorView(videoView);
         } else {
-            if (nativeAd.isFullWidth()) {
+            if (nativeAd.isVerticalAd()) {
                 adImage.setLayoutParams(new FrameLayout.LayoutParams(width, height));
             } else {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -187,12 +187,12 @@ public abstract class AbstractDualVerticalMixView <T extends NativeAd2> extends 
             setAnchorView(adImage);
         }
 
-        // Layout 419 always shows the close button. Otherwise it shows only for style 1. It is
+        // Layout 419 always shows the close button. Otherwise it shows only for ad style 1. It is
         // never hidden here, so in other cases it keeps the visibility it already had.
         if (nativeAd.getLayout() == 419) {
             closeLayout.setVisibility(View.VISIBLE);
         } else {
-            if (nativeAd.getStyle() == 1) closeLayout.setVisibility(View.VISIBLE);
+            if (nativeAd.getAdObject().getAdStyle() == 1) closeLayout.setVisibility(View.VISIBLE);
         }
 
         String desc = nativeAd.getDesc();

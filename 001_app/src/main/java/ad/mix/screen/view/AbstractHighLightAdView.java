@@ -419,8 +419,8 @@ public abstract class AbstractHighLightAdView<T extends NativeAd2> extends Nativ
         clickableViews.add(innerCard);
         clickableViews.add(logoImage);
         clickableViews.add(highLightLinear);
-        // The mask counts as clickable only when the touch config enables it.
-        if (nativeAd.getAdObject().getConfig().touchConfig.isMaskEnabled()) {
+        // The mask counts as clickable only when shake interaction is enabled.
+        if (nativeAd.getAdObject().getAdSlot().adContentItem.isShakeEnabled()) {
             clickableViews.add(maskImage);
         }
         clickableViews.add(iconMaskImage);

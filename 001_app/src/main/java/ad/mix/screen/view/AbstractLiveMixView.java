@@ -84,7 +84,7 @@ public abstract class AbstractLiveMixView<T extends AdProps> extends NativeAdVie
     }
 
     private void onRewardClick(View view) {
-        nativeAd.clickReward();
+        nativeAd.startCountDown();
         AdManager.trackEvent("12-66-1", "click");
     }
 
@@ -169,7 +169,7 @@ public abstract class AbstractLiveMixView<T extends AdProps> extends NativeAdVie
         if (nativeAd.getLayout() == 419) {
             closeLayout.setVisibility(View.VISIBLE);
         } else {
-            if (nativeAd.getStyle() == 1) closeLayout.setVisibility(View.VISIBLE);
+            if (nativeAd.getAdObject().getAdStyle() == 1) closeLayout.setVisibility(View.VISIBLE);
         }
 
         goodsNameText.setText(nativeAd.getPackageName());

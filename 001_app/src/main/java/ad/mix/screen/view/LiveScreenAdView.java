@@ -68,7 +68,7 @@ public abstract class LiveScreenAdView<T extends AdProps> extends NativeAdView2<
     }
 
     private void onRewardClick(View view) {
-        nativeAd.onAdClick();
+        nativeAd.startCountDown();
         AdManager.trackEvent("12-66-1", "click");
     }
 

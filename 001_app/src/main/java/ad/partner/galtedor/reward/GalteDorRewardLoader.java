@@ -37,7 +37,7 @@ public class GalteDorRewardLoader {
                 if(rewardAd == null) {
                     return;
                 }
-                rewardAd.onAdShow();
+                rewardAd.onAdLoad();
             }
 
             @Override
@@ -45,7 +45,7 @@ public class GalteDorRewardLoader {
                 if(rewardAd == null) {
                     return;
                 }
-                rewardAd.onAdClick();
+                rewardAd.onAdShow2();
             }
 
             @Override

@@ -43,14 +43,14 @@ public class GalteDorSplashLoader {
             public void onADPresent() {
                 if (splashAdWrapper == null)
                     return;
-                splashAdWrapper.onAdShow();
+                splashAdWrapper.onAdLoad();
             }
 
             @Override
             public void onADClicked() {
                 if (splashAdWrapper == null)
                     return;
-                splashAdWrapper.onAdClick();
+                splashAdWrapper.onAdShow2();
             }
 
             @Override

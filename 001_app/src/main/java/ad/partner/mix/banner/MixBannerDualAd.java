@@ -62,7 +62,7 @@ public class MixBannerDualAd extends BannerDualHolder<NativeAd2> {
 
             }
 
-            public void onResponse(AdSession response) {
+            public void onAdSkipped(AdSession response) {
                 // Inside the anonymous class, this is the listener itself, not the banner.
                 AdResponseHelper.notifyResponse(this, response);
             }

@@ -58,7 +58,7 @@ public class MixBannerFlAd extends MixBanner203Holder<NativeAd2> {
 
             }
 
-            public void onResponse(AdSession response) {
+            public void onAdSkipped(AdSession response) {
                 // Inside the anonymous class, this is the listener itself, not the banner.
                 AdResponseHelper.notifyResponse(this, response);
             }

@@ -195,7 +195,7 @@ public class BaiduFeedAd extends NativeAdObject<NativeResponse, XNativeView> imp
 
 
     @Override
-    public String getVideoUrl() {
+    public String getWidgetUrl() {
         return null;
     }
 
@@ -205,7 +205,7 @@ public class BaiduFeedAd extends NativeAdObject<NativeResponse, XNativeView> imp
     }
 
     @Override
-    public View getVideoView() {
+    public View getExtraView() {
         return null;
     }
 
@@ -326,8 +326,8 @@ public class BaiduFeedAd extends NativeAdObject<NativeResponse, XNativeView> imp
     }
 
     @Override
-    public void bindInteractionViews(View view, View videoContainer, View callBackView, List<View> clickViews, List<View> creativeViews, List<View> downloadViews, AdObjectListener listener) {
-        super.bindInteractionViews(view, videoContainer, callBackView, clickViews, creativeViews, downloadViews, listener);
+    public void bindViews(View view, View videoContainer, View callBackView, List<View> clickViews, List<View> creativeViews, List<View> downloadViews, AdObjectListener listener) {
+        super.bindViews(view, videoContainer, callBackView, clickViews, creativeViews, downloadViews, listener);
         if (nativeAd == null) {
             return;
         }

@@ -207,7 +207,7 @@ public class TtNativeAdWrapper extends NativeAdObject<TTNativeAd, View> implemen
     }
 
     @Override
-    public String getButtonText4() {
+    public String getSourceUrl() {
         return commerceExtra != null ? commerceExtra.getCouponStartTime() : "";
     }
 
@@ -217,7 +217,7 @@ public class TtNativeAdWrapper extends NativeAdObject<TTNativeAd, View> implemen
     }
 
     @Override
-    public String getActionText() {
+    public String getButtonText() {
         if (nativeAd == null) {
             return "";
         }
@@ -230,7 +230,7 @@ public class TtNativeAdWrapper extends NativeAdObject<TTNativeAd, View> implemen
     }
 
     @Override
-    public String getAdTag2() {
+    public String getWidgetUrl() {
         return null;
     }
 
@@ -268,7 +268,7 @@ public class TtNativeAdWrapper extends NativeAdObject<TTNativeAd, View> implemen
     }
 
     @Override
-    public boolean isAvailable2() {
+    public boolean canRender() {
         return hasRequestCount();
     }
 
@@ -286,12 +286,12 @@ public class TtNativeAdWrapper extends NativeAdObject<TTNativeAd, View> implemen
     }
 
     @Override
-    public boolean isPreloaded() {
+    public boolean isLogoHidden() {
         return false;
     }
 
     @Override
-    public View getCloseView() {
+    public View getExtraView() {
         return null;
     }
 
@@ -321,11 +321,11 @@ public class TtNativeAdWrapper extends NativeAdObject<TTNativeAd, View> implemen
     }
 
     @Override
-    public void registerClickViews(View root, View interactionView, View closeView, List<View> viewList,
+    public void bindViews(View root, View interactionView, View closeView, List<View> viewList,
                                    List<View> bottomList, List<View> list2, AdObjectListener listener) {
         // Base registration runs before the null check, so it happens even when there is no SDK
         // ad.
-        super.registerClickViews(root, interactionView, closeView, viewList, bottomList, list2, listener);
+        super.bindViews(root, interactionView, closeView, viewList, bottomList, list2, listener);
         if (nativeAd == null) {
             return;
         }

@@ -21,7 +21,7 @@ import zd.z1.z0.zg.zl.nativeapi.NativeAdMetrics;
 import ad.core2.AdSdk;
 import ad.media.player.config.VideoConfig;
 import app.bid.model.Biddable;
-import reader.ad.thirdparty.api.nativead.impl.NativeAd2;
+import ad.sdk.nativead.NativeAd2;
 import ad.sdk.nativead.NativeAdListener2;
 
 public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements NativeAdMetrics {
@@ -36,10 +36,10 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
     }
 
     /**
-     * Exposure is started only for a loaded ad that is not marked biddingUpper.
+     * Exposure is started only for a video ad that is not marked biddingUpper.
      */
     private void showDownloadGuide(Context context) {
-        if (isLoaded() && !getAdObject().getExtra().biddingUpper) {
+        if (hasVideo() && !getAdObject().getExtra().biddingUpper) {
             nativeAd.startExposure(context);
         }
     }
@@ -165,7 +165,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         if (nativeAd == null) {
             return false;
         }
-        return "yytsapi".equals(nativeAd.getAdProviderName());
+        return "yytsapi".equals(nativeAd.getDspName());
     }
 
     @Override
@@ -213,7 +213,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
     }
 
     @Override
-    public View getAdLogoView() {
+    public View getExtraView() {
         return null;
     }
 
@@ -266,7 +266,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         if (nativeAd == null) {
             return 100;
         }
-        return nativeAd.getOrder();
+        return nativeAd.getSortOrder();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         }
         // Compares this adapter's provider name with the wrapped ad's. With no wrapped ad the
         // answer is false.
-        return AdSdk.getApiManager().isTrustedChannel(getAdProviderName(), nativeAd.getAdProviderName());
+        return AdSdk.getApiManager().isTrustedChannel(getAdProviderName(), nativeAd.getDspName());
     }
 
     @Override
@@ -304,7 +304,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         if (nativeAd == null) {
             return 100;
         }
-        return nativeAd.getEcpmRatio();
+        return nativeAd.getFullWeight();
     }
 
     @Override
@@ -315,16 +315,16 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         if (nativeAd == null) {
             return "";
         }
-        return nativeAd.getPlacementId();
+        return nativeAd.getSlotId();
     }
 
     @Override
-    public String getPlacementId2() {
+    public String getWidgetUrl() {
         return null;
     }
 
     @Override
-    public String getAdSource() {
+    public String getAdSourceName() {
         if (nativeAd == null) {
             return "";
         }
@@ -364,17 +364,17 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         if (nativeAd == null) {
             return 0;
         }
-        return nativeAd.getSourceType();
+        return nativeAd.getMaterialHeight();
     }
 
     @Override
-    public void bindAdView(View adView, View videoView, View downloadButtonView,
+    public void bindViews(View adView, View videoView, View downloadButtonView,
                            List<View> clickViews, List<View> creativeViews,
                            List<View> directDownloadViews,
                            AdObjectListener listener) {
         // The superclass binding runs even when there is no wrapped ad. Listener registration and
         // the download guide are then skipped.
-        super.bindAdView(adView, videoView, downloadButtonView, clickViews, creativeViews,
+        super.bindViews(adView, videoView, downloadButtonView, clickViews, creativeViews,
                 directDownloadViews, listener);
         if (nativeAd == null) {
             return;
@@ -405,12 +405,12 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
             }
 
             @Override
-            public void onAdSkipped() {
+            public void onAdClickPrepare() {
 
             }
 
             @Override
-            public void onAdClosed() {
+            public void onDialogClosed() {
                 onAdDestroy();
             }
 
@@ -425,17 +425,17 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
             }
 
             @Override
-            public void onAdPaused() {
+            public void onDialogShown() {
                 onAdPause();
             }
 
             @Override
-            public void onAdCountdownEnd() {
+            public void onDownloadCompleted() {
 
             }
         });
 
-        // This runs after the listener is registered. Exposure starts only for a loaded ad whose
+        // This runs after the listener is registered. Exposure starts only for a video ad whose
         // extra has biddingUpper false.
         showDownloadGuide(adView.getContext());
     }
@@ -456,7 +456,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         if (nativeAd == null) {
             return 0;
         }
-        return nativeAd.getBidType();
+        return nativeAd.getBidSource();
     }
 
     @Override
@@ -464,7 +464,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         if (nativeAd == null) {
             return 0;
         }
-        return nativeAd.getShowCount();
+        return nativeAd.getMaterialWidth();
     }
 
     @Override
@@ -477,7 +477,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         if (nativeAd == null) {
             return true;
         }
-        return nativeAd.isBiddingReady();
+        return nativeAd.isBidding();
     }
 
     @Override
@@ -485,7 +485,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         if (nativeAd == null) {
             return 0;
         }
-        return nativeAd.getPriceLevel();
+        return nativeAd.getLayoutStyle();
     }
 
     @Override
@@ -493,7 +493,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         if (nativeAd == null) {
             return 0;
         }
-        return nativeAd.getMaterialKind();
+        return nativeAd.getMaterialType();
     }
 
     @Override
@@ -520,7 +520,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         if (nativeAd == null) {
             return;
         }
-        nativeAd.setCountDown(countDown);
+        nativeAd.onBiddingSuccess(countDown);
     }
 
     @Override
@@ -529,10 +529,10 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
             return 0;
         }
         // For "yytsapi" the ecpm value itself is returned in place of the status.
-        if ("yytsapi".equals(nativeAd.getAdProviderName())) {
+        if ("yytsapi".equals(nativeAd.getDspName())) {
             return nativeAd.getEcpm();
         }
-        return nativeAd.getEcpmStatus();
+        return nativeAd.getSettlePrice();
     }
 
     @Override
@@ -542,7 +542,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         }
         // True while the show count does not exceed the source type. For example, 2 against 3
         // gives true, and 4 against 3 gives false.
-        return nativeAd.getShowCount() <= nativeAd.getSourceType();
+        return nativeAd.getMaterialWidth() <= nativeAd.getMaterialHeight();
     }
 
     @Override
@@ -553,7 +553,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
         if (nativeAd == null) {
             return "";
         }
-        return nativeAd.getSlotRequestId();
+        return nativeAd.getRequestId();
     }
 
     @Override
@@ -562,10 +562,10 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean hasVideo() {
         if (nativeAd == null) {
             return false;
         }
-        return nativeAd.isLoaded();
+        return nativeAd.getMaterialType() == 2;
     }
 }

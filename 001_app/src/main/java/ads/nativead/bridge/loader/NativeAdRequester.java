@@ -8,12 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.core2.AdSdk;
-import ad.sdk.api.core.model.nativead.ApiNativeAd;
-import ad.sdk.api.core.model.nativead.ApiNativeAdListener;
-import ad.sdk.api.core.request.ApiAdRequest;
 import ad.manager2.AdManager;
 import ad.data.model.NativeAd2;
-import ad.sdk.mediation.base.model.nativead.NativeAdLoadListener;
+import ad.data.model.NativeAdLoadListener;
 import app.card.item.factory.CardFactory;
 import app.ad.request.AdRequest;
 import ads.nativead.bridge.AdHelper;
@@ -22,7 +19,7 @@ import ads.nativead.bridge.AdHelper;
  * @desc : 广告请求核心类
  *
  * @see app.card.item.factory.CardFactory
- * @see ad.sdk.mediation.base.model.nativead.NativeAdLoadListener
+ * @see ad.data.model.NativeAdLoadListener
  */
 public class NativeAdRequester {
 
@@ -36,7 +33,7 @@ public class NativeAdRequester {
      * @see AdRequest
      * @see CardFactory
      * @see NativeAdLoadListener
-     * @see ApiNativeAdWrapper
+     * @see NativeAdAdapter
      * @see AdHelper
      */
     public void requestNativeAds(Context context, AdRequest slot, CardFactory adFactory, NativeAdLoadListener listener) {
@@ -55,7 +52,7 @@ public class NativeAdRequester {
             extra = new Gson().toJson(slot.extraMap);
         }
         // 构造请求对象
-        ApiAdRequest adRequest = new ApiAdRequest.Builder()
+        ad.core.callback.AdRequest adRequest = new ad.core.callback.AdRequest.Builder()
                 .setCp(slot.adContentItem.content.cp)
                 .setAppId(slot.adContentItem.content.appKey)
                 .setPlaceId(slot.adContentItem.content.placeId)
@@ -75,40 +72,40 @@ public class NativeAdRequester {
                 .setSessionId(slot.sessionId)
                 .setBookId(slot.bookId)
                 .setChapterId(slot.chapterId)
-                .setRequestId(slot.requestId)
+                .setYyRequestId(slot.requestId)
                 .setExtra2(extra)
                 .setRequestType(2)
                 .build();
 
         // 通过SDK的API管理器请求广告，结果经回调分发给listener
-        AdSdk.getApiManager().getAdLoader(adRequest).loadNativeAds(context, adRequest, new ApiNativeAdListener() {
+        AdSdk.getApiManager().getAdapter(adRequest).onAdClosed(context, adRequest, new ad.sdk.nativead.NativeAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 // -100810、-100811 不上报错误，仅回调加载失败
                 if (code != -100810 && code != -100811) {
-                    listener.reportError(code, message, slot);
+                    listener.onShowFailed(code, message, slot);
                 }
                 // onLoadFailed runs for every code, including the two that skip reporting.
                 listener.onLoadFailed(code, message, slot);
             }
 
             @Override
-            public void onAdLoaded(List<ApiNativeAd> ads) {
+            public void onAdLoaded(List<ad.sdk.nativead.NativeAd2> ads) {
                 // An empty list, or one whose first entry is null, both reports and fails with
                 // code 0.
                 if (ads == null || ads.isEmpty() || ads.get(0) == null) {
-                    listener.reportError(0, "list empty" ,slot);
+                    listener.onShowFailed(0, "list empty" ,slot);
                     listener.onLoadFailed(0, "list empty" ,slot);
                     return;
                 }
                 List<NativeAd2> covertAds = new ArrayList<>();
-                for (ApiNativeAd item : ads) {
+                for (ad.sdk.nativead.NativeAd2 item : ads) {
                     // Ads with material type 0 are dropped; if every ad is dropped, the 20009
                     // failure below fires instead of onAdLoaded.
                     if (item.getMaterialType() == 0) {
                         continue;
                     }
-                    ApiNativeAdWrapper baseAd = new ApiNativeAdWrapper(item, slot);
+                    NativeAdAdapter baseAd = new NativeAdAdapter(item, slot);
                     baseAd.setAdFactory(adFactory);
                     baseAd.setAdStyle(slot.requestAdType);
                     // Material and behaviour are remapped through AdHelper, not copied, e.g.
@@ -117,29 +114,29 @@ public class NativeAdRequester {
 
                     baseAd.setBehavior(AdHelper.toBehaviorCode(item));
 
-                    baseAd.setCp(item.getCp());
+                    baseAd.setCp(item.getDspName());
                     baseAd.setAdRequestId("");
-                    baseAd.getExtra().tag = item.getTag();
+                    baseAd.getExtra().adTag = item.getSource();
                     baseAd.setEcpm(item.getEcpm());
 
-                    baseAd.getExtra().sourceInfo = item.getSourceInfo();
+                    baseAd.getExtra().subType = item.getAdSource();
                     baseAd.getExtra().adType = item.getAdType();
                     // Only ads whose cp is yytsapi copy their extra info and book id into the
                     // wrapper.
-                    if ("yytsapi".equals(item.getCp())) {
+                    if ("yytsapi".equals(item.getDspName())) {
                         baseAd.getExtra().extraInfo = item.getExtra();
                         baseAd.getExtra().bookId = item.getBookId();
                         String logMessage = "onAdLoad yytsExtra: " + baseAd.getExtra().extraInfo + " yytsBookId:" + baseAd.getExtra().bookId;
                     }
-                    // onAdReceived fires once per kept ad, each before the single onAdLoaded call
+                    // onAdReady fires once per kept ad, each before the single onAdLoaded call
                     // with the full list.
-                    listener.onAdReceived(baseAd);
+                    listener.onAdReady(baseAd);
                     covertAds.add(baseAd);
                 }
                 if (covertAds.size() > 0) {
                     listener.onAdLoaded(covertAds);
                 } else {
-                    listener.reportError(20009, "invalid_ad", slot);
+                    listener.onShowFailed(20009, "invalid_ad", slot);
                     listener.onLoadFailed(20009, "invalid ad", slot);
                 }
             }

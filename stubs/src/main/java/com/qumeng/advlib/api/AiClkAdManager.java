@@ -1,6 +1,7 @@
 // Stand-in for Qumeng's SDK entry: keeps its configuration and serves plain ads for a slot.
 package com.qumeng.advlib.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -14,6 +15,9 @@ import com.qumeng.advlib.core.AdRequestParam;
 import com.qumeng.advlib.core.IMultiAdObject;
 import com.qumeng.advlib.core.IMultiAdRequest;
 import com.qumeng.advlib.core.QMConfig;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class AiClkAdManager {
     private static final AiClkAdManager INSTANCE = new AiClkAdManager();
@@ -66,6 +70,60 @@ public class AiClkAdManager {
         @Override
         public int getInteractionType() {
             return 1;
+        }
+
+        @Override
+        public String getTitle() {
+            return "Qumeng ad " + slot;
+        }
+
+        @Override
+        public String getDesc() {
+            return "Slot " + slot;
+        }
+
+        @Override
+        public String getIconUrl() {
+            return "";
+        }
+
+        @Override
+        public List<String> getImageUrls() {
+            return new ArrayList<>();
+        }
+
+        @Override
+        public void showRewardVideo(Activity activity, final RewardEventListener listener) {
+            final ViewGroup content = activity.findViewById(android.R.id.content);
+            final FrameLayout root = new FrameLayout(activity);
+            root.setBackgroundColor(Color.DKGRAY);
+            TextView title = new TextView(activity);
+            title.setText(getTitle());
+            title.setTextColor(Color.WHITE);
+            title.setGravity(Gravity.CENTER);
+            root.addView(title, new FrameLayout.LayoutParams(-1, -1));
+            TextView close = new TextView(activity);
+            close.setText("Close");
+            close.setTextColor(Color.WHITE);
+            close.setPadding(24, 12, 24, 12);
+            root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            title.setOnClickListener(v -> {
+                if (!finished) {
+                    listener.onObClicked();
+                }
+            });
+            close.setOnClickListener(v -> {
+                finished = true;
+                content.removeView(root);
+                listener.onObClose();
+            });
+            content.addView(root, new ViewGroup.LayoutParams(-1, -1));
+            listener.onObShow();
+            MAIN.postDelayed(() -> {
+                if (!finished) {
+                    listener.onReward();
+                }
+            }, 5000L);
         }
 
         @Override

@@ -1,7 +1,10 @@
 // Stand-in for Qumeng's loaded ad.
 package com.qumeng.advlib.core;
 
+import android.app.Activity;
 import android.view.ViewGroup;
+
+import java.util.List;
 
 public interface IMultiAdObject {
     int getECPM();
@@ -12,7 +15,17 @@ public interface IMultiAdObject {
     /** 1 open a page, 2 download an app. */
     int getInteractionType();
 
+    String getTitle();
+
+    String getDesc();
+
+    String getIconUrl();
+
+    List<String> getImageUrls();
+
     void showSplashView(ViewGroup container, SplashEventListener listener);
+
+    void showRewardVideo(Activity activity, RewardEventListener listener);
 
     void winNotice(int price);
 
@@ -28,5 +41,15 @@ public interface IMultiAdObject {
         void onObTimeOver();
 
         void onObSkip();
+    }
+
+    interface RewardEventListener {
+        void onObShow();
+
+        void onObClicked();
+
+        void onReward();
+
+        void onObClose();
     }
 }

@@ -233,14 +233,14 @@ public class JdNativeAd extends NativeAdObject<JADMaterialData, View> {
 
     @Override
     public boolean isCountingDown() {
-        // Only request type 61 can count down. It counts when current and limit are both 0, or
-        // when current is below limit. Since && binds first, current 2 and limit 3 count; 3 and 3
-        // do not.
+        // Only request type 61 can count down. It counts when the material width and height are
+        // both 0, or when the width is below the height. Since && binds first, width 2 and height
+        // 3 count; 3 and 3 do not.
         int showCount = 0;
         int maxCount = 0;
         if(getAdObject().getAdSlot().requestAdType==61){
-            showCount = getAdObject().getAdSlot().adContentItem.adSlot.current;
-            maxCount = getAdObject().getAdSlot().adContentItem.adSlot.limit;
+            showCount = getShowCount();
+            maxCount = getSourceType();
             return showCount==0&&maxCount==0||showCount<maxCount;
         }
         return false;

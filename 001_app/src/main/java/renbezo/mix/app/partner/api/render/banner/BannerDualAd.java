@@ -31,7 +31,7 @@ public class BannerDualAd extends BannerDualHolder<NativeAdMetrics> {
 
     @Override
     public int getLayoutType() {
-        return metrics.getLayoutKind();
+        return metrics.getPriceLevel();
     }
 
     @Override
@@ -65,6 +65,6 @@ public class BannerDualAd extends BannerDualHolder<NativeAdMetrics> {
 
     @Override
     public int getBackgroundId() {
-        return metrics.getBackgroundResId();
+        return metrics.getMaterialKind();
     }
 }

@@ -30,7 +30,7 @@ public class BannerNormalAd extends BannerNormalHolder<NativeAdMetrics> {
 
     @Override
     public int getLayoutType() {
-        return metrics.getLayoutKind();
+        return metrics.getPriceLevel();
     }
 
     @Override
@@ -54,8 +54,7 @@ public class BannerNormalAd extends BannerNormalHolder<NativeAdMetrics> {
         para.setMarginEnd(0);
         logoImage.setLayoutParams(para);
         logoImage.setAdjustViewBounds(true);
-        // Any video ad shows the shake view and adds it to the click views; skipVideo is not
-        // checked here.
+        // Any video ad shows the shake view and adds it to the click views.
         if (metrics.hasVideo()) {
             shakeView.setVisibility(View.VISIBLE);
             clickViews.add(shakeView);
@@ -64,6 +63,6 @@ public class BannerNormalAd extends BannerNormalHolder<NativeAdMetrics> {
 
     @Override
     public int getBackgroundId() {
-        return metrics.getBackgroundResId();
+        return metrics.getMaterialKind();
     }
 }

@@ -30,12 +30,12 @@ public class BookShelfCoverAd extends BaseBookShelfCoverAd<NativeAdMetrics> {
 
     @Override
     public int getTitleLines() {
-        return metrics.getLayoutKind();
+        return metrics.getPriceLevel();
     }
 
     @Override
     public int getDescLines() {
-        return metrics.getBackgroundResId();
+        return metrics.getMaterialKind();
     }
 
     @Override
