@@ -22,6 +22,7 @@ public class AdRequest {
     public int bidFloor;
     public String style;
     public boolean autoDownload;
+    public boolean autoClose;
     public boolean night;
     public float sensibility;
     public int triggerMode;

@@ -33,6 +33,8 @@ public class AdExtra {
     public boolean repeatInspected = false;
     public boolean bannerShakeDisabled = false;
     public boolean skipVideo = false;
+    public boolean biddingUpper = false;
+    public boolean showDlPopup = false;
     public int showCount = 0;
     public int clickCount = 0;
     public int closeCount = 0;

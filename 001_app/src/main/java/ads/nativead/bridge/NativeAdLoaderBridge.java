@@ -21,7 +21,6 @@ import app.ad.listad.ListAdLoader;
 import ads.nativead.bridge.loader.NativeAdRequester;
 import ad.sdk.mediation.platform.api.single.NativeAdLoader2;
 import ad.sdk.mediation.platform.api.special.insert.InsertAdLoader;
-import ad.sdk.mediation.platform.api.special.reward.RewardAdLoader;
 import ad.sdk.mediation.platform.api.special.splash.SplashAdLoader;
 import ad.base.AbstractAdProvider;
 
@@ -52,7 +51,7 @@ public class NativeAdLoaderBridge extends AbstractAdProvider {
         }
         // Reward and insert loads take no card factory; every other hook passes getProvider() to
         // its loader.
-        new RewardAdLoader().loadNativeAd(context, slot, listener);
+        new renbezo.mix.app.partner.api.reward.video.NativeAdLoader2().loadNativeAd(context, slot, listener);
     }
 
     @Override

@@ -218,6 +218,15 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
     }
 
     @Override
+    public String getButtonText() {
+        // The API ad carries no button text of its own.
+        if (nativeAd == null) {
+            return "";
+        }
+        return null;
+    }
+
+    @Override
     public String getIconUrl() {
         if (nativeAd == null) {
             return "";
@@ -386,7 +395,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
                 // reach the wrapped ad's caller.
                 try {
                     if (nativeAd != null) {
-                        getAdObject().getExtra().showDlPopup = nativeAd.isShowDlPopup();
+                        getAdObject().getExtra().showDlPopup = adSlot.adContentItem.isCloseable();
                     }
                     onAdShow2();
                 } catch (Exception e) {

@@ -26,7 +26,7 @@ class MMKvInitStartUp : AndroidStartup<Void>() {
         // MMKV.initialize runs before anything else here touches storage.
         DefaultKV.getInstance(context)
         // 初始化广告相关数据
-        ReaderAdPrefs.init(context)
+        ReaderAdPrefs.refreshAdState(context)
         // 初始化配置存储adapter
         ConfigHolder.instance.setStoreAdapter(MmkvStoreAdapter())
 

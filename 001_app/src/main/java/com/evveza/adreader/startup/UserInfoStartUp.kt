@@ -16,7 +16,7 @@ class UserInfoStartUp : AndroidStartup<Void>() {
             && JsonUtil.getBoolean(context, "user_privacy_next", false)
         ) {
             // 初始化用户登录状态
-            UserInfoHolder.loadUserInfo(context)
+            UserInfoHolder.INSTANCE.loadUserInfo(context)
         }
         return null
     }

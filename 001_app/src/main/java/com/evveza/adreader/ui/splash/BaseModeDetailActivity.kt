@@ -51,7 +51,7 @@ class BaseModeDetailActivity : BaseActivity(), ConfirmDialogFragment.Callback {
 
     override fun confirmDialogResult(userTag: String?, leftBtn: Boolean) {
         // The running mode is switched before the restart intent is started.
-        UserSession.switchRunningMode(2)
+        UserSession.INSTANCE.switchRunningMode(2)
         // Store the entry mode if none was stored yet
         val enterMode = DefaultKV.getInstance(EvveZaApplication.getContext())
             .getValue<Int>("key_enter_mode", -1)

@@ -79,7 +79,7 @@ class UnlockAutoPageDlg : BaseDialogFragment() {
             }
             listener?.onOpenVip()
             EventTracker.getInstance().track("12-64-2", "click", 
-                HashMap())
+                HashMap<String, Any>())
         }
 
         val renewVip: TextView = view.findViewById(R.id.tv_exc_auto_page)
@@ -101,7 +101,7 @@ class UnlockAutoPageDlg : BaseDialogFragment() {
                     else
                         ToastUtil.showText(EvveZaApplication.getContext(), "账号金币不足", Toast.LENGTH_SHORT)
 
-                    EventTracker.getInstance().track("12-64-3", "click", HashMap())
+                    EventTracker.getInstance().track("12-64-3", "click", HashMap<String, Any>())
                 }
             }
         })
@@ -112,7 +112,7 @@ class UnlockAutoPageDlg : BaseDialogFragment() {
         } else {
             viewNightCover.visibility = View.GONE
         }
-        EventTracker.getInstance().track("12-64-1", "show", HashMap())
+        EventTracker.getInstance().track("12-64-1", "show", HashMap<String, Any>())
     }
 
     interface AutoPageListener {
