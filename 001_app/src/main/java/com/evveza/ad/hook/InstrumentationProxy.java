@@ -190,4 +190,8 @@ public class InstrumentationProxy extends Instrumentation {
         return oldInstrumentation.newActivity(cl, className, intent);
     }
 
+    @Override
+    public void finish(int resultCode, Bundle results) {
+        oldInstrumentation.finish(resultCode, results);
+    }
 }

@@ -1,0 +1,108 @@
+package com.evveza.adreader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Instrumentation;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evveza.ad.hook.InstrumentationProxy;
+import com.evveza.adreader.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+// Starts the program under Robolectric, the Android host here: the application, the launcher, the splash
+// until it closes to the next screen, which it then shows; prints what is on screen and saves a screenshot.
+// Not a test: the README runs it.
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        print(splash);
+        Intent next = null;
+        for (int second = 0; second < 30 && next == null; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            next = nextStartedActivity(app);
+        }
+        if (next == null) {
+            System.out.println("the splash opened no screen within 30 s");
+            return;
+        }
+        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        print(screen);
+        save(screen, new File("target/start-screen.png"));
+    }
+
+    // The app's launch hook (UnknownEvokeHook) wraps the instrumentation, while Robolectric records
+    // launches on the one it registered: that one is read back for a moment.
+    private static Intent nextStartedActivity(Application app) {
+        Object thread = ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread");
+        Instrumentation current = ReflectionHelpers.getField(thread, "mInstrumentation");
+        if (!(current instanceof InstrumentationProxy)) {
+            return shadowOf(app).getNextStartedActivity();
+        }
+        ReflectionHelpers.setField(thread, "mInstrumentation", ((InstrumentationProxy) current).oldInstrumentation);
+        try {
+            return shadowOf(app).getNextStartedActivity();
+        } finally {
+            ReflectionHelpers.setField(thread, "mInstrumentation", current);
+        }
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("screen: " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView(), "  ");
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static void save(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+}
