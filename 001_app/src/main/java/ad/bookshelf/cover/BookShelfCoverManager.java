@@ -201,7 +201,7 @@ public class BookShelfCoverManager extends AbsPoolManager<AdSession> {
         // below.
         AdSession ad = pollBest(pendingPool);
         //回收广告
-        insert(pendingPool, ad);
+        fillAds(pendingPool, ad);
 
         // The no-ad error 20005 is sent only when isPoolsEmpty also holds. Otherwise the request
         // ends with no callback.

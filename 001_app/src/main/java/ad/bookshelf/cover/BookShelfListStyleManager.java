@@ -180,9 +180,9 @@ public class BookShelfListStyleManager extends AbsPoolManager<NativeAd2> {
         }
         clearAds(pendingPool);
         // The best ad is polled and reinserted, so it remains a candidate.
-        NativeAd2 ad = pollBest(pendingPool);
+        NativeAd2 ad = (NativeAd2) pollBest(pendingPool);
         //回收广告
-        insert(pendingPool, ad);
+        fillAds(pendingPool, ad);
 
         // Error 20005 is raised only when isPoolsEmpty also holds.
         if (pendingPool.size() <= 0) {

@@ -12,7 +12,8 @@ public class BannerAdListenerWrapper extends AdListenerWrapper<TTAdNative.Banner
         super(listener, codeId, adType);
     }
 
-    public void notifyBannerLoaded(TTBannerAd ad) {
+    @Override
+    public void onBannerAdLoad(TTBannerAd ad) {
         // Runs before the null check on listener.
         l0.d(codeId, adType);
         if (listener != null) {

@@ -13,7 +13,8 @@ public class InteractionAdListenerWrapper extends AdListenerWrapper<TTAdNative.I
         super(listener, codeId, adType);
     }
 
-    public void notifyInteractionLoaded(TTInteractionAd ad) {
+    @Override
+    public void onInteractionAdLoad(TTInteractionAd ad) {
         // Runs before the null check on listener.
         l0.d(codeId, adType);
         if (listener != null) {

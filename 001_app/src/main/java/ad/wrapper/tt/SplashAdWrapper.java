@@ -94,7 +94,7 @@ public class SplashAdWrapper extends BiddingAdWrapper<TTSplashAd> implements TTS
         @Override
         public void onAdClicked(View view, int type) {
             // Runs before the null check, so it happens whether or not a caller listener is set.
-            l0.a(codeId, adType);
+            l0.a(slotId, adType);
             if (listener != null) {
                 listener.onAdClicked(view, type);
             }
@@ -102,7 +102,7 @@ public class SplashAdWrapper extends BiddingAdWrapper<TTSplashAd> implements TTS
 
         @Override
         public void onAdShow(View view, int type) {
-            l0.b(codeId, adType);
+            l0.b(slotId, adType);
             if (listener != null) {
                 listener.onAdShow(view, type);
             }

@@ -25,6 +25,7 @@ public class WaBaoCfg implements Serializable, Biddable {
         public int readAge;
         public int interval;
         public int ecpm;
+        public String rule;
     }
 
     @Override

@@ -3,6 +3,15 @@ package com.evveza.adreader.bean.app;
 import java.util.List;
 
 public class AppBasicInfo {
+    public BehaviorConfBean behaviorConf;
+
+    public static class BehaviorConfBean {
+        public List<String> forbidList;
+
+        public boolean isForbid(String behavior) {
+            return forbidList != null && forbidList.contains(behavior);
+        }
+    }
 
 
 

@@ -263,7 +263,7 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
             // method through cycleHintAction.
             searchEt?.editableText?.replace(0, searchEt!!.editableText.length, "")
         }
-        val index = SharedIndexState.getInstance().hintIndex
+        val index = SharedIndexState.getInstance().searchPrefillIndex
         // The shared hint index may come from a longer list or be unset, so anything outside the
         // current list falls back to 0.
         val currentIndex = if (index in 0 until hintList.size) index else 0
@@ -274,7 +274,7 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
                 reportHintShow(currentHint?.id.toString())
                 // Advances with wrap-around. With 3 hints and index 2, hint 2 is shown and 0 is
                 // stored for next time.
-                SharedIndexState.getInstance().hintIndex = (currentIndex + 1) % hintList.size
+                SharedIndexState.getInstance().searchPrefillIndex = (currentIndex + 1) % hintList.size
             }
         }
         clearIv?.visibility = View.GONE
@@ -331,14 +331,14 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
         if (hintList.isNotEmpty()) {
             val et = searchEt ?: return
             if (!list.isNullOrEmpty()) {
-                val index = SharedIndexState.getInstance().hintIndex
+                val index = SharedIndexState.getInstance().searchPrefillIndex
                 val currentIndex = if (index in 0 until hintList.size) index else 0
                 // When list is non-empty it has just been stored as hintList, so the bounds check
                 // against hintList.size also holds for list.
                 currentHint = list[currentIndex]
                 et.hint = currentHint?.word
                 reportHintShow(currentHint?.id.toString())
-                SharedIndexState.getInstance().hintIndex = (currentIndex + 1) % hintList.size
+                SharedIndexState.getInstance().searchPrefillIndex = (currentIndex + 1) % hintList.size
             }
             et.requestFocus()
         }

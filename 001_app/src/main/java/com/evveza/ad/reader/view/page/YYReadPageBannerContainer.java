@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.evveza.common.YYUtils;
 
 import app.card.item.CardItem;
+import ad.fullscreen3.FullScreenAdChooser;
 import sdk.core.setting.SdkManager;
 
 /**
@@ -72,7 +73,7 @@ public class YYReadPageBannerContainer extends FrameLayout {
      * the bottom. The background changes only when full screen is enabled.
      */
     public void setFullScreen(int paddingTop) {
-        if (SdkManager.getInstance().getConfigManager().isFullScreenEnabled()) {
+        if (FullScreenAdChooser.isFullScreenEnabled()) {
             if (paddingTop > 0) {
                 setBackgroundColor(Color.BLUE);
             } else {

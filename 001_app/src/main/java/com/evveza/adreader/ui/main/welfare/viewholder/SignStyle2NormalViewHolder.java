@@ -150,4 +150,16 @@ public class SignStyle2NormalViewHolder extends BaseViewHolder<SignData.Prize> {
             ivAlreadyReceived.setVisibility(View.GONE);
         }
     }
+
+    /**
+     * Passes a click on the child view on to the item, whose listener the adapter sets.
+     */
+    private void proxyClick(View view) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                itemView.performClick();
+            }
+        });
+    }
 }
