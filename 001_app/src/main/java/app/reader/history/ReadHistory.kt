@@ -1,11 +1,11 @@
 package app.reader.history
 
-class ReadHistory(historyList: List<ReadRecord>) {
+class ReadHistory(historyList: MutableList<ReadRecord>) {
 
     /**
      * The getter turns a null field into an empty list, so callers never get null.
      */
-    var records: List<ReadRecord> = ArrayList()
+    var list: MutableList<ReadRecord> = ArrayList()
         get() {
             if (field == null) {
                 field = ArrayList()
@@ -14,6 +14,6 @@ class ReadHistory(historyList: List<ReadRecord>) {
         }
 
     init {
-        records = historyList
+        list = historyList
     }
 }

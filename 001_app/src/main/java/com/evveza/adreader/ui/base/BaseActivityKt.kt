@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.evveza.adreader.R
@@ -29,6 +30,17 @@ abstract class BaseActivityKt: BaseActivity() {
             .init()
     }
 
+
+    /**
+     * A screen whose behavior the config forbids takes no touches; back still leaves it.
+     */
+    fun setBehaviorForbidden(forbidden: Boolean) {
+        if (forbidden) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        }
+    }
 
     @SuppressLint("InflateParams")
     fun initModeNight() {

@@ -95,10 +95,10 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
     private var searchEt: AppCompatEditText? = null
 
     private val cachedParams = HashMap<String, String>()
-    private val historyAdapter: SearchHistoryAdapter by lazy { SearchHistoryAdapter() }
-    private val hotSearchAdapter: HotSearchAdapter by lazy { HotSearchAdapter() }
-    private val hotSearchRankAdapter: HotSearchRankAdapter by lazy { HotSearchRankAdapter() }
-    private val searchViewModel: SearchViewModel by lazy {
+    @get:JvmName("historyAdapterLazy") private val historyAdapter: SearchHistoryAdapter by lazy { SearchHistoryAdapter() }
+    @get:JvmName("hotSearchAdapterLazy") private val hotSearchAdapter: HotSearchAdapter by lazy { HotSearchAdapter() }
+    @get:JvmName("hotSearchRankAdapterLazy") private val hotSearchRankAdapter: HotSearchRankAdapter by lazy { HotSearchRankAdapter() }
+    @get:JvmName("searchViewModelLazy") private val searchViewModel: SearchViewModel by lazy {
         ViewModelProviders.of(this)[SearchViewModel::class.java]
     }
 

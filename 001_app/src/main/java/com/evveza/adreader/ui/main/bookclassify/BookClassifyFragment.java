@@ -32,6 +32,7 @@ import com.evveza.adreader.ui.main.bookclassify.bean.BookClassifyBean;
 import com.evveza.adreader.view.AutoViewPager;
 import com.evveza.adreader.view.MagicPageImageView;
 import com.evveza.adreader.view.YYImageView;
+import com.evveza.adreader.view.banner.BannerPager;
 import com.evveza.common.YYHandler;
 import com.evveza.common.base.YYBasePageFragment;
 import com.evveza.common.util.Util;
@@ -55,6 +56,7 @@ import app.reader.contract.ViewLifecycle;
 import app.reader.contract.ProDialogView;
 import app.reader.classify.BookClassifyPresenter;
 import app.reader.classify.BookClassifyContract;
+import app.reader.classify.banner.BookClassifyBannerAdapter;
 import app.reader.classify.response.BookClassifyResponse;
 import app.core.JsonUtil;
 import app.reader.base.util.LoginGuard;
@@ -94,6 +96,7 @@ public class BookClassifyFragment extends YYBasePageFragment implements BookClas
     private AutoViewPager viewPager;
     private MagicIndicator magicIndicator;
     private YYImageView searchView;
+    private BannerPager bannerPager;
     private View noContentView;
     private View noNetView;
     private int currentIndex = 0;
@@ -626,7 +629,27 @@ public class BookClassifyFragment extends YYBasePageFragment implements BookClas
     }
 
     private void handleBean(BookClassifyResponse response) {
+        showBanners(response.getBanList());
         onBeanLoaded(response.getClassifyList());
+    }
+
+    private void showBanners(List<BookClassifyResponse.BookClassifyBanner> banners) {
+        if (getActivity() == null || bannerPager == null) {
+            return;
+        }
+        if (banners == null || banners.isEmpty()) {
+            bannerPager.setVisibility(View.GONE);
+            return;
+        }
+        BookClassifyBannerAdapter bannerAdapter = new BookClassifyBannerAdapter(getActivity(), banners);
+        bannerAdapter.setListener((banner, position) -> {
+            if (getActivity() != null) {
+                JsonUtil.openJumpUrl(getActivity(), banner.getJumpUrl(), banner.getName(), trace);
+            }
+        });
+        bannerPager.setAdapter(bannerAdapter);
+        bannerPager.setVisibility(View.VISIBLE);
+        reportBannerShow(banners.get(0).getId());
     }
 
     private void onSearchClick(View view, String clickTrace) {
@@ -789,6 +812,7 @@ public class BookClassifyFragment extends YYBasePageFragment implements BookClas
         viewPager = mRootView.findViewById(R.id.book_classify_view_pager);
 
         searchView = mRootView.findViewById(R.id.book_classify_search);
+        bannerPager = mRootView.findViewById(R.id.book_classify_banner_pager);
 
         magicIndicator = mRootView.findViewById(R.id.book_classify_magic_indicator);
         View headBg = mRootView.findViewById(R.id.head_bg_v);

@@ -18,6 +18,6 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<ReadRecord, BaseViewH
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, ReadRecord item) {
-        holder.setText(R.id.search_tag_text, item.getContent());
+        holder.setText(R.id.search_tag_text, item.getKeyword());
     }
 }
