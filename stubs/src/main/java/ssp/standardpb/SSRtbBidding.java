@@ -1,152 +1,15 @@
 // Stand-in for the standard SSP RTB protocol messages: requests are written and responses read in protobuf wire format.
 package ssp.standardpb;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.common.WireReader;
+import stubs.common.WireWriter;
+
 public final class SSRtbBidding {
     private SSRtbBidding() {
-    }
-
-    static final class Writer {
-        private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-
-        private void varint(long v) {
-            while ((v & ~0x7FL) != 0) {
-                out.write((int) ((v & 0x7F) | 0x80));
-                v >>>= 7;
-            }
-            out.write((int) v);
-        }
-
-        private void tag(int field, int type) {
-            varint(((long) field << 3) | type);
-        }
-
-        void number(int field, long v) {
-            if (v != 0) {
-                tag(field, 0);
-                varint(v);
-            }
-        }
-
-        void fixed32(int field, int v) {
-            if (v != 0) {
-                tag(field, 5);
-                for (int i = 0; i < 4; i++) {
-                    out.write((v >>> (8 * i)) & 0xFF);
-                }
-            }
-        }
-
-        void fixed64(int field, long v) {
-            if (v != 0) {
-                tag(field, 1);
-                for (int i = 0; i < 8; i++) {
-                    out.write((int) ((v >>> (8 * i)) & 0xFF));
-                }
-            }
-        }
-
-        void bytes(int field, byte[] v) {
-            tag(field, 2);
-            varint(v.length);
-            out.write(v, 0, v.length);
-        }
-
-        void string(int field, String v) {
-            if (v != null && !v.isEmpty()) {
-                bytes(field, v.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-
-        byte[] toByteArray() {
-            return out.toByteArray();
-        }
-    }
-
-    static final class Reader {
-        private final byte[] data;
-        private int pos;
-        int field;
-        int type;
-
-        Reader(byte[] data) {
-            this.data = data;
-        }
-
-        boolean next() throws IOException {
-            if (pos >= data.length) {
-                return false;
-            }
-            long key = varint();
-            field = (int) (key >>> 3);
-            type = (int) (key & 7);
-            return true;
-        }
-
-        long varint() throws IOException {
-            long result = 0;
-            for (int shift = 0; shift < 64; shift += 7) {
-                if (pos >= data.length) {
-                    throw new IOException("truncated varint");
-                }
-                byte b = data[pos++];
-                result |= (long) (b & 0x7F) << shift;
-                if ((b & 0x80) == 0) {
-                    return result;
-                }
-            }
-            throw new IOException("malformed varint");
-        }
-
-        long fixed64() throws IOException {
-            if (pos + 8 > data.length) {
-                throw new IOException("truncated fixed64");
-            }
-            long v = 0;
-            for (int i = 0; i < 8; i++) {
-                v |= (long) (data[pos++] & 0xFF) << (8 * i);
-            }
-            return v;
-        }
-
-        byte[] bytes() throws IOException {
-            int len = (int) varint();
-            if (len < 0 || pos + len > data.length) {
-                throw new IOException("truncated field");
-            }
-            byte[] v = new byte[len];
-            System.arraycopy(data, pos, v, 0, len);
-            pos += len;
-            return v;
-        }
-
-        String string() throws IOException {
-            return new String(bytes(), StandardCharsets.UTF_8);
-        }
-
-        void skip() throws IOException {
-            switch (type) {
-                case 0:
-                    varint();
-                    break;
-                case 1:
-                    pos += 8;
-                    break;
-                case 2:
-                    bytes();
-                    break;
-                case 5:
-                    pos += 4;
-                    break;
-                default:
-                    throw new IOException("unknown wire type " + type);
-            }
-        }
     }
 
     public static final class BidRequest {
@@ -162,7 +25,7 @@ public final class SSRtbBidding {
         }
 
         public byte[] toByteArray() {
-            Writer w = new Writer();
+            WireWriter w = new WireWriter(true);
             w.string(1, id);
             w.string(2, apiVersion);
             w.number(3, test);
@@ -229,7 +92,7 @@ public final class SSRtbBidding {
             }
 
             public byte[] toByteArray() {
-                Writer w = new Writer();
+                WireWriter w = new WireWriter(true);
                 w.string(1, id);
                 w.string(2, tagId);
                 w.number(3, adCount);
@@ -289,7 +152,7 @@ public final class SSRtbBidding {
                 }
 
                 public byte[] toByteArray() {
-                    Writer w = new Writer();
+                    WireWriter w = new WireWriter(true);
                     w.string(1, id);
                     w.number(2, width);
                     w.number(3, height);
@@ -332,7 +195,7 @@ public final class SSRtbBidding {
             }
 
             public byte[] toByteArray() {
-                Writer w = new Writer();
+                WireWriter w = new WireWriter(true);
                 w.string(1, appName);
                 w.string(2, packageName);
                 w.string(3, appVersion);
@@ -404,7 +267,7 @@ public final class SSRtbBidding {
             }
 
             public byte[] toByteArray() {
-                Writer w = new Writer();
+                WireWriter w = new WireWriter(true);
                 w.string(1, ua);
                 w.string(2, ip);
                 w.number(3, deviceType);
@@ -583,7 +446,7 @@ public final class SSRtbBidding {
                 }
 
                 public byte[] toByteArray() {
-                    Writer w = new Writer();
+                    WireWriter w = new WireWriter(true);
                     w.fixed64(1, Double.doubleToLongBits(latitude));
                     w.fixed64(2, Double.doubleToLongBits(longitude));
                     return w.toByteArray();
@@ -617,7 +480,7 @@ public final class SSRtbBidding {
 
         public static BidResponse parseFrom(byte[] data) throws IOException {
             BidResponse m = new BidResponse();
-            Reader in = new Reader(data);
+            WireReader in = new WireReader(data);
             while (in.next()) {
                 switch (in.field) {
                     case 1:
@@ -659,7 +522,7 @@ public final class SSRtbBidding {
 
             public static SeatBid parseFrom(byte[] data) throws IOException {
                 SeatBid m = new SeatBid();
-                Reader in = new Reader(data);
+                WireReader in = new WireReader(data);
                 while (in.next()) {
                     switch (in.field) {
                         case 1:
@@ -693,7 +556,7 @@ public final class SSRtbBidding {
 
             public static Bid parseFrom(byte[] data) throws IOException {
                 Bid m = new Bid();
-                Reader in = new Reader(data);
+                WireReader in = new WireReader(data);
                 while (in.next()) {
                     switch (in.field) {
                         case 1:
@@ -770,7 +633,7 @@ public final class SSRtbBidding {
 
                 public static Adm parseFrom(byte[] data) throws IOException {
                     Adm m = new Adm();
-                    Reader in = new Reader(data);
+                    WireReader in = new WireReader(data);
                     while (in.next()) {
                         switch (in.field) {
                             case 1:
@@ -855,7 +718,7 @@ public final class SSRtbBidding {
 
                     public static Image parseFrom(byte[] data) throws IOException {
                         Image m = new Image();
-                        Reader in = new Reader(data);
+                        WireReader in = new WireReader(data);
                         while (in.next()) {
                             switch (in.field) {
                                 case 1:
@@ -895,7 +758,7 @@ public final class SSRtbBidding {
 
                     public static Video parseFrom(byte[] data) throws IOException {
                         Video m = new Video();
-                        Reader in = new Reader(data);
+                        WireReader in = new WireReader(data);
                         while (in.next()) {
                             switch (in.field) {
                                 case 1:
@@ -941,7 +804,7 @@ public final class SSRtbBidding {
 
                     public static App parseFrom(byte[] data) throws IOException {
                         App m = new App();
-                        Reader in = new Reader(data);
+                        WireReader in = new WireReader(data);
                         while (in.next()) {
                             switch (in.field) {
                                 case 1:
@@ -1023,7 +886,7 @@ public final class SSRtbBidding {
 
                 public static Tracking parseFrom(byte[] data) throws IOException {
                     Tracking m = new Tracking();
-                    Reader in = new Reader(data);
+                    WireReader in = new WireReader(data);
                     while (in.next()) {
                         switch (in.field) {
                             case 1:

@@ -2,14 +2,12 @@
 package com.beizi.fusion;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import stubs.common.PlainSplash;
 
 public class SplashAd {
     private static final long DURATION = 5000L;
@@ -49,27 +47,11 @@ public class SplashAd {
         if (!loaded || finished) {
             return;
         }
-        Context context = container.getContext();
-        FrameLayout root = new FrameLayout(context);
-        root.setBackgroundColor(Color.DKGRAY);
-        TextView title = new TextView(context);
-        title.setText("BeiZi ad " + placeId);
-        title.setTextColor(Color.WHITE);
-        title.setGravity(Gravity.CENTER);
-        root.addView(title, new FrameLayout.LayoutParams(-1, -1));
-        TextView skip = new TextView(context);
-        skip.setText("Skip");
-        skip.setTextColor(Color.WHITE);
-        skip.setPadding(24, 12, 24, 12);
-        root.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        title.setOnClickListener(v -> {
+        PlainSplash.show(container, "BeiZi ad " + placeId, v -> {
             if (!finished) {
                 listener.onAdClicked();
             }
-        });
-        skip.setOnClickListener(v -> close());
-        container.removeAllViews();
-        container.addView(root, new ViewGroup.LayoutParams(-1, -1));
+        }, v -> close());
         listener.onAdShown();
         tick(DURATION);
     }

@@ -2,17 +2,15 @@
 package com.noah.api;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.noah.replace.ISplashRewardListener;
 
 import java.util.Map;
+
+import stubs.common.PlainSplash;
 
 public class SplashAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -44,32 +42,16 @@ public class SplashAd {
     }
 
     public void showSplashAd(ViewGroup container) {
-        Context context = container.getContext();
-        FrameLayout root = new FrameLayout(context);
-        root.setBackgroundColor(Color.DKGRAY);
-        TextView title = new TextView(context);
-        title.setText("Noah ad " + slotId);
-        title.setTextColor(Color.WHITE);
-        title.setGravity(Gravity.CENTER);
-        root.addView(title, new FrameLayout.LayoutParams(-1, -1));
-        TextView skip = new TextView(context);
-        skip.setText("Skip");
-        skip.setTextColor(Color.WHITE);
-        skip.setPadding(24, 12, 24, 12);
-        root.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        title.setOnClickListener(v -> {
+        PlainSplash.show(container, "Noah ad " + slotId, v -> {
             if (!finished) {
                 listener.onAdClicked(this);
             }
-        });
-        skip.setOnClickListener(v -> {
+        }, v -> {
             if (!finished) {
                 finished = true;
                 listener.onAdSkip(this);
             }
         });
-        container.removeAllViews();
-        container.addView(root, new ViewGroup.LayoutParams(-1, -1));
         listener.onAdShown(this);
         MAIN.postDelayed(() -> {
             if (!finished) {

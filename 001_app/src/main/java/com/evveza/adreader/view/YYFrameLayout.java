@@ -1,25 +1,19 @@
 package com.evveza.adreader.view;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import app.reader.ad.listener.AdLoadCallback;
-import app.reader.ad.stat.bi.EventTracker;
 
 /**
  * A FrameLayout that reports "show" and "click" events under its event key, like YYButton, and dims while
  * pressed. Without a key nothing is reported.
  */
 public class YYFrameLayout extends FrameLayout {
-    private final HashMap<String, String> biParams = new HashMap<>();
-    private String biKey = "";
-    private int biId;
-    private String trace = "";
+    private final BiReporter bi = new BiReporter();
 
     public YYFrameLayout(Context context) {
         this(context, null);
@@ -49,12 +43,7 @@ public class YYFrameLayout extends FrameLayout {
     }
 
     public void setBiInfo(String biKey, int id, String trace, Map<String, String> params) {
-        this.biKey = biKey == null ? "" : biKey;
-        this.biId = id;
-        this.trace = trace == null ? "" : trace;
-        if (params != null) {
-            biParams.putAll(params);
-        }
+        bi.set(biKey, id, trace, params);
     }
 
     public void setEventInfo(String biKey, int id, String trace, Map<String, String> params) {
@@ -71,17 +60,10 @@ public class YYFrameLayout extends FrameLayout {
     }
 
     public String reportClick() {
-        if (TextUtils.isEmpty(biKey)) {
-            return "";
-        }
-        EventTracker.getInstance().report(biKey, "click", EventTracker.getInstance().buildParams(biId, trace, biParams));
-        return EventTracker.getInstance().buildClickUrl(trace, biKey, "" + biId, biParams);
+        return bi.reportClick();
     }
 
     public void reportShow() {
-        if (TextUtils.isEmpty(biKey)) {
-            return;
-        }
-        EventTracker.getInstance().report(biKey, "show", EventTracker.getInstance().buildParams(biId, trace, biParams));
+        bi.reportShow();
     }
 }

@@ -1,28 +1,22 @@
 package com.evveza.adreader.view;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import app.reader.ad.listener.AdLoadCallback;
-import app.reader.ad.stat.bi.EventTracker;
 
 /**
  * An ImageView that reports "show" and "click" events under its event key, like YYBiTextView.
  * The set… / init… methods name the event; without a key nothing is reported.
  */
 public class YYImageView extends AppCompatImageView {
-    private final HashMap<String, String> params = new HashMap<>();
-    private String eventKey = "";
-    private int eventId;
-    private String trace = "";
+    private final BiReporter bi = new BiReporter();
     private boolean showReported;
 
     public YYImageView(Context context) {
@@ -57,12 +51,7 @@ public class YYImageView extends AppCompatImageView {
     }
 
     public void setEventInfo(String key, int id, String trace, Map<String, String> extra) {
-        this.eventKey = key == null ? "" : key;
-        this.eventId = id;
-        this.trace = trace == null ? "" : trace;
-        if (extra != null) {
-            params.putAll(extra);
-        }
+        bi.set(key, id, trace, extra);
         showReported = false;
     }
 
@@ -92,11 +81,9 @@ public class YYImageView extends AppCompatImageView {
     }
 
     public void reportShow() {
-        if (TextUtils.isEmpty(eventKey)) {
-            return;
+        if (bi.reportShow()) {
+            showReported = true;
         }
-        showReported = true;
-        EventTracker.getInstance().report(eventKey, "show", EventTracker.getInstance().buildParams(eventId, trace, params));
     }
 
     /**
@@ -113,11 +100,7 @@ public class YYImageView extends AppCompatImageView {
      * Reports the click and returns the click's trace URL ("" without a key).
      */
     public String reportClick() {
-        if (TextUtils.isEmpty(eventKey)) {
-            return "";
-        }
-        EventTracker.getInstance().report(eventKey, "click", EventTracker.getInstance().buildParams(eventId, trace, params));
-        return EventTracker.getInstance().buildClickUrl(trace, eventKey, "" + eventId, params);
+        return bi.reportClick();
     }
 
     public String reportEvent() {

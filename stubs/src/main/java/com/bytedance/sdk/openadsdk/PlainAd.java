@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import stubs.common.PlainViews;
+
 abstract class PlainAd implements TTClientBidding {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -50,21 +52,7 @@ abstract class PlainAd implements TTClientBidding {
         return 3;
     }
 
-    static void whenShown(final View view, final Runnable onShown) {
-        if (view.isAttachedToWindow()) {
-            MAIN.post(onShown);
-            return;
-        }
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                onShown.run();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+    static void whenShown(View view, Runnable onShown) {
+        PlainViews.postWhenAttached(view, onShown);
     }
 }

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import stubs.common.PlainViews;
+
 class PlainNativeAd extends PlainAd implements TTDrawFeedAd {
     private final Context context;
     private final TTImage image;
@@ -173,21 +175,13 @@ class PlainNativeAd extends PlainAd implements TTDrawFeedAd {
                 }
             }
         }
-        for (View view : all) {
-            if (view == null) {
-                continue;
+        PlainViews.setOnClick(all, v -> {
+            if (creatives.contains(v)) {
+                listener.onAdCreativeClick(v, PlainNativeAd.this);
+            } else {
+                listener.onAdClicked(v, PlainNativeAd.this);
             }
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (creatives.contains(v)) {
-                        listener.onAdCreativeClick(v, PlainNativeAd.this);
-                    } else {
-                        listener.onAdClicked(v, PlainNativeAd.this);
-                    }
-                }
-            });
-        }
+        });
         whenShown(container, new Runnable() {
             @Override
             public void run() {

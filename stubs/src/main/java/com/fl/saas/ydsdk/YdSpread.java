@@ -3,16 +3,14 @@ package com.fl.saas.ydsdk;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.fl.saas.base.interfaces.AdViewSpreadListener;
 import com.fl.saas.base.interfaces.SpreadLoadEventListener;
 import com.fl.saas.base.interfaces.SpreadLoadListener;
 import com.fl.saas.config.exception.YdError;
+
+import stubs.common.PlainSplash;
 
 public class YdSpread extends YdBaseAd implements SpreadLoadListener.SpreadAd {
     private SpreadLoadEventListener loadListener;
@@ -52,27 +50,11 @@ public class YdSpread extends YdBaseAd implements SpreadLoadListener.SpreadAd {
             return;
         }
         ready = false;
-        Context ctx = container.getContext();
-        FrameLayout root = new FrameLayout(ctx);
-        root.setBackgroundColor(Color.DKGRAY);
-        TextView text = new TextView(ctx);
-        text.setText(title());
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        root.addView(text, new FrameLayout.LayoutParams(-1, -1));
-        TextView skip = new TextView(ctx);
-        skip.setText("Skip");
-        skip.setTextColor(Color.WHITE);
-        skip.setPadding(24, 12, 24, 12);
-        root.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        text.setOnClickListener(v -> {
+        PlainSplash.show(container, title(), v -> {
             if (!finished && spreadListener != null) {
                 spreadListener.onAdClick("");
             }
-        });
-        skip.setOnClickListener(v -> close());
-        container.removeAllViews();
-        container.addView(root, new ViewGroup.LayoutParams(-1, -1));
+        }, v -> close());
         if (spreadListener != null) {
             spreadListener.onAdDisplay();
         }

@@ -2,13 +2,11 @@
 package com.galtedor.adsdk.splash;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import stubs.common.PlainSplash;
 
 public class SplashAd {
     private static final long DURATION = 5000L;
@@ -48,27 +46,11 @@ public class SplashAd {
             listener.onNoAD();
             return;
         }
-        Context context = container.getContext();
-        FrameLayout root = new FrameLayout(context);
-        root.setBackgroundColor(Color.DKGRAY);
-        TextView title = new TextView(context);
-        title.setText("Galtedor ad " + codeId);
-        title.setTextColor(Color.WHITE);
-        title.setGravity(Gravity.CENTER);
-        root.addView(title, new FrameLayout.LayoutParams(-1, -1));
-        TextView skip = new TextView(context);
-        skip.setText("Skip");
-        skip.setTextColor(Color.WHITE);
-        skip.setPadding(24, 12, 24, 12);
-        root.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        title.setOnClickListener(v -> {
+        PlainSplash.show(container, "Galtedor ad " + codeId, v -> {
             if (!finished) {
                 listener.onADClicked();
             }
-        });
-        skip.setOnClickListener(v -> dismiss());
-        container.removeAllViews();
-        container.addView(root, new ViewGroup.LayoutParams(-1, -1));
+        }, v -> dismiss());
         listener.onADPresent();
         tick(DURATION);
     }

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import stubs.common.PlainViews;
+
 public class PlainExpressAd implements PictureTextExpressAd, RewardExpressAd, SplashExpressAd {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final int SPLASH_SECONDS = 5;
@@ -207,17 +209,9 @@ public class PlainExpressAd implements PictureTextExpressAd, RewardExpressAd, Sp
                     reportClick();
                 }
             });
-            expressView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    reportImpression();
-                    countDown(SPLASH_SECONDS);
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
+            PlainViews.onAttach(expressView, () -> {
+                reportImpression();
+                countDown(SPLASH_SECONDS);
             });
         }
         return expressView;

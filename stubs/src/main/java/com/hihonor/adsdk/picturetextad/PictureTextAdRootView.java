@@ -11,6 +11,8 @@ import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd;
 
 import java.util.List;
 
+import stubs.common.PlainViews;
+
 public class PictureTextAdRootView extends FrameLayout {
     private PictureTextExpressAd ad;
 
@@ -30,22 +32,11 @@ public class PictureTextAdRootView extends FrameLayout {
     }
 
     public void registerViewForInteraction(List<View> clickViews) {
-        if (clickViews == null) {
-            return;
-        }
-        for (View view : clickViews) {
-            if (view == null) {
-                continue;
+        PlainViews.setOnClick(clickViews, v -> {
+            if (ad instanceof PlainExpressAd) {
+                ((PlainExpressAd) ad).reportClick();
             }
-            view.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (ad instanceof PlainExpressAd) {
-                        ((PlainExpressAd) ad).reportClick();
-                    }
-                }
-            });
-        }
+        });
     }
 
     @Override

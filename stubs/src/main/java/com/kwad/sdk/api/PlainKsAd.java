@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 
+import stubs.common.PlainViews;
+
 abstract class PlainKsAd {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -34,21 +36,7 @@ abstract class PlainKsAd {
         exposureFailedReason = reason;
     }
 
-    static void whenShown(final View view, final Runnable onShown) {
-        if (view.isAttachedToWindow()) {
-            MAIN.post(onShown);
-            return;
-        }
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                onShown.run();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+    static void whenShown(View view, Runnable onShown) {
+        PlainViews.postWhenAttached(view, onShown);
     }
 }

@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import java.util.Collections;
 import java.util.List;
 
+import stubs.common.PlainViews;
+
 class PlainKsNativeAd extends PlainKsAd implements KsNativeAd {
     private static final int MATERIAL_SINGLE_IMAGE = 2;
     private static final int INTERACTION_LANDING_PAGE = 2;
@@ -109,18 +111,7 @@ class PlainKsNativeAd extends PlainKsAd implements KsNativeAd {
         if (container == null || listener == null) {
             return;
         }
-        if (clickViews != null) {
-            for (View view : clickViews) {
-                if (view != null) {
-                    view.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            listener.onAdClicked(v, PlainKsNativeAd.this);
-                        }
-                    });
-                }
-            }
-        }
+        PlainViews.setOnClick(clickViews, v -> listener.onAdClicked(v, PlainKsNativeAd.this));
         whenShown(container, new Runnable() {
             @Override
             public void run() {

@@ -2,14 +2,10 @@
 package com.qumeng.advlib.api;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.qumeng.advlib.core.AdRequestParam;
 import com.qumeng.advlib.core.IMultiAdObject;
@@ -18,6 +14,8 @@ import com.qumeng.advlib.core.QMConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.common.PlainSplash;
 
 public class AiClkAdManager {
     private static final AiClkAdManager INSTANCE = new AiClkAdManager();
@@ -96,23 +94,11 @@ public class AiClkAdManager {
         public void showRewardVideo(Activity activity, final RewardEventListener listener) {
             final ViewGroup content = activity.findViewById(android.R.id.content);
             final FrameLayout root = new FrameLayout(activity);
-            root.setBackgroundColor(Color.DKGRAY);
-            TextView title = new TextView(activity);
-            title.setText(getTitle());
-            title.setTextColor(Color.WHITE);
-            title.setGravity(Gravity.CENTER);
-            root.addView(title, new FrameLayout.LayoutParams(-1, -1));
-            TextView close = new TextView(activity);
-            close.setText("Close");
-            close.setTextColor(Color.WHITE);
-            close.setPadding(24, 12, 24, 12);
-            root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-            title.setOnClickListener(v -> {
+            PlainSplash.fill(root, getTitle(), "Close", v -> {
                 if (!finished) {
                     listener.onObClicked();
                 }
-            });
-            close.setOnClickListener(v -> {
+            }, v -> {
                 finished = true;
                 content.removeView(root);
                 listener.onObClose();
@@ -128,32 +114,16 @@ public class AiClkAdManager {
 
         @Override
         public void showSplashView(ViewGroup container, final SplashEventListener listener) {
-            Context context = container.getContext();
-            FrameLayout root = new FrameLayout(context);
-            root.setBackgroundColor(Color.DKGRAY);
-            TextView title = new TextView(context);
-            title.setText("Qumeng ad " + slot);
-            title.setTextColor(Color.WHITE);
-            title.setGravity(Gravity.CENTER);
-            root.addView(title, new FrameLayout.LayoutParams(-1, -1));
-            TextView skip = new TextView(context);
-            skip.setText("Skip");
-            skip.setTextColor(Color.WHITE);
-            skip.setPadding(24, 12, 24, 12);
-            root.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-            title.setOnClickListener(v -> {
+            PlainSplash.show(container, "Qumeng ad " + slot, v -> {
                 if (!finished) {
                     listener.onObClicked();
                 }
-            });
-            skip.setOnClickListener(v -> {
+            }, v -> {
                 if (!finished) {
                     finished = true;
                     listener.onObSkip();
                 }
             });
-            container.removeAllViews();
-            container.addView(root, new ViewGroup.LayoutParams(-1, -1));
             listener.onObShow();
             MAIN.postDelayed(() -> {
                 if (!finished) {

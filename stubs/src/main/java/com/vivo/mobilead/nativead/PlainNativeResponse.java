@@ -13,6 +13,8 @@ import com.vivo.ad.nativead.NativeResponse;
 import com.vivo.mobilead.unified.base.view.NativeVideoView;
 import com.vivo.mobilead.unified.base.view.VivoNativeAdContainer;
 
+import stubs.common.PlainViews;
+
 class PlainNativeResponse implements NativeResponse {
     private static final int MATERIAL_BIG_IMAGE = 2;
     private static final int AD_TYPE_WEB = 1;
@@ -108,21 +110,7 @@ class PlainNativeResponse implements NativeResponse {
         if (clickView == null) {
             container.setOnClickListener(onClick);
         }
-        if (container.isAttachedToWindow()) {
-            reportShow();
-        } else {
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    reportShow();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        PlainViews.whenAttached(container, () -> reportShow());
     }
 
     private void reportShow() {

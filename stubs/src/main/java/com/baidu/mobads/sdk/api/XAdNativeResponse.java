@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import stubs.common.PlainViews;
+
 public class XAdNativeResponse implements NativeResponse {
     private static final int ACTION_LANDING_PAGE = 1;
 
@@ -165,42 +167,15 @@ public class XAdNativeResponse implements NativeResponse {
         if (creativeViews != null) {
             all.addAll(creativeViews);
         }
-        for (View view : all) {
-            if (view == null) {
-                continue;
+        PlainViews.setOnClick(all, v -> {
+            if (listener != null) {
+                listener.onAdClick();
             }
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onAdClick();
-                    }
-                }
-            });
-        }
+        });
         if (container == null) {
             return;
         }
-        if (container.isAttachedToWindow()) {
-            PlainAdSupport.MAIN.post(new Runnable() {
-                @Override
-                public void run() {
-                    recordImpression(container);
-                }
-            });
-        } else {
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    recordImpression(v);
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        PlainViews.postWhenAttached(container, () -> recordImpression(container));
     }
 
     @Override

@@ -1,63 +1,13 @@
 // Stand-in for Domob's reward video page: shows the ad's title, a tap is the click, leaving the page ends the video.
 package com.bririvan.sdk.ads.ui;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Color;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
 
-public class RewardVideoPlayActivity extends Activity {
+import stubs.common.AdPageActivity;
 
-    public interface Callback {
-        void onShow();
-
-        void onClick();
-
-        void onClose();
-    }
-
-    private static Callback pending;
-    private Callback callback;
+public class RewardVideoPlayActivity extends AdPageActivity {
 
     public static void start(Context context, String title, Callback callback) {
-        pending = callback;
-        Intent intent = new Intent(context, RewardVideoPlayActivity.class).putExtra("title", title);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        callback = pending;
-        pending = null;
-        TextView view = new TextView(this);
-        view.setText(getIntent().getStringExtra("title"));
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.DKGRAY);
-        view.setOnClickListener(v -> {
-            if (callback != null) {
-                callback.onClick();
-            }
-        });
-        setContentView(view);
-        if (callback != null) {
-            callback.onShow();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (callback != null) {
-            callback.onClose();
-            callback = null;
-        }
+        start(context, RewardVideoPlayActivity.class, title, callback);
     }
 }

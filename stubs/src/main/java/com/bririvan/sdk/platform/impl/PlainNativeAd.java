@@ -9,6 +9,8 @@ import com.bririvan.sdk.platform.interfaces.nativead.DMNativeAd;
 
 import java.util.List;
 
+import stubs.common.PlainViews;
+
 public class PlainNativeAd implements DMNativeAd {
     private final DMFeedMaterial material;
     private boolean destroyed;
@@ -46,21 +48,7 @@ public class PlainNativeAd implements DMNativeAd {
                 listener.onAdShow();
             }
         };
-        if (container.isAttachedToWindow()) {
-            show.run();
-        } else {
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    show.run();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        PlainViews.whenAttached(container, show);
     }
 
     @Override

@@ -2,19 +2,17 @@
 package com.bririvan.sdk.platform.impl;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.bririvan.sdk.ads.ui.RewardVideoPlayActivity;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
+
+import stubs.common.PlainSplash;
+import stubs.common.PlainViews;
 
 public class PlainTemplateAd implements DMTemplateAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -54,38 +52,17 @@ public class PlainTemplateAd implements DMTemplateAd {
             return;
         }
         used = true;
-        Context context = container.getContext();
-        FrameLayout root = new FrameLayout(context);
-        root.setBackgroundColor(Color.DKGRAY);
-        TextView text = new TextView(context);
-        text.setText(title);
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        root.addView(text, new FrameLayout.LayoutParams(-1, -1));
-        TextView skip = new TextView(context);
-        skip.setText("Skip");
-        skip.setTextColor(Color.WHITE);
-        skip.setPadding(24, 12, 24, 12);
-        root.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        text.setOnClickListener(v -> {
+        FrameLayout root = new FrameLayout(container.getContext());
+        PlainSplash.fill(root, title, "Skip", v -> {
             if (splashListener != null && !destroyed) {
                 splashListener.onAdClick();
             }
-        });
-        skip.setOnClickListener(v -> closeSplash());
-        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                if (splashListener != null) {
-                    splashListener.onAdShow();
-                }
-                handler.postDelayed(() -> closeSplash(), 5000L);
+        }, v -> closeSplash());
+        PlainViews.onAttach(root, () -> {
+            if (splashListener != null) {
+                splashListener.onAdShow();
             }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
+            handler.postDelayed(() -> closeSplash(), 5000L);
         });
         container.removeAllViews();
         container.addView(root, new ViewGroup.LayoutParams(-1, -1));

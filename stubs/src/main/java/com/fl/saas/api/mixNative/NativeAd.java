@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import com.fl.saas.api.AdParams;
 
+import stubs.common.PlainViews;
+
 public class NativeAd {
     private final NativeMaterial material;
     private NativeEventListener listener;
@@ -68,21 +70,7 @@ public class NativeAd {
         if (watched == null) {
             return;
         }
-        if (watched.isAttachedToWindow()) {
-            impress();
-        } else {
-            watched.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    impress();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        PlainViews.whenAttached(watched, () -> impress());
     }
 
     private void impress() {

@@ -14,6 +14,8 @@ import com.jd.ad.sdk.dl.model.JADSlot;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.common.PlainViews;
+
 public class JADNative {
     private final JADSlot slot;
     private final List<JADMaterialData> dataList = new ArrayList<>();
@@ -69,21 +71,7 @@ public class JADNative {
                 view.setOnClickListener(listener::onClose);
             }
         }
-        if (container.isAttachedToWindow()) {
-            listener.onExposure();
-        } else {
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    listener.onExposure();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        PlainViews.whenAttached(container, () -> listener.onExposure());
     }
 
     public void destroy() {

@@ -2,16 +2,17 @@
 package com.jd.ad.sdk.splash;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.jd.ad.sdk.dl.model.JADExtra;
 import com.jd.ad.sdk.dl.model.JADSlot;
+
+import stubs.common.PlainSplash;
+import stubs.common.PlainViews;
 
 public class JADSplash {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -43,34 +44,15 @@ public class JADSplash {
 
     private View buildView() {
         FrameLayout root = new FrameLayout(activity);
-        root.setBackgroundColor(Color.DKGRAY);
-        TextView title = new TextView(activity);
-        title.setText("JD ad " + slot.getSlotID());
-        title.setTextColor(Color.WHITE);
-        title.setGravity(Gravity.CENTER);
-        root.addView(title, new FrameLayout.LayoutParams(-1, -1));
-        final TextView skip = new TextView(activity);
-        skip.setTextColor(Color.WHITE);
-        skip.setPadding(24, 12, 24, 12);
-        skip.setVisibility(slot.isSkipButtonHidden() ? View.GONE : View.VISIBLE);
-        root.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        title.setOnClickListener(v -> {
+        final TextView skip = PlainSplash.fill(root, "JD ad " + slot.getSlotID(), null, v -> {
             if (!closed) {
                 listener.onClick();
             }
-        });
-        skip.setOnClickListener(v -> close());
-        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                listener.onExposure();
-                countDown(skip, Math.max(1, slot.getSkipTime()));
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
+        }, v -> close());
+        skip.setVisibility(slot.isSkipButtonHidden() ? View.GONE : View.VISIBLE);
+        PlainViews.onAttach(root, () -> {
+            listener.onExposure();
+            countDown(skip, Math.max(1, slot.getSkipTime()));
         });
         return root;
     }

@@ -1,11 +1,12 @@
 // Stand-in for JD TG's SSP protocol messages: the request is written and the response read in protobuf wire format.
 package com.jd.tg.rmp.pubs;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.common.WireReader;
+import stubs.common.WireWriter;
 
 public final class TgSsp {
     private TgSsp() {
@@ -18,111 +19,6 @@ public final class TgSsp {
 
         IdentifierType(int number) {
             this.number = number;
-        }
-    }
-
-    static final class Writer {
-        private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-
-        private void varint(long v) {
-            while ((v & ~0x7FL) != 0) {
-                out.write((int) ((v & 0x7F) | 0x80));
-                v >>>= 7;
-            }
-            out.write((int) v);
-        }
-
-        Writer number(int field, long v) {
-            varint((long) field << 3);
-            varint(v);
-            return this;
-        }
-
-        Writer bytes(int field, byte[] v) {
-            if (v != null) {
-                varint(((long) field << 3) | 2);
-                varint(v.length);
-                out.write(v, 0, v.length);
-            }
-            return this;
-        }
-
-        Writer string(int field, String v) {
-            return v == null ? this : bytes(field, v.getBytes(StandardCharsets.UTF_8));
-        }
-
-        byte[] toByteArray() {
-            return out.toByteArray();
-        }
-    }
-
-    static final class Reader {
-        private final byte[] data;
-        private int pos;
-        int field;
-        int type;
-
-        Reader(byte[] data) {
-            this.data = data;
-        }
-
-        boolean next() throws IOException {
-            if (pos >= data.length) {
-                return false;
-            }
-            long key = varint();
-            field = (int) (key >>> 3);
-            type = (int) (key & 7);
-            return true;
-        }
-
-        long varint() throws IOException {
-            long result = 0;
-            for (int shift = 0; shift < 64; shift += 7) {
-                if (pos >= data.length) {
-                    throw new IOException("truncated varint");
-                }
-                byte b = data[pos++];
-                result |= (long) (b & 0x7F) << shift;
-                if ((b & 0x80) == 0) {
-                    return result;
-                }
-            }
-            throw new IOException("malformed varint");
-        }
-
-        byte[] bytes() throws IOException {
-            int len = (int) varint();
-            if (len < 0 || pos + len > data.length) {
-                throw new IOException("truncated field");
-            }
-            byte[] v = new byte[len];
-            System.arraycopy(data, pos, v, 0, len);
-            pos += len;
-            return v;
-        }
-
-        String string() throws IOException {
-            return new String(bytes(), StandardCharsets.UTF_8);
-        }
-
-        void skip() throws IOException {
-            switch (type) {
-                case 0:
-                    varint();
-                    break;
-                case 1:
-                    pos += 8;
-                    break;
-                case 2:
-                    bytes();
-                    break;
-                case 5:
-                    pos += 4;
-                    break;
-                default:
-                    throw new IOException("unknown wire type " + type);
-            }
         }
     }
 
@@ -140,7 +36,7 @@ public final class TgSsp {
         }
 
         public byte[] toByteArray() {
-            Writer w = new Writer();
+            WireWriter w = new WireWriter(false);
             if (source != null) {
                 w.bytes(1, source.toByteArray());
             }
@@ -184,7 +80,7 @@ public final class TgSsp {
             }
 
             byte[] toByteArray() {
-                return new Writer().string(1, placeId).string(2, siteId).number(3, secure ? 1 : 0)
+                return new WireWriter(false).string(1, placeId).string(2, siteId).number(3, secure ? 1 : 0)
                         .number(4, width).number(5, height).number(6, fullScreen ? 1 : 0).toByteArray();
             }
 
@@ -250,7 +146,7 @@ public final class TgSsp {
             }
 
             byte[] toByteArray() {
-                return new Writer().string(1, ip)
+                return new WireWriter(false).string(1, ip)
                         .number(2, identifierType == null ? 0 : identifierType.number)
                         .string(3, identifier).string(4, deviceId).string(5, androidId).number(6, deviceType)
                         .string(7, vendor).string(8, model).string(9, os).string(10, osVersion)
@@ -355,7 +251,7 @@ public final class TgSsp {
 
         public static Response parseFrom(byte[] data) throws IOException {
             Response r = new Response();
-            Reader in = new Reader(data);
+            WireReader in = new WireReader(data);
             while (in.next()) {
                 if (in.field == 1 && in.type == 0) {
                     r.status = (int) in.varint();
@@ -396,7 +292,7 @@ public final class TgSsp {
 
             static Ad parseFrom(byte[] data) throws IOException {
                 Ad a = new Ad();
-                Reader in = new Reader(data);
+                WireReader in = new WireReader(data);
                 while (in.next()) {
                     if (in.type != 2) {
                         in.skip();
@@ -469,7 +365,7 @@ public final class TgSsp {
 
             static Creative parseFrom(byte[] data) throws IOException {
                 Creative c = new Creative();
-                Reader in = new Reader(data);
+                WireReader in = new WireReader(data);
                 while (in.next()) {
                     if (in.field == 1 && in.type == 2) {
                         c.creativeUrl = in.string();

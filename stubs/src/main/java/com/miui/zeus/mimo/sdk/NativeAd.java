@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.miui.zeus.mimo.sdk.base.BaseAd;
 
+import stubs.common.PlainViews;
+
 public class NativeAd extends BaseAd {
     private static final int ERROR_NO_TAG_ID = -100;
 
@@ -41,21 +43,7 @@ public class NativeAd extends BaseAd {
                 }
             }
         });
-        if (view.isAttachedToWindow()) {
-            reportShow(listener);
-        } else {
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    reportShow(listener);
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        PlainViews.whenAttached(view, () -> reportShow(listener));
     }
 
     private void reportShow(NativeAdInteractionListener listener) {

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import stubs.common.PlainViews;
+
 class PlainNativeUnifiedADData implements NativeUnifiedADData {
     private static final int PATTERN_SINGLE_IMAGE = 1;
 
@@ -102,43 +104,15 @@ class PlainNativeUnifiedADData implements NativeUnifiedADData {
     @Override
     public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams,
                              List<View> clickViews) {
-        if (clickViews != null) {
-            for (View view : clickViews) {
-                if (view != null) {
-                    view.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (listener != null && !destroyed) {
-                                listener.onADClicked();
-                            }
-                        }
-                    });
-                }
+        PlainViews.setOnClick(clickViews, v -> {
+            if (listener != null && !destroyed) {
+                listener.onADClicked();
             }
-        }
+        });
         if (container == null) {
             return;
         }
-        if (container.isAttachedToWindow()) {
-            PlainAdSupport.MAIN.post(new Runnable() {
-                @Override
-                public void run() {
-                    expose();
-                }
-            });
-        } else {
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    expose();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        PlainViews.postWhenAttached(container, () -> expose());
     }
 
     private void expose() {

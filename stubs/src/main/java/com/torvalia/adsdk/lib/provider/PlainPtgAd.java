@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.torvalia.adsdk.lib.interf.NativeAdvertData;
@@ -17,6 +16,9 @@ import com.torvalia.adsdk.lib.interf.PtgInteractionAd;
 import com.torvalia.adsdk.lib.interf.PtgNativeExpressAd;
 import com.torvalia.adsdk.lib.interf.PtgRewardVideoAd;
 import com.torvalia.adsdk.lib.interf.PtgSplashAd;
+
+import stubs.common.PlainSplash;
+import stubs.common.PlainViews;
 
 class PlainPtgAd implements PtgNativeExpressAd, PtgInteractionAd, PtgRewardVideoAd, PtgSplashAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -75,21 +77,7 @@ class PlainPtgAd implements PtgNativeExpressAd, PtgInteractionAd, PtgRewardVideo
                 expressListener.onAdShow();
             }
         };
-        if (container.isAttachedToWindow()) {
-            show.run();
-        } else {
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    show.run();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        PlainViews.whenAttached(container, show);
     }
 
     @Override
@@ -168,24 +156,11 @@ class PlainPtgAd implements PtgNativeExpressAd, PtgInteractionAd, PtgRewardVideo
             return;
         }
         shown = true;
-        FrameLayout root = new FrameLayout(container.getContext());
-        root.setBackgroundColor(Color.DKGRAY);
-        TextView title = new TextView(container.getContext());
-        title.setText(data.getTitle());
-        title.setTextColor(Color.WHITE);
-        title.setGravity(Gravity.CENTER);
-        root.addView(title, new FrameLayout.LayoutParams(-1, -1));
-        TextView skip = new TextView(container.getContext());
-        skip.setText("Skip");
-        skip.setTextColor(Color.WHITE);
-        skip.setPadding(24, 12, 24, 12);
-        root.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        title.setOnClickListener(v -> {
+        PlainSplash.show(container, data.getTitle(), v -> {
             if (!finished && splashListener != null) {
                 splashListener.onAdClicked();
             }
-        });
-        skip.setOnClickListener(v -> {
+        }, v -> {
             if (!finished) {
                 finished = true;
                 if (splashListener != null) {
@@ -193,8 +168,6 @@ class PlainPtgAd implements PtgNativeExpressAd, PtgInteractionAd, PtgRewardVideo
                 }
             }
         });
-        container.removeAllViews();
-        container.addView(root, new ViewGroup.LayoutParams(-1, -1));
         if (splashListener != null) {
             splashListener.onAdShow();
         }

@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
+import stubs.common.PlainViews;
+
 public class UnifiedVivoSplashAd {
     private static final int ERROR_NO_POSITION_ID = 40215;
     private static final long SHOW_MS = 5000L;
@@ -47,25 +49,17 @@ public class UnifiedVivoSplashAd {
                         }
                     }
                 });
-                splashView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                    @Override
-                    public void onViewAttachedToWindow(View v) {
-                        v.removeOnAttachStateChangeListener(this);
-                        listener.onAdShow();
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (!finished) {
-                                    finished = true;
-                                    listener.onAdTimeOver();
-                                }
+                PlainViews.onAttach(splashView, () -> {
+                    listener.onAdShow();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!finished) {
+                                finished = true;
+                                listener.onAdTimeOver();
                             }
-                        }, SHOW_MS);
-                    }
-
-                    @Override
-                    public void onViewDetachedFromWindow(View v) {
-                    }
+                        }
+                    }, SHOW_MS);
                 });
                 listener.onAdReady(splashView);
             }

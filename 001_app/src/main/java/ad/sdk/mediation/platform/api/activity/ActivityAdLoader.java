@@ -2,13 +2,11 @@ package ad.sdk.mediation.platform.api.activity;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
-
 import ad.activity.ActivityAdSetter;
 import ad.core2.AdSdk;
-import ad.manager2.AdManager;
 import ad.sdk.feedad.FeedAd;
 import ad.sdk.feedad.FeedAdLoadListener;
+import ad.sdk.mediation.platform.api.ApiLoadRequests;
 import ads.nativead.bridge.AdHelper;
 import app.ad.request.AdRequest;
 import app.card.item.factory.CardFactory;
@@ -19,38 +17,7 @@ import app.card.item.factory.CardFactory;
 public class ActivityAdLoader {
 
     public void loadNativeAd(Context context, AdRequest adRequest, CardFactory adFactory, ActivityAdSetter listener) {
-        int reqCount = adRequest.adContentItem.content.reqCount;
-        if (reqCount <= 0) {
-            reqCount = 1;
-        }
-        String extra2 = "";
-        if (adRequest.extraMap != null) {
-            extra2 = new Gson().toJson(adRequest.extraMap);
-        }
-        ad.core.callback.AdRequest request = new ad.core.callback.AdRequest.Builder()
-                .setCp(adRequest.adContentItem.content.cp)
-                .setAppId(adRequest.adContentItem.content.appKey)
-                .setPlaceId(adRequest.adContentItem.content.placeId)
-                .setReqCount(reqCount)
-                .setWidth(adRequest.width)
-                .setHeight(adRequest.height)
-                .setBidding(adRequest.adContentItem.isDynamicLevelValid())
-                .setBidFloor(adRequest.adContentItem.getContentFlag())
-                .setSiteId(adRequest.siteId)
-                .setStyle(adRequest.adContentItem.content.style)
-                .setExtras(adRequest.adContentItem.content.extra)
-                .setAutoDownload(!adRequest.adContentItem.isCloseable())
-                .setNight(AdManager.isAdEnabled())
-                .setSensibility(adRequest.adContentItem.content.sensitivity)
-                .setTriggerMode(adRequest.adContentItem.content.triggerMode)
-                .setLocalOption(adRequest.localOption)
-                .setSessionId(adRequest.sessionId)
-                .setBookId(adRequest.bookId)
-                .setChapterId(adRequest.chapterId)
-                .setYyRequestId(adRequest.requestId)
-                .setExtra2(extra2)
-                .setRequestType(7)
-                .build();
+        ad.core.callback.AdRequest request = ApiLoadRequests.build(adRequest, 7);
 
         AdSdk.getApiManager().getAdapter(request).onAdLoaded(context, request, new FeedAdLoadListener() {
             @Override

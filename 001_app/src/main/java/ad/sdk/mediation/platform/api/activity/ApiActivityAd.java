@@ -15,7 +15,7 @@ import ad.core2.AdSdk;
 import ad.data.AdTouchHelper;
 import ad.data.listener.AdObjectListener;
 import ad.sdk.feedad.FeedAd;
-import ad.sdk.feedad.FeedAdListener;
+import ad.sdk.mediation.platform.api.ApiAdEvents;
 import app.ad.request.AdRequest;
 import app.config.store.bidding.BidResult;
 
@@ -92,52 +92,10 @@ public class ApiActivityAd extends ActivityAdBase<FeedAd, View> {
             return;
         }
         nativeAd.recordImpression(rootView);
-        nativeAd.bindView(rootView, clickViews, new FeedAdListener() {
+        nativeAd.bindView(rootView, clickViews, new ApiAdEvents(this) {
             @Override
             public void onAdClose() {
                 ApiActivityAd.this.onAdClose();
-            }
-
-            @Override
-            public void onAdError(int code, String message) {
-                onAdError2(code, message);
-            }
-
-            @Override
-            public void onAdExposed() {
-                onAdLoad();
-            }
-
-            @Override
-            public void onAdClickPrepare() {
-            }
-
-            @Override
-            public void onAdClick() {
-                onAdShow2();
-            }
-
-            @Override
-            public void onDownloadProgress(int progress) {
-            }
-
-            @Override
-            public void onDialogClosed() {
-                onAdDestroy();
-            }
-
-            @Override
-            public void onStartDownload() {
-                onAdResume();
-            }
-
-            @Override
-            public void onDialogShown() {
-                onAdPause();
-            }
-
-            @Override
-            public void onDownloadCompleted() {
             }
         });
     }

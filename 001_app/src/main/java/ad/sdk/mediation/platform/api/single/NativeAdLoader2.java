@@ -2,15 +2,13 @@ package ad.sdk.mediation.platform.api.single;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import ad.core2.AdSdk;
 import ad.data.model.NativeAd2;
 import ad.data.model.NativeAdLoadListener;
-import ad.manager2.AdManager;
+import ad.sdk.mediation.platform.api.ApiLoadRequests;
 import ads.nativead.bridge.AdHelper;
 import ads.nativead.bridge.loader.NativeAdAdapter;
 import app.ad.request.AdRequest;
@@ -22,38 +20,7 @@ import app.card.item.factory.CardFactory;
 public class NativeAdLoader2 {
 
     public void loadAds(Context context, AdRequest request, CardFactory factory, NativeAdLoadListener listener) {
-        int reqCount = request.adContentItem.content.reqCount;
-        if (reqCount <= 0) {
-            reqCount = 1;
-        }
-        String extraJson = "";
-        if (request.extraMap != null) {
-            extraJson = new Gson().toJson(request.extraMap);
-        }
-        ad.core.callback.AdRequest loadRequest = new ad.core.callback.AdRequest.Builder()
-                .setCp(request.adContentItem.content.cp)
-                .setAppId(request.adContentItem.content.appKey)
-                .setPlaceId(request.adContentItem.content.placeId)
-                .setReqCount(reqCount)
-                .setWidth(request.width)
-                .setHeight(request.height)
-                .setBidding(request.adContentItem.isDynamicLevelValid())
-                .setBidFloor(request.adContentItem.getContentFlag())
-                .setSiteId(request.siteId)
-                .setStyle(request.adContentItem.content.style)
-                .setExtras(request.adContentItem.content.extra)
-                .setAutoDownload(!request.adContentItem.isCloseable())
-                .setNight(AdManager.isAdEnabled())
-                .setSensibility(request.adContentItem.content.sensitivity)
-                .setTriggerMode(request.adContentItem.content.triggerMode)
-                .setLocalOption(request.localOption)
-                .setSessionId(request.sessionId)
-                .setBookId(request.bookId)
-                .setChapterId(request.chapterId)
-                .setYyRequestId(request.requestId)
-                .setExtra2(extraJson)
-                .setRequestType(1)
-                .build();
+        ad.core.callback.AdRequest loadRequest = ApiLoadRequests.build(request, 1);
 
         AdSdk.getApiManager().getAdapter(loadRequest).onAdClicked(context, loadRequest, new ad.sdk.nativead.NativeAdLoadListener() {
             @Override

@@ -1,24 +1,9 @@
 package cn.evvitra.ad.inland.core.reward;
 
+import cn.evvitra.ad.inland.core.EvvitraAdListener;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 
-public interface EvvitraRewardVideoListener {
-    void onAdLoadSuccess(double eCPM);
-
-    void onAdLoadFailure(EvvitraAdError evvitraAdError);
-
-    void onAdRenderSuccess();
-
-    void onAdRenderFailure(EvvitraAdError evvitraAdError);
-
-    void onAdShowFailure(EvvitraAdError evvitraAdError);
-
-    void onAdExposure();
-
-    void onAdClick();
-
-    void onAdClose();
-
+public interface EvvitraRewardVideoListener extends EvvitraAdListener {
     void onVideoStart();
 
     void onVideoCompleted();

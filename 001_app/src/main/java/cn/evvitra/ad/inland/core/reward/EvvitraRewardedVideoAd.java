@@ -2,11 +2,7 @@ package cn.evvitra.ad.inland.core.reward;
 
 import android.app.Activity;
 
-import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
-import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
-import cn.evvitra.ad.inland.core.AdPlacementResolver;
-import cn.evvitra.ad.inland.core.AdSourceListener;
-import cn.evvitra.ad.inland.core.BaseAdSource;
+import cn.evvitra.ad.inland.core.EvvitraSlotAd;
 import cn.evvitra.ad.inland.core.LoadAdSourceManager;
 import cn.evvitra.ad.inland.core.RewardVideoRequest;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
@@ -14,77 +10,33 @@ import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
 /**
  * A reward video: loads through the slot's bidding and waterfall sources, then plays the winner.
  */
-public class EvvitraRewardedVideoAd {
-    private static final String TAG = "EvvitraRewardedVideoAd";
+public class EvvitraRewardedVideoAd extends EvvitraSlotAd<EvvitraRewardVideoListener> {
     private final Activity activity;
-    private final EvvitraSlotConfig slotConfig;
-    private EvvitraRewardVideoListener listener;
-    private LoadAdSourceManager manager;
-    private volatile boolean ready = false;
 
     public EvvitraRewardedVideoAd(Activity activity, EvvitraSlotConfig slotConfig) {
+        super("EvvitraRewardedVideoAd", activity, slotConfig);
         this.activity = activity;
-        this.slotConfig = slotConfig;
     }
 
     public void setEvvitraRewardVideoListener(EvvitraRewardVideoListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        try {
-            ready = false;
-            AdPlacementResolver resolver = new AdPlacementResolver(slotConfig);
-            if (resolver.error != null) {
-                if (listener != null) {
-                    listener.onAdLoadFailure(resolver.error);
-                }
-                return;
-            }
-            if (manager != null) {
-                manager.release();
-            }
-            manager = new LoadAdSourceManager(activity, new AdSourceListener() {
-                @Override
-                public void onFinalAdSource(BaseAdSource finalAdSource, double price) {
-                    ready = true;
-                }
-
-                @Override
-                public void onNoAdSource() {
-                    ready = false;
-                }
-            }, resolver.placement);
-            manager.setSlotConfig(slotConfig);
-            manager.loadRewardVideo(new RewardVideoRequest(listener));
-        } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
-        }
-    }
-
-    public boolean isReady() {
-        return ready;
+    @Override
+    protected void load(LoadAdSourceManager manager) {
+        manager.loadRewardVideo(new RewardVideoRequest(listener));
     }
 
     public void showAd(Activity showActivity) {
-        if (manager == null || !ready) {
-            LogEvvitra.e(TAG + " showAd: ad is not ready");
-            return;
+        LoadAdSourceManager winner = readyManager();
+        if (winner != null) {
+            winner.showRewardVideo(showActivity != null ? showActivity : activity);
         }
-        manager.showRewardVideo(showActivity != null ? showActivity : activity);
     }
 
     public void notifyWinPrice() {
         if (manager != null) {
             manager.notifyRewardVideoWinPrice();
-        }
-    }
-
-    public void destroy() {
-        ready = false;
-        if (manager != null) {
-            manager.release();
-            manager = null;
         }
     }
 }

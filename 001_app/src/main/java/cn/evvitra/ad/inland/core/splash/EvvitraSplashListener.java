@@ -1,23 +1,7 @@
 package cn.evvitra.ad.inland.core.splash;
 
-import cn.evvitra.ad.inland.core.config.EvvitraAdError;
+import cn.evvitra.ad.inland.core.EvvitraAdListener;
 
-public interface EvvitraSplashListener {
-    void onAdLoadSuccess(double eCPM);
-
-    void onAdLoadFailure(EvvitraAdError evvitraAdError);
-
-    void onAdRenderSuccess();
-
-    void onAdRenderFailure(EvvitraAdError evvitraAdError);
-
-    void onAdShowFailure(EvvitraAdError evvitraAdError);
-
-    void onAdExposure();
-
-    void onAdClick();
-
-    void onAdClose();
-
+public interface EvvitraSplashListener extends EvvitraAdListener {
     void onAdSkip();
 }

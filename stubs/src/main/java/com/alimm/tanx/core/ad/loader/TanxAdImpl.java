@@ -3,12 +3,9 @@ package com.alimm.tanx.core.ad.loader;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alimm.tanx.core.ad.ad.feed.ITanxFeedAd;
 import com.alimm.tanx.core.ad.ad.reward.ITanxRewardVideoAd;
@@ -22,6 +19,9 @@ import com.alimm.tanx.core.ad.bean.TanxBiddingInfo;
 import com.alimm.tanx.core.ad.view.TanxAdView;
 
 import java.util.HashMap;
+
+import stubs.common.PlainSplash;
+import stubs.common.PlainViews;
 
 class TanxAdImpl implements ITanxFeedAd, ITanxRewardExpressAd, ITanxRewardVideoAd, ITanxSplashExpressAd {
     private final Context context;
@@ -104,37 +104,17 @@ class TanxAdImpl implements ITanxFeedAd, ITanxRewardExpressAd, ITanxRewardVideoA
     public View getAdView() {
         if (splashView == null) {
             TanxAdView root = new TanxAdView(context);
-            root.setBackgroundColor(Color.DKGRAY);
-            TextView text = new TextView(context);
-            text.setText(title);
-            text.setTextColor(Color.WHITE);
-            text.setGravity(Gravity.CENTER);
-            root.addView(text, new TanxAdView.LayoutParams(-1, -1));
-            final TextView skip = new TextView(context);
-            skip.setText("Skip");
-            skip.setTextColor(Color.WHITE);
-            skip.setPadding(24, 12, 24, 12);
-            root.addView(skip, new TanxAdView.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-            text.setOnClickListener(v -> {
+            PlainSplash.fill(root, title, "Skip", v -> {
                 if (splashListener != null) {
                     splashListener.onAdClicked();
                 }
-            });
-            skip.setOnClickListener(v -> finishSplash(true));
-            root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    if (splashListener != null) {
-                        splashListener.onAdRender(TanxAdImpl.this);
-                        splashListener.onAdShow();
-                    }
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> finishSplash(false), 5000L);
+            }, v -> finishSplash(true));
+            PlainViews.onAttach(root, () -> {
+                if (splashListener != null) {
+                    splashListener.onAdRender(TanxAdImpl.this);
+                    splashListener.onAdShow();
                 }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
+                new Handler(Looper.getMainLooper()).postDelayed(() -> finishSplash(false), 5000L);
             });
             splashView = root;
         }

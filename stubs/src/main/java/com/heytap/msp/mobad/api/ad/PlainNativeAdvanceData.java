@@ -16,6 +16,8 @@ import com.heytap.msp.mobad.api.params.NativeAdvanceContainer;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.common.PlainViews;
+
 class PlainNativeAdvanceData implements INativeAdvanceData {
     private static final int CREATIVE_BIG_IMAGE = 3;
 
@@ -102,38 +104,15 @@ class PlainNativeAdvanceData implements INativeAdvanceData {
 
     @Override
     public void bindToView(Context context, NativeAdvanceContainer container, List<View> clickViews) {
-        if (clickViews != null) {
-            for (View view : clickViews) {
-                if (view != null) {
-                    view.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (listener != null && !released) {
-                                listener.onClick();
-                            }
-                        }
-                    });
-                }
+        PlainViews.setOnClick(clickViews, v -> {
+            if (listener != null && !released) {
+                listener.onClick();
             }
-        }
+        });
         if (container == null) {
             return;
         }
-        if (container.isAttachedToWindow()) {
-            reportShow();
-        } else {
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    reportShow();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        PlainViews.whenAttached(container, () -> reportShow());
     }
 
     private void reportShow() {

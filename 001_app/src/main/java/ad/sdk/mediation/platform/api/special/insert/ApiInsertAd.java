@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import ad.insert.InsertAd;
 import ad.insert.InsertAdListener;
+import ad.sdk.mediation.platform.api.ApiAdEvents;
 import app.ad.request.AdRequest;
 import app.config.store.bidding.BidResult;
 
@@ -85,53 +86,16 @@ public class ApiInsertAd extends InsertAd<ad.sdk.insertad.InsertAd> {
         if (nativeAd == null) {
             return;
         }
-        nativeAd.show(activity, new ad.sdk.insertad.InsertAdListener() {
+        nativeAd.show(activity, new ApiAdEvents(this) {
             @Override
             public void onAdClose() {
                 ApiInsertAd.this.onAdClose();
             }
 
             @Override
-            public void onAdError(int code, String message) {
-                onAdError2(code, message);
-            }
-
-            @Override
-            public void onAdExposed() {
-                onAdLoad();
-            }
-
-            @Override
-            public void onAdClickPrepare() {
-            }
-
-            @Override
             public void onAdClick() {
                 nativeAd.markClicked();
-                onAdShow2();
-            }
-
-            @Override
-            public void onDownloadProgress(int progress) {
-            }
-
-            @Override
-            public void onDialogClosed() {
-                onAdDestroy();
-            }
-
-            @Override
-            public void onStartDownload() {
-                onAdResume();
-            }
-
-            @Override
-            public void onDialogShown() {
-                onAdPause();
-            }
-
-            @Override
-            public void onDownloadCompleted() {
+                super.onAdClick();
             }
         });
     }

@@ -2,15 +2,13 @@ package ad.sdk.mediation.platform.api.special.insert;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
-
 import java.util.List;
 
 import ad.core2.AdSdk;
 import ad.insert.InsertAdSetter;
-import ad.manager2.AdManager;
 import ad.sdk.insertad.InsertAd;
 import ad.sdk.insertad.InsertAdLoadListener;
+import ad.sdk.mediation.platform.api.ApiLoadRequests;
 import app.ad.request.AdRequest;
 
 /**
@@ -19,38 +17,7 @@ import app.ad.request.AdRequest;
 public class InsertAdLoader {
 
     public void load(Context context, AdRequest adRequest, InsertAdSetter setter) {
-        int reqCount = adRequest.adContentItem.content.reqCount;
-        if (reqCount <= 0) {
-            reqCount = 1;
-        }
-        String extra2 = "";
-        if (adRequest.extraMap != null) {
-            extra2 = new Gson().toJson(adRequest.extraMap);
-        }
-        ad.core.callback.AdRequest request = new ad.core.callback.AdRequest.Builder()
-                .setCp(adRequest.adContentItem.content.cp)
-                .setAppId(adRequest.adContentItem.content.appKey)
-                .setPlaceId(adRequest.adContentItem.content.placeId)
-                .setReqCount(reqCount)
-                .setWidth(adRequest.width)
-                .setHeight(adRequest.height)
-                .setBidding(adRequest.adContentItem.isDynamicLevelValid())
-                .setBidFloor(adRequest.adContentItem.getContentFlag())
-                .setSiteId(adRequest.siteId)
-                .setStyle(adRequest.adContentItem.content.style)
-                .setExtras(adRequest.adContentItem.content.extra)
-                .setAutoDownload(!adRequest.adContentItem.isCloseable())
-                .setNight(AdManager.isAdEnabled())
-                .setSensibility(adRequest.adContentItem.content.sensitivity)
-                .setTriggerMode(adRequest.adContentItem.content.triggerMode)
-                .setLocalOption(adRequest.localOption)
-                .setSessionId(adRequest.sessionId)
-                .setBookId(adRequest.bookId)
-                .setChapterId(adRequest.chapterId)
-                .setYyRequestId(adRequest.requestId)
-                .setExtra2(extra2)
-                .setRequestType(3)
-                .build();
+        ad.core.callback.AdRequest request = ApiLoadRequests.build(adRequest, 3);
 
         AdSdk.getApiManager().getAdapter(request).onAdShown(context, request, new InsertAdLoadListener() {
             @Override

@@ -8,7 +8,7 @@ import java.util.List;
 
 import ad.data.splash.AbstractSplashAd;
 import ad.data.splash.SplashAdListener;
-import app.ad.api.render.ApiAdListener;
+import ad.sdk.mediation.platform.api.ApiAdEvents;
 import app.ad.request.AdRequest;
 import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 import app.config.store.bidding.BidResult;
@@ -79,49 +79,7 @@ public class ApiSplashAd extends AbstractSplashAd<RewardAdBase> {
         if (nativeAd == null) {
             return;
         }
-        nativeAd.setAdListener(new ApiAdListener() {
-            @Override
-            public void onAdError(int code, String message) {
-                onAdError2(code, message);
-            }
-
-            @Override
-            public void onAdExposed() {
-                onAdLoad();
-            }
-
-            @Override
-            public void onAdClickPrepare() {
-            }
-
-            @Override
-            public void onAdClick() {
-                onAdShow2();
-            }
-
-            @Override
-            public void onDownloadProgress(int progress) {
-            }
-
-            @Override
-            public void onDialogClosed() {
-                onAdDestroy();
-            }
-
-            @Override
-            public void onStartDownload() {
-                onAdResume();
-            }
-
-            @Override
-            public void onDialogShown() {
-                onAdPause();
-            }
-
-            @Override
-            public void onDownloadCompleted() {
-            }
-        });
+        nativeAd.setAdListener(new ApiAdEvents(this));
         List<View> clickViews = new ArrayList<>();
         clickViews.add(container);
         nativeAd.bindView(container);

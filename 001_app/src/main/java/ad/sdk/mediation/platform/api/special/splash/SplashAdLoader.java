@@ -2,13 +2,11 @@ package ad.sdk.mediation.platform.api.special.splash;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
-
 import java.util.List;
 
 import ad.core2.AdSdk;
 import ad.data.splash.SplashBindable;
-import ad.manager2.AdManager;
+import ad.sdk.mediation.platform.api.ApiLoadRequests;
 import app.ad.request.AdRequest;
 import app.ad.thirdparty.api.bridge.splash.RewardAdBase;
 import app.ad.thirdparty.api.bridge.splash.SplashAdListener;
@@ -20,38 +18,7 @@ import app.card.item.factory.CardFactory;
 public class SplashAdLoader {
 
     public void load(Context context, AdRequest adRequest, CardFactory factory, SplashBindable listener) {
-        int reqCount = adRequest.adContentItem.content.reqCount;
-        if (reqCount <= 0) {
-            reqCount = 1;
-        }
-        String extra2 = "";
-        if (adRequest.extraMap != null) {
-            extra2 = new Gson().toJson(adRequest.extraMap);
-        }
-        ad.core.callback.AdRequest request = new ad.core.callback.AdRequest.Builder()
-                .setCp(adRequest.adContentItem.content.cp)
-                .setAppId(adRequest.adContentItem.content.appKey)
-                .setPlaceId(adRequest.adContentItem.content.placeId)
-                .setReqCount(reqCount)
-                .setWidth(adRequest.width)
-                .setHeight(adRequest.height)
-                .setBidding(adRequest.adContentItem.isDynamicLevelValid())
-                .setBidFloor(adRequest.adContentItem.getContentFlag())
-                .setSiteId(adRequest.siteId)
-                .setStyle(adRequest.adContentItem.content.style)
-                .setExtras(adRequest.adContentItem.content.extra)
-                .setAutoDownload(!adRequest.adContentItem.isCloseable())
-                .setNight(AdManager.isAdEnabled())
-                .setSensibility(adRequest.adContentItem.content.sensitivity)
-                .setTriggerMode(adRequest.adContentItem.content.triggerMode)
-                .setLocalOption(adRequest.localOption)
-                .setSessionId(adRequest.sessionId)
-                .setBookId(adRequest.bookId)
-                .setChapterId(adRequest.chapterId)
-                .setYyRequestId(adRequest.requestId)
-                .setExtra2(extra2)
-                .setRequestType(5)
-                .build();
+        ad.core.callback.AdRequest request = ApiLoadRequests.build(adRequest, 5);
 
         AdSdk.getApiManager().getAdapter(request).onAdProgress(context, request, adRequest.adContentItem.content.timeout,
                 new SplashAdListener() {

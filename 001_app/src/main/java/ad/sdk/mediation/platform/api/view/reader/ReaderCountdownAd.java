@@ -2,38 +2,15 @@ package ad.sdk.mediation.platform.api.view.reader;
 
 import android.content.Context;
 
-import com.evveza.ad.R;
-
 import ad.sdk.nativead.NativeAdListener2;
-import app.ad.banner.holder.BannerNormalHolder;
 import zd.z1.z0.zg.zl.nativeapi.NativeAdMetrics;
 
 /**
  * Countdown card (layout 5002) of the mediation platform's ads in the reader, in the normal banner layout.
  */
-public class ReaderCountdownAd<T extends NativeAdMetrics> extends BannerNormalHolder<T> {
+public class ReaderCountdownAd<T extends NativeAdMetrics> extends ReaderBannerAd<T> {
 
     public ReaderCountdownAd(Context context, T nativeAd, NativeAdListener2 listener) {
         super(context, nativeAd, listener);
-    }
-
-    @Override
-    public int getType() {
-        return R.layout.ad_mix_banner_normal;
-    }
-
-    @Override
-    public int getLayoutType() {
-        return R.mipmap.yyad_logo_com_default;
-    }
-
-    @Override
-    public int getCloseButtonId() {
-        return R.layout.ad_mix_video_height_wrap_layout;
-    }
-
-    @Override
-    public int getBackgroundId() {
-        return R.mipmap.yyad_icon_default;
     }
 }
