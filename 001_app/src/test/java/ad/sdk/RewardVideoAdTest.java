@@ -1,0 +1,124 @@
+package ad.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import com.evveza.common.http.HttpEngine;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import ad.AdFlags;
+import ad.data.AdSession;
+import ad.fullscreen.RewardEventListener;
+import app.ad.request.AdRequest;
+
+/**
+ * The reward video: the site's config comes from the ad server (a local server here), the
+ * network's reward video (the SDK stand-in's) plays, the reward is reported to the server and the
+ * caller hears of the reward and the close.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardVideoAdTest {
+
+    private HttpServer server;
+    private volatile String siteConfig;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path + "?" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] out = (path.endsWith("/api/ad/conf/new_list") ? siteConfig : "{\"code\":0}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        System.setProperty(HttpEngine.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        AdFlags.setNotifyOn(true);
+    }
+
+    @After
+    public void stopServer() {
+        AdFlags.setNotifyOn(false);
+        System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
+        server.stop(0);
+    }
+
+    private void play(int siteId) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new RewardVideoAd2(siteId, 0, 0, "box").showAd(activity, new RewardEventListener() {
+            @Override
+            public void onReward(Context context, AdRequest request) {
+                events.add("reward");
+            }
+
+            @Override
+            public void onAdClose(boolean rewardVerify, boolean rewardEarned) {
+                events.add("close " + rewardVerify);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                events.add("error " + code);
+            }
+
+            @Override
+            public void onAdLoaded(AdSession ad) {
+            }
+
+            @Override
+            public void onAdDismiss() {
+            }
+
+            @Override
+            public void onAdExposed() {
+            }
+        });
+        for (int i = 0; i < 1000 && !events.toString().matches(".*(close|error).*"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void rewardVideoPlaysAndItsRewardIsReportedAndHeard() throws Exception {
+        siteConfig = "{\"code\":0,\"data\":{\"adContentList\":[{\"cp\":\"toutiao\",\"appKey\":\"5001\","
+                + "\"placeId\":\"901\",\"codeId\":\"901\",\"adType\":11,\"priority\":1}]}}";
+        play(18);
+        assertEquals(List.of("reward", "close true"), events);
+        String notify = requests.stream().filter(r -> r.startsWith("/assemble/app/video/notify")).findFirst().orElse("");
+        assertTrue(notify, notify.contains("siteId=18") && notify.contains("extra=box"));
+    }
+
+    @Test
+    public void siteWithoutAdsGoesToTheErrorCallback() throws Exception {
+        siteConfig = "{\"code\":0,\"data\":{\"adContentList\":[]}}";
+        play(44);
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).startsWith("error"));
+    }
+}
