@@ -422,6 +422,15 @@ public class AdManager {
 	}
 
 	/**
+	 * Ads go into the pages of a book only while the reader's ad scene is set up for that book
+	 * (initAd asked for its read config) and the server has not closed the ads.
+	 */
+	public static boolean shouldShowAd(int bookId, int chapterId) {
+		YYAdRead read = INSTANCE.readAd;
+		return read != null && read.bookId == bookId && !DownloadDialogConfig.isDownloadFlag();
+	}
+
+	/**
 	 * A granted VIP period ends at this time; until then the user counts as VIP.
 	 */
 	public static void setEndTime(Date date) {

@@ -85,9 +85,11 @@ public class SingleAdLoader extends AbstractAdLoader<NativeAd2, VideoAdListener>
 
     @Override
     public void onAdsLoaded(List<NativeAd2> responses) {
-        // Only the first ad is rendered, so an empty list makes get(0) throw.
+        // Only the first ad is rendered, so an empty list makes get(0) throw. The pool manager
+        // delivers from its background stop task, and the card is a view, so it is built on the
+        // main thread.
         NativeAd2 ad2 = responses.get(0);
-        ad2.renderAd(activity, this::setupAdListener);
+        activity.runOnUiThread(() -> ad2.renderAd(activity, this::setupAdListener));
     }
 
     @Override
@@ -115,17 +117,18 @@ public class SingleAdLoader extends AbstractAdLoader<NativeAd2, VideoAdListener>
     @Override
     public void onRefresh() {
 
-        // The value comes from the first primary content's orderIndex, or from the first special
-        // content's if there are no primary ones. For example, no primary entries and a special
-        // entry with orderIndex 5 give 5. With no manager or config the value stays 0.
+        // The value comes from the order of the first primary content (adContentList), or of the
+        // first special one (defaultAdContentList) if there are no primary ones. For example, no
+        // primary entries and a special entry with order 5 give 5. With no manager or config the
+        // value stays 0.
         int chonghuanCount = 0;
         if (manager != null && manager.currentConfig != null) {
-            // Primary contents win whenever there is at least one. If its orderIndex is 0 or less,
+            // Primary contents win whenever there is at least one. If its order is 0 or less,
             // the fallback below applies and special contents are not consulted.
-            if (manager.currentConfig.config.primaryContents.size() > 0) {
-                chonghuanCount = manager.currentConfig.config.primaryContents.get(0).orderIndex;
-            } else if (manager.currentConfig.config.specialContents.size() > 0) {
-                chonghuanCount = manager.currentConfig.config.specialContents.get(0).orderIndex;
+            if (manager.currentConfig.config.adContentList.size() > 0) {
+                chonghuanCount = manager.currentConfig.config.adContentList.get(0).order;
+            } else if (manager.currentConfig.config.defaultAdContentList.size() > 0) {
+                chonghuanCount = manager.currentConfig.config.defaultAdContentList.get(0).order;
             }
         }
 
@@ -138,13 +141,14 @@ public class SingleAdLoader extends AbstractAdLoader<NativeAd2, VideoAdListener>
     }
 
     /**
-     * Returns 0 when there is no current config, otherwise the configured fillLimit.
+     * Returns 0 when there is no current config, otherwise the configured fill limit (the pool's
+     * lower limit, 0 when the config has no pool part).
      */
     public int getFillLimit(){
         AdContentGroup group = manager.currentConfig;
         if(group ==null) {
             return 0;
         }
-        return  group.config.fillLimit;
+        return group.config.poolConfig == null ? 0 : group.config.poolConfig.lowerCap;
     }
 }

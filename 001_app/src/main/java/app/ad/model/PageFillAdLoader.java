@@ -18,9 +18,9 @@ import app.reader.ad.report.AdEventReporter;
 import ad.banner.assembly.AdPoolManager;
 import app.reader.ad.scene.read.screen.ScreenListener;
 import app.cache.AdRewardController;
+import app.config.AdRewardCache;
 import ad.store.AdKvStore;
 import zd.data.ReadLimiter;
-import app.reader.data.cache.LoaderCache;
 
 /**
  * On attach, requests a page-fill ad from the pool manager only when every gate below passes.
@@ -80,7 +80,7 @@ public class PageFillAdLoader extends AbstractAdLoader<AdItem, ContainerAdListen
                 // The stored value is the date in yyyy-MM-dd form, an underscore, then the retry
                 // count.
                 String nowDate = YYUtils.getCurrDate(timeFormat);
-                LoaderCache scheduler = CacheManager.instance.get(LoaderCache.class);
+                AdRewardCache scheduler = CacheManager.instance.get(AdRewardCache.class);
                 String nextTime = nowDate + "_" + AdManager.getRetryCount();
                 scheduler.setReadScreenTextRewardLastExposedTime(nextTime);
                 return;

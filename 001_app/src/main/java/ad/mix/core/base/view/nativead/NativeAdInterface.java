@@ -3,12 +3,13 @@ package ad.mix.core.base.view.nativead;
 import android.view.ViewGroup;
 
 import ad.data.listener.AdObjectListener;
+import app.card.item.CardItem;
 
 /**
  * A rendered native ad card as its host sees it: where it goes, in which style, who hears its
- * events, and registering it once placed.
+ * events, and registering it once placed. It is one of the ad's card items.
  */
-public interface NativeAdInterface {
+public interface NativeAdInterface extends CardItem {
     void setContainer(ViewGroup container);
 
     void setParentGroup(ViewGroup parentGroup);
