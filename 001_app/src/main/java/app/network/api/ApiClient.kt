@@ -1,5 +1,6 @@
 package app.network.api
 
+import com.evveza.common.http.HttpEngine
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -51,6 +52,11 @@ object ApiClient {
                         .writeTimeout(5, TimeUnit.SECONDS)
                         // 自定义拦截器: 添加 JSON Header
                         .addInterceptor(jsonHeaderInterceptor)
+                        // The server is the one the app's base-url setting names, when one is set.
+                        .addInterceptor { chain ->
+                            val request = chain.request()
+                            chain.proceed(request.newBuilder().url(HttpEngine.resolveUrl(request.url.toString())).build())
+                        }
                         .build()
                 }
             }

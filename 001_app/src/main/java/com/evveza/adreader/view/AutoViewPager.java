@@ -29,10 +29,6 @@ public class AutoViewPager extends ViewPager {
 
     public void setDefaultItem(int item) {
         defaultItem = item;
-        PagerAdapter adapter = getAdapter();
-        if (adapter != null && item >= 0 && item < adapter.getCount()) {
-            setCurrentItem(item, false);
-        }
     }
 
     @Override

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evveza.adreader.R;
-import com.evveza.adreader.activity.base.BaseActivity;
 import com.evveza.adreader.ui.search.adapter.SearchHistoryAdapter;
 import com.evveza.adreader.ui.search.history.SearchHistoryFragment;
 
@@ -23,37 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.time.Duration;
 
 import app.reader.core.data.prefs.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SearchPageActivityTest.ShadowBaseActivity.class,
-        instrumentedPackages = "com.evveza.adreader.activity.base")
 public class SearchPageActivityTest {
-
-    /** BaseActivity.onCreate is the app protector's native code; here it only does what its superclass does. */
-    @Implements(BaseActivity.class)
-    public static class ShadowBaseActivity extends ShadowActivity {
-        @RealObject
-        BaseActivity realActivity;
-
-        @Implementation
-        public void onCreate(Bundle savedInstanceState) throws Throwable {
-            MethodHandles.privateLookupIn(BaseActivity.class, MethodHandles.lookup())
-                    .findSpecial(FragmentActivity.class, "onCreate",
-                            MethodType.methodType(void.class, Bundle.class), BaseActivity.class)
-                    .invoke(realActivity, savedInstanceState);
-        }
-    }
 
     @Test
     public void searchedKeywordsAreListedNewestFirstAndClearedFromHistoryPage() {

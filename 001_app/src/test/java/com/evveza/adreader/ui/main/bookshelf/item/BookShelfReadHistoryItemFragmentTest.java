@@ -1,0 +1,77 @@
+package com.evveza.adreader.ui.main.bookshelf.item;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evveza.adreader.AppStart;
+import com.evveza.adreader.LocalApi;
+import com.evveza.adreader.R;
+import com.evveza.adreader.activity.MainActivity;
+import com.evveza.adreader.activity.ReadActivity;
+import com.evveza.adreader.ui.read.readPage.paging.PageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class BookShelfReadHistoryItemFragmentTest {
+
+    private static String answer(String path, String form) {
+        if (path.endsWith("/downloadChapterList")) {
+            return "{\"code\":0,\"data\":[{\"chapterID\":31,\"title\":\"Opening\"},{\"chapterID\":32,\"title\":\"Next\"}]}";
+        }
+        return path.endsWith("/downloadChapter") && form.contains("chapterId=32")
+                ? "{\"code\":0,\"data\":{\"title\":\"Next\",\"content\":\"Second chapter text.\"}}" : null;
+    }
+
+    // A book left at its second chapter is listed in the shelf's history, and a tap reopens it there.
+    @Test
+    public void leftBookIsListedInHistoryAndReopensAtItsChapter() throws Exception {
+        try (LocalApi api = new LocalApi(BookShelfReadHistoryItemFragmentTest::answer)) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
+                    .putExtra(ReadActivity.KEY_BOOK_ID, "8").putExtra(ReadActivity.KEY_BOOK_NAME, "Eight Book")
+                    .putExtra(ReadActivity.KEY_CHAPTER_INDEX, 32);
+            ActivityController<ReadActivity> reader = Robolectric.buildActivity(ReadActivity.class, open).setup();
+            PageView page = reader.get().findViewById(R.id.read_view);
+            LocalApi.await(() -> page.getPageText().startsWith("Second chapter text."));
+            reader.pause();
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((ViewPager) main.findViewById(R.id.book_shelf_view_pager)).setCurrentItem(1);
+            RecyclerView history = main.findViewById(R.id.history_recycler);
+            ArrayList<View> rows = new ArrayList<>();
+            LocalApi.await(() -> {
+                history.findViewsWithText(rows, "Eight Book", View.FIND_VIEWS_WITH_TEXT);
+                return !rows.isEmpty();
+            });
+            ArrayList<View> chapter = new ArrayList<>();
+            history.findViewsWithText(chapter, "Next", View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(chapter.isEmpty());
+            View row = rows.get(0);
+            while (row.getParent() != history) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            // The app's launch hook wraps the instrumentation: AppStart reads the launch where Robolectric keeps it.
+            Intent reopen = ReflectionHelpers.callStaticMethod(AppStart.class, "nextStartedActivity",
+                    ReflectionHelpers.ClassParameter.from(Application.class, RuntimeEnvironment.getApplication()));
+            assertEquals(ReadActivity.class.getName(), reopen.getComponent().getClassName());
+            assertEquals(32, reopen.getIntExtra(ReadActivity.KEY_CHAPTER_INDEX, 0));
+        }
+    }
+}

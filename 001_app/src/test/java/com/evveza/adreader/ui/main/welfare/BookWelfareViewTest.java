@@ -1,0 +1,89 @@
+package com.evveza.adreader.ui.main.welfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.evveza.adreader.LocalApi;
+import com.evveza.adreader.R;
+import com.evveza.adreader.activity.MainActivity;
+import com.evveza.adreader.service.api.UserApi;
+import com.evveza.common.database.DefaultKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookWelfareViewTest {
+    private static final String CONF = "/sevenSignin/getConf";
+    private static final String AWARD = "/sevenSignin/award";
+    private static final String ACCOUNT = "/account/getAccount";
+    private static final String SIGN_DATA = "{\"code\":0,\"data\":{\"id\":1,\"levelId\":2,\"source\":3,\"prizes\":["
+            + "{\"id\":1,\"coins\":10,\"status\":1},{\"id\":2,\"coins\":20,\"status\":0}]}}";
+
+    private String awardReply = "{\"code\":0}";
+
+    private String answer(String path, String form) {
+        if (path.endsWith(CONF)) {
+            return SIGN_DATA;
+        }
+        if (path.endsWith(AWARD)) {
+            return awardReply;
+        }
+        return path.endsWith(ACCOUNT) ? "{\"code\":0,\"data\":{\"coins\":30}}" : null;
+    }
+
+    // Taps the welfare page's get button (past its 2 s guard) until a sign request goes out.
+    private static void tapUntilSent(BookWelfareView welfare, LocalApi api, long sent) throws Exception {
+        for (int i = 0; i < 200 && api.count(AWARD) < sent; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            welfare.getButton.performClick();
+            Thread.sleep(20);
+        }
+        assertEquals(sent, api.count(AWARD));
+    }
+
+    private static BookWelfareView openWelfare() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_welfare).performClick();
+        BookWelfareView welfare = main.findViewById(R.id.main_welfare);
+        assertEquals(View.VISIBLE, welfare.getVisibility());
+        return welfare;
+    }
+
+    @Test
+    public void signInClaimsTodayOnceAndRefreshesCoins() throws Exception {
+        try (LocalApi api = new LocalApi(this::answer)) {
+            BookWelfareView welfare = openWelfare();
+            tapUntilSent(welfare, api, 1);
+            assertTrue(api.requests.stream().anyMatch(r -> r.contains(AWARD) && r.contains("source=3")));
+            LocalApi.await(() -> DefaultKV.getInstance(welfare.getContext()).getValue(UserApi.KEY_USER_ACCOUNT, "")
+                    .contains("30"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            welfare.getButton.performClick();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, api.count(AWARD));
+        }
+    }
+
+    @Test
+    public void refusedSignInAsksToRetryAndCanBeTriedAgain() throws Exception {
+        awardReply = "{\"code\":5,\"msg\":\"busy\"}";
+        try (LocalApi api = new LocalApi(this::answer)) {
+            BookWelfareView welfare = openWelfare();
+            tapUntilSent(welfare, api, 1);
+            LocalApi.await(() -> "休息一下再试".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, api.count(ACCOUNT));
+            tapUntilSent(welfare, api, 2);
+        }
+    }
+}
