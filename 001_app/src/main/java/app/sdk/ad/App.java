@@ -1,13 +1,13 @@
 package app.sdk.ad;
 
-import zd.data.UserSession;
+import ad.manager2.AdManager;
 
 public class App {
 
     /**
-     * True once the user has accepted both the user agreement and the privacy policy.
+     * True while the user is ad-free (the privacy/VIP state AdManager keeps), when no splash ad loads.
      */
     public static boolean isPrivacyAgreed() {
-        return Boolean.TRUE.equals(UserSession.INSTANCE.getAgreement());
+        return AdManager.isPrivacyAgreed();
     }
 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Instrumentation;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.evveza.ad.hook.InstrumentationProxy;
 import com.evveza.adreader.activity.SplashActivity;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,6 +47,13 @@ public class AppStart {
         System.out.println("application: " + app.getClass().getName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print(splash);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        if (ask instanceof AlertDialog && ask.isShowing()) {
+            System.out.println("agreement dialog: " + ((TextView) ask.findViewById(android.R.id.message)).getText()
+                    + " -> " + ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).getText());
+            ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Intent next = null;
         for (int second = 0; second < 30 && next == null; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -22,6 +22,7 @@ import app.model2.UserInfo;
 import app.push.PushManager;
 import reader.ad.hook.UnknownEvokeHook;
 import zd.data.UserInfoHolder;
+import zd.data.MmkvStore;
 import zd.data.UserSession;
 
 /**
@@ -72,10 +73,25 @@ public class EvveZaApplication extends Application {
         UnknownEvokeHook.init(this, false);
         // The ad SDKs and push start only once the user has agreed.
         if (Boolean.TRUE.equals(UserSession.INSTANCE.getAgreement())) {
-            AdFlags.setNotifyOn(true);
-            AdManager.getInstance().init(adConfig -> YYLog.logD(TAG, "ad config loaded"));
-            PushManager.getInstance().start();
+            startAgreedServices();
         }
+    }
+
+    /**
+     * The user agreed to the user agreement and the privacy policy (the launcher asks on first start):
+     * kept under the keys the startup tasks read, then the ad SDKs and push start.
+     */
+    public void agree() {
+        MmkvStore.INSTANCE.put(getPackageName(), "user_agreement", true);
+        MmkvStore.INSTANCE.put(getPackageName(), "user_privacy_next", true);
+        UserSession.INSTANCE.setAgreement(true);
+        startAgreedServices();
+    }
+
+    private void startAgreedServices() {
+        AdFlags.setNotifyOn(true);
+        AdManager.getInstance().init(adConfig -> YYLog.logD(TAG, "ad config loaded"));
+        PushManager.getInstance().start();
     }
 
     public String getSessionToken() {

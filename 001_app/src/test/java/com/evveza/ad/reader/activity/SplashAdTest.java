@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import ad.AdFlags;
 import app.ad.cache.AdConfigCache;
+import zd.data.UserSession;
 
 /**
  * The splash ad: the first start fetches the splash site's config (from a local server here) and
@@ -62,12 +63,14 @@ public class SplashAdTest {
         });
         server.start();
         System.setProperty(HttpEngine.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        UserSession.INSTANCE.setAgreement(true);
         AdFlags.setNotifyOn(true);
     }
 
     @After
     public void stopServer() {
         AdConfigCache.getInstance().siteContents.clear();
+        UserSession.INSTANCE.setAgreement(false);
         AdFlags.setNotifyOn(false);
         System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
         server.stop(0);
