@@ -1,9 +1,11 @@
 package com.evveza.adreader.ui.main.bookshelf;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +13,7 @@ import com.evveza.adreader.LocalApi;
 import com.evveza.adreader.R;
 import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.model.BookShelfItem;
+import com.evveza.common.YYUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,29 @@ public class BookShelfFragmentTest {
             LocalApi.await(() -> row(shelf, "Pick Book") != null);
             assertTrue(api.requests.stream().anyMatch(r -> r.contains("/shelf/getSection") && r.contains("shelfBookIds=501")));
             assertNotNull(row(shelf, "Kept Book"));
+        }
+    }
+
+    @Test
+    public void longTapEditsTheShelfWithoutTheTabRowAndDeleteRemovesTheBook() throws Exception {
+        BookShelfItem book = new BookShelfItem();
+        book.setBookId(502);
+        book.setBookName("Gone Book");
+        book.setLastReadTime(System.currentTimeMillis());
+        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).insert(book);
+        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/shelf/getSection") ? SECTION : null)) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RecyclerView shelf = main.findViewById(R.id.shelf_recycler);
+            LocalApi.await(() -> row(shelf, "Pick Book") != null);
+            row(shelf, "Gone Book").performLongClick();
+            assertEquals(View.VISIBLE, main.findViewById(R.id.shelf_edit_bar).getVisibility());
+            assertEquals(View.GONE, main.findViewById(R.id.main_tab_bar).getVisibility());
+            View ad = main.findViewById(R.id.fragment_shelf_bottom_icon_ad);
+            assertEquals(YYUtils.dp2px(60), ((RelativeLayout.LayoutParams) ad.getLayoutParams()).bottomMargin);
+            main.findViewById(R.id.shelf_edit_delete).performClick();
+            LocalApi.await(() -> row(shelf, "Gone Book") == null);
+            assertEquals(View.VISIBLE, main.findViewById(R.id.main_tab_bar).getVisibility());
+            assertEquals(View.GONE, main.findViewById(R.id.shelf_edit_bar).getVisibility());
         }
     }
 }

@@ -57,6 +57,12 @@ public class BookStorePageAssembleTabFragment extends BookStorePageAssembleFragm
         setPageLoader(this::loadPage);
     }
 
+    @Override
+    public void onLazyLoad() {
+        super.onLazyLoad();
+        requestData(false);
+    }
+
     private void loadPage(int channelId, int blockId, int page) {
         if (page == 1 && proDialogView != null) {
             proDialogView.showProDialog();
