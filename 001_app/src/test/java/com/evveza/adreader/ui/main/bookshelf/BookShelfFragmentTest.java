@@ -42,13 +42,17 @@ public class BookShelfFragmentTest {
         return view;
     }
 
-    @Test
-    public void shelfListsItsBooksAndTheServerPicksForThem() throws Exception {
+    private static void shelve(int bookId, String name) {
         BookShelfItem book = new BookShelfItem();
-        book.setBookId(501);
-        book.setBookName("Kept Book");
+        book.setBookId(bookId);
+        book.setBookName(name);
         book.setLastReadTime(System.currentTimeMillis());
         DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).insert(book);
+    }
+
+    @Test
+    public void shelfListsItsBooksAndTheServerPicksForThem() throws Exception {
+        shelve(501, "Kept Book");
         try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/shelf/getSection") ? SECTION : null)) {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             RecyclerView shelf = main.findViewById(R.id.shelf_recycler);
@@ -60,11 +64,7 @@ public class BookShelfFragmentTest {
 
     @Test
     public void longTapEditsTheShelfWithoutTheTabRowAndDeleteRemovesTheBook() throws Exception {
-        BookShelfItem book = new BookShelfItem();
-        book.setBookId(502);
-        book.setBookName("Gone Book");
-        book.setLastReadTime(System.currentTimeMillis());
-        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).insert(book);
+        shelve(502, "Gone Book");
         try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/shelf/getSection") ? SECTION : null)) {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             RecyclerView shelf = main.findViewById(R.id.shelf_recycler);
