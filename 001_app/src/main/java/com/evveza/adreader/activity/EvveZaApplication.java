@@ -19,6 +19,7 @@ import ad.core2.AdSdk;
 import ad.manager2.AdManager;
 import app.startup.core.model.StartupConfig;
 import app.model2.UserInfo;
+import app.push.PushHelper;
 import app.push.PushManager;
 import reader.ad.hook.UnknownEvokeHook;
 import zd.data.UserInfoHolder;
@@ -92,6 +93,7 @@ public class EvveZaApplication extends Application {
         AdFlags.setNotifyOn(true);
         AdManager.getInstance().init(adConfig -> YYLog.logD(TAG, "ad config loaded"));
         PushManager.getInstance().start();
+        PushHelper.getInstance().restorePush(this);
     }
 
     public String getSessionToken() {

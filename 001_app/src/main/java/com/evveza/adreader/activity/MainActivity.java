@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.evveza.adreader.R;
+import com.evveza.adreader.activity.base.BaseActivity;
 import com.evveza.adreader.bean.shelf.BookShelfRecommend;
 import com.evveza.adreader.ui.main.bookclassify.BookClassifyFragment;
 import com.evveza.adreader.ui.main.bookclassify.bean.BookClassifyBean;
@@ -29,7 +29,7 @@ import app.reader.classify.response.BookClassifyResponse;
  * The screen the splash closes to: a tab row over the bookshelf, bookstore, classify, rank and
  * welfare pages. The bookshelf shows first.
  */
-public class MainActivity extends FragmentActivity implements BookShelfFragment.BookShelfListener {
+public class MainActivity extends BaseActivity implements BookShelfFragment.BookShelfListener {
     private ViewGroup container;
     private View tabBar;
     private BookWelfareView welfareView;
@@ -70,7 +70,7 @@ public class MainActivity extends FragmentActivity implements BookShelfFragment.
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         container = findViewById(R.id.main_container);

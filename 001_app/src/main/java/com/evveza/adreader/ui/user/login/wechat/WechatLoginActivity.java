@@ -13,20 +13,20 @@ import com.evveza.adreader.service.api.UserApi;
 import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.service.api.base.ApiEngine;
 import com.evveza.adreader.ui.user.login.phone.PhoneLoginActivity;
-import com.evveza.common.eventbus.BusBooleanEvent;
 import com.evveza.common.http.HttpEngine;
 import com.evveza.common.http.base.ApiListener;
 import com.evveza.common.http.base.ApiResponse;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
+import app.model2.UserInfo;
 
 /**
  * WeChat login. The WeChat authorisation hands its code back in the "code" extra; the code is
- * exchanged for a login, and the login event (1001) is posted. Without a code the screen offers
- * phone login instead.
+ * exchanged for a login, whose user the base screen's loginResult keeps (and posts the login
+ * event 1001). Without a code the screen offers phone login instead.
  */
 public class WechatLoginActivity extends BaseActivity {
     private static final String TAG = "WechatLoginActivity";
@@ -83,7 +83,7 @@ public class WechatLoginActivity extends BaseActivity {
                     return;
                 }
                 UserApi.instance().getUserAccountInfo(WechatLoginActivity.this, null, 0);
-                EventBus.getDefault().post(new BusBooleanEvent(1001, true));
+                loginResult(new Gson().fromJson(String.valueOf(response.getData()), UserInfo.class), 2);
                 finish();
             }
 
