@@ -9,9 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.evveza.common.http.HttpEngine;
+import com.evveza.adreader.LocalApi;
 import com.evveza.common.io.FileManager;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 import ad.store.AdKvStore;
 import app.config.model.AdConfig;
@@ -38,54 +33,33 @@ import app.config.store.download.DownloadDialogConfig;
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerConfigTest {
 
-    private HttpServer server;
+    private LocalApi api;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
-    private final Map<String, String> bodies = new ConcurrentHashMap<>();
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            bodies.put(path, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] out = answers.getOrDefault(path, "{\"code\":404,\"msg\":\"none\"}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        System.setProperty(HttpEngine.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        api = new LocalApi((path, form) -> answers.getOrDefault(path, "{\"code\":404,\"msg\":\"none\"}"));
         DownloadDialogConfig.setDownloadFlag(false);
     }
 
     @After
     public void stopServer() {
         DownloadDialogConfig.setDownloadFlag(false);
-        System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
-        server.stop(0);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        api.close();
     }
 
     @Test
     public void appInitConfigClosesAdsAndIsRestoredFromItsFile() throws Exception {
         answers.put("/api/ad/conf/appInit", "{\"code\":0,\"data\":{\"isAdClosed\":true}}");
         AdManager.getInstance().init(config -> { });
-        await(DownloadDialogConfig::isDownloadFlag);
+        LocalApi.await(DownloadDialogConfig::isDownloadFlag);
         assertFalse(AdManager.isReady());
 
         Activity context = Robolectric.buildActivity(Activity.class).get();
-        await(() -> String.valueOf(FileManager.getYYAdInitConfig(context)).contains("\"isAdClosed\":true"));
+        LocalApi.await(() -> String.valueOf(FileManager.getYYAdInitConfig(context)).contains("\"isAdClosed\":true"));
         DownloadDialogConfig.setDownloadFlag(false);
         AdManager.getInstance().destroySplash();
-        await(DownloadDialogConfig::isDownloadFlag);
+        LocalApi.await(DownloadDialogConfig::isDownloadFlag);
     }
 
     @Test
@@ -99,8 +73,8 @@ public class AdManagerConfigTest {
             assertEquals(1, AdKvStore.getReadRewardConfig().size());
             loaded[0] = config;
         });
-        await(() -> loaded[0] != null);
-        assertTrue(bodies.get("/api/ad/conf/readInit").contains("bookId=7"));
+        LocalApi.await(() -> loaded[0] != null);
+        assertTrue(api.requests.stream().anyMatch(r -> r.startsWith("/api/ad/conf/readInit?") && r.contains("bookId=7")));
         assertEquals(3, AdKvStore.getReadRewardConfig().get(0).id);
         assertEquals(2, AdManager.getInstance().getAdRead().getStepConfig().upStep);
         assertTrue(AdManager.getInstance().getAdRead().isNormalMode());
@@ -112,7 +86,7 @@ public class AdManagerConfigTest {
         answers.put("/api/ad/conf/appInit", "{\"code\":500,\"msg\":\"busy\",\"data\":{\"isAdClosed\":true}}");
         AdConfig[] loaded = new AdConfig[1];
         AdManager.getInstance().init(config -> loaded[0] = config);
-        await(() -> bodies.containsKey("/api/ad/conf/readInit") && bodies.containsKey("/api/ad/conf/appInit"));
+        LocalApi.await(() -> api.count("/api/ad/conf/readInit") > 0 && api.count("/api/ad/conf/appInit") > 0);
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

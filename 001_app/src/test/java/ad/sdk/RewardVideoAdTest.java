@@ -8,8 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
-import com.evveza.common.http.HttpEngine;
-import com.sun.net.httpserver.HttpServer;
+import com.evveza.adreader.LocalApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -38,34 +34,20 @@ import app.ad.request.AdRequest;
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoAdTest {
 
-    private HttpServer server;
+    private LocalApi api;
     private volatile String siteConfig;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<String> events = new CopyOnWriteArrayList<>();
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(path + "?" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] out = (path.endsWith("/api/ad/conf/new_list") ? siteConfig : "{\"code\":0}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        System.setProperty(HttpEngine.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        api = new LocalApi((path, form) -> path.endsWith("/api/ad/conf/new_list") ? siteConfig : "{\"code\":0}");
         AdFlags.setNotifyOn(true);
     }
 
     @After
     public void stopServer() {
         AdFlags.setNotifyOn(false);
-        System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
-        server.stop(0);
+        api.close();
     }
 
     private void play(int siteId) throws InterruptedException {
@@ -110,7 +92,7 @@ public class RewardVideoAdTest {
                 + "\"placeId\":\"901\",\"codeId\":\"901\",\"adType\":11,\"priority\":1}]}}";
         play(18);
         assertEquals(List.of("reward", "close true"), events);
-        String notify = requests.stream().filter(r -> r.startsWith("/assemble/app/video/notify")).findFirst().orElse("");
+        String notify = api.requests.stream().filter(r -> r.startsWith("/assemble/app/video/notify")).findFirst().orElse("");
         assertTrue(notify, notify.contains("siteId=18") && notify.contains("extra=box"));
     }
 

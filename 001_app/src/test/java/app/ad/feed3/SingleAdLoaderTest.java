@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.evveza.common.http.HttpEngine;
-import com.sun.net.httpserver.HttpServer;
+import com.evveza.adreader.LocalApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,20 +33,9 @@ public class SingleAdLoaderTest {
     @Test
     public void theLoadedAdsCardReachesTheHandleListener() throws Exception {
         AdFlags.setNotifyOn(true);
-        List<String> asked = new ArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/ad/conf/new_list", exchange -> {
-            asked.add(exchange.getRequestURI() + "?" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] out = ("{\"code\":0,\"data\":{\"adContentList\":[{\"cp\":\"toutiao\",\"adType\":63,"
-                    + "\"codeId\":\"list-1\",\"appKey\":\"app-1\",\"reqCount\":1,\"priority\":10,\"order\":4}]}}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        System.setProperty(HttpEngine.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
-        try {
+        try (LocalApi api = new LocalApi((path, form) -> !path.equals("/api/ad/conf/new_list") ? null
+                : "{\"code\":0,\"data\":{\"adContentList\":[{\"cp\":\"toutiao\",\"adType\":63,"
+                + "\"codeId\":\"list-1\",\"appKey\":\"app-1\",\"reqCount\":1,\"priority\":10,\"order\":4}]}}")) {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             List<CardItem> cards = new ArrayList<>();
             List<Integer> progress = new ArrayList<>();
@@ -69,15 +54,12 @@ public class SingleAdLoaderTest {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
-            assertTrue(asked.get(0).contains("siteId=9301"));
+            assertTrue(api.requests.stream().filter(r -> r.startsWith("/api/ad/conf/new_list?")).findFirst().get().contains("siteId=9301"));
             assertTrue(cards.get(0) instanceof NativeAdInterface);
             assertEquals("list-1", cards.get(0).getAdData().getAdObject().getPlacementId());
 
             loader.onRefresh();
             assertEquals(4, (int) progress.get(0));
-        } finally {
-            System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
-            server.stop(0);
         }
     }
 }

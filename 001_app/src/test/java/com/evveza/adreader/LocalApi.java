@@ -37,7 +37,11 @@ public class LocalApi implements AutoCloseable {
             }
         });
         server.start();
-        System.setProperty(HttpEngine.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty(HttpEngine.BASE_URL_PROPERTY, baseUrl());
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public long count(String pathEnd) {

@@ -12,8 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.evveza.ad.R;
 import com.evveza.adreader.activity.SplashActivity;
-import com.evveza.common.http.HttpEngine;
-import com.sun.net.httpserver.HttpServer;
+import com.evveza.adreader.LocalApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import ad.AdFlags;
@@ -44,25 +39,11 @@ public class SplashAdTest {
     private static final String CONFIG = "{\"code\":0,\"data\":{\"splashSwitch\":1,\"adContentList\":[{"
             + "\"cp\":\"toutiao\",\"appKey\":\"5001\",\"placeId\":\"887\",\"codeId\":\"887\",\"adType\":60,\"priority\":1}]}}";
 
-    private HttpServer server;
-    private final AtomicInteger configRequests = new AtomicInteger();
+    private LocalApi api;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            boolean config = exchange.getRequestURI().getPath().endsWith("/api/ad/conf/new_list");
-            if (config) {
-                configRequests.incrementAndGet();
-            }
-            byte[] out = (config ? CONFIG : "{\"code\":404}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        System.setProperty(HttpEngine.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        api = new LocalApi((path, form) -> path.endsWith("/api/ad/conf/new_list") ? CONFIG : "{\"code\":404}");
         UserSession.INSTANCE.setAgreement(true);
         AdFlags.setNotifyOn(true);
     }
@@ -72,8 +53,7 @@ public class SplashAdTest {
         AdConfigCache.getInstance().siteContents.clear();
         UserSession.INSTANCE.setAgreement(false);
         AdFlags.setNotifyOn(false);
-        System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
-        server.stop(0);
+        api.close();
     }
 
     private static void run(long millis) {
@@ -93,7 +73,7 @@ public class SplashAdTest {
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> AdConfigCache.getInstance().siteContents.containsKey(1));
         assertTrue(first.isFinishing());
-        assertEquals(1, configRequests.get());
+        assertEquals(1, api.count("/api/ad/conf/new_list"));
 
         SplashActivity next = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ViewGroup container = next.findViewById(R.id.splash_ad_container);
