@@ -31,7 +31,7 @@ import app.reader.classify.response.BookClassifyResponse;
  */
 public class MainActivity extends BaseActivity implements BookShelfFragment.BookShelfListener {
     private ViewGroup container;
-    private View tabBar;
+    private ViewGroup tabBar;
     private BookWelfareView welfareView;
     private BookClassifyContract.Presenter storePresenter;
 
@@ -76,14 +76,37 @@ public class MainActivity extends BaseActivity implements BookShelfFragment.Book
         container = findViewById(R.id.main_container);
         tabBar = findViewById(R.id.main_tab_bar);
         welfareView = findViewById(R.id.main_welfare);
-        findViewById(R.id.main_tab_shelf).setOnClickListener(v -> showShelf());
-        findViewById(R.id.main_tab_store).setOnClickListener(v -> showStore());
-        findViewById(R.id.main_tab_classify).setOnClickListener(v -> showPage(BookClassifyFragment.newInstance("", "", false, "")));
-        findViewById(R.id.main_tab_rank).setOnClickListener(v -> showPage(BookRankListFragment.newInstance(false, 0, 0, "")));
-        findViewById(R.id.main_tab_welfare).setOnClickListener(v -> showWelfare());
+        findViewById(R.id.main_tab_shelf).setOnClickListener(v -> {
+            select(v);
+            showShelf();
+        });
+        findViewById(R.id.main_tab_store).setOnClickListener(v -> {
+            select(v);
+            showStore();
+        });
+        findViewById(R.id.main_tab_classify).setOnClickListener(v -> {
+            select(v);
+            showPage(BookClassifyFragment.newInstance("", "", false, ""));
+        });
+        findViewById(R.id.main_tab_rank).setOnClickListener(v -> {
+            select(v);
+            showPage(BookRankListFragment.newInstance(false, 0, 0, ""));
+        });
+        findViewById(R.id.main_tab_welfare).setOnClickListener(v -> {
+            select(v);
+            showWelfare();
+        });
         if (savedInstanceState == null) {
+            select(findViewById(R.id.main_tab_shelf));
             showShelf();
         }
+    }
+
+    private void select(View tab) {
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).setSelected(false);
+        }
+        tab.setSelected(true);
     }
 
     private void showShelf() {
