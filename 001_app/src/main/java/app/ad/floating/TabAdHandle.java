@@ -45,9 +45,13 @@ public class TabAdHandle extends AbstractAdLoader<NativeAd2, RewardVerifyListene
                 .setExtra("");
     }
 
+    /**
+     * The pool manager delivers from its background timer; the card is a view, so it is built on
+     * the main thread.
+     */
     @Override
     public void onAdsLoaded(List<NativeAd2> response) {
-        response.get(0).renderAd(activity, this::showAd);
+        activity.runOnUiThread(() -> response.get(0).renderAd(activity, this::showAd));
     }
 
     @Override

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.evveza.ad.hook.InstrumentationProxy;
 import com.evveza.adreader.activity.SplashActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +35,20 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import stubs.server.AdServer;
+
 // Starts the program under Robolectric, the Android host here: the application, the launcher, the splash
 // until it closes to the next screen, which it then shows; prints what is on screen and saves a screenshot.
 // Not a test: the README runs it.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    // The ad servers' stand-in, started before the application asks it for its configs.
+    @BeforeClass
+    public static void startAdServer() throws Exception {
+        AdServer.start();
+    }
 
     @Test
     public void start() throws Exception {

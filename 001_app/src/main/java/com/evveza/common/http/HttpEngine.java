@@ -67,14 +67,21 @@ public class HttpEngine {
     }
 
     /**
-     * The url with its scheme and host replaced by the configured base, when one is set.
+     * The url with its scheme and host replaced by the configured base, when one is set; a url
+     * already on this machine (another server's setting put it there) stays as it is.
      */
     public static String resolveUrl(String url) {
-        String base = System.getProperty(BASE_URL_PROPERTY);
+        return resolveUrl(url, System.getProperty(BASE_URL_PROPERTY));
+    }
+
+    public static String resolveUrl(String url, String base) {
         if (TextUtils.isEmpty(base) || TextUtils.isEmpty(url)) {
             return url;
         }
         Uri uri = Uri.parse(url);
+        if ("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost())) {
+            return url;
+        }
         String path = uri.getEncodedPath() == null ? "" : uri.getEncodedPath();
         String query = uri.getEncodedQuery();
         String trimmed = base.endsWith("/") ? base.substring(0, base.length() - 1) : base;

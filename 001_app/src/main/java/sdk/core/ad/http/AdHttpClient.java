@@ -12,12 +12,14 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 /**
- * Sends the ad config and reward requests through HttpEngine (which points them at the configured
- * base) and reads the {code, msg, data} reply into the given type. Code 0 hands data to the
- * listener; any other code, a bad body or a network failure reaches onFailure.
+ * Sends the ad config and reward requests through HttpEngine (which points them at the setting
+ * {@link #BASE_URL_PROPERTY}, else at the app's base) and reads the {code, msg, data} reply into
+ * the given type. Code 0 hands data to the listener; any other code, a bad body or a network
+ * failure reaches onFailure.
  */
 public class AdHttpClient {
     private static final String TAG = "AdHttpClient";
+    public static final String BASE_URL_PROPERTY = "ad.config.base.url";
 
     /**
      * post sends the params as a form body, otherwise as the query of a GET.
@@ -53,10 +55,11 @@ public class AdHttpClient {
                 }
             }
         };
+        String target = HttpEngine.resolveUrl(url, System.getProperty(BASE_URL_PROPERTY));
         if (post) {
-            HttpEngine.getInstance().postFormASync(context, url, params, (Map<String, String>) null, callback);
+            HttpEngine.getInstance().postFormASync(context, target, params, (Map<String, String>) null, callback);
         } else {
-            HttpEngine.getInstance().getASync(url, params, callback);
+            HttpEngine.getInstance().getASync(target, params, callback);
         }
     }
 }

@@ -14,6 +14,9 @@ import java.util.List;
 import stubs.common.PlainViews;
 
 class PlainNativeAd extends PlainAd implements TTDrawFeedAd {
+    /** A blank icon that shows: a one-pixel grey PNG, so nothing is fetched. */
+    private static final String BLANK_ICON = "data:image/png;base64,"
+            + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGO4e/cuAAUyApjDDfqPAAAAAElFTkSuQmCC";
     private final Context context;
     private final TTImage image;
     private TTAppDownloadListener downloadListener;
@@ -106,7 +109,7 @@ class PlainNativeAd extends PlainAd implements TTDrawFeedAd {
 
     @Override
     public TTImage getIcon() {
-        return new TTImage(96, 96, "");
+        return new TTImage(96, 96, BLANK_ICON);
     }
 
     @Override

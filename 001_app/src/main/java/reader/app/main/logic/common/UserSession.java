@@ -45,7 +45,8 @@ public class UserSession {
         return store().decodeBool("show_cloudy", false);
     }
 
+    /** Ads are hidden while the server closed them or the user is ad-free. */
     public static boolean isAdHidden() {
-        return !AdManager.isAdEnabled();
+        return !AdManager.isReady();
     }
 }
