@@ -20,7 +20,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.evveza.ad.hook.InstrumentationProxy;
 import com.evveza.adreader.activity.SplashActivity;
+import com.evveza.common.http.HttpEngine;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +37,27 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import stubs.server.AppApiServer;
+
 // Starts the program under Robolectric, the Android host here: the application, the launcher, the splash
 // until it closes to the next screen, which it then shows; prints what is on screen and saves a screenshot.
 // Not a test: the README runs it.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private static AppApiServer api;
+
+    // The app's own API: the replacement in stubs/ over its data folder, started before the application.
+    @BeforeClass
+    public static void startServers() throws Exception {
+        api = AppApiServer.start();
+        System.setProperty(HttpEngine.BASE_URL_PROPERTY, api.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        api.close();
+    }
 
     @Test
     public void start() throws Exception {
@@ -65,7 +83,10 @@ public class AppStart {
         }
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int step = 0; step < 30; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         print(screen);
         save(screen, new File("target/start-screen.png"));
     }
