@@ -213,14 +213,15 @@ public class AppData {
     }
 
     /**
-     * Books of a channel (0 for all), sorted by "reads" (most read first), "words" (longest
-     * first) or "new" (newest first); full 1 keeps finished books only.
+     * Books of a channel (0 for all), sorted by "reads" or "readers" (most read first), "words"
+     * (longest first) or "new", "createTime" or "cpsUpdateTime" (newest first); full 1 keeps
+     * finished books only.
      */
     public List<Book> sorted(int channel, String sort, int full) {
         Comparator<Book> order;
         if ("words".equals(sort)) {
             order = Comparator.comparingInt(Book::words).reversed();
-        } else if ("new".equals(sort)) {
+        } else if ("new".equals(sort) || "createTime".equals(sort) || "cpsUpdateTime".equals(sort)) {
             order = Comparator.comparing((Book book) -> book.created == null ? "" : book.created).reversed();
         } else {
             order = Comparator.comparingInt((Book book) -> book.reads).reversed();

@@ -70,7 +70,6 @@ public class StoreRoutes implements AppApiServer.Routes {
         card.put("wordsDesc", book.words() + "字");
         card.put("readerDesc", book.reads + "人在读");
         card.put("readerOrScore", book.reads + "人在读");
-        card.put("units", "人在读");
         card.put("fullFlag", book.full);
         card.put("state", book.full);
         card.put("chapterCount", book.chapters().size());
@@ -79,6 +78,7 @@ public class StoreRoutes implements AppApiServer.Routes {
         card.put("unitCprice", book.price);
         card.put("firstChapterId", book.chapters().isEmpty() ? "" : String.valueOf(book.chapters().get(0).id));
         card.put("createTime", book.created);
+        card.put("updateTime", book.created);
         return card;
     }
 
@@ -86,7 +86,7 @@ public class StoreRoutes implements AppApiServer.Routes {
         List<Map<String, Object>> cards = new ArrayList<>();
         for (int i = 0; i < books.size(); i++) {
             Map<String, Object> card = card(books.get(i));
-            card.put("sort", i + 1);
+            card.put("sort", i);
             cards.add(card);
         }
         return cards;
@@ -193,9 +193,9 @@ public class StoreRoutes implements AppApiServer.Routes {
 
     private Object conditions(Call call) {
         Map<String, Object> order = new LinkedHashMap<>();
-        order.put("choseKey", call.get("orderBy").isEmpty() ? "reads" : call.get("orderBy"));
+        order.put("choseKey", call.get("orderBy").isEmpty() ? "readers" : call.get("orderBy"));
         List<Map<String, Object>> options = new ArrayList<>();
-        for (String[] option : new String[][]{{"reads", "最热"}, {"new", "最新"}, {"words", "字数"}}) {
+        for (String[] option : new String[][]{{"readers", "最热"}, {"createTime", "最新"}, {"words", "字数"}}) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("key", option[0]);
             item.put("name", option[1]);
@@ -265,9 +265,13 @@ public class StoreRoutes implements AppApiServer.Routes {
             throw new ApiError(1, "no such rank");
         }
         int channel = rankId / 1000 != 0 ? rankId / 1000 : call.getInt("channelId", 0);
-        List<Book> books = data.sorted(channel, rank.sort, rank.full);
+        List<Map<String, Object>> cards = cards(data.sorted(channel, rank.sort, rank.full));
+        for (Map<String, Object> card : cards) {
+            card.put("readerDesc", String.valueOf(data.book((Integer) card.get("bookId")).reads));
+            card.put("units", "人在读");
+        }
         int per = call.getInt("per", call.getInt("psize", 0));
-        return per > 0 ? paged(books, call.getInt("page", 1), per) : cards(books);
+        return per > 0 ? AppData.page(cards, call.getInt("page", 1), per) : cards;
     }
 
     private Object rankDetail(Call call) {
