@@ -74,7 +74,7 @@ public class ContextTask implements Runnable {
         }
     }
 
-    private static void copy(InputStream in, OutputStream out) throws Exception {
+    static void copy(InputStream in, OutputStream out) throws Exception {
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) != -1) {

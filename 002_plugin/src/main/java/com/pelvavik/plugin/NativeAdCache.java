@@ -23,7 +23,7 @@ public class NativeAdCache {
         ads.add(adView);
     }
 
-    // Hands the host up to the ad code's count of cached ads and reports their show and click to it
+    // Hands the host up to the ad code's count of cached ads and reports their show and click to it and to the server
     public synchronized boolean deliver(AdCode adCode, final NativeAdListener listener) {
         List<View> ads = cachedAds.get(adCode.getCodeId());
         if (ads == null || ads.isEmpty()) {
@@ -36,12 +36,14 @@ public class NativeAdCache {
             adView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    AdDispatcher.report(v, "click");
                     listener.onAdClick();
                 }
             });
             adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
+                    AdDispatcher.report(v, "show");
                     listener.onAdShow();
                 }
 
