@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import com.evveza.adreader.LocalApi;
 import com.evveza.adreader.view.webview.YYCustomWebView;
 import com.evveza.common.database.DefaultKV;
+import com.evveza.common.eventbus.BusBooleanEvent;
 import com.evveza.common.eventbus.BusStringEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -90,14 +91,24 @@ public class WebViewActivityTest {
         }
     }
 
+    // Every BaseActivity screen listens on the bus from its creation: a recharge done elsewhere (1104)
+    // refreshes the open web page.
+    @Test
+    public void aRechargeDoneOnTheBusRefreshesThePage() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> null)) {
+            WebViewActivity page = open();
+            EventBus.getDefault().post(new BusBooleanEvent(1104, true));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shadowOf(page.webViewGroup.getWebView()).getLastEvaluatedJavascript().contains("refreshCurrentPage(1)"));
+        }
+    }
+
     // WeChat hands its code back on the bus (200): the base screen's login helper signs in with it,
     // the user is kept, the page refreshes and the user's read config (coins) is fetched.
     @Test
     public void weChatCodeSignsInKeepsTheUserAndFetchesTheirCoins() throws Exception {
         try (LocalApi api = new LocalApi(WebViewActivityTest::answer)) {
             WebViewActivity page = open();
-            // What BaseActivity's native onCreate does for every screen.
-            EventBus.getDefault().register(page);
             EventBus.getDefault().postSticky(new BusStringEvent(200, "wx-code"));
             DefaultKV kv = DefaultKV.getInstance(page);
             LocalApi.await(() -> kv.getValue("key_user_coin_num", 0) == 88);

@@ -138,7 +138,13 @@ public class BaseActivity extends FragmentActivity implements CsjAdFactoryImpl.L
     }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // onDestroy unregisters: the screen and its subclasses' @Subscribe handlers listen while it lives.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
 
     @Override
     public void onResume() {
