@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.evveza.adreader.R;
 import com.evveza.adreader.activity.base.BaseActivity;
 import com.evveza.adreader.bean.shelf.BookShelfRecommend;
+import com.evveza.adreader.service.download.apk.DownloadService;
 import com.evveza.adreader.ui.main.bookclassify.BookClassifyFragment;
 import com.evveza.adreader.ui.main.bookclassify.bean.BookClassifyBean;
 import com.evveza.adreader.ui.main.bookshelf.BookShelfFragment;
@@ -100,6 +101,8 @@ public class MainActivity extends BaseActivity implements BookShelfFragment.Book
             select(findViewById(R.id.main_tab_shelf));
             showShelf();
         }
+        // app downloads the service saved unfinished go on
+        DownloadService.startPendingService(this);
     }
 
     private void select(View tab) {

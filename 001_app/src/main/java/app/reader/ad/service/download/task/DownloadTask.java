@@ -73,6 +73,10 @@ public class DownloadTask {
         return progress;
     }
 
+    public boolean isPaused() {
+        return paused;
+    }
+
     public DownloadNotification getNotifier() {
         return notifier;
     }

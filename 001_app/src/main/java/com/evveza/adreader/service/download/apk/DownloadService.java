@@ -26,6 +26,8 @@ import app.reader.ad.service.download.task.DownloadNotification;
 import app.reader.ad.service.download.task.DownloadTask;
 import com.evveza.adreader.view.ToastUtil;
 import app.core.JsonUtil;
+import com.evveza.common.database.DefaultKV;
+import com.evveza.common.util.Util;
 
 public class DownloadService extends Service {
     private static final String TAG = "DownloadService";
@@ -34,6 +36,10 @@ public class DownloadService extends Service {
 
     public interface ProgressListener {
         void onProgress(String url, float progress);
+
+        void onSuccess(String url, String path);
+
+        void onFailed(String url);
     }
 
     private final String channelId = "com.evveza.adreader.downloadapk1";
@@ -62,6 +68,9 @@ public class DownloadService extends Service {
         @Override
         public void onDownloadFailed(DownloadTask downloadTask) {
             showToast("下载失败，请检测网络！");
+            if (progressListener != null) {
+                progressListener.onFailed(downloadTask.getUrl());
+            }
         }
 
         @Override
@@ -69,12 +78,18 @@ public class DownloadService extends Service {
             installApk(path);
             downloadTask.getNotifier().cancelNotification((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
             removeTask(downloadTask);
+            if (progressListener != null) {
+                progressListener.onSuccess(downloadTask.getUrl(), path);
+            }
         }
 
         @Override
         public void onDownloadError(DownloadTask downloadTask) {
             showToast("下载发生错误");
             removeTask(downloadTask);
+            if (progressListener != null) {
+                progressListener.onFailed(downloadTask.getUrl());
+            }
         }
 
         @Override
@@ -195,6 +210,16 @@ public class DownloadService extends Service {
     }
 
     private synchronized void saveTasks() {
+        List<SavedTask> savedTasks = new ArrayList<>();
+        for (DownloadTask task : tasks) {
+            SavedTask savedTask = new SavedTask();
+            savedTask.url = task.getUrl();
+            savedTask.title = task.getTitle();
+            savedTask.progress = task.getProgress();
+            savedTask.paused = task.isPaused();
+            savedTasks.add(savedTask);
+        }
+        DefaultKV.getInstance(this).putValue(SAVED_TASKS_KEY, savedTasks.isEmpty() ? "" : Util.Gson.toJson(savedTasks));
     }
 
     private synchronized void addTask(DownloadTask task) {
