@@ -1,3 +1,5 @@
+// Replacement of the app's own API servers (*.bookapp.example): a local HTTP server answering the app's paths from
+// the data folder stubs/data/app (setting stubs.app.data), keeping each user's changes in memory while it runs.
 package stubs.server;
 
 import com.google.gson.Gson;

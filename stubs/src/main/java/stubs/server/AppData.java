@@ -1,3 +1,4 @@
+// The app API replacement's data folder (stubs/data/app): books with their chapters, channels, ranks, settings.
 package stubs.server;
 
 import com.google.gson.Gson;

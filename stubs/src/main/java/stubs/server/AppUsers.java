@@ -1,3 +1,4 @@
+// The app API replacement's users and devices, in memory: logins, tokens, coins, balance, purchases, records.
 package stubs.server;
 
 import java.time.LocalDate;

@@ -1,3 +1,4 @@
+// The app API replacement's reader paths: chapter lists, chapters and their purchase, progress, reader configs.
 package stubs.server;
 
 import stubs.server.AppApiServer.ApiError;

@@ -1,3 +1,4 @@
+// The app API replacement's store paths: channels, lists, categories, ranks, book detail, search, shelf picks.
 package stubs.server;
 
 import stubs.server.AppApiServer.ApiError;

@@ -1,3 +1,4 @@
+// The app API replacement's user paths: login, account, VIP, sign-in, raffle, exchanges, records, push, shelf.
 package stubs.server;
 
 import stubs.server.AppApiServer.ApiError;
