@@ -21,6 +21,7 @@ import com.evveza.adreader.activity.SplashActivity;
 import com.evveza.adreader.ui.read.readPage.paging.PageView;
 import com.evveza.common.http.HttpEngine;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import ad.AdFlags;
 import stubs.server.AppApiServer;
+import zd.data.MmkvStore;
+import zd.data.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -51,6 +55,16 @@ public class AppApiStartTest {
     public static void stopServer() {
         System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
         api.close();
+    }
+
+    // The agreement outlives the test (in-memory MMKV, static flags): the next test starts without it.
+    @After
+    public void forgetAgreement() {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        MmkvStore.INSTANCE.put(app, "user_agreement", false);
+        MmkvStore.INSTANCE.put(app, "user_privacy_next", false);
+        UserSession.INSTANCE.setAgreement(false);
+        AdFlags.setNotifyOn(false);
     }
 
     private static View shown(Activity activity, String text) {
