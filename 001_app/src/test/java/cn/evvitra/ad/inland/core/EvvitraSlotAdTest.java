@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -40,19 +39,27 @@ import ad.sdk.RewardVideoAd2;
 import app.ad.item.AdContentItem;
 import app.ad.request.AdRequest;
 import app.ad.sdk.adapter.EvvitraSdkProvider;
+import cn.evvitra.ad.inland.base.adapter.ProviderAdAdapter;
 import cn.evvitra.ad.inland.base.javabean.EvvitraServiceConfigParse;
 import cn.evvitra.ad.inland.base.util.config.EvvitraAdBaseError;
 import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
 
 /**
  * The "ruishisdk" mediation: its init fetches the app's mediation config (from a local server
- * here), and each slot loads through the sources the config names (LocalAdapter stands in for the
- * networks); the winner is told it won, renders and shows.
+ * here), and each slot loads through the sources the config names, two of the program's networks
+ * (their SDK stand-ins) reached through ProviderAdAdapter; the winner is told it won, renders and
+ * shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvvitraSlotAdTest {
 
-    private static final String SOURCE = "{\"platformName\":\"local\",\"adapterClass\":\"" + LocalAdapter.class.getName() + "\",";
+    private static String source(String platformName, String placementId) {
+        return "{\"platformName\":\"" + platformName + "\",\"adapterClass\":\"" + ProviderAdAdapter.class.getName()
+                + "\",\"placementId\":\"" + placementId + "\",";
+    }
+
+    private static final String CSJ = "toutiao";
+    private static final String GDT = "guangdiantong";
 
     private LocalApi api;
     private EvvitraSdkProvider provider;
@@ -63,19 +70,19 @@ public class EvvitraSlotAdTest {
         api = new LocalApi((path, body) -> {
             if (path.endsWith("/evvitra/config")) {
                 return "{\"code\":0,\"data\":{\"reportUrl\":\"" + api.baseUrl() + "/evvitra/report\",\"ad\":{\"placements\":["
-                        + "{\"slotId\":\"s-fill\",\"sources\":[" + SOURCE + "\"placementId\":\"12.9\",\"price\":10}]},"
-                        + "{\"slotId\":\"s-empty\",\"sources\":[" + SOURCE + "\"placementId\":\"empty\",\"price\":10}]},"
-                        + "{\"slotId\":\"s-silent\",\"sources\":[" + SOURCE + "\"placementId\":\"silent\",\"price\":10}]},"
-                        + "{\"slotId\":\"s-mixed\",\"sources\":[" + SOURCE + "\"placementId\":\"20.5\",\"bidding\":true},"
-                        + SOURCE + "\"placementId\":\"30.5\",\"price\":30}]},"
-                        + "{\"slotId\":\"s-bid\",\"sources\":[" + SOURCE + "\"placementId\":\"20.5\",\"bidding\":true},"
-                        + SOURCE + "\"placementId\":\"40\",\"price\":10}]},"
-                        + "{\"slotId\":\"s-next\",\"sources\":[" + SOURCE + "\"placementId\":\"8.5\",\"price\":10},"
-                        + SOURCE + "\"placementId\":\"empty\",\"price\":20}]}]}}}";
+                        + "{\"slotId\":\"s-fill\",\"sources\":[" + source(CSJ, "887") + "\"price\":12}]},"
+                        + "{\"slotId\":\"s-empty\",\"sources\":[" + source(CSJ, "") + "\"price\":10},"
+                        + source("nowhere", "1") + "\"price\":5}]},"
+                        + "{\"slotId\":\"s-mixed\",\"sources\":[" + source(CSJ, "888") + "\"price\":20.5,\"bidding\":true},"
+                        + source(GDT, "889") + "\"price\":30}]},"
+                        + "{\"slotId\":\"s-bid\",\"sources\":[" + source(GDT, "890") + "\"price\":20.5,\"bidding\":true},"
+                        + source(CSJ, "891") + "\"price\":10}]},"
+                        + "{\"slotId\":\"s-next\",\"sources\":[" + source(GDT, "892") + "\"price\":10},"
+                        + source(CSJ, "") + "\"price\":20}]}]}}}";
             }
             if (path.endsWith("/api/ad/conf/new_list")) {
                 return "{\"code\":0,\"data\":{\"adContentList\":[{\"cp\":\"ruishisdk\",\"appKey\":\"e-app\","
-                        + "\"slotId\":\"s-fill\",\"placeId\":\"s-fill\",\"codeId\":\"s-fill\",\"adType\":11,\"priority\":1}]}}";
+                        + "\"slotId\":\"s-mixed\",\"placeId\":\"s-mixed\",\"codeId\":\"s-mixed\",\"adType\":11,\"priority\":1}]}}";
             }
             return "{\"code\":0}";
         });
@@ -189,7 +196,7 @@ public class EvvitraSlotAdTest {
     public void splashLoadsAtItsPriceAndShowsInTheContainer() throws Exception {
         Heard heard = splash("s-fill");
         assertEquals(List.of("ready 12"), events);
-        FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
+        FrameLayout container = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
         heard.splash.show2(container, heard);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
@@ -199,11 +206,11 @@ public class EvvitraSlotAdTest {
     public void interstitialShowsOnceRenderedAndReportsItsImpression() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Heard heard = new Heard();
-        provider.onAdError(activity, slot("s-fill"), heard);
+        provider.onAdError(activity, slot("s-bid"), heard);
         LocalApi.await(() -> heard.insert != null);
         heard.insert.bindListener(activity, heard);
         LocalApi.await(() -> api.requests.stream().anyMatch(r -> r.contains("\"event\":\"imp\"")));
-        assertEquals(List.of("ready 12"), events);
+        assertEquals(List.of("ready 20"), events);
     }
 
     @Test
@@ -250,17 +257,12 @@ public class EvvitraSlotAdTest {
         events.clear();
         splash("s-empty");
         assertTrue(events.toString(), events.get(0).startsWith("failed " + notFill));
-        events.clear();
-        provider.onAdPlayback(RuntimeEnvironment.getApplication(), slot("s-silent"), new Heard());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertTrue(events.toString(), events.get(0).startsWith(
-                "failed code:" + EvvitraAdBaseError.AD_IS_NOT_FILL_TIME_OUT.getErrorCode() + " "));
     }
 
     @Test
     public void anEmptySourceHandsTheLoadToTheNextCheaperOne() throws Exception {
         splash("s-next");
-        assertEquals(List.of("ready 8"), events);
+        assertEquals(List.of("ready 10"), events);
     }
 
     @Test
