@@ -2,32 +2,51 @@ package com.evveza.adreader.ui.search;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evveza.adreader.AppStart;
+import com.evveza.adreader.LocalApi;
 import com.evveza.adreader.R;
+import com.evveza.adreader.ui.bookdetail.BookDetailActivity;
 import com.evveza.adreader.ui.search.adapter.SearchHistoryAdapter;
 import com.evveza.adreader.ui.search.history.SearchHistoryFragment;
+import com.evveza.common.database.DefaultKV;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import app.reader.core.data.prefs.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchPageActivityTest {
+
+    @Before
+    public void forgetHistory() {
+        DefaultKV.getInstance(RuntimeEnvironment.getApplication()).remove(SearchPageActivity.KEY_SEARCH_HISTORY);
+    }
 
     @Test
     public void searchedKeywordsAreListedNewestFirstAndClearedFromHistoryPage() {
@@ -38,6 +57,12 @@ public class SearchPageActivityTest {
             idle(1);
             search.findViewById(R.id.search_tv).performClick();
             idle(1);
+            // The results cover the search home (history, hot words, rank card).
+            Rect home = new Rect();
+            Rect results = new Rect();
+            search.findViewById(R.id.scroll_view).getGlobalVisibleRect(home);
+            search.getSupportFragmentManager().findFragmentByTag("SearchResultFragment").getView().getGlobalVisibleRect(results);
+            assertTrue(results.contains(home));
             search.onBackPressed();
             idle(1);
         }
@@ -61,6 +86,47 @@ public class SearchPageActivityTest {
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(0, rows.getAdapter().getItemCount());
         assertArrayEquals(new String[0], UserSession.getSearchHistory());
+    }
+
+    // Clearing the history on the search page takes its rows and its delete icon off the page.
+    @Test
+    public void clearedHistoryLeavesThePage() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/search/v4/index") ? "{\"code\":0,\"data\":{}}" : null)) {
+            SearchPageActivity search = Robolectric.buildActivity(SearchPageActivity.class).setup().get();
+            LocalApi.await(() -> search.findViewById(R.id.loading_root).getVisibility() == View.GONE);
+            ((EditText) search.findViewById(R.id.search_et)).setText("三体");
+            idle(1);
+            search.findViewById(R.id.search_tv).performClick();
+            idle(1);
+            search.onBackPressed();
+            idle(1);
+            View delete = search.findViewById(R.id.history_delete_iv);
+            View rows = search.findViewById(R.id.search_history_rv);
+            assertTrue(delete.isShown() && rows.isShown());
+            delete.performClick();
+            idle(1);
+            assertFalse(delete.isShown() || rows.isShown());
+        }
+    }
+
+    // A typed keyword brings suggestions; a tapped suggestion opens its book.
+    @Test
+    public void aSuggestionOpensItsBook() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/search/v4/getBookByAssociateWord") && form.contains("keyword=Fa")
+                ? "{\"code\":0,\"data\":[{\"bookId\":31,\"bookName\":\"Farewell\"},{\"bookId\":32,\"bookName\":\"Far Away\"}]}" : null)) {
+            SearchPageActivity search = Robolectric.buildActivity(SearchPageActivity.class).setup().get();
+            ((EditText) search.findViewById(R.id.search_et)).setText("Fa");
+            ArrayList<View> found = new ArrayList<>();
+            LocalApi.await(() -> {
+                search.getWindow().getDecorView().findViewsWithText(found, "Far Away", View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty();
+            });
+            found.get(0).performClick();
+            Intent open = ReflectionHelpers.callStaticMethod(AppStart.class, "nextStartedActivity",
+                    ReflectionHelpers.ClassParameter.from(Application.class, search.getApplication()));
+            assertEquals(BookDetailActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(32, open.getIntExtra(BookDetailActivity.KEY_BOOK_ID, 0));
+        }
     }
 
     private static void idle(int seconds) {

@@ -87,7 +87,21 @@ public class BookClassifyPageFragment extends Fragment implements BookClassifyCo
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
         new BookClassifyPresenter(this);
+        if (getUserVisibleHint()) {
+            onPageShow();
+        }
         return view;
+    }
+
+    /**
+     * The parent's pager tells the page it has selected through this hint.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            onPageShow();
+        }
     }
 
     @Override

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evveza.adreader.R;
 import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.service.api.base.ApiEngine;
+import com.evveza.adreader.ui.bookdetail.BookDetailActivity;
 import com.evveza.common.http.HttpEngine;
 import com.evveza.common.http.base.ApiListener;
 import com.evveza.common.http.base.ApiResponse;
@@ -30,7 +31,7 @@ import java.util.Map;
 
 /**
  * The suggestions shown while a keyword is typed on the search page; a tap tells the host
- * (AssociateListener) which book was chosen.
+ * (AssociateListener) which book was chosen and opens that book.
  */
 public class SearchAssociateFragment extends Fragment {
     private static final String TAG = "SearchAssociateFragment";
@@ -72,6 +73,7 @@ public class SearchAssociateFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
+        recyclerView.setBackgroundResource(R.color.color_white);
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
@@ -90,6 +92,8 @@ public class SearchAssociateFragment extends Fragment {
                     if (listener != null) {
                         listener.onAssociateClick(suggestion.bookId, suggestion.bookName);
                     }
+                    BookDetailActivity.launch(getActivity(), suggestion.bookId,
+                            getArguments() == null ? "" : getArguments().getString(KEY_TRACE));
                 });
             }
 

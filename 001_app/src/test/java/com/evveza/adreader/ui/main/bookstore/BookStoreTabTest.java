@@ -2,31 +2,45 @@ package com.evveza.adreader.ui.main.bookstore;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
+import com.evveza.adreader.AppStart;
 import com.evveza.adreader.LocalApi;
 import com.evveza.adreader.R;
 import com.evveza.adreader.activity.MainActivity;
+import com.evveza.adreader.ui.classify.ClassifyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class BookStoreTabTest {
-    private static final String CHANNELS = "{\"code\":0,\"data\":{\"list\":[{\"channelId\":11,\"title\":\"Boys\"},"
-            + "{\"channelId\":12,\"title\":\"Girls\",\"defaultFlag\":1}]}}";
+    private static final String CHANNELS = "{\"code\":0,\"data\":{\"list\":[{\"id\":11,\"channelId\":11,\"title\":\"Boys\","
+            + "\"secondClassify\":{\"list\":[{\"id\":101,\"name\":\"Fantasy\"},{\"id\":102,\"name\":\"Wuxia\"}]}},"
+            + "{\"id\":12,\"channelId\":12,\"title\":\"Girls\",\"defaultFlag\":1,"
+            + "\"secondClassify\":{\"list\":[{\"id\":201,\"name\":\"Romance\"},{\"id\":202,\"name\":\"Campus\"}]}}]}}";
+    private static final String BOOKS = "{\"code\":0,\"data\":[{\"id\":7,\"bookName\":\"Rose Garden\"},"
+            + "{\"id\":8,\"bookName\":\"Spring Letters\"}]}";
     private static final String LISTS = "{\"code\":0,\"data\":[{\"id\":5,\"type\":1,\"title\":\"Hot Lists\"}]}";
 
-    private static boolean shows(MainActivity main, String text) {
+    private static ArrayList<View> find(Activity screen, String text) {
         ArrayList<View> found = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return !find(screen, text).isEmpty();
     }
 
     @Test
@@ -38,6 +52,37 @@ public class BookStoreTabTest {
             LocalApi.await(() -> shows(main, "Hot Lists"));
             assertTrue(api.requests.stream().anyMatch(r -> r.contains("/section/v4/getSectionSet") && r.contains("channelId=12")));
             assertTrue(shows(main, "Girls"));
+        }
+    }
+
+    // The classify tab opens on the default channel; choosing the other one loads that channel's categories.
+    @Test
+    public void classifyTabLoadsTheChannelChosenAfterTheDefault() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/classify/v4/index") ? CHANNELS : null)) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.main_tab_classify).performClick();
+            LocalApi.await(() -> shows(main, "Romance"));
+            find(main, "Boys").get(0).performClick();
+            LocalApi.await(() -> shows(main, "Fantasy"));
+            assertTrue(api.requests.stream().anyMatch(r -> r.contains("/classify/v4/index") && r.contains("classify=11")));
+        }
+    }
+
+    // A category of the classify tab opens its book list, headed by the channel's name.
+    @Test
+    public void aCategoryOpensItsBookList() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/classify/v4/index") ? CHANNELS
+                : path.endsWith("/classify/getNavTab") ? BOOKS : null)) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.main_tab_classify).performClick();
+            LocalApi.await(() -> shows(main, "Romance"));
+            find(main, "Romance").get(0).performClick();
+            Intent open = ReflectionHelpers.callStaticMethod(AppStart.class, "nextStartedActivity",
+                    ReflectionHelpers.ClassParameter.from(Application.class, main.getApplication()));
+            ClassifyActivity books = Robolectric.buildActivity(ClassifyActivity.class, open).setup().get();
+            LocalApi.await(() -> shows(books, "Spring Letters"));
+            assertTrue(shows(books, "Girls"));
+            assertTrue(api.requests.stream().anyMatch(r -> r.contains("/classify/getNavTab") && r.contains("classify=201")));
         }
     }
 }

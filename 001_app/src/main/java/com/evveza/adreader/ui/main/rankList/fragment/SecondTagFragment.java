@@ -280,8 +280,8 @@ public class SecondTagFragment extends BasePageFragment implements NestedScrollV
                     containerLayout = rootView.findViewById(R.id.fl_container);
                     FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
                     // Runs after any replace committed inside the loop, so the fragment at
-                    // selectedIndex ends up in the container, tagged "TAG0".
-                    fragmentManager.replace(R.id.fl_container, pageFragments.get(selectedIndex), "TAG" + 0);
+                    // selectedIndex ends up in the container, tagged with its index as there.
+                    fragmentManager.replace(R.id.fl_container, pageFragments.get(selectedIndex), "TAG" + selectedIndex);
                     fragmentManager.commit();
                 }
 
