@@ -1,5 +1,6 @@
 package ad.pexin.response;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -50,6 +51,15 @@ public class PxNativeAd extends BaseNativeAd<PxAdAdapter.PxAdData, PxAdAdapter.P
         if (dataBean != null) {
             fire(dataBean.clickUrls, "click");
         }
+    }
+
+    /**
+     * A click fires the click trackers once the ad's own action has run.
+     */
+    @Override
+    public void performBehavior(Activity activity, int behavior) {
+        super.performBehavior(activity, behavior);
+        onClicked();
     }
 
     @Override
@@ -195,7 +205,6 @@ public class PxNativeAd extends BaseNativeAd<PxAdAdapter.PxAdData, PxAdAdapter.P
 
             @Override
             public void onAdClick() {
-                onClicked();
             }
 
             @Override
@@ -226,7 +235,6 @@ public class PxNativeAd extends BaseNativeAd<PxAdAdapter.PxAdData, PxAdAdapter.P
 
             @Override
             public void onClick() {
-                onClicked();
             }
 
             @Override

@@ -17,7 +17,7 @@ import ads.sdk.bid.core.http.AdRequestExecutor;
 import ad.core2.mapper.AdDataMapper;
 import app.ad.provider.BaseAdProvider;
 import app.bid.request.BidRequest;
-import app.ad.api.model.ApiNativeAd;
+import ads.sdk.bid.core.provider.wave.response.ApiNativeAd;
 import ads.sdk.bid.core.provider.wave.response.ApiNativeAdParser;
 import app.bid.adapter.alpha.AlphaAdapter;
 import app.bid.adapter.beta.BetaAdapter;

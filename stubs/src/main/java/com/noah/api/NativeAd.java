@@ -137,7 +137,9 @@ public class NativeAd {
         }
 
         public List<Image> getCovers() {
-            return new ArrayList<>();
+            List<Image> covers = new ArrayList<>();
+            covers.add(getCover());
+            return covers;
         }
 
         public double getPrice() {

@@ -22,7 +22,7 @@ import adapter.domob.DomobAdapter;
 import app.ad.ptg.PtgSdkAdapter;
 import ads.gdt.GdtAdController;
 import app.ad.noah.NoahAdController;
-import app.honor.HonorAdProvider;
+import sdk.ad.core.partner.honor.HonorAdProvider;
 import sdk.ad.core.partner.huawei.HuaweiAdProvider;
 import app.ad.jd.JdAdProvider;
 import app.ad.kuaishou.KsAdAdapter;

@@ -20,6 +20,7 @@ import ad.data.AdTouchHelper;
 import ad.data.model.NativeAdObject;
 import ad.manager2.AdManager;
 import ad.tanx.TanxAdUtil;
+import ad.tanx.feed.TanxNativeAd;
 import app.ad.request.AdRequest;
 import app.config.store.bidding.BidResult;
 
@@ -27,7 +28,7 @@ import app.config.store.bidding.BidResult;
  * A Tanx feed ad: texts and image come from its bid's creative; a won or lost bid is reported
  * back to Tanx. With no ad, getters return "", 0, an empty list or null.
  */
-public class TanXFeedObj extends NativeAdObject<ITanxFeedAd, TanxAdView> {
+public class TanXFeedObj extends NativeAdObject<ITanxFeedAd, TanxAdView> implements TanxNativeAd {
     /**
      * Tanx creatives stay usable for half an hour after loading.
      */
@@ -56,6 +57,28 @@ public class TanXFeedObj extends NativeAdObject<ITanxFeedAd, TanxAdView> {
     private CreativeItem creative() {
         BidInfo bidInfo = nativeAd == null ? null : nativeAd.getBidInfo();
         return bidInfo == null ? null : bidInfo.getCreativeItem();
+    }
+
+    /**
+     * Binds the feed ad to the card's Tanx view: Tanx reports its show and clicks, which reach the
+     * card's listener.
+     */
+    @Override
+    public void bindAdView(TanxAdView adView) {
+        if (nativeAd == null) {
+            return;
+        }
+        nativeAd.bindView(adView, new ITanxFeedAd.OnFeedAdListener() {
+            @Override
+            public void onAdShow() {
+                onAdLoad();
+            }
+
+            @Override
+            public void onAdClicked() {
+                onAdShow2();
+            }
+        });
     }
 
     @Override

@@ -65,6 +65,20 @@ class TanxAdImpl implements ITanxFeedAd, ITanxRewardExpressAd, ITanxRewardVideoA
     }
 
     @Override
+    public void bindView(TanxAdView adView, final OnFeedAdListener listener) {
+        PlainViews.postWhenAttached(adView, () -> {
+            if (!destroyed) {
+                listener.onAdShow();
+            }
+        });
+        adView.setOnClickListener(v -> {
+            if (!destroyed) {
+                listener.onAdClicked();
+            }
+        });
+    }
+
+    @Override
     public void setOnRewardAdListener(OnRewardAdListener listener) {
         rewardListener = listener;
     }

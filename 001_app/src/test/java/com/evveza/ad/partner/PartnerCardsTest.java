@@ -1,0 +1,170 @@
+package com.evveza.ad.partner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alimm.tanx.core.ad.view.TanxAdView;
+import com.evveza.adreader.LocalApi;
+import com.heytap.msp.mobad.api.params.NativeAdvanceContainer;
+import com.hihonor.adsdk.picturetextad.PictureTextAdRootView;
+import com.noah.api.NativeAdView;
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
+import com.vivo.mobilead.unified.base.view.VivoNativeAdContainer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ad.AdFlags;
+import ad.base.AbstractAdProvider;
+import ad.config.AdConfig;
+import ad.data.AdSession;
+import ad.data.model.NativeAdLoadListener;
+import ad.mix.core.base.view.nativead.NativeAdInterface;
+import ad.sdk.api.core.net.AdRequestExecutor;
+import ad.video.VideoAdListener;
+import app.ad.feed3.SingleAdLoader;
+import app.ad.item.AdContentItem;
+import app.ad.request.AdRequest;
+import app.card.item.CardItem;
+import sdk.ad.core.partner.honor.HonorAdProvider;
+
+/**
+ * One bookshelf ad of each network as the app shows it: the site's config from the ad server and
+ * the exchanges' answers come from a local server, the SDKs' ads from their stand-ins; the card
+ * is put on screen and tapped, and its show and click reach the loader's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerCardsTest {
+
+    private static final String WAVE = "{\"code\":0,\"ads\":[{\"adunitId\":\"list-1\",\"price\":500,"
+            + "\"adm\":{\"template\":100,\"creativeContent\":\"{\\\"title\\\":\\\"Wave title\\\"}\","
+            + "\"landingPage\":\"http://wave.example/land\"},\"tracking\":{\"clickUrls\":[\"http://wave.example/wave/clk\"]}}]}";
+    private static final String XW = "{\"code\":0,\"ads\":[{\"id\":\"x1\",\"title\":\"XW title\",\"images\":[\"http://xw.example/i.png\"],\"action\":1,"
+            + "\"landing_url\":\"http://xw.example/land\",\"price\":300,\"click_urls\":[\"http://xw.example/xw/clk\"]}]}";
+
+    private final List<String> events = new ArrayList<>();
+    private LocalApi api;
+
+    // Loads one ad of the network for a bookshelf site, puts its card on screen and taps it.
+    private NativeAdInterface showAndTap(String cp, int adType, int siteId) throws Exception {
+        AdFlags.setNotifyOn(true);
+        events.clear();
+        stop();
+        api = new LocalApi((path, form) -> path.equals("/wave/get_ads") ? WAVE : path.startsWith("/get/ads/") ? XW
+                : !path.equals("/api/ad/conf/new_list") ? null
+                : "{\"code\":0,\"data\":{\"adContentList\":[{\"cp\":\"" + cp + "\",\"adType\":" + adType
+                + ",\"codeId\":\"list-1\",\"slotId\":\"list-1\",\"posId\":\"list-1\",\"placementId\":\"list-1\","
+                + "\"placeId\":\"list-1\",\"appKey\":\"app-1\",\"reqCount\":1,\"priority\":10}]}}");
+        System.setProperty(AdRequestExecutor.BASE_URL_PROPERTY, api.baseUrl());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<CardItem> cards = new ArrayList<>();
+        SingleAdLoader loader = new SingleAdLoader(siteId, 7, 19);
+        loader.setHandleListener(new VideoAdListener() {
+            public void onVideoLoaded(CardItem item) { }
+            public void onVideoPlay(CardItem item) { cards.add(item); }
+            public void onVideoProgress(int value) { }
+            public void onAdLoaded(AdSession ad) { events.add("click"); }
+            public void onAdExposed() { events.add("show"); }
+            public void onAdDismiss() { }
+            public void onError(int code, String message) { events.add("error " + code); }
+        });
+        loader.attachActivity(activity);
+        LocalApi.await(() -> !cards.isEmpty() || !events.isEmpty());
+        assertTrue(events.toString(), events.isEmpty());
+        NativeAdInterface card = (NativeAdInterface) cards.get(0);
+        View view = card.getView2();
+        activity.setContentView(view);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return card;
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(AdRequestExecutor.BASE_URL_PROPERTY);
+        if (api != null) {
+            api.close();
+        }
+    }
+
+    @Test
+    public void honorCardComesFromTheHonorSdk() throws Exception {
+        NativeAdInterface card = showAndTap("honor", 63, 9311);
+        assertTrue(card.getView2() instanceof PictureTextAdRootView);
+        assertEquals(Arrays.asList("show", "click"), events);
+    }
+
+    @Test
+    public void honorWithoutAnAppIdFailsItsLoadsWithSdkNotReady() {
+        AdFlags.setNotifyOn(true);
+        AdConfig config = new AdConfig();
+        config.cp = "honor";
+        config.appKey = "";
+        AbstractAdProvider provider = new SDKController().getSdk(config);
+        assertTrue(provider instanceof HonorAdProvider);
+        List<Integer> codes = new ArrayList<>();
+        provider.onAdPreload(Robolectric.buildActivity(Activity.class).get(),
+                new AdRequest.Builder().setAdContentItem(new AdContentItem(config)).build(),
+                new NativeAdLoadListener() {
+                    public void onAdLoaded(List<ad.data.model.NativeAd2> ads) { }
+                    public void onLoadFailed(int code, String message, AdRequest request) { codes.add(code); }
+                    public void onShowFailed(int code, String message, AdRequest request) { }
+                    public void onAdReady(AdSession ad) { }
+                });
+        assertEquals(Arrays.asList(20010), codes);
+    }
+
+    @Test
+    public void gdtVivoAndOppoCardsBindIntoTheirSdkContainers() throws Exception {
+        assertTrue(showAndTap("guangdiantong", 63, 9312).getView2() instanceof NativeAdContainer);
+        assertEquals(Arrays.asList("show", "click"), events);
+        assertTrue(showAndTap("vivo", 63, 9313).getView2() instanceof VivoNativeAdContainer);
+        assertEquals(Arrays.asList("show", "click"), events);
+        assertTrue(showAndTap("oppo", 63, 9314).getView2() instanceof NativeAdvanceContainer);
+        assertEquals(Arrays.asList("show", "click"), events);
+    }
+
+    @Test
+    public void tanxCardIsBoundToItsTanxView() throws Exception {
+        assertTrue(showAndTap("tanxsdk", 63, 9315).getView2() instanceof TanxAdView);
+        assertEquals(Arrays.asList("show", "click"), events);
+    }
+
+    @Test
+    public void noahCardIsShownInsideTheAdsOwnContainer() throws Exception {
+        assertTrue(showAndTap("hcsdk", 60, 9316).getView2() instanceof NativeAdView);
+        assertEquals(Arrays.asList("show", "click"), events);
+    }
+
+    @Test
+    public void waveAnswerBecomesACardWhoseClickIsTracked() throws Exception {
+        NativeAdInterface card = showAndTap("zyghapi", 63, 9317);
+        assertEquals("Wave title", ((ad.data.model.NativeAd2) card.getAdData()).getTitle());
+        assertEquals(Arrays.asList("click"), events);
+        LocalApi.await(() -> api.count("/wave/clk") == 1);
+    }
+
+    @Test
+    public void xwClickFiresItsClickTrackers() throws Exception {
+        showAndTap("pexinapi", 63, 9318);
+        assertEquals(Arrays.asList("click"), events);
+        LocalApi.await(() -> api.count("/xw/clk") == 1);
+    }
+}
