@@ -34,6 +34,10 @@ import ad.core2.AppEnv;
 import zd.data.UserSession;
 import app.config.ReadCountUtil;
 import app.config.SignConf;
+import app.model2.SignInInfo;
+import novel.core.app.service.event.AppWelfareSignEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 退出App弹窗广告
@@ -204,6 +208,11 @@ public class ExitPopAd extends AbstractAdLoader<InsertShowable, AdListener2> {
             activity.runOnUiThread(() -> showAd(adResponse, activity));
             return;
         }
+        if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && checkShowConditions()) {
+            // The sign-in pop is due: the current screen shows it instead of the exit ad.
+            activity.runOnUiThread(this::postSignDue);
+            return;
+        }
         YYLog.logD("Pop_Ad_Exit", "广告展示之前，当前界面已销毁：返回不处理");
     }
 
@@ -246,6 +255,23 @@ public class ExitPopAd extends AbstractAdLoader<InsertShowable, AdListener2> {
         int interval = CacheManager.INSTANCE.get(SignConf.class).getInterval();
         return interval <= 0 || Util.Time.getDayStartTimeMillis(System.currentTimeMillis())
                 - Util.Time.string2Millis(date, "yyyy-MM-dd") >= (interval + 1) * 86400000L;
+    }
+
+    /**
+     * Asks the current screen for the welfare sign dialog: the day the user reaches and the day's
+     * prize (SignConf's continueReadAge); the pop then counts as shown today.
+     */
+    private void postSignDue() {
+        String userKey = AdManager.getUserKey();
+        SignInInfo signInfo = CacheManager.INSTANCE.get(SignConf.class).getContinueReadAge();
+        SignInInfo.Prize prize = signInfo == null ? null : signInfo.getTodayPrize();
+        String reward = prize == null ? "" : prize.getAmount() > 0 ? prize.getAmount() + prize.getUnitText()
+                + (prize.getType() == 1 ? "VIP" : "免广告") : prize.getCoins() + "金币";
+        SignConf.SignRecord record = ReadCountUtil.getUserRecord(userKey);
+        record.date = Util.Time.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
+        ReadCountUtil.saveUserRecord(userKey, record);
+        EventBus.getDefault().post(new AppWelfareSignEvent(reward,
+                String.valueOf(ReadCountUtil.getUserCount(userKey) + 1), "", "exit_pop"));
     }
 
     private void showAd(InsertShowable adResponse, Activity activity) {

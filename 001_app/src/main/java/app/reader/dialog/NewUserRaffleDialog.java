@@ -18,8 +18,8 @@ import app.core.RaffleDialogManager;
 
 /**
  * The new-user raffle: the wheel, a start button and a close button. Start runs once and hands
- * the wheel to the listener; when the dialog closes after a start, the listener hears that the
- * raffle finished.
+ * the wheel to the listener; when the wheel has stopped on the prize the dialog closes and the
+ * listener hears that the raffle finished. Closed before that, it hears nothing.
  */
 public class NewUserRaffleDialog extends Dialog {
     private static final String TAG = "NewUserRaffleDialog";
@@ -33,6 +33,7 @@ public class NewUserRaffleDialog extends Dialog {
     private final RaffleListener listener;
     private final NewUserRaffleView raffleView;
     private boolean started;
+    private boolean stopped;
 
     public NewUserRaffleDialog(Activity activity, RaffleConfig config, RaffleListener listener) {
         super(activity, R.style.dialog_deep_dim);
@@ -43,6 +44,7 @@ public class NewUserRaffleDialog extends Dialog {
         root.setGravity(Gravity.CENTER_HORIZONTAL);
         int wheelSize = dp(activity, 300);
         raffleView = new NewUserRaffleView(activity);
+        raffleView.setOnStoppedListener(this::onWheelStopped);
         root.addView(raffleView, new LinearLayout.LayoutParams(wheelSize, wheelSize));
 
         TextView countText = new TextView(activity);
@@ -87,9 +89,14 @@ public class NewUserRaffleDialog extends Dialog {
         }
     }
 
+    private void onWheelStopped() {
+        stopped = true;
+        dismiss();
+    }
+
     private void onDismissed(DialogInterface dialog) {
         RaffleDialogManager.getInstance().onDialogDismissed(this);
-        if (started && listener != null) {
+        if (stopped && listener != null) {
             listener.onRaffleFinished(raffleView);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.evveza.adreader.R;
+import com.evveza.adreader.service.api.AppApi;
 import com.evveza.common.YYLog;
 import com.evveza.adreader.startup.AppConfigStartUp;
 import com.evveza.adreader.startup.EvvezaStartupConfig;
@@ -92,6 +93,7 @@ public class EvveZaApplication extends Application {
     private void startAgreedServices() {
         AdFlags.setNotifyOn(true);
         AdManager.getInstance().init(adConfig -> YYLog.logD(TAG, "ad config loaded"));
+        AppApi.instance().fetchAppCfg();
         PushManager.getInstance().start();
         PushHelper.getInstance().restorePush(this);
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evveza.adreader.R;
 import com.evveza.adreader.activity.base.BaseActivity;
@@ -15,6 +17,7 @@ import com.evveza.adreader.ui.main.bookshelf.BookShelfFragment;
 import com.evveza.adreader.ui.main.bookstore.page.assemble.BookAssembleFragment;
 import com.evveza.adreader.ui.main.rankList.BookRankListFragment;
 import com.evveza.adreader.ui.main.welfare.BookWelfareView;
+import com.evveza.adreader.ui.main.welfare.takeBox.TakeBoxView;
 import com.evveza.adreader.ui.user.login.wechat.WechatLoginActivity;
 import com.evveza.adreader.view.ToastUtil;
 
@@ -26,14 +29,20 @@ import app.reader.classify.BookClassifyPresenter;
 import app.reader.classify.response.BookClassifyResponse;
 
 /**
- * The screen the splash closes to: a tab row over the bookshelf, bookstore, classify, rank and
- * welfare pages. The bookshelf shows first.
+ * The screen the splash closes to: a tab row over the bookshelf, bookstore, classify, rank,
+ * welfare and treasure-box pages. The bookshelf shows first. Each page is made once, then shown
+ * and hidden, so that the pages hear of it through onHiddenChanged.
  */
 public class MainActivity extends BaseActivity implements BookShelfFragment.BookShelfListener {
     private ViewGroup container;
     private ViewGroup tabBar;
     private BookWelfareView welfareView;
+    private TakeBoxView boxView;
     private BookClassifyContract.Presenter storePresenter;
+    private BookShelfFragment shelf;
+    private BookAssembleFragment store;
+    private BookClassifyFragment classify;
+    private BookRankListFragment rank;
 
     /**
      * The store opens on a channel of the channel list (the classify list): its default one, else
@@ -58,8 +67,10 @@ public class MainActivity extends BaseActivity implements BookShelfFragment.Book
                     break;
                 }
             }
-            BookAssembleFragment store = BookAssembleFragment.newInstance(channel.channelId, channel.title);
-            store.setInMainTab(true);
+            if (store == null) {
+                store = BookAssembleFragment.newInstance(channel.channelId, channel.title);
+                store.setInMainTab(true);
+            }
             showPage(store);
         }
 
@@ -76,6 +87,7 @@ public class MainActivity extends BaseActivity implements BookShelfFragment.Book
         container = findViewById(R.id.main_container);
         tabBar = findViewById(R.id.main_tab_bar);
         welfareView = findViewById(R.id.main_welfare);
+        boxView = findViewById(R.id.main_box);
         findViewById(R.id.main_tab_shelf).setOnClickListener(v -> {
             select(v);
             showShelf();
@@ -86,15 +98,25 @@ public class MainActivity extends BaseActivity implements BookShelfFragment.Book
         });
         findViewById(R.id.main_tab_classify).setOnClickListener(v -> {
             select(v);
-            showPage(BookClassifyFragment.newInstance("", "", false, ""));
+            if (classify == null) {
+                classify = BookClassifyFragment.newInstance("", "", false, "");
+            }
+            showPage(classify);
         });
         findViewById(R.id.main_tab_rank).setOnClickListener(v -> {
             select(v);
-            showPage(BookRankListFragment.newInstance(false, 0, 0, ""));
+            if (rank == null) {
+                rank = BookRankListFragment.newInstance(false, 0, 0, "");
+            }
+            showPage(rank);
         });
         findViewById(R.id.main_tab_welfare).setOnClickListener(v -> {
             select(v);
-            showWelfare();
+            showView(welfareView);
+        });
+        findViewById(R.id.main_tab_box).setOnClickListener(v -> {
+            select(v);
+            showView(boxView);
         });
         if (savedInstanceState == null) {
             select(findViewById(R.id.main_tab_shelf));
@@ -110,12 +132,18 @@ public class MainActivity extends BaseActivity implements BookShelfFragment.Book
     }
 
     private void showShelf() {
-        BookShelfFragment shelf = BookShelfFragment.newInstance("", "", "", 0);
-        shelf.setBookShelfListener(this);
+        if (shelf == null) {
+            shelf = BookShelfFragment.newInstance("", "", "", 0);
+            shelf.setBookShelfListener(this);
+        }
         showPage(shelf);
     }
 
     private void showStore() {
+        if (store != null) {
+            showPage(store);
+            return;
+        }
         if (storePresenter == null) {
             new BookClassifyPresenter(storeChannels);
         }
@@ -123,14 +151,34 @@ public class MainActivity extends BaseActivity implements BookShelfFragment.Book
     }
 
     private void showPage(Fragment page) {
-        welfareView.setVisibility(View.GONE);
-        container.setVisibility(View.VISIBLE);
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page).commitAllowingStateLoss();
+        showPages(page, null);
     }
 
-    private void showWelfare() {
-        container.setVisibility(View.GONE);
-        welfareView.setVisibility(View.VISIBLE);
+    private void showView(View page) {
+        showPages(null, page);
+    }
+
+    /**
+     * Shows one page, a fragment of the container or a page view, and hides the others.
+     */
+    private void showPages(Fragment page, View viewPage) {
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment added : manager.getFragments()) {
+            if (added != page && added.getId() == R.id.main_container && !added.isHidden()) {
+                transaction.hide(added);
+            }
+        }
+        if (page != null && page.isAdded()) {
+            transaction.show(page);
+        } else if (page != null) {
+            transaction.add(R.id.main_container, page);
+        }
+        // At once, so that a second tap finds the page added.
+        transaction.commitNowAllowingStateLoss();
+        container.setVisibility(page != null ? View.VISIBLE : View.GONE);
+        welfareView.setVisibility(viewPage == welfareView ? View.VISIBLE : View.GONE);
+        boxView.setVisibility(viewPage == boxView ? View.VISIBLE : View.GONE);
     }
 
     /**

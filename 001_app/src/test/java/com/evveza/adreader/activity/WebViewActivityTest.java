@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.evveza.adreader.LocalApi;
+import com.evveza.adreader.R;
 import com.evveza.adreader.view.webview.YYCustomWebView;
 import com.evveza.common.database.DefaultKV;
 import com.evveza.common.eventbus.BusBooleanEvent;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import zd.data.UserInfoHolder;
 
@@ -88,6 +93,46 @@ public class WebViewActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             back(page);
             assertTrue(page.isFinishing());
+        }
+    }
+
+    // The page's other calls reach the screen under their own names: a refresh asked by action reloads
+    // the page, a withdrawal done on an account page closes it.
+    @Test
+    public void pageCallsReachTheScreenUnderTheirNames() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> null)) {
+            WebViewActivity page = open();
+            YYCustomWebView web = page.webViewGroup.getWebView();
+            YYCustomWebView.Bridge bridge = (YYCustomWebView.Bridge) shadowOf(web)
+                    .getJavascriptInterface(YYCustomWebView.JS_NAME);
+            bridge.refreshByAction("account");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("refreshCurrentPage()", shadowOf(web).getLastEvaluatedJavascript());
+            assertFalse(page.isFinishing());
+            bridge.withdrawSuccess();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(page.isFinishing());
+        }
+    }
+
+    // A game opens under its loading cover (its name, the tip, the progress), which goes once loaded.
+    @Test
+    public void gamePageShowsItsLoadingCoverUntilLoaded() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> null)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                    .putExtra(WebViewActivity.TITLE_DATA_EXTRA, "Star Miner")
+                    .putExtra(WebViewActivity.URL_DATA_EXTRA, "https://web.bookapp.example/game/1")
+                    .putExtra(WebViewActivity.ACTION_DATA_EXTRA, WebViewActivity.GAME)
+                    .putExtra(WebViewActivity.GAME_ICON_EXTRA, "");
+            page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+            View cover = page.findViewById(R.id.game_loading_cover);
+            assertEquals(View.VISIBLE, cover.getVisibility());
+            assertEquals("Star Miner", ((TextView) cover.findViewById(R.id.game_loading_name)).getText().toString());
+            YYCustomWebView web = page.webViewGroup.getWebView();
+            shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+            assertEquals("100%", ((TextView) cover.findViewById(R.id.game_loading_progress)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(View.GONE, cover.getVisibility());
         }
     }
 

@@ -7,8 +7,17 @@ import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.service.api.base.ApiEngine;
 import com.evveza.common.http.base.ApiListener;
 import com.evveza.common.http.base.ApiResponse;
+import com.evveza.adreader.ui.main.welfare.AppCfgData;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mmkv.MMKV;
 import java.util.HashMap;
 import java.util.Map;
+
+import app.cache.CacheManager;
+import app.config.SignConf;
 
 public class AppApi {
     private static final String TAG = "AppApi";
@@ -28,6 +37,51 @@ public class AppApi {
     public static final String URL_REPORT_PUSH_ID = ActionUrl.URL_BASE_GOWAY + "/goway/uc/app/user/push/reportToken";
 
     private String lastReported;
+
+    /**
+     * Fetches the app's activity config (getAppCfg), as the app starts and once the user agrees.
+     * Each part is kept in the "cash_sign" store under its own name, where the CashSignManager
+     * classes read it (cash_raffle_cfg, cash_7_sign_in, app_basic_info, share_link, config …); the
+     * daily sign prize (continueReadAge) and the sign pop-up interval go to SignConf.
+     */
+    public void fetchAppCfg() {
+        Context context = EvveZaApplication.getContext();
+        Map<String, String> params = new HashMap<>();
+        ApiEngine.postFormASyncWithTag(TAG, ActionUrl.getUrl(context, 114, params), params, new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                JsonElement data = response.getCode() == 0 && response.getData() != null
+                        ? JsonParser.parseString(String.valueOf(response.getData())) : null;
+                if (data == null || !data.isJsonObject()) {
+                    return;
+                }
+                JsonObject parts = data.getAsJsonObject();
+                MMKV store = MMKV.mmkvWithID("cash_sign");
+                for (Map.Entry<String, JsonElement> part : parts.entrySet()) {
+                    JsonElement value = part.getValue();
+                    if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isBoolean()) {
+                        store.encode(part.getKey(), value.getAsBoolean());
+                    } else if (value.isJsonPrimitive()) {
+                        store.encode(part.getKey(), value.getAsString());
+                    } else if (!value.isJsonNull()) {
+                        store.encode(part.getKey(), value.toString());
+                    }
+                }
+                AppCfgData cfg = new Gson().fromJson(parts, AppCfgData.class);
+                SignConf signConf = CacheManager.INSTANCE.get(SignConf.class);
+                if (cfg.getContinueReadAge() != null) {
+                    signConf.setContinueReadAge(cfg.getContinueReadAge());
+                }
+                if (cfg.getSevenSignPopUpCfg() != null) {
+                    signConf.setInterval(cfg.getSevenSignPopUpCfg().getInterval());
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+    }
 
     /**
      * Sends the push token with its vendor once per token and vendor.

@@ -1,5 +1,7 @@
 package com.evveza.adreader.view.NewUserReffle;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,7 +17,8 @@ import com.evveza.adreader.bean.newUserRaffle.RaffleResult;
 
 /**
  * The new-user raffle wheel: eight prize sectors under a pointer at the top. stopAtPrize spins it
- * several turns and brings the given sector (0-based) to rest under the pointer.
+ * several turns and brings the given sector (0-based) to rest under the pointer, then tells the
+ * stop listener.
  */
 public class NewUserRaffleView extends FrameLayout {
     private static final int SECTORS = 8;
@@ -28,6 +31,7 @@ public class NewUserRaffleView extends FrameLayout {
     private float rotation;
     private RaffleResult raffleResult;
     private ValueAnimator animator;
+    private Runnable onStoppedListener;
 
     public NewUserRaffleView(Context context) {
         this(context, null);
@@ -54,6 +58,10 @@ public class NewUserRaffleView extends FrameLayout {
         return raffleResult;
     }
 
+    public void setOnStoppedListener(Runnable onStoppedListener) {
+        this.onStoppedListener = onStoppedListener;
+    }
+
     public void stopAtPrize(int index) {
         if (animator != null) {
             animator.cancel();
@@ -67,6 +75,21 @@ public class NewUserRaffleView extends FrameLayout {
         animator.addUpdateListener(a -> {
             rotation = (float) a.getAnimatedValue();
             invalidate();
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!cancelled && onStoppedListener != null) {
+                    onStoppedListener.run();
+                }
+            }
         });
         animator.start();
     }

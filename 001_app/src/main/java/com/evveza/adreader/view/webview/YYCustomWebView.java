@@ -12,7 +12,8 @@ import android.webkit.WebView;
 
 /**
  * The app's WebView. Its pages reach the app through the "android" JavaScript object, whose calls
- * are handed to the JsListener on the main thread; touches are reported to the same listener.
+ * are handed to the JsListener, each under its own name, on the main thread; touches are reported
+ * to the same listener.
  */
 public class YYCustomWebView extends WebView {
     public static final String JS_NAME = "android";
@@ -31,6 +32,44 @@ public class YYCustomWebView extends WebView {
         void onTouchMove();
 
         void onTouchUp();
+
+        void withdrawSuccess();
+
+        void bindSuccess();
+
+        void loginSuccess();
+
+        void logoutSuccess();
+
+        void showGameCenterDlg(String ownerId, String amount, String totalCount, String money, String haveRewardVideo, String callback);
+
+        void hideGameCenterDlg();
+
+        void updateCoinInfo(int gamePopDuration, int goldDuration, int goldNum, String screen);
+
+        void showCoinView(String mention);
+
+        void showExitIcon(String mention);
+
+        void setCloseEnable();
+
+        void closeView();
+
+        void startLanding();
+
+        void closeLanding();
+
+        void notifyAdLoading();
+
+        void refreshByAction(String action);
+
+        void showCancelUser(String title, String content, String url);
+
+        void startCountTimer(long milliSeconds);
+
+        void hideTopBarForGame();
+
+        void setFullScreen(boolean fullScreen);
     }
 
     public interface CloseBookListener {
@@ -140,6 +179,101 @@ public class YYCustomWebView extends WebView {
         @JavascriptInterface
         public void checkGoBack(boolean show) {
             runOnListener(() -> jsListener.checkGoBack(show));
+        }
+
+        @JavascriptInterface
+        public void withdrawSuccess() {
+            runOnListener(() -> jsListener.withdrawSuccess());
+        }
+
+        @JavascriptInterface
+        public void bindSuccess() {
+            runOnListener(() -> jsListener.bindSuccess());
+        }
+
+        @JavascriptInterface
+        public void loginSuccess() {
+            runOnListener(() -> jsListener.loginSuccess());
+        }
+
+        @JavascriptInterface
+        public void logoutSuccess() {
+            runOnListener(() -> jsListener.logoutSuccess());
+        }
+
+        @JavascriptInterface
+        public void showGameCenterDlg(String ownerId, String amount, String totalCount, String money, String haveRewardVideo, String callback) {
+            runOnListener(() -> jsListener.showGameCenterDlg(ownerId, amount, totalCount, money, haveRewardVideo, callback));
+        }
+
+        @JavascriptInterface
+        public void hideGameCenterDlg() {
+            runOnListener(() -> jsListener.hideGameCenterDlg());
+        }
+
+        @JavascriptInterface
+        public void updateCoinInfo(int gamePopDuration, int goldDuration, int goldNum, String screen) {
+            runOnListener(() -> jsListener.updateCoinInfo(gamePopDuration, goldDuration, goldNum, screen));
+        }
+
+        @JavascriptInterface
+        public void showCoinView(String mention) {
+            runOnListener(() -> jsListener.showCoinView(mention));
+        }
+
+        @JavascriptInterface
+        public void showExitIcon(String mention) {
+            runOnListener(() -> jsListener.showExitIcon(mention));
+        }
+
+        @JavascriptInterface
+        public void setCloseEnable() {
+            runOnListener(() -> jsListener.setCloseEnable());
+        }
+
+        @JavascriptInterface
+        public void closeView() {
+            runOnListener(() -> jsListener.closeView());
+        }
+
+        @JavascriptInterface
+        public void startLanding() {
+            runOnListener(() -> jsListener.startLanding());
+        }
+
+        @JavascriptInterface
+        public void closeLanding() {
+            runOnListener(() -> jsListener.closeLanding());
+        }
+
+        @JavascriptInterface
+        public void notifyAdLoading() {
+            runOnListener(() -> jsListener.notifyAdLoading());
+        }
+
+        @JavascriptInterface
+        public void refreshByAction(String action) {
+            runOnListener(() -> jsListener.refreshByAction(action));
+        }
+
+        @JavascriptInterface
+        public void showCancelUser(String title, String content, String url) {
+            runOnListener(() -> jsListener.showCancelUser(title, content, url));
+        }
+
+        @JavascriptInterface
+        public void startCountTimer(long milliSeconds) {
+            runOnListener(() -> jsListener.startCountTimer(milliSeconds));
+        }
+
+        @JavascriptInterface
+        public void hideTopBarForGame() {
+            runOnListener(() -> jsListener.hideTopBarForGame());
+        }
+
+        @JavascriptInterface
+        public void setFullScreen(boolean fullScreen) {
+            runOnListener(() -> jsListener.setFullScreen(fullScreen));
         }
     }
 }

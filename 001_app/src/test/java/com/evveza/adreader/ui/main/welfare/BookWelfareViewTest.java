@@ -1,11 +1,13 @@
 package com.evveza.adreader.ui.main.welfare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evveza.adreader.LocalApi;
 import com.evveza.adreader.R;
@@ -27,13 +29,15 @@ public class BookWelfareViewTest {
     private static final String AWARD = "/sevenSignin/award";
     private static final String ACCOUNT = "/account/getAccount";
     private static final String SIGN_DATA = "{\"code\":0,\"data\":{\"id\":1,\"levelId\":2,\"source\":3,\"prizes\":["
-            + "{\"id\":1,\"coins\":10,\"status\":1},{\"id\":2,\"coins\":20,\"status\":0}]}}";
+            + "{\"id\":1,\"coins\":10,\"status\":1},{\"id\":2,\"type\":1,\"unit\":1,\"amount\":1,\"coins\":20,\"status\":2},"
+            + "{\"id\":3,\"coins\":30,\"status\":0}]}}";
 
     private String awardReply = "{\"code\":0}";
+    private int confFailures;
 
     private String answer(String path, String form) {
         if (path.endsWith(CONF)) {
-            return SIGN_DATA;
+            return confFailures-- > 0 ? null : SIGN_DATA;
         }
         if (path.endsWith(AWARD)) {
             return awardReply;
@@ -59,10 +63,25 @@ public class BookWelfareViewTest {
         return welfare;
     }
 
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    // The sign view shows the day reached (2 of 3) and the prizes; after the sign, today is marked signed.
     @Test
     public void signInClaimsTodayOnceAndRefreshesCoins() throws Exception {
         try (LocalApi api = new LocalApi(this::answer)) {
             BookWelfareView welfare = openWelfare();
+            LocalApi.await(() -> "20金币".equals(text(welfare.todayCoinText)));
+            assertEquals("签到第2天", text(welfare.titleText));
+            assertEquals("1天VIP+20金币", text(welfare.todayAwardText));
+            assertEquals("30金币", text(welfare.tomorrowAwardText));
+            assertEquals("明日签到可领30金币", text(welfare.nextTipText));
+            assertEquals("连续签到3天领取大奖", text(welfare.signTipText));
+            assertEquals("立即签到", text(welfare.getButton));
+            assertTrue(welfare.signStatusViews[0].isSelected());
+            assertFalse(welfare.signStatusViews[1].isSelected());
+            assertEquals(View.GONE, welfare.signContainers[3].getVisibility());
             tapUntilSent(welfare, api, 1);
             assertTrue(api.requests.stream().anyMatch(r -> r.contains(AWARD) && r.contains("source=3")));
             LocalApi.await(() -> DefaultKV.getInstance(welfare.getContext()).getValue(UserApi.KEY_USER_ACCOUNT, "")
@@ -72,6 +91,25 @@ public class BookWelfareViewTest {
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, api.count(AWARD));
+            assertEquals("今日已签到", text(welfare.getButton));
+            assertTrue(welfare.signStatusViews[1].isSelected());
+        }
+    }
+
+    // getConf failed when the page opened: the sign button asks for it again instead of doing nothing.
+    @Test
+    public void failedSignDataIsFetchedAgainByTheButton() throws Exception {
+        confFailures = 1;
+        try (LocalApi api = new LocalApi(this::answer)) {
+            BookWelfareView welfare = openWelfare();
+            LocalApi.await(() -> api.count(CONF) == 1);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals("", text(welfare.todayCoinText));
+            welfare.getButton.performClick();
+            LocalApi.await(() -> "20金币".equals(text(welfare.todayCoinText)));
+            assertEquals(2, api.count(CONF));
+            assertEquals(0, api.count(AWARD));
         }
     }
 

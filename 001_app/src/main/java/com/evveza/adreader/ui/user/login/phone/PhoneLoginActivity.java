@@ -15,24 +15,27 @@ import com.evveza.adreader.activity.base.BaseActivity;
 import com.evveza.adreader.service.api.UserApi;
 import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.service.api.base.ApiEngine;
-import com.evveza.common.eventbus.BusBooleanEvent;
 import com.evveza.common.http.HttpEngine;
 import com.evveza.common.http.base.ApiListener;
 import com.evveza.common.http.base.ApiResponse;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
+import app.model2.UserInfo;
 
 /**
- * Logs in with a phone number and the code sent to it. On success the account is refreshed and
- * the login event (1001) is posted, which closes the login prompts.
+ * Logs in with a phone number and the code sent to it. On success the account is refreshed and the
+ * answered user goes to the base screen's loginResult, which keeps the session and posts the login
+ * events (1003, the login bonus, 1001).
  */
 public class PhoneLoginActivity extends BaseActivity {
     private static final String TAG = "PhoneLoginActivity";
     private static final String KEY_SOURCE = "loginSource";
     private static final String KEY_TYPE = "loginType";
+    /** A phone login is login type 0 (platform 0). */
+    private static final int TYPE_PHONE = 0;
 
     private EditText phoneEdit;
     private EditText codeEdit;
@@ -124,7 +127,7 @@ public class PhoneLoginActivity extends BaseActivity {
                     return;
                 }
                 UserApi.instance().getUserAccountInfo(PhoneLoginActivity.this, null, 0);
-                EventBus.getDefault().post(new BusBooleanEvent(1001, true));
+                loginResult(new Gson().fromJson(String.valueOf(response.getData()), UserInfo.class), TYPE_PHONE);
                 setResult(Activity.RESULT_OK);
                 finish();
             }
