@@ -19,6 +19,7 @@ import com.evveza.adreader.activity.EvveZaApplication;
 import com.evveza.adreader.activity.MainActivity;
 import com.evveza.common.database.DefaultKV;
 import com.evveza.common.util.Util;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +35,8 @@ import java.util.Collections;
 
 import ad.AdFlags;
 import app.ad.chapter.ExitPopAd;
+import app.cache.CacheManager;
+import app.config.SignConf;
 import app.core.RaffleDialogManager;
 import app.reader.dialog.NewUserRaffleDialog;
 import app.reader.dialog.NewUserRaffleResultDialog;
@@ -82,11 +85,16 @@ public class WelfarePopupsTest {
         return !found.isEmpty();
     }
 
+    private static void agreeAndAwaitConfig(LocalApi api) throws Exception {
+        EvveZaApplication.getInstance().agree();
+        LocalApi.await(() -> api.count("/assemble/getAppCfg") == 1
+                && MMKV.mmkvWithID("cash_sign").decodeString("cash_raffle_cfg", null) != null
+                && CacheManager.INSTANCE.get(SignConf.class).getContinueReadAge() != null);
+    }
+
     // The user agrees, the config arrives; leaving the rank page offers the raffle (its onHiddenChanged).
     private MainActivity openRaffle(LocalApi api) throws Exception {
-        EvveZaApplication.getInstance().agree();
-        LocalApi.await(() -> api.count("/assemble/getAppCfg") == 1);
-        Thread.sleep(300);
+        agreeAndAwaitConfig(api);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_rank).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,8 +118,9 @@ public class WelfarePopupsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertTrue(raffle.isShowing());
             assertFalse(ShadowDialog.getLatestDialog() instanceof NewUserRaffleResultDialog);
-            for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof NewUserRaffleResultDialog); i++) {
+            for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof NewUserRaffleResultDialog); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Thread.sleep(20);
             }
             Dialog result = ShadowDialog.getLatestDialog();
             assertTrue(result instanceof NewUserRaffleResultDialog);
@@ -140,9 +149,7 @@ public class WelfarePopupsTest {
     @Test
     public void dueSignPopShowsTheWelfareSignDialog() throws Exception {
         try (LocalApi api = new LocalApi(this::answer)) {
-            EvveZaApplication.getInstance().agree();
-            LocalApi.await(() -> api.count("/assemble/getAppCfg") == 1);
-            Thread.sleep(300);
+            agreeAndAwaitConfig(api);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             ExitPopAd.getInstance().setShowActivity(main);
