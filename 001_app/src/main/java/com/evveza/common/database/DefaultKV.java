@@ -2,24 +2,26 @@ package com.evveza.common.database;
 
 import android.content.Context;
 
+import com.evveza.common.util.Util;
 import com.tencent.mmkv.MMKV;
 
 /**
- * The app's default MMKV store; a value is read back with the type of its default.
+ * The app's default MMKV store, the table named after the package that MmkvStore and UserSession
+ * read too; a value is read back with the type of its default.
  */
 public class DefaultKV {
     private static volatile DefaultKV instance;
     private final MMKV kv;
 
-    private DefaultKV() {
-        kv = MMKV.defaultMMKV();
+    private DefaultKV(Context context) {
+        kv = MMKV.mmkvWithID((context != null ? context : Util.getApp()).getPackageName(), MMKV.MULTI_PROCESS_MODE);
     }
 
     public static DefaultKV getInstance(Context context) {
         if (instance == null) {
             synchronized (DefaultKV.class) {
                 if (instance == null) {
-                    instance = new DefaultKV();
+                    instance = new DefaultKV(context);
                 }
             }
         }

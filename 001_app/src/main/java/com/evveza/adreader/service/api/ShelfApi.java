@@ -3,17 +3,22 @@ package com.evveza.adreader.service.api;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.evveza.adreader.bean.shelf.BookState;
 import com.evveza.adreader.model.BookShelfItem;
 import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.service.api.base.ApiEngine;
 import com.evveza.common.http.base.ApiListener;
 import com.evveza.common.http.base.ApiResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.download.book.task.DownloadBookManager;
 import app.reader.ad.service.db.DatabaseHelper;
 
 public class ShelfApi {
@@ -96,6 +101,7 @@ public class ShelfApi {
                     listener.onOpenFail(response.getCode(), response.getMsg());
                     return;
                 }
+                DownloadBookManager.getInstance().checkDownloadBooks(bookStates(response));
                 BookShelfItem item = saveBook(appContext, response);
                 if (item == null || item.getBookId() <= 0) {
                     listener.onOpenFail(-1, "no book");
@@ -109,6 +115,22 @@ public class ShelfApi {
                 listener.onOpenFail(code, msg);
             }
         }, true);
+    }
+
+    /**
+     * The server's state of the shelf's books (taken off, marked for download), under "updateBooks".
+     */
+    private List<BookState> bookStates(ApiResponse response) {
+        try {
+            JsonElement data = JsonParser.parseString(String.valueOf(response.getData()));
+            if (!data.isJsonObject()) {
+                return null;
+            }
+            return gson.fromJson(data.getAsJsonObject().get("updateBooks"), new TypeToken<List<BookState>>() {
+            }.getType());
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private BookShelfItem saveBook(Context context, ApiResponse response) {

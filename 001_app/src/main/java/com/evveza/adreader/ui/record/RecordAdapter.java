@@ -114,9 +114,11 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             title.setText(view.getContext().getString(R.string.record_chapter, ((AdResponse) record).id));
             action.setVisibility(recordType == 3 ? View.VISIBLE : View.GONE);
         } else {
-            title.setText(record.key);
+            title.setText(record.title);
             action.setVisibility(View.GONE);
         }
+        ((TextView) view.findViewById(R.id.record_amount)).setText(record.amount);
+        ((TextView) view.findViewById(R.id.record_time)).setText(record.time);
         view.setOnClickListener(v -> listener.onRecordClicked(record));
         action.setOnClickListener(v -> listener.onRecordAction(record));
     }

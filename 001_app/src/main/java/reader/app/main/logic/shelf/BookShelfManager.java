@@ -38,9 +38,9 @@ public class BookShelfManager {
         load();
     }
 
-    /** Forgets the books read so far; the next refresh reads them again. */
-    public synchronized void clearData() {
-        renderObjects.clear();
+    /** Drops the books read so far and reads the shelf table again. */
+    public void clearData() {
+        load();
     }
 
     public synchronized void release() {

@@ -1,18 +1,31 @@
 package com.evveza.adreader.ui.main.bookshelf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evveza.adreader.LocalApi;
 import com.evveza.adreader.R;
 import com.evveza.adreader.activity.MainActivity;
+import com.evveza.adreader.activity.NewUserRaffleActivity;
 import com.evveza.adreader.model.BookShelfItem;
+import com.evveza.adreader.service.download.book.DLBookService;
+import com.evveza.adreader.ui.record.RecordListActivity;
+import com.evveza.adreader.ui.splash.BaseModeDetailActivity;
+import com.evveza.adreader.ui.user.account.AccountManagerActivity;
 import com.evveza.common.YYUtils;
 
 import org.junit.Test;
@@ -21,10 +34,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
+import app.core.module.reader.manager.BookDownloadServiceManager;
+import app.model2.UserInfo;
 import app.reader.ad.service.db.DatabaseHelper;
+import zd.data.UserInfoHolder;
+import zd.data.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -48,6 +68,13 @@ public class BookShelfFragmentTest {
         book.setBookName(name);
         book.setLastReadTime(System.currentTimeMillis());
         DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).insert(book);
+    }
+
+    private static void signIn() {
+        UserInfo user = new UserInfo();
+        user.userId = "u27";
+        UserInfoHolder.INSTANCE = new UserInfoHolder();
+        UserInfoHolder.INSTANCE.setUserInfo(user);
     }
 
     @Test
@@ -78,6 +105,92 @@ public class BookShelfFragmentTest {
             LocalApi.await(() -> row(shelf, "Gone Book") == null);
             assertEquals(View.VISIBLE, main.findViewById(R.id.main_tab_bar).getVisibility());
             assertEquals(View.GONE, main.findViewById(R.id.shelf_edit_bar).getVisibility());
+        }
+    }
+
+    // A signed-in user's shelf is pulled from the server with the ids of its books, and keeps showing them.
+    @Test
+    public void signedInShelfPullsWithItsBookIdsAndKeepsThem() throws Exception {
+        shelve(601, "Signed Book");
+        signIn();
+        try (LocalApi api = new LocalApi((path, form) -> null)) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RecyclerView shelf = main.findViewById(R.id.shelf_recycler);
+            LocalApi.await(() -> api.count("/pullBook") > 0 && row(shelf, "Signed Book") != null);
+            assertTrue(api.requests.stream().anyMatch(r -> r.contains("/pullBook") && r.matches(".*bookIds=[^&]*601.*")));
+        } finally {
+            UserInfoHolder.INSTANCE = new UserInfoHolder();
+        }
+    }
+
+    // The books the shelf's pull marks for download are downloaded whole through the download service.
+    @Test
+    public void booksMarkedByThePullAreDownloaded() throws Exception {
+        shelve(602, "Marked A");
+        shelve(603, "Marked B");
+        shelve(604, "Unmarked C");
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        // Android's part: binding reaches the service's own binder; the app binds afresh.
+        DLBookService service = Robolectric.buildService(DLBookService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DLBookService.class), service.onBind(null));
+        ReflectionHelpers.setStaticField(BookDownloadServiceManager.class, "instance", null);
+        String pull = "{\"code\":0,\"data\":{\"updateBooks\":[{\"bookId\":602,\"isCache\":1},"
+                + "{\"bookId\":603,\"isCache\":1},{\"bookId\":604,\"isCache\":0}]}}";
+        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/pullBook") ? pull
+                : path.endsWith("/downloadChapterList") ? "{\"code\":0,\"data\":[{\"chapterID\":1,\"title\":\"One\"}]}"
+                : path.endsWith("/downloadChapter") ? "{\"code\":0,\"data\":{\"title\":\"One\",\"content\":\"Text.\"}}" : null)) {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            File cache = new File(app.getFilesDir(), "book_cache");
+            LocalApi.await(() -> new File(cache, "602/1.txt").exists() && new File(cache, "603/1.txt").exists());
+            assertFalse(new File(cache, "604").exists());
+        } finally {
+            UserInfoHolder.INSTANCE = new UserInfoHolder();
+        }
+    }
+
+    // A record list shows each record's title, amount and time in its own row.
+    @Test
+    public void recordListShowsItsRecords() throws Exception {
+        String records = "{\"code\":0,\"data\":[{\"title\":\"Top-up\",\"amount\":\"+100\",\"time\":\"2024-05-01\"},"
+                + "{\"title\":\"Bonus\",\"amount\":\"+20\",\"time\":\"2024-05-02\"}]}";
+        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/getYBRechargeList") ? records : null)) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), RecordListActivity.class).putExtra("key_type", 1);
+            RecyclerView list = Robolectric.buildActivity(RecordListActivity.class, open).setup().get().findViewById(R.id.rc_record);
+            LocalApi.await(() -> list.getChildCount() == 2);
+            for (String text : Arrays.asList("Top-up", "+100", "2024-05-01", "Bonus", "+20", "2024-05-02")) {
+                assertNotNull(text, row(list, text));
+            }
+        }
+    }
+
+    // Basic mode, confirmed on its page, is the mode the app reads at the restart it asks for.
+    @Test
+    public void basicModeOutlastsTheRestart() {
+        BaseModeDetailActivity page = Robolectric.buildActivity(BaseModeDetailActivity.class).setup().get();
+        try {
+            page.findViewById(R.id.cb_base_mode).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+            confirm.getView().findViewById(R.id.dialog_confirm).performClick();
+            UserSession restarted = new UserSession();
+            restarted.attachContext(RuntimeEnvironment.getApplication());
+            assertEquals(2, restarted.getRunningMode());
+        } finally {
+            UserSession.INSTANCE.switchRunningMode(1);
+        }
+    }
+
+    // The host opens the account page and the new-user raffle by intent.
+    @Test
+    public void accountAndRaffleScreensOpenByIntent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (LocalApi api = new LocalApi((path, form) -> null)) {
+            for (Class<? extends Activity> screen : Arrays.asList(AccountManagerActivity.class, NewUserRaffleActivity.class)) {
+                Intent open = new Intent(app, screen);
+                assertNotNull(screen.getName(), app.getPackageManager().resolveActivity(open, 0));
+                assertFalse(Robolectric.buildActivity(screen, open).setup().get().isFinishing());
+            }
         }
     }
 }

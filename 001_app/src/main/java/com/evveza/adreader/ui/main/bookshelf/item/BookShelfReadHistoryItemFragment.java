@@ -32,8 +32,8 @@ import app.reader.contract.RefreshListener;
 
 /**
  * The reading history under the bookshelf: books read lately, newest first; a tap reopens the
- * book where it was left. The host's left button switches to editing, where taps select rows and
- * the button deletes them.
+ * book where it was left. A long tap on a row, or the host's left button, switches to editing,
+ * where taps select rows and the button deletes them.
  */
 public class BookShelfReadHistoryItemFragment extends Fragment {
     public static final String TAG = "BookShelfReadHistoryItemFragment";
@@ -112,11 +112,7 @@ public class BookShelfReadHistoryItemFragment extends Fragment {
      */
     public void onDeleteClick(String leftText) {
         if (!editMode) {
-            editMode = true;
-            showItems();
-            if (loginListener != null) {
-                loginListener.onEditStart();
-            }
+            startEdit();
             return;
         }
         List<BookReadHistoryItem> doomed = new ArrayList<>();
@@ -138,6 +134,14 @@ public class BookShelfReadHistoryItemFragment extends Fragment {
                 refreshHistory();
             });
         }, TAG).start();
+    }
+
+    private void startEdit() {
+        editMode = true;
+        showItems();
+        if (loginListener != null) {
+            loginListener.onEditStart();
+        }
     }
 
     public void exitEditMode() {
@@ -167,6 +171,18 @@ public class BookShelfReadHistoryItemFragment extends Fragment {
         startActivity(intent);
     }
 
+    /**
+     * A long tap starts editing with the row selected, as on the shelf.
+     */
+    private boolean onItemLongClick(BookReadHistoryItem item) {
+        if (!editMode) {
+            startEdit();
+        }
+        selected.add(item.bookId);
+        adapter.notifyDataSetChanged();
+        return true;
+    }
+
     private class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @NonNull
         @Override
@@ -192,6 +208,7 @@ public class BookShelfReadHistoryItemFragment extends Fragment {
             check.setVisibility(editMode ? View.VISIBLE : View.GONE);
             check.setSelected(selected.contains(item.bookId));
             view.setOnClickListener(v -> onItemClick(item));
+            view.setOnLongClickListener(v -> onItemLongClick(item));
         }
 
         @Override

@@ -1,10 +1,11 @@
 package com.evveza.adreader.ui.main.bookshelf.item;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,6 +16,8 @@ import com.evveza.adreader.R;
 import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.activity.ReadActivity;
 import com.evveza.adreader.ui.read.readPage.paging.PageView;
+import com.evveza.data.database.AppDatabase;
+import com.evveza.data.database.model.BookReadHistoryItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,16 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class BookShelfReadHistoryItemFragmentTest {
+
+    private static View row(RecyclerView list, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.isEmpty() ? null : found.get(0);
+        while (view != null && view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
 
     private static String answer(String path, String form) {
         if (path.endsWith("/downloadChapterList")) {
@@ -54,24 +67,38 @@ public class BookShelfReadHistoryItemFragmentTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             ((ViewPager) main.findViewById(R.id.book_shelf_view_pager)).setCurrentItem(1);
             RecyclerView history = main.findViewById(R.id.history_recycler);
-            ArrayList<View> rows = new ArrayList<>();
-            LocalApi.await(() -> {
-                history.findViewsWithText(rows, "Eight Book", View.FIND_VIEWS_WITH_TEXT);
-                return !rows.isEmpty();
-            });
-            ArrayList<View> chapter = new ArrayList<>();
-            history.findViewsWithText(chapter, "Next", View.FIND_VIEWS_WITH_TEXT);
-            assertFalse(chapter.isEmpty());
-            View row = rows.get(0);
-            while (row.getParent() != history) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            LocalApi.await(() -> row(history, "Eight Book") != null);
+            assertNotNull(row(history, "Next"));
+            row(history, "Eight Book").performClick();
             // The app's launch hook wraps the instrumentation: AppStart reads the launch where Robolectric keeps it.
             Intent reopen = ReflectionHelpers.callStaticMethod(AppStart.class, "nextStartedActivity",
                     ReflectionHelpers.ClassParameter.from(Application.class, RuntimeEnvironment.getApplication()));
             assertEquals(ReadActivity.class.getName(), reopen.getComponent().getClassName());
             assertEquals(32, reopen.getIntExtra(ReadActivity.KEY_CHAPTER_INDEX, 0));
+        }
+    }
+
+    // A long tap on a history row starts editing with the row selected; the top bar's delete then removes it.
+    @Test
+    public void longTapEditsHistoryAndDeleteRemovesTheBook() throws Exception {
+        BookReadHistoryItem read = new BookReadHistoryItem();
+        read.bookId = 77;
+        read.bookName = "Seventy Book";
+        read.readTime = System.currentTimeMillis();
+        Thread insert = new Thread(() -> AppDatabase.getInstance().bookReadHistoryDao().insert(read));
+        insert.start();
+        insert.join();
+        try (LocalApi api = new LocalApi((path, form) -> null)) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((ViewPager) main.findViewById(R.id.book_shelf_view_pager)).setCurrentItem(1);
+            RecyclerView history = main.findViewById(R.id.history_recycler);
+            LocalApi.await(() -> row(history, "Seventy Book") != null);
+            TextView delete = main.findViewById(R.id.top_bar_left_edittext);
+            assertEquals(View.GONE, delete.getVisibility());
+            row(history, "Seventy Book").performLongClick();
+            assertEquals(View.VISIBLE, delete.getVisibility());
+            delete.performClick();
+            LocalApi.await(() -> row(history, "Seventy Book") == null);
         }
     }
 }
