@@ -7,18 +7,24 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
 import com.evveza.adreader.R;
 import com.evveza.adreader.activity.base.BaseActivity;
 import com.evveza.adreader.bean.app.ReadSettingInfo;
@@ -30,10 +36,12 @@ import com.evveza.adreader.databinding.ListenPermissionExpireDlgBinding;
 import com.evveza.adreader.model.BookShelfItem;
 import com.evveza.adreader.service.api.ChapterApi;
 import com.evveza.adreader.service.api.ReadApi;
+import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.ui.read.readPage.CoverView;
 import com.evveza.adreader.ui.read.readPage.ReadMenu;
 import com.evveza.adreader.ui.read.readPage.paging.PageView;
 import com.evveza.adreader.ui.read.readPage.paging.PayChapter;
+import com.evveza.adreader.ui.read.readPage.paging.ScreenAdView;
 import com.evveza.adreader.ui.read.readPage.unlock.ChapterUnlockInfo;
 import com.evveza.adreader.ui.read.readPage.unlock.manager.ChapterUnlockManager;
 import com.evveza.adreader.view.AutoPageView;
@@ -46,14 +54,27 @@ import com.evveza.common.http.base.ApiResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Pattern;
 
+import ad.ReadTimeTracker;
 import ad.manager2.AdManager;
 import ad.sdk.RewardVideoAd2;
+import ad.site.AdSiteManager;
+import ad.site.base.AdProvider;
+import ad.site.base.AdSlot2;
+import app.ad.model.PageFillAdLoader;
+import app.cache.bean.ListenChapterBean;
+import app.config.ReadTimeUtil;
 import app.core.module.reader.manager.BookShelfManager;
+import app.reader.ad.scene.read.screen.ScreenListener;
 import app.reader.ad.service.db.DatabaseHelper;
 import app.reader.core.stats.tracker.UserSession;
 import app.reader.exchange.ReadSettingManager;
@@ -62,10 +83,12 @@ import app.reader.exchange.ReadSettingManager;
  * The reader. Opens a book at a chapter (from the intent, or the shelf's saved position), loads the
  * chapter list and each chapter's text from the chapter API and shows it a page at a time in the
  * PageView; a paid chapter shows the paywall instead. The menu, the catalog drawer, auto paging and
- * the listen (TTS) entry with its reward-video unlocks hang off this screen.
+ * the listen (TTS) entry with its reward-video unlocks hang off this screen. A local TXT book is read
+ * from its file instead, cut into chapters at its heading lines. The last page of a chapter shows the
+ * chapter-end panel (RecomView) below the text; the reading time is tracked while the screen is on.
  */
 public class ReadActivity extends BaseActivity implements PageView.PageListener, ReadMenu.MenuListener,
-        ChapterBuyHelper.BuyCallback, AutoPageView.AutoPageListener {
+        ChapterBuyHelper.BuyCallback, AutoPageView.AutoPageListener, ScreenAdView.ConfigListener, ScreenListener {
     private static final String TAG = "ReadActivity";
 
     public static final String KEY_BOOK_ID = "keyBookId";
@@ -82,6 +105,10 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
     public static final int LISTEN_REWARD_SLOT = 15;
     private static final int MIN_FONT = 12;
     private static final int MAX_FONT = 30;
+    /**
+     * A TXT book's chapter heading line, e.g. "第十二章 归来" or "第3回".
+     */
+    private static final Pattern CHAPTER_HEADING = Pattern.compile("\\s*第[0-9零一二三四五六七八九十百千万两]+[章节回].*");
 
     public ListenVideoAgainDlg listenVideoAgainDlg;
     public TtsBtnConfigBean ttsConfig;
@@ -90,6 +117,16 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
     private final Gson gson = new Gson();
     private final List<ChapterInfo> chapters = new ArrayList<>();
     private final Set<Integer> readChapters = new HashSet<>();
+    private final List<String> localTexts = new ArrayList<>();
+    private final Handler readTimeHandler = new Handler(Looper.getMainLooper());
+    private final Runnable readTick = new Runnable() {
+        @Override
+        public void run() {
+            recordReadTime();
+            readTimeHandler.postDelayed(this, 1000);
+        }
+    };
+    private long trackedSeconds;
     private ActivityReadBinding binding;
     private BookShelfItem bookShelfItem;
     private ReadSettingInfo readSetting;
@@ -178,6 +215,9 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
             readSetting = ReadSettingInfo.load(this);
         }
         binding.readView.setPageListener(this);
+        // The touch listener first: RecomView uses it unchecked once a config listener is set.
+        binding.chapterEndRecommend.setTouchEventListener((event, isRecommend) -> binding.readView.onTouchEvent(event));
+        binding.chapterEndRecommend.setConfigListener(this);
         binding.readView.setTextSizeSp(readSetting.getFontSize());
         binding.readMenu.setMenuListener(this);
         binding.viewAutoPage.setAutoPageListener(this);
@@ -213,7 +253,9 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
             bookShelfItem.setBookId(bookId);
             chapters.clear();
             readChapters.clear();
-            AdManager.getInstance().initAd(this, bookId, config -> binding.viewBanner.setVisibility(View.VISIBLE));
+            AdManager.getInstance().initAd(this, bookId, config -> showBanner());
+            binding.chapterEndRecommend.setTrace(trace);
+            binding.chapterEndRecommend.loadChapterEndConfig(this, bookId);
         }
         if (intent.hasExtra(KEY_CHAPTER_INDEX)) {
             bookShelfItem.setChapterIndex(intent.getIntExtra(KEY_CHAPTER_INDEX, 0));
@@ -289,6 +331,10 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
 
     private void loadChapterList() {
         showLoading(true);
+        if (bookShelfItem.isLocal()) {
+            loadLocalBook();
+            return;
+        }
         ChapterApi.instance().getChapterList(this, bookShelfItem.getBookId(), new ApiListener() {
             @Override
             public void onResponse(ApiResponse response) {
@@ -305,15 +351,7 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
                         list = null;
                     }
                 }
-                if (list == null || list.isEmpty()) {
-                    showLoadError(response.getMsg());
-                    return;
-                }
-                chapters.clear();
-                chapters.addAll(list);
-                bookShelfItem.setChapterCount(chapters.size());
-                refreshCatalog();
-                openChapter(positionOf(bookShelfItem.getChapterIndex()), false);
+                showChapterList(list, response.getMsg());
             }
 
             @Override
@@ -323,6 +361,71 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
                 }
             }
         });
+    }
+
+    private void showChapterList(List<ChapterInfo> list, String errorMsg) {
+        if (list == null || list.isEmpty()) {
+            showLoadError(errorMsg);
+            return;
+        }
+        chapters.clear();
+        chapters.addAll(list);
+        bookShelfItem.setChapterCount(chapters.size());
+        refreshCatalog();
+        openChapter(positionOf(bookShelfItem.getChapterIndex()), false);
+    }
+
+    /**
+     * Reads the local book's file off the main thread and cuts it into chapters (ids 1, 2, …).
+     */
+    private void loadLocalBook() {
+        String path = bookShelfItem.getFilePath();
+        String bookName = bookShelfItem.getBookName();
+        new Thread(() -> {
+            List<ChapterInfo> list = new ArrayList<>();
+            List<String> texts = new ArrayList<>();
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(path), "UTF-8"))) {
+                splitLocalBook(reader, bookName, list, texts);
+            } catch (IOException e) {
+                list.clear();
+            }
+            runOnUiThread(() -> {
+                localTexts.clear();
+                localTexts.addAll(texts);
+                showChapterList(list, null);
+            });
+        }, TAG).start();
+    }
+
+    /**
+     * A chapter starts at each heading line; text before the first heading is a chapter named after
+     * the book, and is left out when blank.
+     */
+    private static void splitLocalBook(BufferedReader reader, String bookName, List<ChapterInfo> list,
+                                       List<String> texts) throws IOException {
+        String title = null;
+        StringBuilder text = new StringBuilder();
+        String line;
+        while ((line = reader.readLine()) != null) {
+            if (CHAPTER_HEADING.matcher(line).matches()) {
+                addLocalChapter(title, bookName, text, list, texts);
+                title = line.trim();
+            } else {
+                text.append(line).append('\n');
+            }
+        }
+        addLocalChapter(title, bookName, text, list, texts);
+    }
+
+    private static void addLocalChapter(String title, String bookName, StringBuilder text, List<ChapterInfo> list,
+                                        List<String> texts) {
+        String content = text.toString().trim();
+        text.setLength(0);
+        if (title == null && content.isEmpty()) {
+            return;
+        }
+        list.add(new ChapterInfo(list.size() + 1, title == null ? bookName : title));
+        texts.add(content);
     }
 
     /**
@@ -348,6 +451,12 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
         binding.chapterPaying.hide();
         binding.readMenu.setChapterProgress(position, chapters.size());
         showLoading(true);
+        if (bookShelfItem.isLocal()) {
+            ChapterContent content = new ChapterContent();
+            content.content = localTexts.get(position);
+            showChapter(chapter, content);
+            return;
+        }
         ChapterApi.instance().downloadChapter(this, bookShelfItem.getBookId(), chapter.getChapterID(), chapterListener(chapter));
     }
 
@@ -386,12 +495,13 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
         showLoading(false);
         String title = TextUtils.isEmpty(content.title) ? chapter.getTitle() : content.title;
         boolean unlocked = ChapterUnlockManager.getInstance().isChapterUnlocked(bookShelfItem.getBookId(), chapter.getChapterID());
-        if (TextUtils.isEmpty(content.content) && content.payInfo != null && !unlocked) {
+        if (TextUtils.isEmpty(content.content) && (content.payInfo != null || content.unlockInfo != null) && !unlocked) {
             PayChapter payChapter = new PayChapter(bookShelfItem.getBookId(), chapter.getChapterID(), title);
             payChapter.setPayInfo(content.payInfo);
             payChapter.unlockInfo = content.unlockInfo;
             binding.readView.setChapter(title, "", false);
             binding.chapterPaying.bind(payChapter);
+            binding.chapterEndRecommend.setVisibility(View.GONE);
             return;
         }
         binding.readView.setChapter(title, content.content, openAtLastPage);
@@ -454,6 +564,57 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
         View ad = container.getChildAt(0);
         Object tag = ad.getTag();
         return tag != null ? String.valueOf(tag) : ad.getClass().getSimpleName();
+    }
+
+    /**
+     * The reader's banner (site 5: the video banner the reader's ad config holds): shown while it is
+     * ready; a tap plays its reward video.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void showBanner() {
+        AdProvider banner = AdSiteManager.getSite(5);
+        if (isFinishing() || banner == null || !banner.isReady()) {
+            binding.viewBanner.setVisibility(View.GONE);
+            return;
+        }
+        AdSlot2 slot = banner.createSlot(banner.getLayout());
+        String imageUrl = String.valueOf(slot.trackUrls.get(0));
+        ImageView image = new ImageView(this);
+        image.setTag(imageUrl);
+        image.setScaleType(ImageView.ScaleType.FIT_XY);
+        Glide.with(this).load(imageUrl).into(image);
+        image.setOnClickListener(v -> slot.show(this, 5, 0));
+        binding.viewBanner.removeAllViews();
+        binding.viewBanner.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (54 * getResources().getDisplayMetrics().density)));
+        binding.viewBanner.setVisibility(View.VISIBLE);
+        banner.bindConfig(slot.config);
+    }
+
+    /**
+     * Adds the seconds read since the last tick to today's reading time, which the ad layer sends
+     * as uReadTime, and hands today's total to the chapter-end tasks.
+     */
+    private void recordReadTime() {
+        long seconds = ReadTimeTracker.getReadSeconds();
+        ReadTimeUtil.recordReadTime(AdManager.getRetryCount() + seconds - trackedSeconds);
+        trackedSeconds = seconds;
+        binding.chapterEndRecommend.onReadTick(AdManager.getRetryCount());
+    }
+
+    /**
+     * The chapter-end panel shows on a chapter's last page, below its text.
+     */
+    private void updateChapterEnd(int pageIndex, int pageCount) {
+        if (chapters.isEmpty() || binding.chapterPaying.isShowing() || pageIndex != pageCount - 1) {
+            binding.chapterEndRecommend.setVisibility(View.GONE);
+            return;
+        }
+        ChapterInfo chapter = chapters.get(chapterPosition);
+        binding.chapterEndRecommend.setVisibility(View.VISIBLE);
+        binding.chapterEndRecommend.showChapterEnd(bookShelfItem.getBookId(), chapter.getChapterID(),
+                binding.readView.getContentBottom(), 0, AdManager.isAdEnabled(), chapter.getIsVip() == 1,
+                getRequestParams(), null, 0, false);
     }
 
     private void applyNight() {
@@ -535,7 +696,9 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
             openChapter(chapterPosition + 1, false);
         } else {
             binding.viewAutoPage.stop();
-            Toast.makeText(this, R.string.read_last_chapter, Toast.LENGTH_SHORT).show();
+            WebViewActivity.showForResult(this, String.format(ActionUrl.URL_RECOMMEND_END_PAGE, bookShelfItem.getBookId()),
+                    WebViewActivity.RECOMMEND_END_PAGE, bookShelfItem.getBookName(),
+                    WebViewActivity.REQUEST_FORM_READACTIVITY_BOOK_END, "");
         }
     }
 
@@ -551,6 +714,60 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
     @Override
     public void onPageChanged(int pageIndex, int pageCount) {
         hideMenu();
+        updateChapterEnd(pageIndex, pageCount);
+        if (!chapters.isEmpty()) {
+            PageFillAdLoader pageFill = new PageFillAdLoader(bookShelfItem.getBookId(), chapterId());
+            pageFill.setScreenListener(this);
+            pageFill.attachActivity(this);
+        }
+    }
+
+    @Override
+    public boolean isAdEnabled() {
+        return AdManager.isAdEnabled();
+    }
+
+    @Override
+    public boolean isVerticalScroll() {
+        return false;
+    }
+
+    @Override
+    public boolean isTouchEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isTopBarShown() {
+        return binding.readMenu.isShowing();
+    }
+
+    @Override
+    public void handleTouch(MotionEvent event, int w, int h) {
+        binding.readView.onTouchEvent(event);
+    }
+
+    @Override
+    public int bookId() {
+        return bookShelfItem.getBookId();
+    }
+
+    @Override
+    public int chapterId() {
+        return chapters.isEmpty() ? 0 : chapters.get(chapterPosition).getChapterID();
+    }
+
+    @Override
+    public boolean isFirstScreen() {
+        return binding.readView.getPageIndex() == 0;
+    }
+
+    /**
+     * No chapter ad rule reaches the reader, so the ad managers' own config decides.
+     */
+    @Override
+    public ListenChapterBean getRequestParams() {
+        return null;
     }
 
     @Override
@@ -727,7 +944,18 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        ReadTimeTracker.start();
+        trackedSeconds = ReadTimeTracker.getReadSeconds();
+        readTimeHandler.postDelayed(readTick, 1000);
+    }
+
+    @Override
     public void onPause() {
+        readTimeHandler.removeCallbacks(readTick);
+        ReadTimeTracker.stop();
+        recordReadTime();
         super.onPause();
         saveProgress();
     }

@@ -25,14 +25,22 @@ import com.evveza.common.http.base.ApiResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model.ReaderControl;
 import app.reader.core.stats.tracker.UserSession;
+import novel.core.app.service.event.SpeechFloatingViewEvent;
 
 /**
  * The listening screen: reads the current chapter aloud through SpeechService, shows its text and
- * progress, moves between chapters, and puts the paywall over a paid chapter.
+ * progress, moves between chapters, and puts the paywall over a paid chapter. Left while reading
+ * aloud, it keeps the book for the listening float of the other screens; its close takes the float
+ * away.
  */
 public class SpeechActivity2 extends BaseActivity implements ChapterBuyHelper.BuyCallback,
         SpeechService.SpeechListener, ListenTimer.BookChapterProvider {
@@ -73,7 +81,18 @@ public class SpeechActivity2 extends BaseActivity implements ChapterBuyHelper.Bu
         binding.speechSpeedImg.setOnClickListener(v -> nextSpeed());
         binding.speechCloseImg.setOnClickListener(v -> {
             SpeechService.send(this, SpeechService.ACTION_STOP, null);
+            setPlaying(false);
+            novel.core.app.service.data.UserSession.setFloatingShown(false);
+            EventBus.getDefault().post(new SpeechFloatingViewEvent(bookId, false, false));
             finish();
+        });
+        binding.speechHintTv.setOnClickListener(v -> {
+            binding.speechHintTv.setText("");
+            if (chapters.isEmpty()) {
+                loadChapters();
+            } else {
+                openChapter(position);
+            }
         });
         SpeechService.setSpeechListener(this);
         listenTimer = new ListenTimer(this);
@@ -267,6 +286,34 @@ public class SpeechActivity2 extends BaseActivity implements ChapterBuyHelper.Bu
     @Override
     public int chapterId() {
         return chapterId;
+    }
+
+    /**
+     * After the listen-time reward (posted by ListenPermissionRewardTask) reading aloud goes on.
+     */
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSpeechControlEvent(ReaderControl readerControl) {
+        super.onSpeechControlEvent(readerControl);
+        if ("rewardSuccess".equals(readerControl.getControlType()) && !playing) {
+            togglePlay();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        hideFloatingView();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (playing) {
+            novel.core.app.service.data.UserSession.setFloatingBookId(bookId);
+            novel.core.app.service.data.UserSession.setFloatingShown(true);
+            EventBus.getDefault().post(new SpeechFloatingViewEvent(bookId, true, false));
+        }
     }
 
     @Override

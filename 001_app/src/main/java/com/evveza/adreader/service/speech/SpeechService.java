@@ -111,6 +111,10 @@ public class SpeechService extends Service {
             split(intent.getStringExtra(EXTRA_TEXT));
             sentenceIndex = 0;
             setPaused(false);
+            if (sentences.isEmpty()) {
+                // Nothing to read aloud: the chapter is done at once, so the next one follows.
+                mainHandler.post(this::finishChapter);
+            }
             speakCurrent();
         } else if (ACTION_PAUSE.equals(action)) {
             isClickPauseButton = true;
@@ -188,6 +192,10 @@ public class SpeechService extends Service {
             speakCurrent();
             return;
         }
+        finishChapter();
+    }
+
+    private void finishChapter() {
         SpeechStateManager.getInstance().setSpeaking(false);
         if (speechListener != null) {
             speechListener.onChapterFinished(bookId, chapterId);

@@ -25,6 +25,10 @@ public class UserSession {
         return store().decodeInt("floating_book_id", 0);
     }
 
+    public static void setFloatingBookId(int bookId) {
+        store().encode("floating_book_id", bookId);
+    }
+
     public static boolean isFloatingShown() {
         return store().decodeBool("floating_shown", false);
     }

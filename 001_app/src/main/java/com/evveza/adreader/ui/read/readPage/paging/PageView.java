@@ -137,6 +137,19 @@ public class PageView extends View {
         return content.substring(layout.getLineStart(range[0]), layout.getLineEnd(range[1] - 1));
     }
 
+    /**
+     * Where the text of the page on screen ends, in pixels from the view's top (the chapter-end
+     * panel goes below it).
+     */
+    public int getContentBottom() {
+        int top = padding + (pageIndex == 0 ? titleHeight : 0);
+        if (layout == null || pages.isEmpty() || pages.get(pageIndex)[1] <= pages.get(pageIndex)[0]) {
+            return top;
+        }
+        int[] range = pages.get(pageIndex);
+        return top + layout.getLineBottom(range[1] - 1) - layout.getLineTop(range[0]);
+    }
+
     public boolean nextPage() {
         if (pageIndex < pages.size() - 1) {
             pageIndex++;
