@@ -696,6 +696,11 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
             openChapter(chapterPosition + 1, false);
         } else {
             binding.viewAutoPage.stop();
+            if (bookShelfItem.isLocal()) {
+                // The end page recommends from the server's books; a local file has none there.
+                Toast.makeText(this, R.string.read_last_chapter, Toast.LENGTH_SHORT).show();
+                return;
+            }
             WebViewActivity.showForResult(this, String.format(ActionUrl.URL_RECOMMEND_END_PAGE, bookShelfItem.getBookId()),
                     WebViewActivity.RECOMMEND_END_PAGE, bookShelfItem.getBookName(),
                     WebViewActivity.REQUEST_FORM_READACTIVITY_BOOK_END, "");

@@ -249,8 +249,9 @@ public class ReadActivityTest {
     public void readerShowsItsBannerAndFillsThePoolBetweenPages() throws Exception {
         AdFlags.setNotifyOn(true);
         DownloadDialogConfig.setDownloadFlag(false);
-        ((AdPoolManager) AdProviderRegistry.getInstance().getProvider(666))
-                .setContentJson("{\"displayFlag\":1,\"poolConfig\":{\"lowerCap\":2},\"adContentList\":[{\"cp\":\"none\"}]}");
+        AdPoolManager pool = (AdPoolManager) AdProviderRegistry.getInstance().getProvider(666);
+        pool.release();
+        pool.setContentJson("{\"displayFlag\":1,\"poolConfig\":{\"lowerCap\":2},\"adContentList\":[{\"cp\":\"none\"}]}");
         try (LocalApi api = new LocalApi(this::answer)) {
             String banner = api.baseUrl() + "/banner.png";
             readInit = "{\"code\":0,\"data\":{\"videoBannerCfgList\":[{\"ddcc\":2,\"giftDuration\":30,"
