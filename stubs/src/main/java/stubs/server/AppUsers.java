@@ -59,6 +59,8 @@ public class AppUsers {
         public final Map<String, String> pushTokens = new HashMap<>();
         public int listenSeconds;
         public int raffleDraws;
+        public String lastDrawTime = "";
+        public final String created = now();
 
         public boolean isLoggedIn() {
             return !phone.isEmpty() || !wechatId.isEmpty() || !qqId.isEmpty();
@@ -79,9 +81,13 @@ public class AppUsers {
             record.amount = amount;
             record.bookId = bookId;
             record.chapterId = chapterId;
-            record.time = LocalDateTime.now().format(TIME);
+            record.time = now();
             records.add(0, record);
         }
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(TIME);
     }
 
     private final AppData data;

@@ -52,6 +52,7 @@ public class UserRoutes implements AppApiServer.Routes {
         server.route(ACT + "/sevenSignin/getConf", call -> signData(call.account));
         server.route(ACT + "/sevenSignin/award", this::sign);
         server.route(ACT + "/sevenSignin/checkPatchVideoCB", this::patchSign);
+        server.route(ACT + "/assemble/getAppCfg", this::appConfig);
         server.route(ACT + "/cashRaffle/getConfInfo", this::raffleConfig);
         server.route(ACT + "/cashRaffle/draw", this::raffleDraw);
         server.route("/goway/ads/app/vip/getUserRcdList", call -> records(call, "vip"));
@@ -272,6 +273,26 @@ public class UserRoutes implements AppApiServer.Routes {
         return signDay(call.account, day, "补签");
     }
 
+    /**
+     * The app's activity config (settings "appCfg"), with this user's part filled in: the raffle's
+     * activation (the account's start), draws and last draw, and today's sign-in prize.
+     */
+    private Object appConfig(Call call) {
+        Account account = call.account;
+        JsonObject config = data.settings.getAsJsonObject("appCfg").deepCopy();
+        JsonObject raffle = config.getAsJsonObject("cash_raffle_cfg");
+        raffle.addProperty("activateTime", account.created);
+        raffle.addProperty("drawnCnt", account.raffleDraws);
+        raffle.addProperty("lastDrawTime", account.lastDrawTime);
+        int index = (int) (LocalDate.now().toEpochDay() - cycleStart(account).toEpochDay());
+        JsonObject prize = new JsonObject();
+        prize.addProperty("coins", signCoins()[index]);
+        JsonObject readAge = new JsonObject();
+        readAge.add("todayPrize", prize);
+        config.add("continueReadAge", readAge);
+        return config;
+    }
+
     private Object raffleConfig(Call call) {
         JsonObject raffle = data.settings.getAsJsonObject("raffle");
         Map<String, Object> config = new LinkedHashMap<>();
@@ -305,6 +326,7 @@ public class UserRoutes implements AppApiServer.Routes {
             }
         }
         account.raffleDraws++;
+        account.lastDrawTime = AppUsers.now();
         int coins = won.get("amount").getAsInt();
         account.add("coins", "抽奖 " + won.get("name").getAsString(), coins, 0, 0);
         Map<String, Object> prize = new LinkedHashMap<>();
@@ -337,7 +359,7 @@ public class UserRoutes implements AppApiServer.Routes {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("key", record.title + " " + (record.amount > 0 ? "+" : "") + record.amount + " " + record.time);
         row.put("title", record.title);
-        row.put("amount", record.amount);
+        row.put("amount", (record.amount > 0 ? "+" : "") + record.amount);
         row.put("time", record.time);
         return row;
     }
@@ -362,6 +384,8 @@ public class UserRoutes implements AppApiServer.Routes {
             row.put("key", (book == null ? "" : "《" + book.name + "》 ") + entry.getValue() + "阅币");
             row.put("bookId", entry.getKey());
             row.put("bookName", book == null ? "" : book.name);
+            row.put("title", book == null ? "" : book.name);
+            row.put("amount", "-" + entry.getValue());
             row.put("bookState", book == null ? 0 : book.full);
             row.put("status", 0);
             rows.add(row);
