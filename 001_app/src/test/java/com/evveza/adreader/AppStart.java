@@ -72,7 +72,7 @@ public class AppStart {
 
     // The app's launch hook (UnknownEvokeHook) wraps the instrumentation, while Robolectric records
     // launches on the one it registered: that one is read back for a moment.
-    static Intent nextStartedActivity(Application app) {
+    public static Intent nextStartedActivity(Application app) {
         Object thread = ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread");
         Instrumentation current = ReflectionHelpers.getField(thread, "mInstrumentation");
         if (!(current instanceof InstrumentationProxy)) {

@@ -148,7 +148,7 @@ public class VideoModel extends BasePresenter<VideoView> implements ShelfLoader,
 
     private void saveCoin(PayResult r) {
         if (r.getData() != null) {
-            PayResult.UserCoin data = r.getData();
+            PayResult.PayStatus data = r.getData();
             DefaultKV.getInstance(getContext()).putValue("key_user_coin_num", data.getBalance());
         }
     }
@@ -220,7 +220,7 @@ public class VideoModel extends BasePresenter<VideoView> implements ShelfLoader,
                 history.setEpisodeId(item.getEpisodeId());
                 history.setStatus(1);
                 history.setTotalCnt(item.getTotalCnt());
-                AppDatabase.getInstance().historyDao().insert(history);
+                AppDatabase.getInstance().getHistoryDao().insert(history);
                 return Boolean.TRUE;
             }
         }).subscribe(Dispatcher.MAIN, data -> {
