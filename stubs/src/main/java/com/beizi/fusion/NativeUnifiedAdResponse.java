@@ -1,4 +1,4 @@
-// Stand-in for BeiZi's native material: texts and a container that reports its showing and clicks.
+// Stand-in for BeiZi's native material: texts, a container that reports its showing, and clicks on the registered views.
 package com.beizi.fusion;
 
 import android.content.Context;
@@ -76,7 +76,6 @@ public class NativeUnifiedAdResponse {
                     }
                 }
             };
-            container.setOnClickListener(v -> listener.onAdClick());
         }
         return container;
     }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,9 +53,9 @@ public class PartnerCardsTest {
 
     private static final String WAVE = "{\"code\":0,\"ads\":[{\"adunitId\":\"list-1\",\"price\":500,"
             + "\"adm\":{\"template\":100,\"creativeContent\":\"{\\\"title\\\":\\\"Wave title\\\"}\","
-            + "\"landingPage\":\"http://wave.example/land\"},\"tracking\":{\"clickUrls\":[\"http://wave.example/wave/clk\"]}}]}";
+            + "\"landingPage\":\"http://wave.example/land\"},\"tracking\":{\"impressUrls\":[\"http://wave.example/wave/imp\"],\"clickUrls\":[\"http://wave.example/wave/clk\"]}}]}";
     private static final String XW = "{\"code\":0,\"ads\":[{\"id\":\"x1\",\"title\":\"XW title\",\"images\":[\"http://xw.example/i.png\"],\"action\":1,"
-            + "\"landing_url\":\"http://xw.example/land\",\"price\":300,\"click_urls\":[\"http://xw.example/xw/clk\"]}]}";
+            + "\"landing_url\":\"http://xw.example/land\",\"price\":300,\"show_urls\":[\"http://xw.example/xw/imp\"],\"click_urls\":[\"http://xw.example/xw/clk\"]}]}";
 
     private final List<String> events = new ArrayList<>();
     private LocalApi api;
@@ -88,7 +89,7 @@ public class PartnerCardsTest {
         NativeAdInterface card = (NativeAdInterface) cards.get(0);
         View view = card.getView2();
         activity.setContentView(view);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -154,17 +155,23 @@ public class PartnerCardsTest {
     }
 
     @Test
-    public void waveAnswerBecomesACardWhoseClickIsTracked() throws Exception {
+    public void waveAnswerBecomesACardWhoseShowAndClickAreTracked() throws Exception {
         NativeAdInterface card = showAndTap("zyghapi", 63, 9317);
         assertEquals("Wave title", ((ad.data.model.NativeAd2) card.getAdData()).getTitle());
-        assertEquals(Arrays.asList("click"), events);
-        LocalApi.await(() -> api.count("/wave/clk") == 1);
+        LocalApi.await(() -> api.count("/wave/imp") == 1 && api.count("/wave/clk") == 1);
+        assertEquals(Arrays.asList("show", "click"), events);
     }
 
     @Test
-    public void xwClickFiresItsClickTrackers() throws Exception {
+    public void xwCardFiresItsShowAndClickTrackers() throws Exception {
         showAndTap("pexinapi", 63, 9318);
-        assertEquals(Arrays.asList("click"), events);
-        LocalApi.await(() -> api.count("/xw/clk") == 1);
+        LocalApi.await(() -> api.count("/xw/imp") == 1 && api.count("/xw/clk") == 1);
+        assertEquals(Arrays.asList("show", "click"), events);
+    }
+
+    @Test
+    public void beiZiCardRegistersItsClickViewsWhenShown() throws Exception {
+        showAndTap("SHBZ", 63, 9319);
+        assertEquals(Arrays.asList("show", "click"), events);
     }
 }
