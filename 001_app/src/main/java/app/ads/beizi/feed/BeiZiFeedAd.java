@@ -254,10 +254,10 @@ public class BeiZiFeedAd extends NativeAdObject<NativeUnifiedAdResponse, View> {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void registerViews(final View container, final View iconView, View button, List<View> clickViews, List<View> requiredViews, List<View> unnecessaryViews, AdObjectListener listener) {
+    public void bindViews(final View container, final View iconView, View button, List<View> clickViews, List<View> requiredViews, List<View> unnecessaryViews, AdObjectListener listener) {
         // The base class registers first. clickViews is kept for attachView only when an ad is
         // present.
-        super.registerViews(container, iconView, button, clickViews, requiredViews, unnecessaryViews, listener);
+        super.bindViews(container, iconView, button, clickViews, requiredViews, unnecessaryViews, listener);
         if (nativeAd == null) {
             return;
         }

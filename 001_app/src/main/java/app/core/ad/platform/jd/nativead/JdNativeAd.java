@@ -282,9 +282,9 @@ public class JdNativeAd extends NativeAdObject<JADMaterialData, View> {
     }
 
     @Override
-    public void registerViews(View container, View close, View mSplashSkipView, List<View> contents, List<View> creativeList, List<View> downloadList, AdObjectListener adObjectListener) {
+    public void bindViews(View container, View close, View mSplashSkipView, List<View> contents, List<View> creativeList, List<View> downloadList, AdObjectListener adObjectListener) {
         // Base registration always runs. SDK registration is skipped when no JADNative is held.
-        super.registerViews(container, close, mSplashSkipView, contents, creativeList, downloadList, adObjectListener);
+        super.bindViews(container, close, mSplashSkipView, contents, creativeList, downloadList, adObjectListener);
         if (jadNative == null) return;
         // The container's context is cast to Activity, so the container must belong to an
         // Activity. Content views are registered for interaction, and the creative list passed is
