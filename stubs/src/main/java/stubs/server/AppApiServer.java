@@ -26,7 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * device changes in memory while it runs. Every host's path comes to this one server: the app's
  * setting evveza.http.base replaces scheme and host.
  *
- * Each group of paths is a Routes class; mounting another group is one line in start().
+ * Each group of paths is a Routes class (or a handler of its own path prefix, as the short-drama API
+ * is); mounting another group is one line in start().
  */
 public class AppApiServer implements AutoCloseable {
     public static final String DATA_PROPERTY = "stubs.app.data";
@@ -105,6 +106,7 @@ public class AppApiServer implements AutoCloseable {
         api.mount(new ReaderRoutes());
         api.mount(new UserRoutes());
         api.listen(0);
+        new ShortVideoApi(ShortVideoApi.dataFolder()).mount(api.server);
         return api;
     }
 
