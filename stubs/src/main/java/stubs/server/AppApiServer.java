@@ -106,7 +106,7 @@ public class AppApiServer implements AutoCloseable {
         api.mount(new ReaderRoutes());
         api.mount(new UserRoutes());
         api.listen(0);
-        new ShortVideoApi(ShortVideoApi.dataFolder()).mount(api.server);
+        new ShortVideoApi(ShortVideoApi.dataFolder(), api.users).mount(api.server);
         return api;
     }
 

@@ -25,8 +25,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * their episodes and the ranks come from its data folder (stubs/data/shortvideo, or the folder the
  * setting "stubs.shortvideo.data" names), whose media files it also serves. The app reaches it
  * through its base-url setting evveza.http.base. Episode ids are the drama id plus the episode's
- * number. Paying with coins is always refused (no balance); episodes unlocked by ad are kept in
- * memory while it runs.
+ * number. Mounted on the app API replacement, a coin payment spends the coins of the account the
+ * request speaks for (refused when they fall short, and always when run on its own); episodes
+ * unlocked by coins or by ad are kept in memory while it runs.
  */
 public class ShortVideoApi implements HttpHandler {
     public static final String DATA_PROPERTY = "stubs.shortvideo.data";
@@ -35,6 +36,12 @@ public class ShortVideoApi implements HttpHandler {
     private final File folder;
     private final JsonObject data;
     private final Set<String> unlocked = ConcurrentHashMap.newKeySet();
+    private AppUsers users;
+
+    public ShortVideoApi(File folder, AppUsers users) throws IOException {
+        this(folder);
+        this.users = users;
+    }
 
     public ShortVideoApi(File folder) throws IOException {
         this.folder = folder;
@@ -197,9 +204,23 @@ public class ShortVideoApi implements HttpHandler {
     private JsonObject pay(Map<String, String> params) {
         JsonObject episode = episode(drama(number(params, "movieId", 0)), number(params, "episodeId", 0), "");
         JsonObject status = new JsonObject();
-        status.addProperty("status", episode == null ? 113002 : 113001);
-        status.addProperty("balance", 0);
-        status.addProperty("episodeCost", episode == null ? 0 : episode.get("price").getAsInt());
+        int cost = episode == null ? 0 : episode.get("price").getAsInt();
+        int coins = 0;
+        int result = episode == null ? 113002 : 113001;
+        if (episode != null && users != null) {
+            synchronized (users) {
+                AppUsers.Account account = users.accountFor(params);
+                if (account.coins >= cost) {
+                    account.add("coins", "短剧解锁", -cost, number(params, "movieId", 0), number(params, "episodeId", 0));
+                    unlocked.add(String.valueOf(number(params, "episodeId", 0)));
+                    result = 0;
+                }
+                coins = account.coins;
+            }
+        }
+        status.addProperty("status", result);
+        status.addProperty("balance", coins);
+        status.addProperty("episodeCost", cost);
         return status;
     }
 
