@@ -20,7 +20,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.evveza.ad.hook.InstrumentationProxy;
 import com.evveza.adreader.activity.SplashActivity;
+import com.evveza.common.http.HttpEngine;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import stubs.server.AdServer;
+import stubs.server.AppApiServer;
 
 // Starts the program under Robolectric, the Android host here: the application, the launcher, the splash
 // until it closes to the next screen, which it then shows; prints what is on screen and saves a screenshot.
@@ -43,11 +46,22 @@ import stubs.server.AdServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private static AppApiServer api;
+    private static AdServer ads;
 
-    // The ad servers' stand-in, started before the application asks it for its configs.
+    // The app's own API: the replacement in stubs/ over its data folder, and the ad servers' stand-in (it sets the
+    // ad settings), started before the application.
     @BeforeClass
-    public static void startAdServer() throws Exception {
-        AdServer.start();
+    public static void startServers() throws Exception {
+        api = AppApiServer.start();
+        System.setProperty(HttpEngine.BASE_URL_PROPERTY, api.baseUrl());
+        ads = AdServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        api.close();
+        ads.stop();
     }
 
     @Test
@@ -74,14 +88,17 @@ public class AppStart {
         }
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int step = 0; step < 30; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         print(screen);
         save(screen, new File("target/start-screen.png"));
     }
 
     // The app's launch hook (UnknownEvokeHook) wraps the instrumentation, while Robolectric records
     // launches on the one it registered: that one is read back for a moment.
-    static Intent nextStartedActivity(Application app) {
+    public static Intent nextStartedActivity(Application app) {
         Object thread = ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread");
         Instrumentation current = ReflectionHelpers.getField(thread, "mInstrumentation");
         if (!(current instanceof InstrumentationProxy)) {
