@@ -17,6 +17,13 @@ import stubs.common.WireReader;
 import stubs.common.WireWriter;
 
 class AdExchanges {
+    /** The exchanges' paths (the protobuf ones, RTB, Meituan and JD, aside) and the formats they answer in. */
+    private static final String[][] PATHS = {{"/openrtb/bid", "pdd"}, {"/c/req", "kdxf"}, {"/client", "bx"},
+            {"/ad/zui/request.do", "lenovo"}, {"/getad/request/api", "lemon"}, {"/adx/adgetAdxApi", "groups"},
+            {"/adGet", "groups"}, {"/api/ad/info/get", "api"}, {"/aggregate/h5", "h5"}, {"/ppsadx/getResult", "hms"},
+            {"/ssp/agg/test", "tairui"}, {"/ssp/v1/agg", "tairui"}, {"/wave/get_ads", "wave"},
+            {"/get/ads/v2/request.do", "xw"}};
+
     /** No bid: the answer of a slot the settings don't name. */
     static final byte[] NO_BID = new byte[0];
 
@@ -54,8 +61,8 @@ class AdExchanges {
     }
 
     /** The exchange answer for a path, or null for a path no exchange serves. */
-    Object answer(String path, Map<String, String> query, byte[] body) {
-        String text = new String(body, StandardCharsets.ISO_8859_1) + " " + query;
+    Object answer(String path, Map<String, String> form, byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1) + " " + form;
         Ask ask = new Ask();
         ask.slotId = server.slotIn(text);
         if (path.endsWith("/a/pb") || path.endsWith("/sampleapp")) {
@@ -106,18 +113,11 @@ class AdExchanges {
     }
 
     private static String exchange(String path) {
-        if (path.endsWith("/openrtb/bid")) return "pdd";
-        if (path.endsWith("/c/req")) return "kdxf";
-        if (path.endsWith("/client")) return "bx";
-        if (path.endsWith("/ad/zui/request.do")) return "lenovo";
-        if (path.endsWith("/getad/request/api")) return "lemon";
-        if (path.endsWith("/adx/adgetAdxApi") || path.endsWith("/adGet")) return "groups";
-        if (path.endsWith("/api/ad/info/get")) return "api";
-        if (path.endsWith("/aggregate/h5")) return "h5";
-        if (path.endsWith("/ppsadx/getResult")) return "hms";
-        if (path.endsWith("/ssp/agg/test") || path.endsWith("/ssp/v1/agg")) return "tairui";
-        if (path.endsWith("/wave/get_ads")) return "wave";
-        if (path.endsWith("/get/ads/v2/request.do")) return "xw";
+        for (String[] exchange : PATHS) {
+            if (path.endsWith(exchange[0])) {
+                return exchange[1];
+            }
+        }
         return "";
     }
 
