@@ -1,6 +1,7 @@
 package sdk.core.ad.http;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.evveza.common.YYLog;
 import com.evveza.common.http.HttpEngine;
@@ -9,17 +10,21 @@ import com.evveza.common.http.base.NewApiResponse;
 import com.evveza.common.util.Util;
 
 import java.lang.reflect.Type;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Sends the ad config and reward requests through HttpEngine (which points them at the setting
- * {@link #BASE_URL_PROPERTY}, else at the app's base) and reads the {code, msg, data} reply into
- * the given type. Code 0 hands data to the listener; any other code, a bad body or a network
- * failure reaches onFailure.
+ * Sends the ad config and reward requests through HttpEngine (which points those on the ad
+ * server's hosts at the setting {@link #BASE_URL_PROPERTY}, the others, and all without it, at the
+ * app's base) and reads the {code, msg, data} reply into the given type. Code 0 hands data to the
+ * listener; any other code, a bad body or a network failure reaches onFailure.
  */
 public class AdHttpClient {
     private static final String TAG = "AdHttpClient";
     public static final String BASE_URL_PROPERTY = "ad.config.base.url";
+    private static final List<String> AD_HOSTS = Arrays.asList("ads.example", "ads.reader-app.example",
+            "goway.reader-app.example");
 
     /**
      * post sends the params as a form body, otherwise as the query of a GET.
@@ -55,7 +60,8 @@ public class AdHttpClient {
                 }
             }
         };
-        String target = HttpEngine.resolveUrl(url, System.getProperty(BASE_URL_PROPERTY));
+        String target = AD_HOSTS.contains(Uri.parse(url).getHost())
+                ? HttpEngine.resolveUrl(url, System.getProperty(BASE_URL_PROPERTY)) : url;
         if (post) {
             HttpEngine.getInstance().postFormASync(context, target, params, (Map<String, String>) null, callback);
         } else {
