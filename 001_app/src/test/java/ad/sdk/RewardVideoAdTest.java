@@ -5,10 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evveza.ad.R;
+import com.evveza.adreader.AppStart;
 import com.evveza.adreader.LocalApi;
+import com.evveza.ui.activity.wall.YYAdNativeWallActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,10 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import ad.AdFlags;
 import ad.data.AdSession;
@@ -36,11 +46,14 @@ public class RewardVideoAdTest {
 
     private LocalApi api;
     private volatile String siteConfig;
+    private volatile String wallConfig = "{\"code\":0,\"data\":{\"adContentList\":[]}}";
     private final List<String> events = new CopyOnWriteArrayList<>();
+    private Activity activity;
 
     @Before
     public void startServer() throws Exception {
-        api = new LocalApi((path, form) -> path.endsWith("/api/ad/conf/new_list") ? siteConfig : "{\"code\":0}");
+        api = new LocalApi((path, form) -> !path.endsWith("/api/ad/conf/new_list") ? "{\"code\":0}"
+                : form.contains("siteId=668") ? wallConfig : siteConfig);
         AdFlags.setNotifyOn(true);
     }
 
@@ -51,7 +64,11 @@ public class RewardVideoAdTest {
     }
 
     private void play(int siteId) throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        play(siteId, () -> events.toString().matches(".*(close|error).*"));
+    }
+
+    private void play(int siteId, BooleanSupplier until) throws InterruptedException {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         new RewardVideoAd2(siteId, 0, 0, "box").showAd(activity, new RewardEventListener() {
             @Override
             public void onReward(Context context, AdRequest request) {
@@ -80,7 +97,7 @@ public class RewardVideoAdTest {
             public void onAdExposed() {
             }
         });
-        for (int i = 0; i < 1000 && !events.toString().matches(".*(close|error).*"); i++) {
+        for (int i = 0; i < 1000 && !until.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
@@ -94,6 +111,21 @@ public class RewardVideoAdTest {
         assertEquals(List.of("reward", "close true"), events);
         String notify = api.requests.stream().filter(r -> r.startsWith("/assemble/app/video/notify")).findFirst().orElse("");
         assertTrue(notify, notify.contains("siteId=18") && notify.contains("extra=box"));
+    }
+
+    @Test
+    public void wallRewardOpensTheAdWallWithThePoolsNativeAds() throws Exception {
+        siteConfig = "{\"code\":0,\"data\":{\"adContentList\":[{\"cp\":\"yyxxq\",\"adType\":11,\"priority\":1,"
+                + "\"extra\":{\"poolId\":\"668\",\"countDown\":\"0\",\"rewardDuration\":\"0\"}}]}}";
+        wallConfig = "{\"code\":0,\"data\":{\"displayFlag\":1,\"poolConfig\":{\"cap\":4,\"lowerCap\":1},\"adContentList\":"
+                + "[{\"cp\":\"toutiao\",\"appKey\":\"5001\",\"placeId\":\"902\",\"codeId\":\"902\",\"adType\":61,\"reqCount\":2,\"priority\":1}]}}";
+        Intent[] started = new Intent[1];
+        play(19, () -> (started[0] = ReflectionHelpers.callStaticMethod(AppStart.class, "nextStartedActivity",
+                ReflectionHelpers.ClassParameter.from(Application.class, RuntimeEnvironment.getApplication()))) != null);
+        assertEquals(YYAdNativeWallActivity.class.getName(), started[0].getComponent().getClassName());
+        YYAdNativeWallActivity wall = Robolectric.buildActivity(YYAdNativeWallActivity.class, started[0]).setup().get();
+        RecyclerView list = wall.findViewById(R.id.ad_wall_recycler);
+        assertTrue(list.getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -1079,11 +1079,11 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         for (AdRequest slotItem : adSlots) {
             int reqAdType = slotItem.requestAdType;
             if (reqAdType == 10) {
-                requestSplashAd(slotItem);
+                requestRewardVideoAd(slotItem);
             } else if (reqAdType == 15) {
-                requestTemplateAd(slotItem);
+                requestRewardAd(slotItem);
             } else {
-                requestNativeAd(slotItem);
+                requestByType(slotItem);
             }
         }
     }
