@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.evveza.adreader.LocalApi;
+import com.evveza.adreader.activity.EvveZaApplication;
 import com.evveza.common.io.FileManager;
 
 import org.junit.After;
@@ -93,5 +94,15 @@ public class AdManagerConfigTest {
         }
         assertNull(loaded[0]);
         assertFalse(DownloadDialogConfig.isDownloadFlag());
+    }
+
+    @Test
+    public void entryPopAdAsksForItsConfigWithTheUsersTagsFromTheAppConfig() throws Exception {
+        answers.put("/api/ad/conf/appInit", "{\"code\":0,\"data\":{\"activeTagList\":[3,5]}}");
+        answers.put("/goway/act/app/assemble/getAppCfg", "{\"code\":0,\"data\":{\"activeTags\":[5,8]}}");
+        EvveZaApplication.getInstance().agree();
+        LocalApi.await(() -> api.count("/app/pop/getCfg") == 1);
+        String pop = api.requests.stream().filter(r -> r.startsWith("/app/pop/getCfg?")).findFirst().get();
+        assertTrue(pop, pop.contains("activeTags=5%2C8"));
     }
 }

@@ -12,10 +12,16 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
+import com.zenvorio.data.conf.AppInfoConfImp;
+import com.zenvorio.data.conf.appconf.HotSplashConfImp;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import ad.manager2.AdManager;
+import app.ad.chapter.EnterPopAd;
 import app.cache.CacheManager;
 import app.config.SignConf;
 
@@ -74,6 +80,18 @@ public class AppApi {
                 }
                 if (cfg.getSevenSignPopUpCfg() != null) {
                     signConf.setInterval(cfg.getSevenSignPopUpCfg().getInterval());
+                }
+                // The hot splash's interval (kept in its conf) and switch go to the ad layer; the
+                // user's tags (kept in the app info conf) to the entry pop ad.
+                HotSplashConfImp hotSplash = new Gson().fromJson(parts.get("hotSplashConf"), HotSplashConfImp.class);
+                if (hotSplash != null) {
+                    hotSplash.saveMulti();
+                    AdManager.getInstance().setHotSplashInterval(hotSplash.getHotStartTime(), hotSplash.hotAdSwitch);
+                }
+                List<Integer> tags = new Gson().fromJson(parts.get("activeTags"), new TypeToken<List<Integer>>() {}.getType());
+                if (tags != null) {
+                    new AppInfoConfImp().setActiveTags(TextUtils.join(",", tags));
+                    EnterPopAd.getInstance().setActiveTags(tags);
                 }
             }
 
