@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.evveza.adreader.LocalApi;
-import com.evveza.adreader.activity.EvveZaApplication;
+import com.evveza.adreader.service.api.AppApi;
 import com.evveza.common.io.FileManager;
 
 import org.junit.After;
@@ -100,7 +100,8 @@ public class AdManagerConfigTest {
     public void entryPopAdAsksForItsConfigWithTheUsersTagsFromTheAppConfig() throws Exception {
         answers.put("/api/ad/conf/appInit", "{\"code\":0,\"data\":{\"activeTagList\":[3,5]}}");
         answers.put("/goway/act/app/assemble/getAppCfg", "{\"code\":0,\"data\":{\"activeTags\":[5,8]}}");
-        EvveZaApplication.getInstance().agree();
+        AdManager.getInstance().init(config -> { });
+        AppApi.instance().fetchAppCfg();
         LocalApi.await(() -> api.count("/app/pop/getCfg") == 1);
         String pop = api.requests.stream().filter(r -> r.startsWith("/app/pop/getCfg?")).findFirst().get();
         assertTrue(pop, pop.contains("activeTags=5%2C8"));

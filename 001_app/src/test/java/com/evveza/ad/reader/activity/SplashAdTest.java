@@ -18,6 +18,7 @@ import com.evveza.ad.R;
 import com.evveza.adreader.AppStart;
 import com.evveza.adreader.activity.EvveZaApplication;
 import com.evveza.adreader.activity.SplashActivity;
+import com.evveza.adreader.service.api.AppApi;
 import com.evveza.adreader.LocalApi;
 
 import org.junit.After;
@@ -103,13 +104,13 @@ public class SplashAdTest {
         assertTrue(next.isFinishing());
     }
 
-    // The app config's hot splash (interval 1 s, switch on) reaches the ad layer once the user agrees;
+    // The app config's hot splash (interval 1 s, switch on) reaches the ad layer as the config arrives;
     // with the first commit's test-mode gate open, a return after the interval opens the hot splash.
     @Test
     public void appConfigsHotSplashOpensOnAReturnAfterItsIntervalOnceTheGateIsOpen() throws Exception {
         siteConfig = null;
         AdFlags.setTestMode(true);
-        EvveZaApplication.getInstance().agree();
+        AppApi.instance().fetchAppCfg();
         await(() -> AdManager.getInstance().getHotSplash().isHotStartEnabled());
         assertEquals(1, AdKvStore.getHotStartSplashTime());
         Robolectric.buildActivity(SplashActivity.class).setup().pause().stop();
