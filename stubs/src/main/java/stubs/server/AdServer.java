@@ -34,6 +34,8 @@ import javax.imageio.ImageIO;
 
 public class AdServer {
     public static final String SETTINGS_FILE = "stubs/data/ad-sites.json";
+    /** The setting that names another settings file. */
+    public static final String SETTINGS_PROPERTY = "stubs.ad.sites";
     /** The app's settings of the ad config server, the exchanges, PDD, the mediation's config and custom ads. */
     public static final String[] SETTINGS = {"ad.config.base.url", "ad.exchange.base.url", "app.ad.pdd.url",
             "evvitra.config.url", "evvitra.custom.ad.url"};
@@ -52,10 +54,11 @@ public class AdServer {
     }
 
     /**
-     * Starts the stand-in on a free port of this machine and points the app's ad settings at it.
+     * Starts the stand-in on a free port of this machine (its settings from SETTINGS_FILE, or the file the setting
+     * "stubs.ad.sites" names) and points the app's ad settings at it.
      */
     public static AdServer start() throws IOException {
-        File file = new File(SETTINGS_FILE);
+        File file = new File(System.getProperty(SETTINGS_PROPERTY, SETTINGS_FILE));
         if (!file.exists()) {
             file = new File("..", SETTINGS_FILE);
         }

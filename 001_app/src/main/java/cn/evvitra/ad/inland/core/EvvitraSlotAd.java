@@ -30,6 +30,9 @@ public abstract class EvvitraSlotAd<L extends EvvitraAdListener> {
     protected abstract void load(LoadAdSourceManager manager);
 
     public void loadAd() {
+        if (EvvitraSDkManager.getInstance().waitForConfig(this::loadAd)) {
+            return;
+        }
         try {
             ready = false;
             AdPlacementResolver resolver = new AdPlacementResolver(slotConfig);

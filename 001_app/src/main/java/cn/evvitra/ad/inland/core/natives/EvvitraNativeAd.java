@@ -21,6 +21,9 @@ public final class EvvitraNativeAd {
     }
 
     public static void fetchFeedsAd(Context context, EvvitraSlotConfig slotConfig, EvvitraNativeADListener listener) {
+        if (EvvitraSDkManager.getInstance().waitForConfig(() -> fetchFeedsAd(context, slotConfig, listener))) {
+            return;
+        }
         try {
             AdPlacementResolver resolver = new AdPlacementResolver(slotConfig);
             if (resolver.error != null) {

@@ -9,7 +9,9 @@ import cn.evvitra.ad.inland.base.network.ok.HttpRequestUtil;
 import cn.evvitra.ad.inland.base.util.config.EvvitraAdBaseError;
 import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -32,6 +34,8 @@ public final class EvvitraSDkManager {
     private volatile boolean personalizedAdState = true;
     private volatile Throwable lastException;
     private int exceptionCount = 0;
+    private boolean configRequesting = false;
+    private final List<Runnable> waitingForConfig = new ArrayList<>();
 
     private EvvitraSDkManager() {
     }
@@ -62,11 +66,14 @@ public final class EvvitraSDkManager {
     }
 
     /**
-     * Fetches the mediation config for this app; until it arrives every load fails as not filled.
+     * Fetches the mediation config for this app; the loads asked for meanwhile wait until it has arrived or failed.
      */
     public void requestServiceConfig() {
         if (sdkConfig == null) {
             return;
+        }
+        synchronized (this) {
+            configRequesting = true;
         }
         Map<String, String> params = new HashMap<>();
         params.put("appId", sdkConfig.getAppId());
@@ -81,13 +88,38 @@ public final class EvvitraSDkManager {
             public void onSuccess(Object object) {
                 boolean parsed = EvvitraServiceConfigParse.getInstance().parse(String.valueOf(object));
                 LogEvvitra.e(TAG + " requestServiceConfig parsed=" + parsed);
+                runWaitingLoads();
             }
 
             @Override
             public void onFail(EvvitraAdBaseError error) {
                 LogEvvitra.e(TAG + " requestServiceConfig fail " + error);
+                runWaitingLoads();
             }
         });
+    }
+
+    /**
+     * Keeps a load to run once the mediation config being fetched has arrived; false when none is being fetched,
+     * and the load runs now.
+     */
+    public synchronized boolean waitForConfig(Runnable load) {
+        if (configRequesting) {
+            waitingForConfig.add(load);
+        }
+        return configRequesting;
+    }
+
+    private void runWaitingLoads() {
+        List<Runnable> loads;
+        synchronized (this) {
+            configRequesting = false;
+            loads = new ArrayList<>(waitingForConfig);
+            waitingForConfig.clear();
+        }
+        for (Runnable load : loads) {
+            load.run();
+        }
     }
 
     public String getConfigUrl() {
