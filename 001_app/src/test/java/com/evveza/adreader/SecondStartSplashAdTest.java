@@ -2,28 +2,48 @@ package com.evveza.adreader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.evveza.adreader.activity.SplashActivity;
+import com.evveza.adreader.ui.dialogFragment.CountdownDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import ad.AdFlags;
+import ad.manager.AdProviderRegistry;
+import ad.manager2.AdManager;
 import app.ad.cache.AdConfigCache;
+import app.ad.chapter.EnterPopAd;
 import stubs.server.AdServer;
 import zd.data.MmkvStore;
 import zd.data.UserSession;
@@ -31,21 +51,14 @@ import zd.data.UserSession;
 /**
  * The program started as AppStart starts it, with the ad servers' stand-in: the first start (the user agrees) keeps
  * the splash site's config that the stand-in answers from its settings; the second start shows that site's splash ad.
+ * Where the sites name only the in-house mediation, its splash, insert and reward video show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondStartSplashAdTest {
-    private static AdServer ads;
+    private final List<String> events = new CopyOnWriteArrayList<>();
 
-    @BeforeClass
-    public static void startAdServer() throws Exception {
-        ads = AdServer.start();
-    }
-
-    @AfterClass
-    public static void stopAdServer() {
-        ads.stop();
-    }
-
+    // The agreement, the sites' configs and their managers' pooled ads outlive a test (static state): the next test
+    // starts without them.
     @After
     public void forgetAgreement() {
         Application app = RuntimeEnvironment.getApplication();
@@ -54,10 +67,14 @@ public class SecondStartSplashAdTest {
         UserSession.INSTANCE.setAgreement(false);
         AdFlags.setNotifyOn(false);
         AdConfigCache.getInstance().siteContents.clear();
+        ReflectionHelpers.<Map<Integer, ?>>getField(AdProviderRegistry.getInstance(), "providers").keySet()
+                .removeAll(List.of(1, 18, 51));
+        EnterPopAd.instance = null;
     }
 
     @Test
     public void secondStartShowsTheSplashAdOfTheStandInsConfig() throws Exception {
+        AdServer ads = AdServer.start();
         try (LocalApi api = new LocalApi((path, form) -> null)) {
             Robolectric.buildActivity(SplashActivity.class).setup();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -69,6 +86,74 @@ public class SecondStartSplashAdTest {
             ViewGroup container = next.findViewById(com.evveza.ad.R.id.splash_ad_container);
             LocalApi.await(() -> container.getChildCount() > 0);
             assertTrue(container.getChildAt(0) instanceof CardView);
+        } finally {
+            ads.stop();
+        }
+    }
+
+    /**
+     * The ad servers' stand-in's settings, where the splash, reward and insert sites name only the mediation, and the
+     * entry pop may show on any day.
+     */
+    private static File mediationOnlySettings() throws Exception {
+        JsonObject settings = JsonParser.parseString(new String(Files.readAllBytes(
+                new File("..", AdServer.SETTINGS_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String site : new String[]{"1", "18", "51"}) {
+            JsonObject config = settings.getAsJsonObject("sites").getAsJsonObject(site);
+            JsonArray mediation = new JsonArray();
+            for (JsonElement network : config.getAsJsonArray("networks")) {
+                if (network.getAsJsonObject().get("cp").getAsString().equals("ruishisdk")) {
+                    mediation.add(network);
+                }
+            }
+            config.add("networks", mediation);
+        }
+        settings.getAsJsonObject("popAd").addProperty("popTime", 2);
+        File file = File.createTempFile("ad-sites", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), settings.toString().getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    private static Activity next(Application app) throws Exception {
+        Intent next = null;
+        for (int step = 0; step < 300 && next == null; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            next = AppStart.nextStartedActivity(app);
+        }
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+    }
+
+    @Test
+    public void sitesOfTheMediationShowItsInsertRewardVideoAndSplashFromTheStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty(AdServer.SETTINGS_PROPERTY, mediationOnlySettings().getPath());
+        // a new process: no network's SDK is set up yet
+        ReflectionHelpers.setStaticField(AdManager.class, "sdkController", null);
+        AppStart.startServers();
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Activity main = next(app);
+            // the entry pop (site 51): the mediation's first load, the bid of guangdiantong (370) above toutiao's 360
+            LocalApi.await(() -> {
+                Dialog shown = ShadowDialog.getLatestDialog();
+                return shown != null && shown.isShowing() && "Ad 905101".equals(
+                        ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0).getContentDescription());
+            });
+            // the treasure box's reward video (site 18): toutiao's waterfall price 520 is above the bid 510
+            CountdownDialog.playRewardVideo(main, "box", () -> events.add("reward"), () -> events.add("close"));
+            LocalApi.await(() -> events.contains("close"));
+            assertEquals(List.of("reward", "close"), events);
+            // the second start's splash (site 1): guangdiantong's bid 330
+            SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ViewGroup container = second.findViewById(com.evveza.ad.R.id.splash_ad_container);
+            LocalApi.await(() -> container.getChildCount() > 0);
+        } finally {
+            AppStart.stopServers();
+            System.clearProperty(AdServer.SETTINGS_PROPERTY);
         }
     }
 }

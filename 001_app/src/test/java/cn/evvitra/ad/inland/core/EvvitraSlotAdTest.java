@@ -5,26 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.evveza.ad.partner.SDKController;
-import com.evveza.adreader.AppStart;
 import com.evveza.adreader.LocalApi;
-import com.evveza.adreader.activity.SplashActivity;
-import com.evveza.adreader.ui.dialogFragment.CountdownDialog;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,13 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,7 +35,6 @@ import ad.fullscreen.RewardEventListener;
 import ad.insert.InsertAdListener;
 import ad.insert.InsertAdSetter;
 import ad.insert.InsertShowable;
-import ad.manager2.AdManager;
 import ad.sdk.RewardVideoAd2;
 import app.ad.item.AdContentItem;
 import app.ad.request.AdRequest;
@@ -64,16 +43,12 @@ import cn.evvitra.ad.inland.base.adapter.ProviderAdAdapter;
 import cn.evvitra.ad.inland.base.javabean.EvvitraServiceConfigParse;
 import cn.evvitra.ad.inland.base.util.config.EvvitraAdBaseError;
 import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
-import stubs.server.AdServer;
-import zd.data.MmkvStore;
-import zd.data.UserSession;
 
 /**
  * The "ruishisdk" mediation: its init fetches the app's mediation config (from a local server
  * here), and each slot loads through the sources the config names, two of the program's networks
  * (their SDK stand-ins) reached through ProviderAdAdapter; the winner is told it won, renders and
- * shows. Started as AppStart starts the program, the sites that name the mediation show its ads, the
- * first while its config is still on the way.
+ * shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvvitraSlotAdTest {
@@ -297,75 +272,5 @@ public class EvvitraSlotAdTest {
         events.clear();
         splash("s-bid");
         assertEquals(List.of("ready 20"), events);
-    }
-
-    /**
-     * The ad servers' stand-in's settings, where the splash, reward and insert sites name only the mediation, and the
-     * entry pop may show on any day.
-     */
-    private static File mediationOnlySettings() throws Exception {
-        JsonObject settings = JsonParser.parseString(new String(Files.readAllBytes(
-                new File("..", AdServer.SETTINGS_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (String site : new String[]{"1", "18", "51"}) {
-            JsonObject config = settings.getAsJsonObject("sites").getAsJsonObject(site);
-            JsonArray mediation = new JsonArray();
-            for (JsonElement network : config.getAsJsonArray("networks")) {
-                if (network.getAsJsonObject().get("cp").getAsString().equals("ruishisdk")) {
-                    mediation.add(network);
-                }
-            }
-            config.add("networks", mediation);
-        }
-        settings.getAsJsonObject("popAd").addProperty("popTime", 2);
-        File file = File.createTempFile("ad-sites", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), settings.toString().getBytes(StandardCharsets.UTF_8));
-        return file;
-    }
-
-    private static Activity next(Application app) throws Exception {
-        Intent next = null;
-        for (int step = 0; step < 300 && next == null; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            next = AppStart.nextStartedActivity(app);
-        }
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
-    }
-
-    @Test
-    public void fromTheProgramsStartTheSitesOfTheMediationShowItsInsertRewardVideoAndSplash() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        System.setProperty(AdServer.SETTINGS_PROPERTY, mediationOnlySettings().getPath());
-        // a fresh start: no network's SDK is set up yet, no site's config is kept
-        ReflectionHelpers.setStaticField(AdManager.class, "sdkController", null);
-        AdConfigCache.getInstance().siteContents.clear();
-        AppStart.startServers();
-        try {
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Activity main = next(app);
-            // the entry pop (site 51): the mediation's first load, the bid of guangdiantong (370) above toutiao's 360
-            LocalApi.await(() -> {
-                Dialog shown = ShadowDialog.getLatestDialog();
-                return shown != null && shown.isShowing() && "Ad 905101".equals(
-                        ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0).getContentDescription());
-            });
-            // the treasure box's reward video (site 18): toutiao's waterfall price 520 is above the bid 510
-            CountdownDialog.playRewardVideo(main, "box", () -> events.add("reward"), () -> events.add("close"));
-            LocalApi.await(() -> events.contains("close"));
-            assertEquals(List.of("reward", "close"), events);
-            // the second start's splash (site 1)
-            SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            ViewGroup container = second.findViewById(com.evveza.ad.R.id.splash_ad_container);
-            LocalApi.await(() -> container.getChildCount() > 0);
-        } finally {
-            AppStart.stopServers();
-            System.clearProperty(AdServer.SETTINGS_PROPERTY);
-            MmkvStore.INSTANCE.put(app.getPackageName(), "user_agreement", false);
-            MmkvStore.INSTANCE.put(app.getPackageName(), "user_privacy_next", false);
-            UserSession.INSTANCE.setAgreement(false);
-        }
     }
 }
