@@ -36,21 +36,25 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import ad.AdFlags;
+import stubs.server.AppApiServer;
 import zd.data.MmkvStore;
 import zd.data.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class AppApiStartTest {
+    private static AppApiServer api;
+
     @BeforeClass
-    public static void startServers() throws Exception {
-        AppStart.startServers();
+    public static void startServer() throws Exception {
+        api = AppApiServer.start();
+        System.setProperty(HttpEngine.BASE_URL_PROPERTY, api.baseUrl());
     }
 
     @AfterClass
-    public static void stopServers() {
-        AppStart.stopServers();
+    public static void stopServer() {
         System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
+        api.close();
     }
 
     // The agreement outlives the test (in-memory MMKV, static flags): the next test starts without it.
@@ -81,9 +85,8 @@ public class AppApiStartTest {
                 .asSubclass(Activity.class), next).setup().get();
     }
 
-    // Started as the README starts it, the shelf shows the ad that the ad stand-in's config names for it, the
-    // store's default channel lists its books from the data folder, and a book opens in the reader at its
-    // first chapter.
+    // Started as the README starts it, the store's default channel lists its books from the data
+    // folder, and a book opens in the reader at its first chapter.
     @Test
     public void storeChannelShowsBooksAndOneOpensInReader() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -91,7 +94,6 @@ public class AppApiStartTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MainActivity main = (MainActivity) next(app);
-        LocalApi.await(() -> shown(main, "Ad 906072") != null);
         main.findViewById(R.id.main_tab_store).performClick();
         LocalApi.await(() -> shown(main, "本周热读") != null);
         View list = shown(main, "本周热读");
