@@ -110,6 +110,8 @@ public class SplashAdTest {
     public void appConfigsHotSplashOpensOnAReturnAfterItsIntervalOnceTheGateIsOpen() throws Exception {
         siteConfig = null;
         AdFlags.setTestMode(true);
+        // an earlier start's hot-splash config is forgotten, so that this one's is awaited
+        AdManager.getInstance().setHotSplashInterval(0, 0);
         AppApi.instance().fetchAppCfg();
         await(() -> AdManager.getInstance().getHotSplash().isHotStartEnabled());
         assertEquals(1, AdKvStore.getHotStartSplashTime());
