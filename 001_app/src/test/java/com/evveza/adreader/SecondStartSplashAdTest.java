@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,8 +58,9 @@ import zd.data.UserSession;
 public class SecondStartSplashAdTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
 
-    // The agreement, the sites' configs and their managers' pooled ads outlive a test (static state): the next test
+    // The agreement, the sites' configs and their managers' pooled ads outlive a test (static state): each test
     // starts without them.
+    @Before
     @After
     public void forgetAgreement() {
         Application app = RuntimeEnvironment.getApplication();

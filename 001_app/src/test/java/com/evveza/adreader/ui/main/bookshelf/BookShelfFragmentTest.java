@@ -28,6 +28,7 @@ import com.evveza.adreader.ui.splash.BaseModeDetailActivity;
 import com.evveza.adreader.ui.user.account.AccountManagerActivity;
 import com.evveza.common.YYUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +76,13 @@ public class BookShelfFragmentTest {
         user.userId = "u27";
         UserInfoHolder.INSTANCE = new UserInfoHolder();
         UserInfoHolder.INSTANCE.setUserInfo(user);
+    }
+
+    // Books that other tests shelved outlive them (one database for the process): each test starts with an empty
+    // shelf table.
+    @Before
+    public void emptyShelf() {
+        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).clearTable(BookShelfItem.class.getSimpleName());
     }
 
     @Test
