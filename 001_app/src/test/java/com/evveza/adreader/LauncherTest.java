@@ -11,12 +11,14 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.evveza.adreader.activity.EvveZaApplication;
 import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.activity.SplashActivity;
+import com.evveza.common.http.HttpEngine;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,9 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import ad.AdFlags;
 import app.core.JsonUtil;
+import stubs.server.AppApiServer;
+import zd.data.PhoneInfoHolder;
 import zd.data.MmkvStore;
 import zd.data.UserSession;
 
@@ -43,6 +49,7 @@ public class LauncherTest {
         MmkvStore.INSTANCE.put(app.getPackageName(), "user_privacy_next", false);
         UserSession.INSTANCE.setAgreement(false);
         AdFlags.setNotifyOn(false);
+        PhoneInfoHolder.INSTANCE.setPhoneInfo(null);
     }
 
     private static AlertDialog startAndGetAgreementDialog(SplashActivity[] splash) {
@@ -70,6 +77,29 @@ public class LauncherTest {
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             assertNotNull(main.findViewById(R.id.magic_indicator));
+        }
+    }
+
+    // Agreeing collects the device's ids before the services start: the first session's app config request
+    // carries them, so the app's server files the install under the device's own account.
+    @Test
+    public void firstStartsRequestsCarryTheDevicesIdFromTheAgreementOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1d2e3f4");
+        PhoneInfoHolder.INSTANCE.setPhoneInfo(null);
+        try (AppApiServer api = AppApiServer.start()) {
+            System.setProperty(HttpEngine.BASE_URL_PROPERTY, api.baseUrl());
+            List<AppApiServer.Call> calls = new CopyOnWriteArrayList<>();
+            api.route("/goway/act/app/assemble/getAppCfg", call -> {
+                calls.add(call);
+                return null;
+            });
+            startAndGetAgreementDialog(new SplashActivity[1]).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            LocalApi.await(() -> !calls.isEmpty());
+            assertEquals("a1d2e3f4", calls.get(0).get("androidId"));
+            assertEquals("a1d2e3f4", calls.get(0).get("deviceId"));
+        } finally {
+            System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
         }
     }
 

@@ -22,6 +22,7 @@ import app.startup.core.model.StartupConfig;
 import app.model2.UserInfo;
 import app.push.PushHelper;
 import app.push.PushManager;
+import app.reader.core.util.manager.DspReporter;
 import reader.ad.hook.UnknownEvokeHook;
 import zd.data.UserInfoHolder;
 import zd.data.MmkvStore;
@@ -81,16 +82,22 @@ public class EvveZaApplication extends Application {
 
     /**
      * The user agreed to the user agreement and the privacy policy (the launcher asks on first start):
-     * kept under the keys the startup tasks read, then the ad SDKs and push start.
+     * kept under the keys the startup tasks read, which then run as a start with the agreement kept runs them (the
+     * phone info, the user and the app config), before the ad SDKs and push start.
      */
     public void agree() {
         MmkvStore.INSTANCE.put(getPackageName(), "user_agreement", true);
         MmkvStore.INSTANCE.put(getPackageName(), "user_privacy_next", true);
         UserSession.INSTANCE.setAgreement(true);
+        new PhoneInfoStartUp().create(this);
+        new UserInfoStartUp().create(this);
+        new AppConfigStartUp().create(this);
         startAgreedServices();
     }
 
     private void startAgreedServices() {
+        // The requests below carry the device's ids: collected here unless the phone info task has done it.
+        DspReporter.getInstance(this).uploadPhoneInfo(this);
         AdFlags.setNotifyOn(true);
         AdManager.getInstance().init(adConfig -> YYLog.logD(TAG, "ad config loaded"));
         AppApi.instance().fetchAppCfg();

@@ -23,7 +23,7 @@ import zd.oaid.model.OaidInfo;
 /**
  * Collects the device's identity once the user has agreed (ids, model, system, user agent, carrier, install time)
  * and hands it to PhoneInfoHolder, from which the signed requests and the ad requests read it; the OAID follows
- * when the device's provider answers.
+ * when the device's provider answers. It is collected once, until the holder is cleared.
  */
 public class DspReporter {
     private static final String TAG = "DspReporter";
@@ -41,8 +41,8 @@ public class DspReporter {
         return instance;
     }
 
-    public void uploadPhoneInfo(Context context) {
-        if (context == null) {
+    public synchronized void uploadPhoneInfo(Context context) {
+        if (context == null || PhoneInfoHolder.INSTANCE.getPhoneInfo() != null) {
             return;
         }
         Context app = context.getApplicationContext();
