@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.activity.NewUserRaffleActivity;
 import com.evveza.adreader.model.BookShelfItem;
 import com.evveza.adreader.service.download.book.DLBookService;
+import com.evveza.adreader.ui.bookdetail.BookDetailActivity;
 import com.evveza.adreader.ui.record.RecordListActivity;
 import com.evveza.adreader.ui.splash.BaseModeDetailActivity;
 import com.evveza.adreader.ui.user.account.AccountManagerActivity;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -113,6 +116,24 @@ public class BookShelfFragmentTest {
             LocalApi.await(() -> row(shelf, "Gone Book") == null);
             assertEquals(View.VISIBLE, main.findViewById(R.id.main_tab_bar).getVisibility());
             assertEquals(View.GONE, main.findViewById(R.id.shelf_edit_bar).getVisibility());
+        }
+    }
+
+    // A book added from its detail page shows on the open shelf when the shelf comes back to the screen.
+    @Test
+    public void bookAddedFromDetailShowsOnTheShelfOnReturn() throws Exception {
+        String detail = "{\"code\":0,\"data\":{\"bookId\":503,\"bookName\":\"Added Book\",\"authorName\":\"Ann\"}}";
+        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/book/detail") ? detail : null)) {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            RecyclerView shelf = main.get().findViewById(R.id.shelf_recycler);
+            main.pause();
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class)
+                    .putExtra(BookDetailActivity.KEY_BOOK_ID, 503);
+            Activity page = Robolectric.buildActivity(BookDetailActivity.class, open).setup().get();
+            LocalApi.await(() -> "Added Book".contentEquals(((TextView) page.findViewById(R.id.detail_name)).getText()));
+            page.findViewById(R.id.detail_add_shelf).performClick();
+            main.resume();
+            LocalApi.await(() -> row(shelf, "Added Book") != null);
         }
     }
 

@@ -188,6 +188,7 @@ public class BookShelfItemFragment extends BaseXFragment implements ShelfContrac
     @Override
     public void onResume() {
         super.onResume();
+        BookShelfManager.getInstance().refreshLocal();
         refreshList();
         if (viewLifecycle != null) {
             viewLifecycle.onResume();
