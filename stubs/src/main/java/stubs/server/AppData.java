@@ -39,6 +39,7 @@ public class AppData {
         public String created;
         public int freeChapters;
         public int price;
+        public int cache;
         transient List<Chapter> chapters = new ArrayList<>();
         transient int words;
 

@@ -455,20 +455,29 @@ public class UserRoutes implements AppApiServer.Routes {
     }
 
     /**
-     * The book last read here that the device's shelf does not hold.
+     * The book last read here that the device's shelf does not hold, with the shelf's books (the
+     * device's and those kept here) that the data marks for download ("cache": 1) under updateBooks.
      */
     private Object pullBook(Call call) {
         List<String> local = List.of(call.get("bookIds").split(","));
+        List<Map<String, Object>> updates = new ArrayList<>();
+        for (Book book : data.books.values()) {
+            if (book.cache == 1 && (local.contains(String.valueOf(book.id)) || call.account.shelf.containsKey(book.id))) {
+                updates.add(Map.of("bookId", book.id, "del", 0, "isCache", 1));
+            }
+        }
         Progress latest = null;
         for (Progress progress : call.account.shelf.values()) {
             if (!local.contains(String.valueOf(progress.bookId)) && (latest == null || progress.time > latest.time)) {
                 latest = progress;
             }
         }
-        if (latest == null) {
+        if (latest == null && updates.isEmpty()) {
             throw new ApiError(1, "no book");
         }
-        return shelfItem(data.book(latest.bookId), latest);
+        Map<String, Object> answer = latest == null ? new LinkedHashMap<>() : shelfItem(data.book(latest.bookId), latest);
+        answer.put("updateBooks", updates);
+        return answer;
     }
 
     private Object cloudShelf(Call call) {
