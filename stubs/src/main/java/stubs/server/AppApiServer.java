@@ -14,6 +14,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,6 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class AppApiServer implements AutoCloseable {
     public static final String DATA_PROPERTY = "stubs.app.data";
+    private static final String COVERS = "/covers/";
 
     /**
      * Answers one request: the data of a {"code":0,...} reply, or an ApiError for another code.
@@ -133,11 +135,29 @@ public class AppApiServer implements AutoCloseable {
     public void listen(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext(COVERS, this::cover);
         server.start();
     }
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /**
+     * A book's cover (books/ID/cover.png of the data folder), served here; null for a book without one.
+     */
+    public String coverUrl(AppData.Book book) {
+        return book.cover == null ? null : baseUrl() + COVERS + book.id + ".png";
+    }
+
+    private void cover(HttpExchange exchange) throws IOException {
+        AppData.Book book = data.book(exchange.getRequestURI().getPath().substring(COVERS.length()).replace(".png", ""));
+        byte[] out = book == null || book.cover == null ? new byte[0] : Files.readAllBytes(book.cover.toPath());
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
+        try (OutputStream stream = exchange.getResponseBody()) {
+            stream.write(out);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

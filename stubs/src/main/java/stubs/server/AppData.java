@@ -19,9 +19,9 @@ import java.util.stream.Collectors;
 
 /**
  * The app API replacement's data folder, read once at start: books/ID/book.json with the book's
- * chapters as text files beside it (first line the title, sorted by file name), channels.json,
- * ranks.json and settings.json. Each book's read figure starts at its "reads" and grows as users
- * open it.
+ * chapters as text files beside it (first line the title, sorted by file name) and its cover.png,
+ * channels.json, ranks.json and settings.json. Each book's read figure starts at its "reads" and
+ * grows as users open it.
  */
 public class AppData {
     private static final Gson GSON = new Gson();
@@ -40,6 +40,7 @@ public class AppData {
         public int freeChapters;
         public int price;
         public int cache;
+        transient File cover;
         transient List<Chapter> chapters = new ArrayList<>();
         transient int words;
 
@@ -115,6 +116,8 @@ public class AppData {
         for (File bookFolder : folders) {
             Book book = GSON.fromJson(read(new File(bookFolder, "book.json")), Book.class);
             book.id = Integer.parseInt(bookFolder.getName());
+            File cover = new File(bookFolder, "cover.png");
+            book.cover = cover.isFile() ? cover : null;
             File[] texts = bookFolder.listFiles((dir, name) -> name.endsWith(".txt"));
             Arrays.sort(texts, Comparator.comparing(File::getName));
             for (File text : texts) {

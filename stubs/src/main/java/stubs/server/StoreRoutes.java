@@ -28,9 +28,11 @@ public class StoreRoutes implements AppApiServer.Routes {
     private static final String GOREAD = "/goway/goread/app";
 
     private AppData data;
+    private AppApiServer server;
 
     @Override
     public void mount(AppApiServer server) {
+        this.server = server;
         data = server.data;
         server.route(GOREAD + "/classify/v4/index", this::channels);
         server.route(GOREAD + "/section/v4/getSectionSet", this::sectionSet);
@@ -134,7 +136,8 @@ public class StoreRoutes implements AppApiServer.Routes {
     }
 
     /**
-     * A channel's lists (blockId 0), or the one list a block id names; they open as book lists.
+     * A channel's lists (blockId 0; channel 0 is the default channel), or the one list a block id
+     * names, each with the covers of its first three books; they open as book lists.
      */
     private Object sectionSet(Call call) {
         List<Map<String, Object>> lists = new ArrayList<>();
@@ -142,7 +145,9 @@ public class StoreRoutes implements AppApiServer.Routes {
             return lists;
         }
         int blockId = call.getInt("blockId", 0);
-        Channel channel = blockId != 0 ? data.channelOfList(blockId) : data.channel(call.getInt("channelId", 0));
+        int channelId = call.getInt("channelId", 0);
+        Channel channel = blockId != 0 ? data.channelOfList(blockId)
+                : channelId == 0 ? data.defaultChannel() : data.channel(channelId);
         if (channel == null) {
             throw new ApiError(1, "no such channel");
         }
@@ -150,6 +155,8 @@ public class StoreRoutes implements AppApiServer.Routes {
             if (blockId == 0 || list.id == blockId) {
                 Map<String, Object> item = named(list.id, "title", list.title);
                 item.put("type", 10);
+                item.put("imgUrls", data.sorted(channel.channelId, list.sort, list.full).stream()
+                        .filter(book -> book.cover != null).limit(3).map(server::coverUrl).collect(Collectors.toList()));
                 lists.add(item);
             }
         }

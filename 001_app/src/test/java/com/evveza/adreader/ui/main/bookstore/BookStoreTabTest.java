@@ -12,6 +12,7 @@ import com.evveza.adreader.LocalApi;
 import com.evveza.adreader.R;
 import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.ui.classify.ClassifyActivity;
+import com.evveza.common.http.HttpEngine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,9 @@ public class BookStoreTabTest {
             + "\"secondClassify\":{\"list\":[{\"id\":201,\"name\":\"Romance\"},{\"id\":202,\"name\":\"Campus\"}]}}]}}";
     private static final String BOOKS = "{\"code\":0,\"data\":[{\"id\":7,\"bookName\":\"Rose Garden\"},"
             + "{\"id\":8,\"bookName\":\"Spring Letters\"}]}";
-    private static final String LISTS = "{\"code\":0,\"data\":[{\"id\":5,\"type\":1,\"title\":\"Hot Lists\"}]}";
+    // A list with the cover of its first book, served by the same local server (%s: its address).
+    private static final String LISTS = "{\"code\":0,\"data\":[{\"id\":5,\"type\":1,\"title\":\"Hot Lists\","
+            + "\"imgUrls\":[\"%s/cover5.png\"]}]}";
 
     private static ArrayList<View> find(Activity screen, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -43,13 +46,15 @@ public class BookStoreTabTest {
         return !find(screen, text).isEmpty();
     }
 
+    // The store tab opens on the default channel; each of its lists' rows asks for its books' covers.
     @Test
     public void storeTabOpensTheDefaultChannelAndShowsItsLists() throws Exception {
         try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/classify/v4/index") ? CHANNELS
-                : path.endsWith("/section/v4/getSectionSet") ? LISTS : null)) {
+                : path.endsWith("/section/v4/getSectionSet") ? String.format(LISTS, System.getProperty(HttpEngine.BASE_URL_PROPERTY))
+                : null)) {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             main.findViewById(R.id.main_tab_store).performClick();
-            LocalApi.await(() -> shows(main, "Hot Lists"));
+            LocalApi.await(() -> shows(main, "Hot Lists") && api.count("/cover5.png") > 0);
             assertTrue(api.requests.stream().anyMatch(r -> r.contains("/section/v4/getSectionSet") && r.contains("channelId=12")));
             assertTrue(shows(main, "Girls"));
         }

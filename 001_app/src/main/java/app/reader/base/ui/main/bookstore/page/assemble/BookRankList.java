@@ -7,4 +7,6 @@ public class BookRankList {
     public int id;
     public int type;
     public String title;
+    /** The covers of the list's first books. */
+    public String[] imgUrls;
 }

@@ -10,7 +10,8 @@ import com.evveza.adreader.R;
 import app.reader.base.ui.main.bookstore.page.assemble.BookRankList;
 
 /**
- * The lists of an assembled book-store page, one row a list, with load-more at the end.
+ * The lists of an assembled book-store page, one row a list (its first books' covers and its title),
+ * with load-more at the end.
  */
 public class AssembleAdapter extends BaseQuickAdapter<BookRankList, BaseViewHolder> implements LoadMoreModule {
 
@@ -21,5 +22,8 @@ public class AssembleAdapter extends BaseQuickAdapter<BookRankList, BaseViewHold
     @Override
     protected void convert(@NonNull BaseViewHolder holder, BookRankList item) {
         holder.setText(R.id.assemble_item_title, item.title);
+        if (item.imgUrls != null) {
+            holder.<AssembleBooksView>getView(R.id.assemble_item_covers).setImageUrl(item.imgUrls);
+        }
     }
 }
