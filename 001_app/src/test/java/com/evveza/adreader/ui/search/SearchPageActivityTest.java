@@ -129,6 +129,31 @@ public class SearchPageActivityTest {
         }
     }
 
+    // The sort and filter bar sits above the results and stays on screen over a long result list.
+    @Test
+    public void theSortBarStaysAboveALongResultList() throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            items.append(i == 1 ? "" : ",").append("{\"bookId\":").append(40 + i).append(",\"bookName\":\"Alike ").append(i).append("\"}");
+        }
+        String found = "{\"code\":0,\"data\":{\"items\":[" + items + "]}}";
+        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/search/v4/getBookByKeyword") ? found : null)) {
+            SearchPageActivity search = Robolectric.buildActivity(SearchPageActivity.class).setup().get();
+            ((EditText) search.findViewById(R.id.search_et)).setText("Alike");
+            idle(1);
+            search.findViewById(R.id.search_tv).performClick();
+            LocalApi.await(() -> search.findViewById(R.id.search_recyclerview) != null
+                    && ((RecyclerView) search.findViewById(R.id.search_recyclerview)).getAdapter().getItemCount() >= 12);
+            RecyclerView results = search.findViewById(R.id.search_recyclerview);
+            View bar = search.findViewById(R.id.search_filtrate_0);
+            Rect barRect = new Rect();
+            Rect resultsRect = new Rect();
+            assertTrue(bar.getGlobalVisibleRect(barRect));
+            results.getGlobalVisibleRect(resultsRect);
+            assertTrue(barRect.bottom <= resultsRect.top);
+        }
+    }
+
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
