@@ -72,6 +72,7 @@ public class RankActivity extends YLBaseActivity<RankPresenter> {
     public void initView(View contentView) {
         backButton = (AppCompatImageView) findViewById(R.id.title_back);
         titleName = findViewById(R.id.title_name);
+        titleName.setText(getIntent().getStringExtra(RANK_NAME_EXTRA));
         backButton.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {

@@ -88,7 +88,7 @@ public class RankPresenter {
                 loading = false;
                 List<TheaterBaseItemBean> items = null;
                 if (response.getData() != null) {
-                    items = gson.fromJson(gson.toJson(response.getData()),
+                    items = gson.fromJson(String.valueOf(response.getData()),
                             new TypeToken<List<TheaterBaseItemBean>>() {
                             }.getType());
                 }
