@@ -1,5 +1,6 @@
 package shared.video.ui.player.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
+import com.lrz.coroutine.Dispatcher;
 import com.evveza.adreader.R;
 import com.zenvorio.player.ylplayer.PlayerState;
 import com.zenvorio.player.ylplayer.engine.YLMultiPlayerEngine;
@@ -23,6 +26,10 @@ import com.zenvorio.qingcheng.main.video.MovieItem;
 import com.zenvorio.qingcheng.main.video.VideoInfo;
 import com.zenvorio.qingcheng.main.video.VideoModel;
 
+import ad.data.AdSession;
+import ad.fullscreen.RewardEventListener;
+import ad.sdk.RewardVideoAd2;
+import app.ad.request.AdRequest;
 import core.app.video.player.contract.VideoView;
 import core.kit.flow.async.Observable;
 import core.kit.flow.async.net.RequestBuilder;
@@ -32,11 +39,14 @@ import lib.player.media.core.callback.PlayerEventCallback;
 /**
  * The episodes of one drama, one page each, paged vertically: the selected page's episode plays
  * in the player over the pages, a tap pauses or resumes it, and a finished episode moves on to
- * the next page.
+ * the next page. A locked episode's page offers paying for it with coins or unlocking it by a
+ * reward video; once unlocked it plays.
  */
 public class VideoFragment extends Fragment implements VideoView {
     static final String URL_EPISODE_INFO = "https://api.shortvideo.example/api/app/movie/episodeInfo";
     private static final String PAGE = "video";
+    /** The ad site of the reward video that unlocks an episode. */
+    static final int PLAYLET_REWARD_SITE = 70;
 
     private final VideoModel model = new VideoModel();
     private final PageAdapter adapter = new PageAdapter();
@@ -47,6 +57,8 @@ public class VideoFragment extends Fragment implements VideoView {
     private TextView titleView;
     private View loadingView;
     private View emptyView;
+    private View lockView;
+    private TextView lockText;
     private YLMultiPlayerEngine engine;
 
     @Nullable
@@ -65,6 +77,10 @@ public class VideoFragment extends Fragment implements VideoView {
         titleView = view.findViewById(R.id.video_title);
         loadingView = view.findViewById(R.id.video_loading);
         emptyView = view.findViewById(R.id.video_empty);
+        lockView = view.findViewById(R.id.video_lock);
+        lockText = view.findViewById(R.id.video_lock_text);
+        view.findViewById(R.id.video_pay).setOnClickListener(v -> pay());
+        view.findViewById(R.id.video_unlock_ad).setOnClickListener(v -> unlockByAd());
 
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         movieId = args.getInt("movie_id", 0);
@@ -118,6 +134,88 @@ public class VideoFragment extends Fragment implements VideoView {
         task.cusInt1 = movie.getMovieId();
         task.cusInt2 = movie.getEpisodeId();
         return task;
+    }
+
+    /** The paid episode at the position, or null when there is none to unlock there. */
+    private MovieItem lockedMovie(int position) {
+        Object item = position < model.items.size() ? model.items.get(position) : null;
+        return item instanceof MovieItem && !TextUtils.isEmpty(((MovieItem) item).getUrl())
+                && !((MovieItem) item).getVideoItem().isFree() ? (MovieItem) item : null;
+    }
+
+    private void pay() {
+        final MovieItem movie = lockedMovie(pager.getCurrentItem());
+        if (movie == null) {
+            return;
+        }
+        model.payMovie(movie).subscribe(Dispatcher.MAIN, paid -> {
+            if (paid) {
+                unlocked(movie);
+            } else {
+                toast(R.string.video_pay_refused);
+            }
+        }).error(e -> toast(R.string.video_unlock_failed));
+    }
+
+    private void unlockByAd() {
+        final MovieItem movie = lockedMovie(pager.getCurrentItem());
+        if (movie == null) {
+            return;
+        }
+        final RewardVideoAd2 ad = new RewardVideoAd2(PLAYLET_REWARD_SITE, 0, 0, "");
+        ad.showAd(requireActivity(), new RewardEventListener() {
+            @Override
+            public void onReward(Context context, AdRequest request) {
+                model.saveAdAsset(1, ad.ecpm, movie).subscribe(Dispatcher.MAIN, saved -> {
+                    if (saved) {
+                        unlocked(movie);
+                    } else {
+                        toast(R.string.video_unlock_failed);
+                    }
+                }).error(e -> toast(R.string.video_unlock_failed));
+            }
+
+            @Override
+            public void onAdClose(boolean rewardVerify, boolean rewardEarned) {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                toast(R.string.reward_video_error);
+            }
+
+            @Override
+            public void onAdLoaded(AdSession session) {
+            }
+
+            @Override
+            public void onAdDismiss() {
+            }
+
+            @Override
+            public void onAdExposed() {
+            }
+        });
+    }
+
+    /**
+     * The episode is free from now on in the list; it plays if its page is still the current one.
+     */
+    private void unlocked(MovieItem movie) {
+        movie.getVideoItem().setFee(0);
+        int position = model.items.indexOf(movie);
+        adapter.notifyItemChanged(position);
+        if (isAdded() && pager.getCurrentItem() == position) {
+            model.onPageSelected(position);
+        }
+    }
+
+    private void toast(int message) {
+        pager.post(() -> {
+            if (isAdded()) {
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void playNext() {
@@ -178,6 +276,11 @@ public class VideoFragment extends Fragment implements VideoView {
 
     @Override
     public void onMovieChanged(MovieItem movie, MovieItem previous, int position) {
+        MovieItem locked = movie == null ? lockedMovie(position) : null;
+        lockView.setVisibility(locked == null ? View.GONE : View.VISIBLE);
+        if (locked != null) {
+            lockText.setText(getString(R.string.video_locked, locked.getVideoItem().getPrice()));
+        }
         if (movie == null) {
             engine.stop();
             return;
