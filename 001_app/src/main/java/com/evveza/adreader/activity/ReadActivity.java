@@ -65,6 +65,7 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import ad.ReadTimeTracker;
+import ad.manager.AdProviderRegistry;
 import ad.manager2.AdManager;
 import ad.sdk.RewardVideoAd2;
 import ad.site.AdSiteManager;
@@ -254,6 +255,8 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
             chapters.clear();
             readChapters.clear();
             AdManager.getInstance().initAd(this, bookId, config -> showBanner());
+            // the page-fill pool's config, which each page turn's fill request needs
+            AdProviderRegistry.getInstance().prefetchChapter(bookId, bookShelfItem.getChapterIndex(), 666);
             binding.chapterEndRecommend.setTrace(trace);
             binding.chapterEndRecommend.loadChapterEndConfig(this, bookId);
         }

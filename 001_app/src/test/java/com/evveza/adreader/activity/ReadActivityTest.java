@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ad.AdFlags;
@@ -61,6 +62,8 @@ public class ReadActivityTest {
 
     private static final String AD_LIST = "{\"code\":0,\"data\":{\"adContentList\":[{\"cp\":\"toutiao\","
             + "\"appKey\":\"5001\",\"placeId\":\"915\",\"codeId\":\"915\",\"adType\":11,\"priority\":1}]}}";
+    private static final String POOL = "{\"code\":0,\"data\":{\"displayFlag\":1,\"poolConfig\":{\"lowerCap\":2},"
+            + "\"adContentList\":[{\"cp\":\"none\"}]}}";
 
     private boolean bought;
     // What chapter 12 carries until it is bought: pay info, or a free book's video unlock.
@@ -76,7 +79,7 @@ public class ReadActivityTest {
             return "{\"code\":0,\"data\":[{\"id\":1,\"type\":2},{\"id\":2,\"type\":3}]}";
         }
         if (path.endsWith("/api/ad/conf/new_list")) {
-            return AD_LIST;
+            return form.contains("siteId=666") ? POOL : AD_LIST;
         }
         if (path.endsWith("/api/ad/conf/readInit")) {
             return readInit;
@@ -244,21 +247,22 @@ public class ReadActivityTest {
     }
 
     // The reader's ad config holds its video banner: the banner shows at the bottom and a tap plays the
-    // video that makes reading ad-free. Each page turn asks the page-fill pool (666) to fill up.
+    // video that makes reading ad-free. The book's opening loads the page-fill pool's (666) config; each page turn
+    // asks the pool to fill up.
     @Test
     public void readerShowsItsBannerAndFillsThePoolBetweenPages() throws Exception {
         AdFlags.setNotifyOn(true);
         DownloadDialogConfig.setDownloadFlag(false);
-        AdPoolManager pool = (AdPoolManager) AdProviderRegistry.getInstance().getProvider(666);
-        pool.release();
-        pool.setContentJson("{\"displayFlag\":1,\"poolConfig\":{\"lowerCap\":2},\"adContentList\":[{\"cp\":\"none\"}]}");
+        ReflectionHelpers.<Map<Integer, ?>>getField(AdProviderRegistry.getInstance(), "providers").remove(666);
+        AdProviderRegistry.getInstance().registerProvider(666, AdPoolManager.class);
         try (LocalApi api = new LocalApi(this::answer)) {
             String banner = api.baseUrl() + "/banner.png";
             readInit = "{\"code\":0,\"data\":{\"videoBannerCfgList\":[{\"ddcc\":2,\"giftDuration\":30,"
                     + "\"banner1\":\"" + banner + "\"}]}}";
             ReadActivity reader = open(11);
             PageView page = reader.findViewById(R.id.read_view);
-            LocalApi.await(() -> page.getPageText().startsWith("First line 1.") && reader.getBannerAdInfo() != null);
+            LocalApi.await(() -> page.getPageText().startsWith("First line 1.") && reader.getBannerAdInfo() != null
+                    && AdProviderRegistry.getInstance().getProvider(666).hasValidConfig());
             assertEquals(banner, reader.getBannerAdInfo());
             page.nextPage();
             assertTrue(ShadowLog.getLogsForTag("AdTraceReporter").stream()
