@@ -1,5 +1,5 @@
 // Stand-in for the ad servers the app asks, which can't be had and whose ad services are not rebuilt: the ad config
-// server (site configs, the start and reader configs, the reward notify), the in-house mediation's config and custom-ad
+// server (site configs, the start and reader configs), the in-house mediation's config and custom-ad
 // servers, the PDD exchange and the HTTP ad exchanges. Configs come from one settings file, stubs/data/ad-sites.json
 // (site id -> ad type, networks, slot ids, prices); exchange answers are built from each request (AdExchanges) with
 // blank images served here; show, click, win and loss tracking URLs point back here and are counted.
@@ -157,14 +157,13 @@ public class AdServer {
             case "/api/ad/conf/appInit":
                 return ok(settings.get("appInit"));
             case "/api/ad/conf/readInit":
-                return ok(settings.get("readInit"));
+                return ok(readInit());
             case "/api/ad/conf/touch":
                 return ok(settings.get("touch"));
             case "/api/ad/conf/place_value_list":
                 return ok(settings.get("placeValues"));
             case "/app/pop/getCfg":
                 return ok(settings.get("popAd"));
-            case "/assemble/app/video/notify":
             case "/app/redPacket/finishRedPacketTask":
                 return ok(new JsonObject());
             case "/app/coin/reward":
@@ -218,6 +217,24 @@ public class AdServer {
         }
         data.add("adContentList", contents);
         return data;
+    }
+
+    /**
+     * The reader's config; the images of its video banners, given as paths here (a blank image of a size), get this
+     * server's address.
+     */
+    private JsonObject readInit() {
+        JsonObject config = settings.getAsJsonObject("readInit").deepCopy();
+        JsonArray banners = config.has("videoBannerCfgList") ? config.getAsJsonArray("videoBannerCfgList") : new JsonArray();
+        for (JsonElement banner : banners) {
+            for (String key : new String[]{"banner1", "banner2"}) {
+                JsonObject fields = banner.getAsJsonObject();
+                if (fields.has(key) && fields.get(key).getAsString().startsWith("/")) {
+                    fields.addProperty(key, baseUrl() + fields.get(key).getAsString());
+                }
+            }
+        }
+        return config;
     }
 
     String appKey(String cp) {

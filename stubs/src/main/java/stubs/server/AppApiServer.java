@@ -59,6 +59,17 @@ public class AppApiServer implements AutoCloseable {
     }
 
     /**
+     * A route's answer that is a web page (a page the app opens in its web view) instead of JSON.
+     */
+    public static class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
+    /**
      * One request: its path, its query and form fields together, and the account it speaks for.
      */
     public static class Call {
@@ -163,6 +174,10 @@ public class AppApiServer implements AutoCloseable {
                 synchronized (users) {
                     result = route.answer(new Call(path, params, users.accountFor(params)));
                 }
+                if (result instanceof Page) {
+                    send(exchange, 200, "text/html; charset=utf-8", ((Page) result).html);
+                    return;
+                }
                 reply.addProperty("code", 0);
                 reply.addProperty("msg", "");
                 reply.add("data", gson.toJsonTree(result));
@@ -177,8 +192,12 @@ public class AppApiServer implements AutoCloseable {
             }
         }
         reply.addProperty("message", reply.get("msg").getAsString());
-        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", reply.toString());
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);

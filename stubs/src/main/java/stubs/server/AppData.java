@@ -39,6 +39,10 @@ public class AppData {
         public String created;
         public int freeChapters;
         public int price;
+        /**
+         * Marks a book whose chapters after the free ones a reward video unlocks, this many a video.
+         */
+        public int videoUnlock;
         transient List<Chapter> chapters = new ArrayList<>();
         transient int words;
 

@@ -50,6 +50,11 @@ public class AppUsers {
         public int balance;
         public String vipEnd = "";
         public final Set<Integer> bought = new HashSet<>();
+        /** Chapters unlocked by reward videos; the chapter last offered for one, and the paid chapters' videos. */
+        public final Set<Integer> unlocked = new HashSet<>();
+        public int offeredBookId;
+        public int offeredChapterId;
+        public int videoUnlocks;
         public final Set<Integer> autoBuyBooks = new HashSet<>();
         public final Set<Integer> readBooks = new HashSet<>();
         public final TreeSet<LocalDate> signDays = new TreeSet<>();

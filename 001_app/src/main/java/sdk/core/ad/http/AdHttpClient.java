@@ -23,8 +23,7 @@ import java.util.Map;
 public class AdHttpClient {
     private static final String TAG = "AdHttpClient";
     public static final String BASE_URL_PROPERTY = "ad.config.base.url";
-    private static final List<String> AD_HOSTS = Arrays.asList("ads.example", "ads.reader-app.example",
-            "goway.reader-app.example");
+    private static final List<String> AD_HOSTS = Arrays.asList("ads.example", "ads.reader-app.example");
 
     /**
      * post sends the params as a form body, otherwise as the query of a GET.
