@@ -41,6 +41,10 @@ public class AppData {
         public int price;
         public int cache;
         transient File cover;
+        /**
+         * Marks a book whose chapters after the free ones a reward video unlocks, this many a video.
+         */
+        public int videoUnlock;
         transient List<Chapter> chapters = new ArrayList<>();
         transient int words;
 
