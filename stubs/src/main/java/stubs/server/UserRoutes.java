@@ -220,29 +220,31 @@ public class UserRoutes implements AppApiServer.Routes {
 
     /**
      * Status of each day: 1 signed, 2 today and not yet signed, 3 missed (can be patched), 0 to come.
+     * The days give coins only (no VIP amount); levelId is the day of the cycle that today is.
      */
     private Object signData(Account account) {
         JsonObject config = data.settings.getAsJsonObject("signIn");
         LocalDate start = cycleStart(account);
         LocalDate today = LocalDate.now();
+        int level = (int) (today.toEpochDay() - start.toEpochDay()) + 1;
         int[] coins = signCoins();
         List<Map<String, Object>> prizes = new ArrayList<>();
         for (int i = 0; i < coins.length; i++) {
             LocalDate day = start.plusDays(i);
             Map<String, Object> prize = new LinkedHashMap<>();
             prize.put("id", i + 1);
-            prize.put("type", 1);
-            prize.put("unit", 1);
-            prize.put("amount", coins[i]);
+            prize.put("type", 0);
+            prize.put("unit", 0);
+            prize.put("amount", 0);
             prize.put("coins", coins[i]);
             prize.put("status", account.signDays.contains(day) ? 1 : day.equals(today) ? 2 : day.isBefore(today) ? 3 : 0);
-            prize.put("levelId", config.get("levelId").getAsInt());
+            prize.put("levelId", level);
             prize.put("signWay", 1);
             prizes.add(prize);
         }
         Map<String, Object> sign = new LinkedHashMap<>();
         sign.put("id", config.get("id").getAsInt());
-        sign.put("levelId", config.get("levelId").getAsInt());
+        sign.put("levelId", level);
         sign.put("source", config.get("source").getAsInt());
         sign.put("prizes", prizes);
         return sign;
@@ -303,7 +305,8 @@ public class UserRoutes implements AppApiServer.Routes {
     }
 
     /**
-     * Draws a prize by the settings' weights and adds its coins, while draws are left.
+     * Draws a prize by the settings' weights and adds its coins, while draws are left; the prize
+     * carries its description (de) for the result dialog.
      */
     private Object raffleDraw(Call call) {
         JsonObject raffle = data.settings.getAsJsonObject("raffle");
@@ -333,6 +336,7 @@ public class UserRoutes implements AppApiServer.Routes {
         prize.put("id", won.get("id").getAsInt());
         prize.put("name", won.get("name").getAsString());
         prize.put("amount", coins);
+        prize.put("de", "恭喜获得" + won.get("name").getAsString());
         Map<String, Object> state = new LinkedHashMap<>();
         state.put("cashAmount", account.coins);
         state.put("drawnCnt", account.raffleDraws);

@@ -14,14 +14,20 @@ import com.evveza.adreader.R;
 import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.service.api.UserApi;
 import com.evveza.common.database.DefaultKV;
+import com.evveza.common.http.HttpEngine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
+
+import stubs.server.AppApiServer;
+import stubs.server.AppUsers.Account;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookWelfareViewTest {
@@ -93,6 +99,40 @@ public class BookWelfareViewTest {
             assertEquals(1, api.count(AWARD));
             assertEquals("今日已签到", text(welfare.getButton));
             assertTrue(welfare.signStatusViews[1].isSelected());
+        }
+    }
+
+    private static void signToday(BookWelfareView welfare) throws Exception {
+        welfare.getButton.performClick();
+        LocalApi.await(() -> "今日已签到".equals(text(welfare.getButton)));
+    }
+
+    // With the app API's replacement: day 1 signs for its coins alone; the next day the view stands on day 2,
+    // day 1 signed, and signing it adds day 2's coins on the server.
+    @Test
+    public void dayOneAndThenDayTwoSignWithCoinsOnly() throws Exception {
+        try (AppApiServer api = AppApiServer.start()) {
+            System.setProperty(HttpEngine.BASE_URL_PROPERTY, api.baseUrl());
+            BookWelfareView welfare = openWelfare();
+            LocalApi.await(() -> "10金币".equals(text(welfare.todayAwardText)));
+            assertEquals("签到第1天", text(welfare.titleText));
+            signToday(welfare);
+            Account account = ReflectionHelpers.<Map<String, Account>>getField(api.users, "byDevice").values()
+                    .stream().filter(a -> !a.signDays.isEmpty()).findFirst().get();
+            int coins = account.coins;
+            // a day later
+            account.signCycleStart = account.signCycleStart.minusDays(1);
+            account.signDays.add(account.signDays.pollFirst().minusDays(1));
+
+            BookWelfareView next = openWelfare();
+            LocalApi.await(() -> "签到第2天".equals(text(next.titleText)));
+            assertEquals("20金币", text(next.todayAwardText));
+            assertTrue(next.signStatusViews[0].isSelected());
+            assertEquals("立即签到", text(next.getButton));
+            signToday(next);
+            assertEquals(coins + 20, account.coins);
+        } finally {
+            System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
         }
     }
 
