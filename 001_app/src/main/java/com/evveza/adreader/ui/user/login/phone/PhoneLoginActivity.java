@@ -26,9 +26,9 @@ import java.util.Map;
 import app.model2.UserInfo;
 
 /**
- * Logs in with a phone number and the code sent to it. On success the account is refreshed and the
- * answered user goes to the base screen's loginResult, which keeps the session and posts the login
- * events (1003, the login bonus, 1001).
+ * Logs in with a phone number and the code sent to it. On success the answered user goes to the
+ * base screen's loginResult, which keeps the session and posts the login events (1003, the login
+ * bonus, 1001); then the new user's account is fetched.
  */
 public class PhoneLoginActivity extends BaseActivity {
     private static final String TAG = "PhoneLoginActivity";
@@ -126,8 +126,8 @@ public class PhoneLoginActivity extends BaseActivity {
                     Toast.makeText(PhoneLoginActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                UserApi.instance().getUserAccountInfo(PhoneLoginActivity.this, null, 0);
                 loginResult(new Gson().fromJson(String.valueOf(response.getData()), UserInfo.class), TYPE_PHONE);
+                UserApi.instance().getUserAccountInfo(PhoneLoginActivity.this, null, 0);
                 setResult(Activity.RESULT_OK);
                 finish();
             }

@@ -13,20 +13,26 @@ import com.evveza.adreader.service.api.UserApi;
 import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.service.api.base.ApiEngine;
 import com.evveza.adreader.ui.user.login.phone.PhoneLoginActivity;
+import com.evveza.common.eventbus.BusStringEvent;
 import com.evveza.common.http.HttpEngine;
 import com.evveza.common.http.base.ApiListener;
 import com.evveza.common.http.base.ApiResponse;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import app.model2.UserInfo;
+import stubs.wechat.WechatSignIn;
 
 /**
- * WeChat login. The WeChat authorisation hands its code back in the "code" extra; the code is
- * exchanged for a login, whose user the base screen's loginResult keeps (and posts the login
- * event 1001). Without a code the screen offers phone login instead.
+ * WeChat login. The WeChat authorisation (its button) hands its code back as the event 200, which
+ * the base screen's loginByWeChat exchanges for a login, or in the "code" extra, exchanged here.
+ * The login's user is kept by the base screen's loginResult (which posts the login event 1001),
+ * then the new user's account is fetched and the screen closes. It also offers phone login.
  */
 public class WechatLoginActivity extends BaseActivity {
     private static final String TAG = "WechatLoginActivity";
@@ -54,6 +60,8 @@ public class WechatLoginActivity extends BaseActivity {
         setContentView(R.layout.activity_wechat_login);
         loginSource = getIntent().getStringExtra(KEY_SOURCE);
         findViewById(R.id.wechat_login_back).setOnClickListener(v -> finish());
+        findViewById(R.id.wechat_login_wechat).setOnClickListener(v -> WechatSignIn.authorize(this,
+                code -> EventBus.getDefault().post(new BusStringEvent(200, code))));
         findViewById(R.id.wechat_login_phone).setOnClickListener(v -> {
             PhoneLoginActivity.launch(this, loginSource, 0);
             finish();
@@ -82,9 +90,7 @@ public class WechatLoginActivity extends BaseActivity {
                     Toast.makeText(WechatLoginActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                UserApi.instance().getUserAccountInfo(WechatLoginActivity.this, null, 0);
                 loginResult(new Gson().fromJson(String.valueOf(response.getData()), UserInfo.class), 2);
-                finish();
             }
 
             @Override
@@ -92,6 +98,25 @@ public class WechatLoginActivity extends BaseActivity {
                 Toast.makeText(WechatLoginActivity.this, R.string.login_failed, Toast.LENGTH_SHORT).show();
             }
         }, true);
+    }
+
+    /**
+     * The authorisation's code: this screen logs in with it, ahead of (and instead of) a web page
+     * below that would log in with it too.
+     */
+    @Subscribe(priority = 1)
+    public void onBusStringEvent(BusStringEvent event) {
+        if (event.code == 200) {
+            EventBus.getDefault().cancelEventDelivery(event);
+            loginByWeChat(event.code, event.event);
+        }
+    }
+
+    @Override
+    public void loginResult(UserInfo userInfo, int type) {
+        super.loginResult(userInfo, type);
+        UserApi.instance().getUserAccountInfo(this, null, 0);
+        finish();
     }
 
     @Override
