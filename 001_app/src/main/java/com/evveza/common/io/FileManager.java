@@ -46,6 +46,10 @@ public class FileManager {
         return write(context, USER_INFO_FILE, json);
     }
 
+    public static boolean deleteUserInfoFile(Context context) {
+        return deleteFileByName(context, USER_INFO_FILE);
+    }
+
     public static String getYYAdInitConfig(Context context) {
         return read(context, YY_AD_INIT_CONFIG_FILE);
     }

@@ -1,5 +1,8 @@
 package novel.core.app.service.data;
 
+import android.content.Context;
+
+import com.evveza.common.io.FileManager;
 import com.tencent.mmkv.MMKV;
 
 import app.model2.UserInfo;
@@ -19,6 +22,15 @@ public class UserSession {
     public static void saveUserInfo(UserInfo userInfo, int loginType) {
         UserInfoHolder.INSTANCE.setUserInfo(userInfo);
         store().encode("login_type", loginType);
+    }
+
+    /**
+     * Signs the user out on this device: the kept user (held and in its file) and login type go.
+     */
+    public static void clearUserInfo(Context context) {
+        FileManager.deleteUserInfoFile(context);
+        UserInfoHolder.INSTANCE.clearUserInfo();
+        store().removeValueForKey("login_type");
     }
 
     public static int getFloatingBookId() {

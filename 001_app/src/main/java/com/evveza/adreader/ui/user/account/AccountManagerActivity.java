@@ -1,6 +1,7 @@
 package com.evveza.adreader.ui.user.account;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,12 +15,17 @@ import com.evveza.common.database.DefaultKV;
 import com.evveza.common.http.HttpEngine;
 import com.evveza.common.http.base.ApiListener;
 import com.evveza.common.http.base.ApiResponse;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import app.model2.UserInfo;
+import novel.core.app.service.data.UserSession;
+
 /**
- * The account page: the account as last fetched, binding a phone, and logging out.
+ * The account page: the account as last fetched (name, id, phone), binding a phone, and logging
+ * out, which signs the user out here and ends as the base screen's logoutResult does.
  */
 public class AccountManagerActivity extends BaseActivity {
     private static final String TAG = "AccountManagerActivity";
@@ -36,8 +42,13 @@ public class AccountManagerActivity extends BaseActivity {
     }
 
     private void showAccount() {
-        String account = DefaultKV.getInstance(this).getValue(UserApi.KEY_USER_ACCOUNT, "");
-        ((TextView) findViewById(R.id.account_info)).setText(account);
+        UserInfo account = new Gson().fromJson(DefaultKV.getInstance(this).getValue(UserApi.KEY_USER_ACCOUNT, ""), UserInfo.class);
+        ((TextView) findViewById(R.id.account_info)).setText(account == null ? ""
+                : getString(R.string.account_fields, name(account), account.getUserId(), account.phone == null ? "" : account.phone));
+    }
+
+    private static String name(UserInfo account) {
+        return TextUtils.isEmpty(account.wechatNickName) ? account.getUserId() : account.wechatNickName;
     }
 
     private void logout() {
@@ -49,9 +60,10 @@ public class AccountManagerActivity extends BaseActivity {
                     Toast.makeText(AccountManagerActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                     return;
                 }
+                UserSession.clearUserInfo(AccountManagerActivity.this);
                 DefaultKV.getInstance(AccountManagerActivity.this).remove(UserApi.KEY_USER_ACCOUNT);
                 DefaultKV.getInstance(AccountManagerActivity.this).remove(UserApi.KEY_USER_VIP);
-                finish();
+                logoutResult(true, 0, response.getMsg());
             }
 
             @Override
