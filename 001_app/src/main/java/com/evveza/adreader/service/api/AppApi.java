@@ -7,6 +7,7 @@ import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.service.api.base.ApiEngine;
 import com.evveza.common.http.base.ApiListener;
 import com.evveza.common.http.base.ApiResponse;
+import com.evveza.ad.reader.bean.WaBaoCfg;
 import com.evveza.adreader.ui.main.welfare.AppCfgData;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -16,6 +17,9 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 import com.zenvorio.data.conf.AppInfoConfImp;
 import com.zenvorio.data.conf.appconf.HotSplashConfImp;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +27,8 @@ import java.util.Map;
 import ad.manager2.AdManager;
 import app.ad.chapter.EnterPopAd;
 import app.cache.CacheManager;
+import app.cache.RewardCache;
+import app.main.biz.common.event.WaBaoCfgEvent;
 import app.config.SignConf;
 
 public class AppApi {
@@ -48,7 +54,8 @@ public class AppApi {
      * Fetches the app's activity config (getAppCfg), as the app starts and once the user agrees.
      * Each part is kept in the "cash_sign" store under its own name, where the CashSignManager
      * classes read it (cash_raffle_cfg, cash_7_sign_in, app_basic_info, share_link, config …); the
-     * daily sign prize (continueReadAge) and the sign pop-up interval go to SignConf.
+     * daily sign prize (continueReadAge) and the sign pop-up interval go to SignConf, the treasure
+     * dig's config (waBaoCfg) to RewardCache.
      */
     public void fetchAppCfg() {
         Context context = EvveZaApplication.getContext();
@@ -87,6 +94,13 @@ public class AppApi {
                 if (hotSplash != null) {
                     hotSplash.saveMulti();
                     AdManager.getInstance().setHotSplashInterval(hotSplash.getHotStartTime(), hotSplash.hotAdSwitch);
+                }
+                // The treasure dig's config goes to the reward cache, where the box tab and the
+                // reader's dig interstitial read it; the box tab hears of it by the event.
+                WaBaoCfg waBao = new Gson().fromJson(parts.get("waBaoCfg"), WaBaoCfg.class);
+                if (waBao != null) {
+                    RewardCache.getInstance().setWaBaoCfg(waBao);
+                    EventBus.getDefault().post(new WaBaoCfgEvent());
                 }
                 List<Integer> tags = new Gson().fromJson(parts.get("activeTags"), new TypeToken<List<Integer>>() {}.getType());
                 if (tags != null) {
