@@ -24,7 +24,7 @@ public final class AdSessionDefaults {
     }
 
     public static boolean isBidding(AdSession session) {
-        return session.getAdObject() != null && session.getAdObject().isBidding();
+        return session.getAdObject() != null && session.getAdObject().getAdSlot().adContentItem.content.biddingType == 1;
     }
 
     public static boolean isPreloaded(AdSession session) {
