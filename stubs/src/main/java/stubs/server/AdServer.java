@@ -2,7 +2,8 @@
 // server (site configs, the start and reader configs, the reward notify), the in-house mediation's config and custom-ad
 // servers, the PDD exchange and the HTTP ad exchanges. Configs come from one settings file, stubs/data/ad-sites.json
 // (site id -> ad type, networks, slot ids, prices); exchange answers are built from each request (AdExchanges) with
-// blank images served here; show, click, win and loss tracking URLs point back here and are counted.
+// blank images served here; show, click, win and loss tracking URLs point back here and are counted, as are the win
+// and loss notices of the SDKs' stand-ins, which bid the prices of these settings.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -44,6 +45,8 @@ public class AdServer {
     private final JsonObject settings;
     private final AdExchanges exchanges;
     private final Map<String, AtomicInteger> counts = new ConcurrentHashMap<>();
+    /** The running stand-in, whose settings give the prices the SDKs' stand-ins bid. */
+    private static volatile AdServer running;
 
     private AdServer(JsonObject settings) throws IOException {
         this.settings = settings;
@@ -68,7 +71,22 @@ public class AdServer {
         for (int i = 0; i < SETTINGS.length; i++) {
             System.setProperty(SETTINGS[i], ads.baseUrl() + paths[i]);
         }
+        running = ads;
         return ads;
+    }
+
+    /** What an SDK's stand-in bids for a slot: the price the running stand-in's settings give it, else 0. */
+    public static int bidFor(String slotId) {
+        AdServer ads = running;
+        return ads == null || slotId == null ? 0 : ads.floorPrice(slotId);
+    }
+
+    /** A win or loss notice that an SDK's stand-in sends for a slot, counted here as /<slot id>/track/<kind>. */
+    public static void notice(String kind, String slotId) {
+        AdServer ads = running;
+        if (ads != null) {
+            ads.counts.computeIfAbsent("/" + slotId + "/track/" + kind, key -> new AtomicInteger()).incrementAndGet();
+        }
     }
 
     public String baseUrl() {
@@ -91,6 +109,9 @@ public class AdServer {
     /** Stops the stand-in and takes the app's ad settings back. */
     public void stop() {
         server.stop(0);
+        if (running == this) {
+            running = null;
+        }
         for (String setting : SETTINGS) {
             System.clearProperty(setting);
         }
@@ -212,6 +233,9 @@ public class AdServer {
             // A priority of 1 to 9 makes the entry bid with the price its ad brings; 10 and up keep the waterfall.
             boolean bidding = network.has("bidding") && network.get("bidding").getAsBoolean();
             content.addProperty("priority", bidding ? 1 : 100 - i);
+            // A bidding entry's ad bids (biddingType 1); its sort price is its price x ecpmRatio / 100 (100 unless set).
+            content.addProperty("biddingType", bidding ? 1 : 0);
+            content.addProperty("ecpmRatio", network.has("ecpmRatio") ? network.get("ecpmRatio").getAsInt() : 100);
             content.addProperty("ecpmLevel", price);
             content.addProperty("bidFloor", price);
             contents.add(content);

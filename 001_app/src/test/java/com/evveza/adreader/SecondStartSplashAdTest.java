@@ -43,6 +43,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import ad.AdFlags;
 import ad.manager.AdProviderRegistry;
 import ad.manager2.AdManager;
+import ad.store.AdKvStore;
 import app.ad.cache.AdConfigCache;
 import app.ad.chapter.EnterPopAd;
 import stubs.server.AdServer;
@@ -58,12 +59,13 @@ import zd.data.UserSession;
 public class SecondStartSplashAdTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
 
-    // The agreement, the sites' configs and their managers' pooled ads outlive a test (static state): each test
-    // starts without them.
+    // The agreement, the sites' configs and their managers' pooled ads, and the splash's turn among its networks outlive
+    // a test (static state): each test starts without them.
     @Before
     @After
     public void forgetAgreement() {
         Application app = RuntimeEnvironment.getApplication();
+        AdKvStore.saveSplashAdPosition(0);
         MmkvStore.INSTANCE.put(app.getPackageName(), "user_agreement", false);
         MmkvStore.INSTANCE.put(app.getPackageName(), "user_privacy_next", false);
         UserSession.INSTANCE.setAgreement(false);

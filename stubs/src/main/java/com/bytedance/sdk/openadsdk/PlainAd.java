@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import stubs.common.PlainViews;
+import stubs.server.AdServer;
 
 abstract class PlainAd implements TTClientBidding {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -25,11 +26,16 @@ abstract class PlainAd implements TTClientBidding {
         this.slot = slot;
         this.title = "Ad " + slot.getCodeId() + " #" + (index + 1);
         mediaExtraInfo.put("request_id", UUID.randomUUID().toString());
+        int price = AdServer.bidFor(slot.getCodeId());
+        if (price > 0) {
+            mediaExtraInfo.put("price", price);
+        }
     }
 
     @Override
     public void loss(Double price, String reason, String winBidderName) {
         lossReason = reason;
+        AdServer.notice("loss", slot.getCodeId());
     }
 
     @Override
@@ -42,6 +48,7 @@ abstract class PlainAd implements TTClientBidding {
     @Override
     public void win(Double price) {
         winPrice = price;
+        AdServer.notice("win", slot.getCodeId());
     }
 
     public Map<String, Object> getMediaExtraInfo() {

@@ -92,7 +92,7 @@ public class UnifiedInterstitialAD {
     }
 
     public int getECPM() {
-        return support.winPrice;
+        return support.ecpm;
     }
 
     public Map<String, Object> getExtraInfo() {
@@ -100,11 +100,11 @@ public class UnifiedInterstitialAD {
     }
 
     public void sendWinNotification(int price) {
-        support.winPrice = price;
+        support.win(price);
     }
 
     public void sendLossNotification(Map<String, Object> info) {
-        support.lossInfo = info;
+        support.loss(info);
     }
 
     public void destroy() {

@@ -63,7 +63,7 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public int getECPM() {
-        return support.winPrice;
+        return support.ecpm;
     }
 
     public Map<String, Object> getExtraInfo() {
@@ -71,11 +71,11 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void sendWinNotification(int price) {
-        support.winPrice = price;
+        support.win(price);
     }
 
     public void sendLossNotification(Map<String, Object> info) {
-        support.lossInfo = info;
+        support.loss(info);
     }
 
     public void destroy() {

@@ -88,7 +88,7 @@ class PlainNativeUnifiedADData implements NativeUnifiedADData {
 
     @Override
     public int getECPM() {
-        return support.winPrice;
+        return support.ecpm;
     }
 
     @Override
@@ -158,11 +158,11 @@ class PlainNativeUnifiedADData implements NativeUnifiedADData {
 
     @Override
     public void sendWinNotification(int price) {
-        support.winPrice = price;
+        support.win(price);
     }
 
     @Override
     public void sendLossNotification(Map<String, Object> info) {
-        support.lossInfo = info;
+        support.loss(info);
     }
 }

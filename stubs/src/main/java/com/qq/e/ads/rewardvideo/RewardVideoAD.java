@@ -57,7 +57,7 @@ public class RewardVideoAD {
     }
 
     public int getECPM() {
-        return support.winPrice;
+        return support.ecpm;
     }
 
     public Map<String, Object> getExtraInfo() {
@@ -65,10 +65,10 @@ public class RewardVideoAD {
     }
 
     public void sendWinNotification(int price) {
-        support.winPrice = price;
+        support.win(price);
     }
 
     public void sendLossNotification(Map<String, Object> info) {
-        support.lossInfo = info;
+        support.loss(info);
     }
 }

@@ -137,7 +137,7 @@ public class SplashAD {
     }
 
     public int getECPM() {
-        return support.winPrice;
+        return support.ecpm;
     }
 
     public String getECPMLevel() {
@@ -149,10 +149,10 @@ public class SplashAD {
     }
 
     public void sendWinNotification(int price) {
-        support.winPrice = price;
+        support.win(price);
     }
 
     public void sendLossNotification(Map<String, Object> info) {
-        support.lossInfo = info;
+        support.loss(info);
     }
 }

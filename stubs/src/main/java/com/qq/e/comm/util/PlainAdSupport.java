@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import stubs.server.AdServer;
+
 public class PlainAdSupport {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
     public static final int ERROR_NO_POS_ID = 4001;
@@ -16,11 +18,14 @@ public class PlainAdSupport {
     public final String posId;
     public final Map<String, Object> extraInfo = new HashMap<>();
     public long expireTime;
+    /** The bid: the price the ad servers' stand-in's settings give the position. */
+    public final int ecpm;
     public int winPrice;
     public Map<String, Object> lossInfo;
 
     public PlainAdSupport(String posId) {
         this.posId = posId;
+        this.ecpm = AdServer.bidFor(posId);
         extraInfo.put("request_id", UUID.randomUUID().toString());
     }
 
@@ -38,6 +43,18 @@ public class PlainAdSupport {
 
     public boolean isValid() {
         return expireTime > System.currentTimeMillis();
+    }
+
+    /** A win notice, sent on to the ad servers' stand-in. */
+    public void win(int price) {
+        winPrice = price;
+        AdServer.notice("win", posId);
+    }
+
+    /** A loss notice, sent on to the ad servers' stand-in. */
+    public void loss(Map<String, Object> info) {
+        lossInfo = info;
+        AdServer.notice("loss", posId);
     }
 
     public String title() {
