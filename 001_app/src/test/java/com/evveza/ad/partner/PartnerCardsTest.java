@@ -12,6 +12,7 @@ import android.view.View;
 import com.alimm.tanx.core.ad.view.TanxAdView;
 import com.evveza.adreader.LocalApi;
 import com.heytap.msp.mobad.api.params.NativeAdvanceContainer;
+import com.huawei.hms.ads.nativead.NativeView;
 import com.hihonor.adsdk.picturetextad.PictureTextAdRootView;
 import com.noah.api.NativeAdView;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -139,6 +141,17 @@ public class PartnerCardsTest {
         assertTrue(showAndTap("vivo", 63, 9313).getView2() instanceof VivoNativeAdContainer);
         assertEquals(Arrays.asList("show", "click"), events);
         assertTrue(showAndTap("oppo", 63, 9314).getView2() instanceof NativeAdvanceContainer);
+        assertEquals(Arrays.asList("show", "click"), events);
+    }
+
+    @Test
+    public void qttGaltedorAndHuaweiCardsReportShowAndClickThroughTheirSdks() throws Exception {
+        showAndTap("qtt", 63, 9320);
+        assertEquals(Arrays.asList("show", "click"), events);
+        showAndTap("galtedor", 63, 9321);
+        assertEquals(Arrays.asList("show", "click"), events);
+        ShadowBuild.setManufacturer("HUAWEI");
+        assertTrue(showAndTap("huawei", 63, 9322).getView2() instanceof NativeView);
         assertEquals(Arrays.asList("show", "click"), events);
     }
 

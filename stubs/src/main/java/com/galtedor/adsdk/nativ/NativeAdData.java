@@ -1,8 +1,15 @@
-// Stand-in for Galtedor's native material.
+// Stand-in for Galtedor's native material: shown when bound and its container attached, clicks on its click views reported.
 package com.galtedor.adsdk.nativ;
+
+import android.view.View;
+
+import java.util.List;
+
+import stubs.common.PlainViews;
 
 public class NativeAdData {
     private final String title;
+    private boolean exposed;
 
     public NativeAdData(String title) {
         this.title = title;
@@ -28,5 +35,22 @@ public class NativeAdData {
 
     public int getEcpm() {
         return 0;
+    }
+
+    /** Binds the material to the app's card: its show once the container is on screen, a tap on a click view clicks. */
+    public void bindView(View container, List<View> clickViews, NativeEventListener listener) {
+        PlainViews.setOnClick(clickViews, v -> listener.onADClicked());
+        PlainViews.whenAttached(container, () -> {
+            if (!exposed) {
+                exposed = true;
+                listener.onADExposed();
+            }
+        });
+    }
+
+    public interface NativeEventListener {
+        void onADExposed();
+
+        void onADClicked();
     }
 }

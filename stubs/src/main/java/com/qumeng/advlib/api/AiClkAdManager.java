@@ -4,6 +4,7 @@ package com.qumeng.advlib.api;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.common.PlainSplash;
+import stubs.common.PlainViews;
 
 public class AiClkAdManager {
     private static final AiClkAdManager INSTANCE = new AiClkAdManager();
@@ -49,6 +51,7 @@ public class AiClkAdManager {
     static class PlainAd implements IMultiAdObject {
         private final String slot;
         private boolean finished;
+        private boolean shown;
         private int winPrice;
 
         PlainAd(String slot) {
@@ -110,6 +113,21 @@ public class AiClkAdManager {
                     listener.onReward();
                 }
             }, 5000L);
+        }
+
+        @Override
+        public void bindFeedView(View container, List<View> clickViews, final FeedEventListener listener) {
+            PlainViews.setOnClick(clickViews, v -> {
+                if (!finished) {
+                    listener.onObClicked();
+                }
+            });
+            PlainViews.whenAttached(container, () -> {
+                if (!finished && !shown) {
+                    shown = true;
+                    listener.onObShow();
+                }
+            });
         }
 
         @Override

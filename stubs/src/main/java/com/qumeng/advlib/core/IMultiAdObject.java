@@ -2,6 +2,7 @@
 package com.qumeng.advlib.core;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -27,6 +28,9 @@ public interface IMultiAdObject {
 
     void showRewardVideo(Activity activity, RewardEventListener listener);
 
+    /** Binds a feed ad to the app's card: its show once the container is on screen, a tap on a click view clicks. */
+    void bindFeedView(View container, List<View> clickViews, FeedEventListener listener);
+
     void winNotice(int price);
 
     void lossNotice(int price, String reason, String winner);
@@ -41,6 +45,12 @@ public interface IMultiAdObject {
         void onObTimeOver();
 
         void onObSkip();
+    }
+
+    interface FeedEventListener {
+        void onObShow();
+
+        void onObClicked();
     }
 
     interface RewardEventListener {

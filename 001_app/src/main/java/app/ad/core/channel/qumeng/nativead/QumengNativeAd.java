@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.data.AdTouchHelper;
+import ad.data.listener.AdObjectListener;
 import ad.data.model.NativeAdObject;
 import app.ad.qumeng.QumengAdUtils;
 import app.ad.request.AdRequest;
@@ -140,6 +141,30 @@ public class QumengNativeAd extends NativeAdObject<IMultiAdObject, FrameLayout> 
         } else if (code == 0) {
             nativeAd.lossNotice(price, "100", QumengAdUtils.mapChannelName(winAd));
         }
+    }
+
+    /**
+     * The base binding runs first; the SDK then reports the card's show and the taps on its click
+     * views.
+     */
+    @Override
+    public void bindViews(View rootView, View videoView, View buttonView, List<View> clickViews,
+                          List<View> creativeViews, List<View> downloadViews, AdObjectListener listener) {
+        super.bindViews(rootView, videoView, buttonView, clickViews, creativeViews, downloadViews, listener);
+        if (nativeAd == null || rootView == null) {
+            return;
+        }
+        nativeAd.bindFeedView(rootView, clickViews, new IMultiAdObject.FeedEventListener() {
+            @Override
+            public void onObShow() {
+                onAdLoad();
+            }
+
+            @Override
+            public void onObClicked() {
+                onAdShow2();
+            }
+        });
     }
 
     @Override

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.data.AdTouchHelper;
+import ad.data.listener.AdObjectListener;
 import ad.data.model.NativeAdObject;
 import app.ad.maple.GaltedorAdUtils;
 import app.ad.request.AdRequest;
@@ -127,6 +128,30 @@ public class MLFeedObj extends NativeAdObject<NativeAdData, FrameLayout> {
     @Override
     public boolean isValid() {
         return nativeAd != null && System.currentTimeMillis() - createTime < GaltedorAdUtils.getLongTimeoutMillis();
+    }
+
+    /**
+     * The base binding runs first; the SDK then reports the card's show and the taps on its click
+     * views.
+     */
+    @Override
+    public void bindViews(View rootView, View videoView, View buttonView, List<View> clickViews,
+                          List<View> creativeViews, List<View> downloadViews, AdObjectListener listener) {
+        super.bindViews(rootView, videoView, buttonView, clickViews, creativeViews, downloadViews, listener);
+        if (nativeAd == null || rootView == null) {
+            return;
+        }
+        nativeAd.bindView(rootView, clickViews, new NativeAdData.NativeEventListener() {
+            @Override
+            public void onADExposed() {
+                onAdLoad();
+            }
+
+            @Override
+            public void onADClicked() {
+                onAdShow2();
+            }
+        });
     }
 
     /**
