@@ -112,7 +112,7 @@ public class RewardAd extends RewardAdObject<RewardVideoAd> {
 
             @Override
             public void onAdDismissed() {
-
+                onAdClose();
             }
 
             @Override

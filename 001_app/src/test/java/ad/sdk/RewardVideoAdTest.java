@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -111,6 +112,16 @@ public class RewardVideoAdTest {
         assertEquals(List.of("reward", "close true"), events);
         String notify = api.requests.stream().filter(r -> r.startsWith("/assemble/app/video/notify")).findFirst().orElse("");
         assertTrue(notify, notify.contains("siteId=18") && notify.contains("extra=box"));
+    }
+
+    @Test
+    public void xiaomiRewardVideoClosesAfterItsReward() throws Exception {
+        siteConfig = "{\"code\":0,\"data\":{\"adContentList\":[{\"cp\":\"xiaomi\",\"appKey\":\"2882\","
+                + "\"placeId\":\"903\",\"codeId\":\"903\",\"adType\":11,\"priority\":1}]}}";
+        // the Xiaomi SDK serves only on MIUI
+        ShadowSystemProperties.override("ro.miui.ui.version.name", "V140");
+        play(45);
+        assertEquals(List.of("reward", "close true"), events);
     }
 
     @Test
