@@ -214,6 +214,13 @@ public class AdServer {
             content.addProperty("priority", bidding ? 1 : 100 - i);
             content.addProperty("ecpmLevel", price);
             content.addProperty("bidFloor", price);
+            // the seconds a splash stays on screen, and the network's extra keys (a wall's pool id ...)
+            if (site.has("showCountdown")) {
+                content.add("showCountdown", site.get("showCountdown"));
+            }
+            if (network.has("extra")) {
+                content.add("extra", network.get("extra"));
+            }
             contents.add(content);
         }
         data.add("adContentList", contents);

@@ -10,11 +10,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
+import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.activity.SplashActivity;
 import com.evveza.adreader.ui.dialogFragment.CountdownDialog;
 import com.google.gson.JsonArray;
@@ -52,7 +54,8 @@ import zd.data.UserSession;
 /**
  * The program started as AppStart starts it, with the ad servers' stand-in: the first start (the user agrees) keeps
  * the splash site's config that the stand-in answers from its settings; the second start shows that site's splash ad.
- * Where the sites name only the in-house mediation, its splash, insert and reward video show.
+ * Where the sites name only the in-house mediation, its splash, insert and reward video show, and its splash closes
+ * to the main screen after its seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondStartSplashAdTest {
@@ -153,6 +156,19 @@ public class SecondStartSplashAdTest {
             SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
             ViewGroup container = second.findViewById(com.evveza.ad.R.id.splash_ad_container);
             LocalApi.await(() -> container.getChildCount() > 0);
+            // it stays its site's 5 seconds, then leaves for the main screen; GDT's zoom-out at its close needs the
+            // Activity that the mediation loaded it with
+            long shown = SystemClock.uptimeMillis();
+            Intent after = null;
+            for (int step = 0; step < 100 && (after == null || !after.getComponent().getClassName()
+                    .equals(MainActivity.class.getName())); step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                after = AppStart.nextStartedActivity(app);
+            }
+            assertEquals(MainActivity.class.getName(), after.getComponent().getClassName());
+            assertEquals(5000, SystemClock.uptimeMillis() - shown, 100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(second.isFinishing());
         } finally {
             AppStart.stopServers();
             System.clearProperty(AdServer.SETTINGS_PROPERTY);

@@ -79,8 +79,10 @@ public class ProviderAdAdapter extends BaseAdAdapter {
     public void loadSplashAD(Context context, EvvitraAdapterADConfig config, EvvitraBiddingListener listener) {
         this.listener = listener;
         Load load = new Load(config);
+        // the networks' splash loaders need an Activity: the mediation may hand the application
+        Activity top = AdManager.getLifecycleCallbacks().getTopActivity();
         if (load.start()) {
-            provider.onAdPlayback(context, load.request, load);
+            provider.onAdPlayback(context instanceof Activity || top == null ? context : top, load.request, load);
         }
     }
 
