@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evveza.ad.R;
 import com.evveza.adreader.AppStart;
 import com.evveza.adreader.LocalApi;
+import com.evveza.adreader.ui.dialogFragment.CountdownDialog;
 import com.evveza.ui.activity.wall.YYAdNativeWallActivity;
 
 import org.junit.After;
@@ -24,16 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import ad.AdFlags;
 import ad.data.AdSession;
 import ad.fullscreen.RewardEventListener;
+import ad.manager.AdProviderRegistry;
+import app.ad.cache.AdConfigCache;
 import app.ad.request.AdRequest;
 
 /**
@@ -126,6 +131,30 @@ public class RewardVideoAdTest {
         YYAdNativeWallActivity wall = Robolectric.buildActivity(YYAdNativeWallActivity.class, started[0]).setup().get();
         RecyclerView list = wall.findViewById(R.id.ad_wall_recycler);
         assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    private static void forgetSite(int siteId) {
+        AdConfigCache.getInstance().siteContents.remove(siteId);
+        ReflectionHelpers.<Map<Integer, ?>>getField(AdProviderRegistry.getInstance(), "providers").remove(siteId);
+    }
+
+    @Test
+    public void boxRewardWhoseWallNamesNoPoolEndsWithItsErrorOnTheMainThread() throws Exception {
+        siteConfig = "{\"code\":0,\"data\":{\"adContentList\":[{\"cp\":\"yyxxq\",\"adType\":11,\"priority\":1}]}}";
+        // the box's site (18) as this test's server answers it, and as it was after it
+        forgetSite(18);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        try {
+            CountdownDialog.playRewardVideo(activity, "box", () -> events.add("reward"), () -> events.add("close"));
+            for (int i = 0; i < 500 && events.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(10);
+            }
+        } finally {
+            forgetSite(18);
+        }
+        assertEquals(List.of("close"), events);
+        assertEquals(activity.getString(com.evveza.adreader.R.string.reward_video_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -181,12 +181,17 @@ class AdExchanges {
         return obj("code", 0, "msg", "ok", "message", "ok", "data", data).toString();
     }
 
-    // The app's own API source: one ad for the code asked.
+    // The app's own API source: one ad for the code asked, an app-download ad where the settings mark its network so.
     private String api(Ask ask) {
         JsonObject data = obj("id", 1, "code", ask.slotId, "type", 1, "title", ask.title(), "description", ask.slotId,
                 "with", ask.width, "height", ask.height, "image", ask.image(), "icon", ask.image(),
                 "gotoUrl", ask.landing(), "showReport", server.trackUrl("show", ask.slotId),
                 "clickReport", server.trackUrl("click", ask.slotId));
+        String apkUrl = server.apkUrl(ask.slotId);
+        if (apkUrl != null) {
+            data.addProperty("downloadable", 1);
+            data.addProperty("apkUrl", apkUrl);
+        }
         return obj("code", 0, "msg", "ok", "data", data).toString();
     }
 

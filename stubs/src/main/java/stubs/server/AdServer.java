@@ -2,7 +2,8 @@
 // server (site configs, the start and reader configs, the reward notify), the in-house mediation's config and custom-ad
 // servers, the PDD exchange and the HTTP ad exchanges. Configs come from one settings file, stubs/data/ad-sites.json
 // (site id -> ad type, networks, slot ids, prices); exchange answers are built from each request (AdExchanges) with
-// blank images served here; show, click, win and loss tracking URLs point back here and are counted.
+// blank images served here; show, click, win and loss tracking URLs point back here and are counted. A network that the
+// settings mark "download" answers an app-download ad, whose small app package is served here.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -29,6 +30,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -122,6 +125,9 @@ public class AdServer {
             if (path.startsWith("/img/")) {
                 reply = image(path.substring("/img/".length()));
                 type = "image/png";
+            } else if (path.startsWith("/apk/")) {
+                reply = apk(path.substring("/apk/".length()));
+                type = "application/vnd.android.package-archive";
             } else if (path.startsWith("/track/")) {
                 reply = new byte[0];
             } else if (path.equals("/landing")) {
@@ -246,6 +252,20 @@ public class AdServer {
         return found;
     }
 
+    /** The app package link of a slot whose network the settings mark "download", null for any other slot. */
+    String apkUrl(String slotId) {
+        for (Map.Entry<String, JsonElement> site : settings.getAsJsonObject("sites").entrySet()) {
+            for (JsonElement network : site.getValue().getAsJsonObject().getAsJsonArray("networks")) {
+                JsonObject fields = network.getAsJsonObject();
+                if (fields.get("slotId").getAsString().equals(slotId) && fields.has("download")
+                        && fields.get("download").getAsBoolean()) {
+                    return baseUrl() + "/apk/" + slotId + ".apk";
+                }
+            }
+        }
+        return null;
+    }
+
     /** The floor price the settings give a slot id or a mediation placement, 0 for one they don't name. */
     int floorPrice(String slotId) {
         for (Map.Entry<String, JsonElement> site : settings.getAsJsonObject("sites").entrySet()) {
@@ -317,6 +337,18 @@ public class AdServer {
             ImageIO.write(image, "png", out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A small app package for a download ad: a zip holding one placeholder entry, not an installable app. */
+    private static byte[] apk(String name) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("placeholder.txt"));
+            zip.write(("The app of the download ad " + name + ", served by the ad servers' stand-in.\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
         }
         return out.toByteArray();
     }

@@ -363,21 +363,22 @@ public class EnterPopAd extends AbstractAdLoader<InsertShowable, AdListener2> {
      */
     private void showAd(InsertShowable adResponse, Activity activity) {
         UnknownEvokeHook.setHoldInReadActivity(false);
+        // The program's inserts report their exposure as onAdClosed and their close as onAdClicked.
         adResponse.bindListener(activity, new InsertAdListener() {
             @Override
-            public void onAdClicked(AdSession adInfo) {
+            public void onAdShown(AdSession adInfo) {
                 AdResponseHelper.notifyResponse(this, adInfo);
             }
 
             @Override
-            public void onAdShown(AdSession adInfo) {
+            public void onAdClosed(AdSession adInfo) {
                 // Counted on show, not on load, so an ad that loads but never shows uses no daily
                 // slot.
                 saveExposedCount();
             }
 
             @Override
-            public void onAdClosed(AdSession adInfo) {
+            public void onAdClicked(AdSession adInfo) {
                 adInfo.destroy();
                 // Clears requesting so a later attach can request again.
                 resetState();

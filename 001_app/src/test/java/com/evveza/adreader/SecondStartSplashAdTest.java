@@ -11,14 +11,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.activity.SplashActivity;
+import com.evveza.adreader.service.download.apk.DownloadService;
 import com.evveza.adreader.ui.dialogFragment.CountdownDialog;
+import com.evveza.thirdparty.api.ui.activity.ApiInsertActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,6 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import ad.AdFlags;
 import ad.manager.AdProviderRegistry;
 import ad.manager2.AdManager;
+import ad.store.AdKvStore;
 import app.ad.cache.AdConfigCache;
 import app.ad.chapter.EnterPopAd;
 import stubs.server.AdServer;
@@ -61,8 +66,8 @@ import zd.data.UserSession;
 public class SecondStartSplashAdTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
 
-    // The agreement, the sites' configs and their managers' pooled ads outlive a test (static state): each test
-    // starts without them.
+    // The agreement, the sites' configs, their managers' pooled ads and the entry pop's daily count outlive a test
+    // (static state): each test starts without them.
     @Before
     @After
     public void forgetAgreement() {
@@ -75,6 +80,7 @@ public class SecondStartSplashAdTest {
         ReflectionHelpers.<Map<Integer, ?>>getField(AdProviderRegistry.getInstance(), "providers").keySet()
                 .removeAll(List.of(1, 18, 51));
         EnterPopAd.instance = null;
+        AdKvStore.saveDailyCountByKey("key_enter_pop_exposed_count", 0);
     }
 
     @Test
@@ -97,8 +103,7 @@ public class SecondStartSplashAdTest {
     }
 
     /**
-     * The ad servers' stand-in's settings, where the splash, reward and insert sites name only the mediation, and the
-     * entry pop may show on any day.
+     * The ad servers' stand-in's settings, where the splash, reward and insert sites name only the mediation.
      */
     private static File mediationOnlySettings() throws Exception {
         JsonObject settings = JsonParser.parseString(new String(Files.readAllBytes(
@@ -113,7 +118,6 @@ public class SecondStartSplashAdTest {
             }
             config.add("networks", mediation);
         }
-        settings.getAsJsonObject("popAd").addProperty("popTime", 2);
         File file = File.createTempFile("ad-sites", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), settings.toString().getBytes(StandardCharsets.UTF_8));
@@ -129,6 +133,60 @@ public class SecondStartSplashAdTest {
         }
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** Idles until the program has started an activity of the class, skipping others; its intent. */
+    private static Intent started(Application app, Class<?> activity) throws Exception {
+        for (int step = 0; step < 300; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            Intent next = AppStart.nextStartedActivity(app);
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("no " + activity.getSimpleName() + " started");
+    }
+
+    @Test
+    public void entryPopOfTheSettingsIsAnAppDownloadAdThatATapDownloadsThroughTheAppsServiceAndAsksToInstall()
+            throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(AdManager.class, "sdkController", null);
+        AppStart.startServers();
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            next(app);
+            // the entry pop (site 51): the app's own API ad, whose app the stand-in serves
+            Activity pop = Robolectric.buildActivity(ApiInsertActivity.class, started(app, ApiInsertActivity.class))
+                    .setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(1, AdKvStore.getDailyCountByKey("key_enter_pop_exposed_count"));
+            TextView button = pop.findViewById(com.evveza.ad.R.id.api_insert_horizontal_button_str);
+            assertEquals("立即下载", button.getText().toString());
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0));
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 2, 2, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent download = null;
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                if (service.getComponent().getClassName().equals(DownloadService.class.getName())) {
+                    download = service;
+                }
+            }
+            Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+            Intent install = null;
+            for (int step = 0; step < 300 && (install == null || !Intent.ACTION_VIEW.equals(install.getAction())); step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+                install = AppStart.nextStartedActivity(app);
+            }
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            File apk = new File(app.getFilesDir(), "downloadApk/" + install.getData().getLastPathSegment());
+            assertEquals("PK", new String(Files.readAllBytes(apk.toPath()), 0, 2, StandardCharsets.US_ASCII));
+        } finally {
+            AppStart.stopServers();
+        }
     }
 
     @Test

@@ -99,8 +99,11 @@ public class CountdownDialog extends BaseDialog {
 
             @Override
             public void onError(int code, String message) {
-                Toast.makeText(activity, R.string.reward_video_error, Toast.LENGTH_SHORT).show();
-                onClosed.run();
+                // a failed load may report from a worker thread
+                activity.runOnUiThread(() -> {
+                    Toast.makeText(activity, R.string.reward_video_error, Toast.LENGTH_SHORT).show();
+                    onClosed.run();
+                });
             }
 
             @Override
