@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 
 import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.activity.SplashActivity;
@@ -66,8 +67,8 @@ import zd.data.UserSession;
 public class SecondStartSplashAdTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
 
-    // The agreement, the sites' configs, their managers' pooled ads and the entry pop's daily count outlive a test
-    // (static state): each test starts without them.
+    // The agreement, the sites' configs, their managers' pooled ads, the splash's rotation, the entry pop's daily count,
+    // the networks' SDKs and the file provider's paths outlive a test (static state): each test starts without them.
     @Before
     @After
     public void forgetAgreement() {
@@ -81,6 +82,11 @@ public class SecondStartSplashAdTest {
                 .removeAll(List.of(1, 18, 51));
         EnterPopAd.instance = null;
         AdKvStore.saveDailyCountByKey("key_enter_pop_exposed_count", 0);
+        AdKvStore.saveSplashAdPosition(0);
+        // a new process: no network's SDK is set up yet
+        ReflectionHelpers.setStaticField(AdManager.class, "sdkController", null);
+        // the download's file provider keeps the paths of this test's data folder
+        ReflectionHelpers.<Map<String, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @Test
@@ -152,7 +158,6 @@ public class SecondStartSplashAdTest {
     public void entryPopOfTheSettingsIsAnAppDownloadAdThatATapDownloadsThroughTheAppsServiceAndAsksToInstall()
             throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(AdManager.class, "sdkController", null);
         AppStart.startServers();
         try {
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -193,8 +198,6 @@ public class SecondStartSplashAdTest {
     public void sitesOfTheMediationShowItsInsertRewardVideoAndSplashFromTheStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty(AdServer.SETTINGS_PROPERTY, mediationOnlySettings().getPath());
-        // a new process: no network's SDK is set up yet
-        ReflectionHelpers.setStaticField(AdManager.class, "sdkController", null);
         AppStart.startServers();
         try {
             Robolectric.buildActivity(SplashActivity.class).setup();
