@@ -4,6 +4,7 @@
 // (site id -> ad type, networks, slot ids, prices); exchange answers are built from each request (AdExchanges) with
 // blank images served here; show, click, win and loss tracking URLs point back here and are counted, as are the win
 // and loss notices of the SDKs' stand-ins, which bid the prices of these settings.
+// A network that the settings mark "download" answers an app-download ad, whose small app package is served here.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -30,6 +31,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -143,6 +146,9 @@ public class AdServer {
             if (path.startsWith("/img/")) {
                 reply = image(path.substring("/img/".length()));
                 type = "image/png";
+            } else if (path.startsWith("/apk/")) {
+                reply = apk(path.substring("/apk/".length()));
+                type = "application/vnd.android.package-archive";
             } else if (path.startsWith("/track/")) {
                 reply = new byte[0];
             } else if (path.equals("/landing")) {
@@ -237,6 +243,13 @@ public class AdServer {
             content.addProperty("ecpmRatio", network.has("ecpmRatio") ? network.get("ecpmRatio").getAsInt() : 100);
             content.addProperty("ecpmLevel", price);
             content.addProperty("bidFloor", price);
+            // the seconds a splash stays on screen, and the network's extra keys (a wall's pool id ...)
+            if (site.has("showCountdown")) {
+                content.add("showCountdown", site.get("showCountdown"));
+            }
+            if (network.has("extra")) {
+                content.add("extra", network.get("extra"));
+            }
             contents.add(content);
         }
         data.add("adContentList", contents);
@@ -278,6 +291,20 @@ public class AdServer {
             }
         }
         return found;
+    }
+
+    /** The app package link of a slot whose network the settings mark "download", null for any other slot. */
+    String apkUrl(String slotId) {
+        for (Map.Entry<String, JsonElement> site : settings.getAsJsonObject("sites").entrySet()) {
+            for (JsonElement network : site.getValue().getAsJsonObject().getAsJsonArray("networks")) {
+                JsonObject fields = network.getAsJsonObject();
+                if (fields.get("slotId").getAsString().equals(slotId) && fields.has("download")
+                        && fields.get("download").getAsBoolean()) {
+                    return baseUrl() + "/apk/" + slotId + ".apk";
+                }
+            }
+        }
+        return null;
     }
 
     /** The floor price the settings give a slot id or a mediation placement, 0 for one they don't name. */
@@ -351,6 +378,18 @@ public class AdServer {
             ImageIO.write(image, "png", out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A small app package for a download ad: a zip holding one placeholder entry, not an installable app. */
+    private static byte[] apk(String name) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("placeholder.txt"));
+            zip.write(("The app of the download ad " + name + ", served by the ad servers' stand-in.\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
         }
         return out.toByteArray();
     }

@@ -10,13 +10,20 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 
+import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.activity.SplashActivity;
+import com.evveza.adreader.service.download.apk.DownloadService;
 import com.evveza.adreader.ui.dialogFragment.CountdownDialog;
+import com.evveza.thirdparty.api.ui.activity.ApiInsertActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,14 +60,15 @@ import zd.data.UserSession;
 /**
  * The program started as AppStart starts it, with the ad servers' stand-in: the first start (the user agrees) keeps
  * the splash site's config that the stand-in answers from its settings; the second start shows that site's splash ad.
- * Where the sites name only the in-house mediation, its splash, insert and reward video show.
+ * Where the sites name only the in-house mediation, its splash, insert and reward video show, and its splash closes
+ * to the main screen after its seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondStartSplashAdTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
 
-    // The agreement, the sites' configs and their managers' pooled ads, and the splash's turn among its networks outlive
-    // a test (static state): each test starts without them.
+    // The agreement, the sites' configs, their managers' pooled ads, the splash's rotation, the entry pop's daily count,
+    // the networks' SDKs and the file provider's paths outlive a test (static state): each test starts without them.
     @Before
     @After
     public void forgetAgreement() {
@@ -74,6 +82,12 @@ public class SecondStartSplashAdTest {
         ReflectionHelpers.<Map<Integer, ?>>getField(AdProviderRegistry.getInstance(), "providers").keySet()
                 .removeAll(List.of(1, 18, 51));
         EnterPopAd.instance = null;
+        AdKvStore.saveDailyCountByKey("key_enter_pop_exposed_count", 0);
+        AdKvStore.saveSplashAdPosition(0);
+        // a new process: no network's SDK is set up yet
+        ReflectionHelpers.setStaticField(AdManager.class, "sdkController", null);
+        // the download's file provider keeps the paths of this test's data folder
+        ReflectionHelpers.<Map<String, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @Test
@@ -96,8 +110,7 @@ public class SecondStartSplashAdTest {
     }
 
     /**
-     * The ad servers' stand-in's settings, where the splash, reward and insert sites name only the mediation, and the
-     * entry pop may show on any day.
+     * The ad servers' stand-in's settings, where the splash, reward and insert sites name only the mediation.
      */
     private static File mediationOnlySettings() throws Exception {
         JsonObject settings = JsonParser.parseString(new String(Files.readAllBytes(
@@ -112,7 +125,6 @@ public class SecondStartSplashAdTest {
             }
             config.add("networks", mediation);
         }
-        settings.getAsJsonObject("popAd").addProperty("popTime", 2);
         File file = File.createTempFile("ad-sites", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), settings.toString().getBytes(StandardCharsets.UTF_8));
@@ -130,12 +142,63 @@ public class SecondStartSplashAdTest {
                 .asSubclass(Activity.class), next).setup().get();
     }
 
+    /** Idles until the program has started an activity of the class, skipping others; its intent. */
+    private static Intent started(Application app, Class<?> activity) throws Exception {
+        for (int step = 0; step < 300; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            Intent next = AppStart.nextStartedActivity(app);
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("no " + activity.getSimpleName() + " started");
+    }
+
+    @Test
+    public void entryPopOfTheSettingsIsAnAppDownloadAdThatATapDownloadsThroughTheAppsServiceAndAsksToInstall()
+            throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.startServers();
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            next(app);
+            // the entry pop (site 51): the app's own API ad, whose app the stand-in serves
+            Activity pop = Robolectric.buildActivity(ApiInsertActivity.class, started(app, ApiInsertActivity.class))
+                    .setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(1, AdKvStore.getDailyCountByKey("key_enter_pop_exposed_count"));
+            TextView button = pop.findViewById(com.evveza.ad.R.id.api_insert_horizontal_button_str);
+            assertEquals("立即下载", button.getText().toString());
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0));
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 2, 2, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent download = null;
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                if (service.getComponent().getClassName().equals(DownloadService.class.getName())) {
+                    download = service;
+                }
+            }
+            Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+            Intent install = null;
+            for (int step = 0; step < 300 && (install == null || !Intent.ACTION_VIEW.equals(install.getAction())); step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+                install = AppStart.nextStartedActivity(app);
+            }
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            File apk = new File(app.getFilesDir(), "downloadApk/" + install.getData().getLastPathSegment());
+            assertEquals("PK", new String(Files.readAllBytes(apk.toPath()), 0, 2, StandardCharsets.US_ASCII));
+        } finally {
+            AppStart.stopServers();
+        }
+    }
+
     @Test
     public void sitesOfTheMediationShowItsInsertRewardVideoAndSplashFromTheStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty(AdServer.SETTINGS_PROPERTY, mediationOnlySettings().getPath());
-        // a new process: no network's SDK is set up yet
-        ReflectionHelpers.setStaticField(AdManager.class, "sdkController", null);
         AppStart.startServers();
         try {
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -155,6 +218,19 @@ public class SecondStartSplashAdTest {
             SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
             ViewGroup container = second.findViewById(com.evveza.ad.R.id.splash_ad_container);
             LocalApi.await(() -> container.getChildCount() > 0);
+            // it stays its site's 5 seconds, then leaves for the main screen; GDT's zoom-out at its close needs the
+            // Activity that the mediation loaded it with
+            long shown = SystemClock.uptimeMillis();
+            Intent after = null;
+            for (int step = 0; step < 100 && (after == null || !after.getComponent().getClassName()
+                    .equals(MainActivity.class.getName())); step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                after = AppStart.nextStartedActivity(app);
+            }
+            assertEquals(MainActivity.class.getName(), after.getComponent().getClassName());
+            assertEquals(5000, SystemClock.uptimeMillis() - shown, 100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(second.isFinishing());
         } finally {
             AppStart.stopServers();
             System.clearProperty(AdServer.SETTINGS_PROPERTY);
