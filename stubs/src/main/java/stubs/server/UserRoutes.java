@@ -29,6 +29,7 @@ public class UserRoutes implements AppApiServer.Routes {
     private static final String UC = "/goway/uc/app";
     private static final String ACT = "/goway/act/app";
     private static final String SHELF = "/goway/goread/app/shelf";
+    private static final String BOX = "挖宝宝箱";
 
     private AppData data;
     private AppUsers users;
@@ -61,6 +62,7 @@ public class UserRoutes implements AppApiServer.Routes {
         server.route("/assemble/app/asset/getBookDetailList", this::spentChapters);
         server.route(UC + "/withdraw/order/list", call -> records(call, "withdraw"));
         server.route("/goway/benefit/app/account/getBillList", this::bills);
+        server.route("/goway/benefit/app/reward/distribute", this::openBox);
         server.route(SHELF + "/v4/getBookList", call -> shelve(call, call.get("bookId")));
         server.route(SHELF + "/v4/getDftOpen", call -> shelve(call, call.get("bookId")));
         server.route(SHELF + "/v4/pullBook", this::pullBook);
@@ -292,7 +294,25 @@ public class UserRoutes implements AppApiServer.Routes {
         JsonObject readAge = new JsonObject();
         readAge.add("todayPrize", prize);
         config.add("continueReadAge", readAge);
+        JsonObject waBao = config.getAsJsonObject("waBaoCfg");
+        waBao.addProperty("times", Math.max(0, waBao.get("times").getAsInt() - boxesToday(account)));
         return config;
+    }
+
+    /** A treasure box opened: the settings' coins, as an earnings row; it counts against the day's boxes. */
+    private Object openBox(Call call) {
+        int coins = data.setting("waBaoCoins", 0);
+        call.account.add("coins", BOX, coins, 0, 0);
+        Map<String, Object> reward = new LinkedHashMap<>();
+        reward.put("rewardType", 2);
+        reward.put("rewardAmount", coins);
+        reward.put("amountDesc", "+" + coins + "金币");
+        return reward;
+    }
+
+    private long boxesToday(Account account) {
+        String today = LocalDate.now().toString();
+        return account.records.stream().filter(record -> BOX.equals(record.title) && record.time.startsWith(today)).count();
     }
 
     private Object raffleConfig(Call call) {

@@ -209,7 +209,7 @@ public class WebViewActivity extends BaseActivity implements YYCustomWebView.JsL
     private TextView gameCenterZsCount = null;
     private TextView gameCenterMeCount1 = null;
     private TextView gameCenterMeCount = null;
-    private ImageView gameCenterKVideo = null;
+    private TextView gameCenterKVideo = null;
     public ViewGroup gameCenterDlgBanner = null;
     //没有广告
     private ViewGroup noRewardVideoLayout = null;

@@ -10,7 +10,6 @@ import com.evveza.adreader.activity.base.BaseActivity;
 import com.evveza.adreader.service.api.UserApi;
 import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.service.api.base.ApiEngine;
-import com.evveza.adreader.ui.user.login.phone.PhoneLoginActivity;
 import com.evveza.common.database.DefaultKV;
 import com.evveza.common.http.HttpEngine;
 import com.evveza.common.http.base.ApiListener;
@@ -24,8 +23,9 @@ import app.model2.UserInfo;
 import novel.core.app.service.data.UserSession;
 
 /**
- * The account page: the account as last fetched (name, id, phone), binding a phone, and logging
- * out, which signs the user out here and ends as the base screen's logoutResult does.
+ * The account page: the account as last fetched (name, id, phone), the phone login (which the base
+ * screen's switchLogin opens from here), and logging out, which signs the user out here and ends as
+ * the base screen's logoutResult does.
  */
 public class AccountManagerActivity extends BaseActivity {
     private static final String TAG = "AccountManagerActivity";
@@ -35,7 +35,7 @@ public class AccountManagerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_manager);
         findViewById(R.id.account_back).setOnClickListener(v -> finish());
-        findViewById(R.id.account_bind_phone).setOnClickListener(v -> PhoneLoginActivity.launch(this, "account", 1));
+        findViewById(R.id.account_bind_phone).setOnClickListener(v -> userLoginEvent("account"));
         findViewById(R.id.account_logout).setOnClickListener(v -> logout());
         showAccount();
         UserApi.instance().getUserAccountInfo(this, (code, data) -> showAccount(), 0);

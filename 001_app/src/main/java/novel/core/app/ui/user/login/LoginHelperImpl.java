@@ -3,6 +3,7 @@ package novel.core.app.ui.user.login;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.evveza.adreader.activity.base.BaseActivity;
 import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.service.api.base.ApiEngine;
 import com.evveza.common.http.base.ApiListener;
@@ -82,7 +83,10 @@ public class LoginHelperImpl implements CsjAdFactoryImpl.LoginHelper {
         }
         Map<String, String> params = new HashMap<>();
         params.put("code", code);
-        login(ActionUrl.URL_WECHAT_LOGIN, params, TYPE_WECHAT);
+        Activity activity = listener.getActivity();
+        String source = activity instanceof BaseActivity ? ((BaseActivity) activity).loginSource : null;
+        params.put("source", source == null ? "" : source);
+        login(ActionUrl.getUrl(activity, 9, params), params, TYPE_WECHAT);
     }
 
     @Override

@@ -63,9 +63,9 @@ public class TakeBoxViewTest {
     }
 
     // Started as the README starts it: the app config brings the treasure dig's config (5 boxes), and a tap on
-    // the box plays its reward video, after which one box is counted.
+    // the box plays its reward video, after which one box is counted; a new main screen still counts it.
     @Test
-    public void boxOpensThroughItsRewardVideoFromTheStart() throws Exception {
+    public void boxOpensThroughItsRewardVideoFromTheStartAndStaysCounted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RewardCache.getInstance().setWaBaoCfg(null);
         AppStart.startServers();
@@ -86,6 +86,10 @@ public class TakeBoxViewTest {
             box.boxImage.performClick();
             LocalApi.await(() -> "4".equals(box.lookText.getText().toString()));
             assertEquals(View.VISIBLE, box.continueText.getVisibility());
+            MainActivity again = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            again.findViewById(R.id.main_tab_box).performClick();
+            TakeBoxView boxAgain = again.findViewById(R.id.main_box);
+            LocalApi.await(() -> "4".equals(boxAgain.lookText.getText().toString()));
         } finally {
             AppStart.stopServers();
         }

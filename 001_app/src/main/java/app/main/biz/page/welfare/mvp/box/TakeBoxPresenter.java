@@ -5,14 +5,19 @@ import android.content.Context;
 import android.view.View;
 
 import com.evveza.ad.reader.bean.WaBaoCfg;
+import com.evveza.adreader.service.api.action.ActionUrl;
+import com.evveza.adreader.service.api.base.ApiEngine;
 import com.evveza.adreader.ui.main.welfare.takeBox.TakeBoxView;
 import com.evveza.common.ui.mvp.YLPresenter;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import app.cache.RewardCache;
 
 /**
- * Presenter of the treasure box: it reads the WaBao config, counts the boxes opened and asks the
- * view for the reward video that opens the next one.
+ * Presenter of the treasure box: it reads the WaBao config, counts the boxes opened down in it (claiming
+ * each box's reward) and asks the view for the reward video that opens the next one.
  */
 public class TakeBoxPresenter extends YLPresenter<TakeBoxView, Void> {
     private static final String TAG = "TakeBoxPresenter";
@@ -64,10 +69,13 @@ public class TakeBoxPresenter extends YLPresenter<TakeBoxView, Void> {
     }
 
     public void refreshBox(boolean rewarded) {
+        WaBaoCfg cfg = RewardCache.getInstance().getWaBaoCfg();
         if (rewarded) {
             id++;
             if (timesLeft > 0) {
-                timesLeft--;
+                cfg.times = --timesLeft;
+                Map<String, String> params = new HashMap<>();
+                ApiEngine.postFormASyncWithTag(TAG, ActionUrl.getUrl(getContext(), 129, params), params, null);
             }
         }
         if (view == null || view.directText == null) {
@@ -79,7 +87,6 @@ public class TakeBoxPresenter extends YLPresenter<TakeBoxView, Void> {
         view.directText.setVisibility(canOpen ? View.VISIBLE : View.GONE);
         view.lookLayout.setVisibility(canOpen ? View.VISIBLE : View.GONE);
         view.continueText.setVisibility(rewarded && canOpen ? View.VISIBLE : View.GONE);
-        WaBaoCfg cfg = RewardCache.getInstance().getWaBaoCfg();
         if (cfg != null && cfg.getConfig() != null && cfg.getConfig().rule != null) {
             view.descText.setText(cfg.getConfig().rule);
         }
