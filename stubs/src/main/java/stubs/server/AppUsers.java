@@ -65,6 +65,8 @@ public class AppUsers {
         public int listenSeconds;
         public int raffleDraws;
         public String lastDrawTime = "";
+        /** When each benefit reward (by its key) was last claimed. */
+        public final Map<String, String> claimed = new HashMap<>();
         public final String created = now();
 
         public boolean isLoggedIn() {

@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +24,8 @@ import java.util.stream.Collectors;
 /**
  * The app API replacement's users: login by phone code, WeChat code or QQ, the account (coins,
  * balance, VIP), the seven-day sign-in and the cash raffle by settings.json, exchanges, the records
- * these make, push tokens, and the books the server hands to the shelf with their progress.
+ * these make, the benefit tasks and their rewards, push tokens, and the books the server hands to
+ * the shelf with their progress.
  */
 public class UserRoutes implements AppApiServer.Routes {
     private static final String UC = "/goway/uc/app";
@@ -61,6 +63,8 @@ public class UserRoutes implements AppApiServer.Routes {
         server.route("/assemble/app/asset/getBookDetailList", this::spentChapters);
         server.route(UC + "/withdraw/order/list", call -> records(call, "withdraw"));
         server.route("/goway/benefit/app/account/getBillList", this::bills);
+        server.route("/goway/benefit/app/assemble/getWelfareCfg", this::welfareConfig);
+        server.route("/goway/benefit/app/reward/distribute", this::distribute);
         server.route(SHELF + "/v4/getBookList", call -> shelve(call, call.get("bookId")));
         server.route(SHELF + "/v4/getDftOpen", call -> shelve(call, call.get("bookId")));
         server.route(SHELF + "/v4/pullBook", this::pullBook);
@@ -421,6 +425,60 @@ public class UserRoutes implements AppApiServer.Routes {
             row.put("time", record.time);
             return row;
         }).collect(Collectors.toList());
+    }
+
+    /**
+     * The benefit tasks of the settings ("welfare": the reading-time task 7, the box 13) as one block
+     * of acts, each with its extra as the taskExtra text and, for each reward, when this user last claimed it.
+     */
+    private Object welfareConfig(Call call) {
+        JsonArray acts = new JsonArray();
+        for (JsonElement item : data.settings.getAsJsonArray("welfare")) {
+            JsonObject act = item.getAsJsonObject().deepCopy();
+            JsonObject extra = act.remove("extra").getAsJsonObject();
+            for (JsonElement reward : extra.getAsJsonArray("list")) {
+                JsonElement key = reward.getAsJsonObject().get("key");
+                if (key != null) {
+                    reward.getAsJsonObject().addProperty("lastTime", call.account.claimed.getOrDefault(key.getAsString(), ""));
+                }
+            }
+            act.addProperty("taskExtra", extra.toString());
+            acts.add(act);
+        }
+        JsonObject block = new JsonObject();
+        block.add("actList", acts);
+        return Map.of("blockList", List.of(block));
+    }
+
+    /**
+     * Credits the coins of a benefit reward (by its key), refused until its act's interval has passed
+     * since this user's last claim.
+     */
+    private Object distribute(Call call) {
+        String key = call.get("key");
+        for (JsonElement item : data.settings.getAsJsonArray("welfare")) {
+            JsonObject extra = item.getAsJsonObject().getAsJsonObject("extra");
+            for (JsonElement element : extra.getAsJsonArray("list")) {
+                JsonObject reward = element.getAsJsonObject();
+                if (!reward.has("key") || !key.equals(reward.get("key").getAsString())) {
+                    continue;
+                }
+                String last = call.account.claimed.get(key);
+                int interval = extra.has("interval") ? extra.get("interval").getAsInt() : 0;
+                if (last != null && LocalDateTime.parse(last.replace(' ', 'T')).plusSeconds(interval).isAfter(LocalDateTime.now())) {
+                    throw new ApiError(1, "倒计时结束才能领取");
+                }
+                int amount = reward.get("amount").getAsInt();
+                call.account.add("coins", item.getAsJsonObject().get("name").getAsString(), amount, 0, 0);
+                call.account.claimed.put(key, AppUsers.now());
+                Map<String, Object> notify = new LinkedHashMap<>();
+                notify.put("rewardType", reward.get("rewardType").getAsInt());
+                notify.put("rewardAmount", amount);
+                notify.put("amountDesc", reward.get("amountDesc").getAsString());
+                return notify;
+            }
+        }
+        throw new ApiError(1, "no such reward");
     }
 
     private Map<String, Object> shelfItem(Book book, Progress progress) {

@@ -1,5 +1,6 @@
 package com.evveza.adreader;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -16,6 +19,7 @@ import com.evveza.adreader.activity.ReadActivity;
 import com.evveza.adreader.activity.SplashActivity;
 import com.evveza.adreader.ui.read.readPage.paging.PageView;
 import com.evveza.adreader.ui.read.readPage.paging.PayingView;
+import com.evveza.adreader.ui.read.readPage.paging.RecomView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -35,7 +39,7 @@ import java.util.Map;
 import ad.AdFlags;
 import ad.banner.assembly.AdPoolManager;
 import ad.manager.AdProviderRegistry;
-import ad.manager.BaseAdManager;
+import app.reader.chapterend.view.ChapterEndTimeTaskPage;
 import zd.data.MmkvStore;
 import zd.data.UserSession;
 
@@ -101,16 +105,43 @@ public class ReaderStartTest {
         assertFalse(paying.isShowing());
     }
 
-    // Opening a book loads the page-fill pool's config (666); a page turn then asks the pool to fill up (665).
+    // Opening a book loads the page-fill pool's config (666); page turns then ask the pool to fill up (665), which its
+    // bidding networks do.
     @Test
     public void pageTurnAsksThePageFillPoolForAnAd() throws Exception {
         ReflectionHelpers.<Map<Integer, ?>>getField(AdProviderRegistry.getInstance(), "providers").remove(666);
-        BaseAdManager<?> pool = AdProviderRegistry.getInstance().registerProvider(666, AdPoolManager.class);
+        AdPoolManager pool = (AdPoolManager) AdProviderRegistry.getInstance().registerProvider(666, AdPoolManager.class);
         ReadActivity reader = openReader(1002, 1002001);
         PageView page = reader.findViewById(R.id.read_view);
         LocalApi.await(() -> page.getPageText().startsWith("青石镇在山脚下") && pool.hasValidConfig());
         page.nextPage();
+        page.nextPage();
+        LocalApi.await(() -> pool.getCount() > 0);
         assertTrue(ShadowLog.getLogsForTag("AdTraceReporter").stream()
                 .anyMatch(item -> item.msg.contains("ad_request") && item.msg.contains("value=665")));
+        String network = pool.getItems().get(0).getAdObject().getAdProviderName();
+        assertTrue(network, network.equals("toutiao") || network.equals("guangdiantong"));
+    }
+
+    // A chapter's last page shows the reading-time task (7 of the welfare config) with its goal and the time read;
+    // once shown, the turn passes to the next configured task (3).
+    @Test
+    public void chapterEndShowsTheReadingTimeTaskThenTheNext() throws Exception {
+        ReadActivity reader = openReader(1002, 1002001);
+        PageView page = reader.findViewById(R.id.read_view);
+        RecomView panel = reader.findViewById(R.id.chapter_end_recommend);
+        LocalApi.await(() -> page.getPageText().startsWith("青石镇在山脚下") && panel.processManager.taskViewMap.size() == 2);
+        ChapterEndTimeTaskPage task = (ChapterEndTimeTaskPage) panel.processManager.taskViewMap.get(2);
+        while (page.getPageIndex() < page.getPageCount() - 1) {
+            page.nextPage();
+        }
+        // The task's view asks for its config as it is laid out; the reader's next tick shows it.
+        for (int second = 0; second < 30 && task.rootView.getVisibility() != View.VISIBLE; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, task.rootView.getVisibility());
+        assertEquals("阅读60分钟得10金币", ((TextView) task.rootView.findViewById(R.id.read_task_title)).getText().toString());
+        assertEquals(3, panel.chapterEndConfig.currentTaskType);
     }
 }

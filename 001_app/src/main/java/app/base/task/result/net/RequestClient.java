@@ -1,5 +1,7 @@
 package app.base.task.result.net;
 
+import com.evveza.adreader.activity.EvveZaApplication;
+import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.common.BaseEntity;
 import com.evveza.common.http.HttpEngine;
 import com.google.gson.Gson;
@@ -8,8 +10,8 @@ import com.lrz.coroutine.flow.net.RequestException;
 import app.base.task.result.SignResult;
 
 /**
- * Sends a RequestBuilder's request once POST() or method() is called, and answers with the reply read as the
- * builder's type; a reply whose code is not 0 fails with that code and message.
+ * Sends a RequestBuilder's request, signed as the app's requests are, once POST() or method() is called, and
+ * answers with the reply read as the builder's type; a reply whose code is not 0 fails with that code and message.
  */
 public class RequestClient<T> extends SignResult<T> {
     private static final Gson GSON = new Gson();
@@ -55,10 +57,12 @@ public class RequestClient<T> extends SignResult<T> {
                 fail(new RequestException(reason, code));
             }
         };
+        // signed with the app's and the user's ids, as the app's other requests are
+        String url = ActionUrl.signUrl(EvveZaApplication.getContext(), builder.getUrl(), builder.getParams());
         if (method == GET) {
-            HttpEngine.getInstance().getASync(builder.getUrl(), builder.getParams(), listener);
+            HttpEngine.getInstance().getASync(url, builder.getParams(), listener);
         } else {
-            HttpEngine.getInstance().postFormASyncWithTag(null, builder.getUrl(), builder.getParams(), listener);
+            HttpEngine.getInstance().postFormASyncWithTag(null, url, builder.getParams(), listener);
         }
     }
 }

@@ -154,7 +154,8 @@ public class PayingView extends FrameLayout implements RewardAdListener {
 
     @Override
     public void onError(int code, String message) {
-        Toast.makeText(getContext(), code == 30000 ? "网络异常，请检查网络" : "视频请求失败，请重试", Toast.LENGTH_SHORT).show();
+        // a failed load may report from a worker thread
+        post(() -> Toast.makeText(getContext(), code == 30000 ? "网络异常，请检查网络" : "视频请求失败，请重试", Toast.LENGTH_SHORT).show());
     }
 
     private void onBuyClick() {
