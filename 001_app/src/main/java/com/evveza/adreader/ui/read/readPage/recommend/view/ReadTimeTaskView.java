@@ -63,7 +63,7 @@ public class ReadTimeTaskView extends FrameLayout {
     }
 
     /**
-     * Shows the first goal not yet rewarded (status 2 is rewarded).
+     * Shows the first goal not yet claimed (status 3 is claimed; 2 is reached, to be claimed).
      */
     public void updateTasks(List<ReadTimeTaskBean.ReadTimeTaskListBean> tasks, int readTime) {
         this.readTime = readTime;
@@ -73,7 +73,7 @@ public class ReadTimeTaskView extends FrameLayout {
         }
         ReadTimeTaskBean.ReadTimeTaskListBean next = null;
         for (ReadTimeTaskBean.ReadTimeTaskListBean task : tasks) {
-            if (task.getRewardStatus() != 2) {
+            if (task.getRewardStatus() < 3) {
                 next = task;
                 break;
             }
