@@ -224,8 +224,8 @@ class AdExchanges {
                 "url", ask.image(), "icon", ask.image());
         JsonObject creative = obj("template", 1, "deliveryType", 1, "creativeContent", material.toString(),
                 "landingPage", ask.landing(), "appIconUrl", ask.image());
-        JsonObject ad = obj("adunitId", ask.slotId, "crid", ask.slotId, "price", ask.price, "noticeType", 1,
-                "noticeUrl", server.trackUrl("win", ask.slotId), "adm", creative,
+        JsonObject ad = obj("adunitId", ask.slotId, "crid", ask.slotId, "price", ask.price, "noticeType", 4,
+                "noticeUrl", server.trackUrl("notice", ask.slotId) + "&type=__TYPE__", "adm", creative,
                 "tracking", obj("impressUrls", ask.track("show"), "clickUrls", ask.track("click")));
         return obj("code", 0, "msg", "ok", "requestId", ask.requestId, "ads", arr(ad)).toString();
     }

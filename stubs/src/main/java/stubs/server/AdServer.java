@@ -132,13 +132,15 @@ public class AdServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        counts.computeIfAbsent(path, key -> new AtomicInteger()).incrementAndGet();
         byte[] body = exchange.getRequestBody().readAllBytes();
         if (body.length > 2 && (body[0] & 0xFF) == 0x1F && (body[1] & 0xFF) == 0x8B) {
             body = new GZIPInputStream(new ByteArrayInputStream(body)).readAllBytes();
         }
         Map<String, String> form = form(exchange.getRequestURI().getRawQuery());
         form.putAll(form(new String(body, StandardCharsets.UTF_8)));
+        // a notice says by its type whether it is a win (1) or a loss (2), and is counted so
+        String counted = path.equals("/track/notice") ? "/track/" + ("1".equals(form.get("type")) ? "win" : "loss") : path;
+        counts.computeIfAbsent(counted, key -> new AtomicInteger()).incrementAndGet();
         byte[] reply;
         String type = "application/json; charset=utf-8";
         int status = 200;
@@ -230,7 +232,7 @@ public class AdServer {
             JsonObject content = new JsonObject();
             content.addProperty("cp", cp);
             content.addProperty("appKey", appKey(cp));
-            for (String key : new String[]{"placeId", "codeId", "slotId", "posId", "placementId"}) {
+            for (String key : new String[]{"placeId", "codeId", "slotId", "posId", "placementId", "key"}) {
                 content.addProperty(key, slotId);
             }
             content.addProperty("adType", (network.has("adType") ? network : site).get("adType").getAsInt());

@@ -26,7 +26,7 @@ public class VideoAdLoader {
                     @Override
                     public void onAdShow() {
                         if (videoAd != null) {
-                            videoAd.notifyShow();
+                            videoAd.onAdLoad();
                         }
                     }
 

@@ -94,18 +94,19 @@ public class ExitPopAd extends AbstractAdLoader<InsertShowable, AdListener2> {
      * 退出弹窗广告结果监听
      */
     private InsertAdListener adListener = new InsertAdListener() {
+        // The program's inserts report their exposure as onAdClosed and their close as onAdClicked.
         @Override
-        public void onAdClicked(AdSession adInfo) {
+        public void onAdShown(AdSession adInfo) {
             AdResponseHelper.notifyResponse(this, adInfo);
         }
 
         @Override
-        public void onAdShown(AdSession adInfo) {
+        public void onAdClosed(AdSession adInfo) {
             saveExposedCount();
         }
 
         @Override
-        public void onAdClosed(AdSession adInfo) {
+        public void onAdClicked(AdSession adInfo) {
             YYLog.logD("Pop_Ad_Exit", "广告关闭");
             adInfo.destroy();
             clearInstance();

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,9 +51,10 @@ public class AppStart {
     private static AdServer ads;
 
     // The app's own API: the replacement in stubs/ over its data folder, and the ad servers' stand-in (it sets the
-    // ad settings), started before the application.
+    // ad settings), started before the application; the phone gets the ANDROID_ID every phone has.
     @BeforeClass
     public static void startServers() throws Exception {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5a1f0c3e7b9d2468");
         api = AppApiServer.start();
         System.setProperty(HttpEngine.BASE_URL_PROPERTY, api.baseUrl());
         ads = AdServer.start();

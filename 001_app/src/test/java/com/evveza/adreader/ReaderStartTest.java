@@ -1,11 +1,14 @@
 package com.evveza.adreader;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +19,7 @@ import com.evveza.adreader.activity.ReadActivity;
 import com.evveza.adreader.activity.SplashActivity;
 import com.evveza.adreader.ui.read.readPage.paging.PageView;
 import com.evveza.adreader.ui.read.readPage.paging.PayingView;
+import com.evveza.common.util.Util;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -25,17 +29,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import ad.AdFlags;
 import ad.banner.assembly.AdPoolManager;
 import ad.manager.AdProviderRegistry;
 import ad.manager.BaseAdManager;
+import ad.manager2.AdManager;
+import ad.store.AdKvStore;
+import app.ad.chapter.ExitPopAd;
+import app.config.ReadCountUtil;
+import app.config.SignConf;
 import zd.data.MmkvStore;
 import zd.data.UserSession;
 
@@ -66,7 +77,10 @@ public class ReaderStartTest {
         AdFlags.setNotifyOn(false);
     }
 
-    private static Activity next(Application app) throws Exception {
+    // the main screen that openReader opened the reader from
+    private static ActivityController<? extends Activity> main;
+
+    private static ActivityController<? extends Activity> next(Application app) throws Exception {
         Intent next = null;
         for (int step = 0; step < 300 && next == null; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -74,24 +88,24 @@ public class ReaderStartTest {
             next = AppStart.nextStartedActivity(app);
         }
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
+                .asSubclass(Activity.class), next).setup();
     }
 
     // The launcher, the agreement and the main screen, which opens the reader at the chapter.
-    private static ReadActivity openReader(int bookId, int chapterId) throws Exception {
+    private static ActivityController<? extends Activity> openReader(int bookId, int chapterId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class).setup();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Activity main = next(app);
-        ReadActivity.openReader(app, main, bookId, chapterId, "", "", null);
-        return (ReadActivity) next(app);
+        main = next(app);
+        ReadActivity.openReader(app, main.get(), bookId, chapterId, "", "", null);
+        return next(app);
     }
 
     // Book 1005 is marked for video unlocks: its second chapter offers the reward video (site 59), whose notify unlocks
     // the chapter on the server, which then serves its text.
     @Test
     public void lockedChapterOfAMarkedBookOpensAfterItsRewardVideo() throws Exception {
-        ReadActivity reader = openReader(1005, 1005002);
+        ReadActivity reader = (ReadActivity) openReader(1005, 1005002).get();
         PayingView paying = reader.findViewById(R.id.chapter_paying);
         LocalApi.await(paying::isShowing);
         assertFalse(paying.findViewById(R.id.paying_button).isShown());
@@ -106,11 +120,45 @@ public class ReaderStartTest {
     public void pageTurnAsksThePageFillPoolForAnAd() throws Exception {
         ReflectionHelpers.<Map<Integer, ?>>getField(AdProviderRegistry.getInstance(), "providers").remove(666);
         BaseAdManager<?> pool = AdProviderRegistry.getInstance().registerProvider(666, AdPoolManager.class);
-        ReadActivity reader = openReader(1002, 1002001);
+        ReadActivity reader = (ReadActivity) openReader(1002, 1002001).get();
         PageView page = reader.findViewById(R.id.read_view);
         LocalApi.await(() -> page.getPageText().startsWith("青石镇在山脚下") && pool.hasValidConfig());
         page.nextPage();
         assertTrue(ShadowLog.getLogsForTag("AdTraceReporter").stream()
                 .anyMatch(item -> item.msg.contains("ad_request") && item.msg.contains("value=665")));
+    }
+
+    // Leaving the reader shows the exit pop (site 57) that the reader's config (popCfg) sets up, once the day's sign-in
+    // pop, which a due sign shows in its place, has been shown: it stays until it is closed, and counts against the
+    // day's popCount.
+    @Test
+    public void leavingTheReaderShowsTheExitPopUntilItIsClosed() throws Exception {
+        // earlier tests' screens, never destroyed, stay in the ad layer's static activity monitor: a reader there would
+        // count as still open
+        ReflectionHelpers.<List<?>>getField(AdManager.getLifecycleCallbacks(), "activityStack").clear();
+        ExitPopAd.instance = null;
+        AdKvStore.saveDailyCountByKey("key_exit_pop_exposed_count", 0);
+        ActivityController<? extends Activity> reader = openReader(1002, 1002001);
+        SignConf.SignRecord sign = ReadCountUtil.getUserRecord(AdManager.getUserKey());
+        String signed = sign.date;
+        sign.date = Util.Time.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
+        ReadCountUtil.saveUserRecord(AdManager.getUserKey(), sign);
+        try {
+            LocalApi.await(() -> ExitPopAd.instance != null && ExitPopAd.instance.canShowPop());
+            // as Android leaves a screen: the reader pauses, the main screen comes back, then the reader goes
+            reader.pause();
+            main.pause().resume();
+            reader.stop().destroy();
+            LocalApi.await(() -> AdKvStore.getDailyCountByKey("key_exit_pop_exposed_count") == 1);
+            Dialog pop = ShadowDialog.getLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertTrue(pop.isShowing());
+            assertNotNull(ExitPopAd.instance);
+            pop.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(ExitPopAd.instance);
+        } finally {
+            sign.date = signed;
+        }
     }
 }

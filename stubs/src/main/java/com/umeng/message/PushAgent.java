@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public class PushAgent {
+    // Umeng's common library looks for this field and asks for a newer library where it is missing.
+    private static boolean isZyb;
     private static PushAgent instance;
 
     private final Context context;

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 public class UMShareAPI {
+    // Umeng's common library looks for this field and asks for a newer library where it is missing.
+    private static boolean isZyb;
     private static UMShareAPI instance;
     private int lastRequestCode;
     private int lastResultCode;
