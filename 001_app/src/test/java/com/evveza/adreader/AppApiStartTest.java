@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evveza.adreader.activity.BookStorePageActivity;
 import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.activity.ReadActivity;
 import com.evveza.adreader.activity.SplashActivity;
@@ -115,5 +116,26 @@ public class AppApiStartTest {
         ReadActivity reader = (ReadActivity) next(app);
         PageView page = reader.findViewById(R.id.read_view);
         LocalApi.await(() -> page.getPageText().startsWith("青石镇在山脚下"));
+    }
+
+    // A new guest's shelf shows every pick of the server (the first ones whole, the rest by id) and ends with the
+    // "+" card, which opens the store.
+    @Test
+    public void newGuestShelfShowsAllPicksAndTheAddCardOpensTheStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainActivity main = (MainActivity) next(app);
+        RecyclerView shelf = main.findViewById(R.id.shelf_recycler);
+        LocalApi.await(() -> {
+            shelf.scrollToPosition(shelf.getAdapter().getItemCount() - 1);
+            return shown(main, "城市夜班") != null && shown(main, "+") != null;
+        });
+        ((View) shown(main, "+").getParent()).performClick();
+        Intent opened;
+        do {
+            opened = AppStart.nextStartedActivity(app);
+        } while (opened != null && !BookStorePageActivity.class.getName().equals(opened.getComponent().getClassName()));
+        assertNotNull(opened);
     }
 }

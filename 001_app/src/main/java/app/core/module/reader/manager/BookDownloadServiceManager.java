@@ -13,13 +13,14 @@ import com.evveza.adreader.service.download.book.DLBookService;
 
 /**
  * Keeps the app bound to the book download service and hands out its binder; a listener
- * registered before the connection completes is handed on once it does.
+ * registered, or work asked for, before the connection completes is handed on, or run, once it does.
  */
 public class BookDownloadServiceManager {
     private static volatile BookDownloadServiceManager instance;
     private DLBookService.DownloadBinder binder;
     private boolean bound;
     private final List<Object[]> pending = new ArrayList<>();
+    private final List<Runnable> works = new ArrayList<>();
 
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -30,6 +31,10 @@ public class BookDownloadServiceManager {
                     binder.registerListener((Integer) item[0], (DLBookService.DownloadListener) item[1]);
                 }
                 pending.clear();
+                for (Runnable work : works) {
+                    work.run();
+                }
+                works.clear();
             }
         }
 
@@ -76,6 +81,18 @@ public class BookDownloadServiceManager {
             return;
         }
         pending.add(new Object[]{bookId, listener});
+        bindService(context);
+    }
+
+    /**
+     * Runs the work now when the service is connected, else binds and runs it once it is.
+     */
+    public synchronized void whenBound(Context context, Runnable work) {
+        if (binder != null) {
+            work.run();
+            return;
+        }
+        works.add(work);
         bindService(context);
     }
 }

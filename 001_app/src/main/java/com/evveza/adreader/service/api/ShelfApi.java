@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.core.module.reader.manager.BookDownloadServiceManager;
 import app.download.book.task.DownloadBookManager;
 import app.reader.ad.service.db.DatabaseHelper;
 
@@ -101,8 +102,10 @@ public class ShelfApi {
                     listener.onOpenFail(response.getCode(), response.getMsg());
                     return;
                 }
-                DownloadBookManager.getInstance().checkDownloadBooks(bookStates(response));
                 BookShelfItem item = saveBook(appContext, response);
+                List<BookState> states = bookStates(response);
+                BookDownloadServiceManager.getInstance().whenBound(appContext,
+                        () -> DownloadBookManager.getInstance().checkDownloadBooks(states));
                 if (item == null || item.getBookId() <= 0) {
                     listener.onOpenFail(-1, "no book");
                 } else {

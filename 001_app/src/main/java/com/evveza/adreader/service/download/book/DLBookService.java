@@ -11,6 +11,8 @@ import com.evveza.adreader.service.api.ChapterApi;
 import com.evveza.common.http.base.ApiListener;
 import com.evveza.common.http.base.ApiResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -203,8 +205,11 @@ public class DLBookService extends Service {
         ChapterApi.instance().downloadChapter(this, task.getBookId(), chapterId, new ApiListener() {
             @Override
             public void onResponse(ApiResponse response) {
-                if (response.getCode() != 0 || response.getData() == null || !save(task.getBookId(), chapterId,
-                        String.valueOf(response.getData()))) {
+                // The chapter's text; an answer without it (an unbought chapter's pay info) is not a download.
+                JsonObject answer = response.getCode() != 0 || response.getData() == null ? null
+                        : gson.fromJson(String.valueOf(response.getData()), JsonObject.class);
+                JsonElement content = answer == null ? null : answer.get("content");
+                if (content == null || !content.isJsonPrimitive() || !save(task.getBookId(), chapterId, content.getAsString())) {
                     fail(task, response.getMsg());
                     return;
                 }

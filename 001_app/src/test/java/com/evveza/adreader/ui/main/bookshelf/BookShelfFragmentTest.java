@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,12 +22,16 @@ import com.evveza.adreader.R;
 import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.activity.NewUserRaffleActivity;
 import com.evveza.adreader.model.BookShelfItem;
+import com.evveza.adreader.service.api.ChapterApi;
 import com.evveza.adreader.service.download.book.DLBookService;
 import com.evveza.adreader.ui.bookdetail.BookDetailActivity;
 import com.evveza.adreader.ui.record.RecordListActivity;
 import com.evveza.adreader.ui.splash.BaseModeDetailActivity;
 import com.evveza.adreader.ui.user.account.AccountManagerActivity;
 import com.evveza.common.YYUtils;
+import com.evveza.common.http.HttpEngine;
+import com.evveza.common.http.base.ApiListener;
+import com.evveza.common.http.base.ApiResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +44,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.core.module.reader.manager.BookDownloadServiceManager;
 import app.model2.UserInfo;
 import app.reader.ad.service.db.DatabaseHelper;
+import stubs.server.AppApiServer;
 import zd.data.UserInfoHolder;
 import zd.data.UserSession;
 
@@ -152,28 +158,50 @@ public class BookShelfFragmentTest {
         }
     }
 
-    // The books the shelf's pull marks for download are downloaded whole through the download service.
+    // The books that the replacement server's pull marks for download (book.json's "cache": 1) are downloaded
+    // through the bound service, each chapter's text; an unmarked book is not fetched. At a second start, the pulled
+    // book not yet on the device (read elsewhere) is saved and downloaded up to its first unbought chapter, which
+    // leaves it not downloaded.
     @Test
     public void booksMarkedByThePullAreDownloaded() throws Exception {
-        shelve(602, "Marked A");
-        shelve(603, "Marked B");
-        shelve(604, "Unmarked C");
+        shelve(1002, "Marked free");
+        shelve(1003, "Unmarked");
         signIn();
         Application app = RuntimeEnvironment.getApplication();
-        // Android's part: binding reaches the service's own binder; the app binds afresh.
-        DLBookService service = Robolectric.buildService(DLBookService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DLBookService.class), service.onBind(null));
+        // The manager outlives the application of an earlier test: this one binds afresh.
         ReflectionHelpers.setStaticField(BookDownloadServiceManager.class, "instance", null);
-        String pull = "{\"code\":0,\"data\":{\"updateBooks\":[{\"bookId\":602,\"isCache\":1},"
-                + "{\"bookId\":603,\"isCache\":1},{\"bookId\":604,\"isCache\":0}]}}";
-        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/pullBook") ? pull
-                : path.endsWith("/downloadChapterList") ? "{\"code\":0,\"data\":[{\"chapterID\":1,\"title\":\"One\"}]}"
-                : path.endsWith("/downloadChapter") ? "{\"code\":0,\"data\":{\"title\":\"One\",\"content\":\"Text.\"}}" : null)) {
+        AppApiServer api = AppApiServer.start();
+        System.setProperty(HttpEngine.BASE_URL_PROPERTY, api.baseUrl());
+        try {
             Robolectric.buildActivity(MainActivity.class).setup();
+            BookDownloadServiceManager service = BookDownloadServiceManager.getInstance();
+            LocalApi.await(() -> service.getBinder() != null
+                    && DLBookService.STATUS_DOWNLOADED.equals(service.getBinder().getDownloadStatus(1002, 0)));
             File cache = new File(app.getFilesDir(), "book_cache");
-            LocalApi.await(() -> new File(cache, "602/1.txt").exists() && new File(cache, "603/1.txt").exists());
-            assertFalse(new File(cache, "604").exists());
+            assertTrue(new String(Files.readAllBytes(new File(cache, "1002/1002001.txt").toPath()), StandardCharsets.UTF_8)
+                    .startsWith("青石镇在山脚下"));
+            assertTrue(new File(cache, "1002/1002003.txt").exists());
+            assertFalse(new File(cache, "1003").exists());
+
+            boolean[] read = new boolean[1];
+            ChapterApi.instance().downloadChapter(app, 1001, 1001001, new ApiListener() {
+                @Override
+                public void onResponse(ApiResponse response) {
+                    read[0] = true;
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                }
+            });
+            LocalApi.await(() -> read[0]);
+            Robolectric.buildActivity(MainActivity.class).setup();
+            LocalApi.await(() -> "错误".equals(service.getBinder().getDownloadStatus(1001, 0)));
+            assertTrue(new File(cache, "1001/1001002.txt").exists());
+            assertFalse(new File(cache, "1001/1001003.txt").exists());
         } finally {
+            System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
+            api.close();
             UserInfoHolder.INSTANCE = new UserInfoHolder();
         }
     }

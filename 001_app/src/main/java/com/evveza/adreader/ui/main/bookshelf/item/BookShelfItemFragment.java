@@ -433,6 +433,9 @@ public class BookShelfItemFragment extends BaseXFragment implements ShelfContrac
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
+        if (presenter != null && sysIds != null && !sysIds.isEmpty()) {
+            presenter.loadShelf(ats, TextUtils.join(",", sysIds), minEdit, true, ats);
+        }
     }
 
     @Override
