@@ -84,7 +84,12 @@ public class ReaderStartTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity main = next(app);
         ReadActivity.openReader(app, main, bookId, chapterId, "", "", null);
-        return (ReadActivity) next(app);
+        // The main screen's entry pop may open its insert ad before the reader.
+        Activity reader;
+        do {
+            reader = next(app);
+        } while (!(reader instanceof ReadActivity));
+        return (ReadActivity) reader;
     }
 
     // Book 1005 is marked for video unlocks: its second chapter offers the reward video (site 59), whose notify unlocks
