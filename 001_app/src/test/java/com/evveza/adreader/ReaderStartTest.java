@@ -102,7 +102,12 @@ public class ReaderStartTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         main = next(app);
         ReadActivity.openReader(app, main.get(), bookId, chapterId, "", "", null);
-        return next(app);
+        // The main screen's entry pop may open its insert ad before the reader.
+        ActivityController<? extends Activity> reader;
+        do {
+            reader = next(app);
+        } while (!(reader.get() instanceof ReadActivity));
+        return reader;
     }
 
     // Book 1005 is marked for video unlocks: its second chapter offers the reward video (site 59), whose notify unlocks
