@@ -20,6 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.evveza.adreader.activity.ReadActivity;
 import com.evveza.adreader.activity.SplashActivity;
+import com.evveza.adreader.activity.WebViewActivity;
+import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.ui.read.readPage.paging.PageView;
 import com.evveza.adreader.ui.read.readPage.paging.PayingView;
 import com.evveza.adreader.ui.read.readPage.paging.RecomView;
@@ -50,6 +52,8 @@ import ad.store.AdKvStore;
 import app.ad.chapter.ExitPopAd;
 import app.config.ReadCountUtil;
 import app.config.SignConf;
+import app.reader.chapterend.view.ChapterEndBannerTask;
+import app.reader.chapterend.view.ChapterEndBaseView;
 import app.reader.chapterend.view.ChapterEndTimeTaskPage;
 import zd.data.MmkvStore;
 import zd.data.UserSession;
@@ -142,8 +146,24 @@ public class ReaderStartTest {
         assertTrue(network, network.equals("toutiao") || network.equals("guangdiantong"));
     }
 
-    // A chapter's last page shows the reading-time task (7 of the welfare config) with its goal and the time read;
-    // it stays there for the reader's next ticks, one showing of the three its config allows a day.
+    // The reader's next ticks show a chapter-end task that its last page has laid out.
+    private static void awaitShown(ChapterEndBaseView task) throws Exception {
+        for (int second = 0; second < 30 && task.rootView.getVisibility() != View.VISIBLE; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, task.rootView.getVisibility());
+    }
+
+    private static void toLastPage(PageView page) {
+        while (page.getPageIndex() < page.getPageCount() - 1) {
+            page.nextPage();
+        }
+    }
+
+    // After two minutes of reading, a chapter's last page shows the reading-time task (7 of the welfare config) with
+    // its goal and the minutes read; it stays there for the reader's next ticks, one showing of the three its config
+    // allows a day.
     @Test
     public void chapterEndShowsTheReadingTimeTask() throws Exception {
         ReadActivity reader = (ReadActivity) openReader(1002, 1002001).get();
@@ -151,20 +171,51 @@ public class ReaderStartTest {
         RecomView panel = reader.findViewById(R.id.chapter_end_recommend);
         LocalApi.await(() -> page.getPageText().startsWith("青石镇在山脚下") && panel.processManager.taskViewMap.size() == 2);
         ChapterEndTimeTaskPage task = (ChapterEndTimeTaskPage) panel.processManager.taskViewMap.get(2);
-        while (page.getPageIndex() < page.getPageCount() - 1) {
-            page.nextPage();
-        }
-        // The task's view asks for its config as it is laid out; the reader's next tick shows it.
-        for (int second = 0; second < 30 && task.rootView.getVisibility() != View.VISIBLE; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(50);
-        }
-        assertEquals(View.VISIBLE, task.rootView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(125));
+        toLastPage(page);
+        awaitShown(task);
         assertEquals("阅读60分钟得10金币", ((TextView) task.rootView.findViewById(R.id.read_task_title)).getText().toString());
+        assertEquals("已读2/60分钟", ((TextView) task.rootView.findViewById(R.id.read_task_desc)).getText().toString());
+        assertEquals("继续阅读", task.taskView.actionText.getText().toString());
         // It keeps its place on the page for the reader's next ticks (one showing of its day's three).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, task.rootView.getVisibility());
         assertEquals(2, panel.chapterEndConfig.currentTaskType);
+    }
+
+    // The task's last showing of the day keeps its page through the reader's ticks while its turn passes to the welfare
+    // banner (3), which the next chapter end with room for it shows with its word; a tap on it opens the welfare page.
+    @Test
+    public void lastShowingOfTheReadingTimeTaskStaysAndTheBannerFollows() throws Exception {
+        ReadActivity reader = (ReadActivity) openReader(1002, 1002001).get();
+        PageView page = reader.findViewById(R.id.read_view);
+        RecomView panel = reader.findViewById(R.id.chapter_end_recommend);
+        LocalApi.await(() -> page.getPageText().startsWith("青石镇在山脚下") && panel.processManager.taskViewMap.size() == 2);
+        ChapterEndTimeTaskPage task = (ChapterEndTimeTaskPage) panel.processManager.taskViewMap.get(2);
+        ChapterEndBannerTask banner = (ChapterEndBannerTask) panel.processManager.taskViewMap.get(3);
+        task.exposureCount = 2; // shown twice earlier today
+        toLastPage(page);
+        awaitShown(task);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, task.rootView.getVisibility());
+        assertEquals(3, panel.chapterEndConfig.currentTaskType);
+        // the banner needs 180dp below the text, which chapter 2's last page lacks and chapter 3's has
+        for (String chapter : new String[] {"锈磨掉三成的时候", "长老把阿湛带"}) {
+            page.nextPage();
+            LocalApi.await(() -> page.getPageText().startsWith(chapter));
+            toLastPage(page);
+        }
+        awaitShown(banner);
+        assertEquals(View.GONE, task.rootView.getVisibility());
+        assertEquals("去福利中心领金币",
+                ((TextView) banner.rootView.findViewById(R.id.chapter_end_banner_title)).getText().toString());
+        banner.bannerView.performClick();
+        ActivityController<? extends Activity> welfare;
+        do {
+            welfare = next(RuntimeEnvironment.getApplication());
+        } while (!(welfare.get() instanceof WebViewActivity));
+        assertEquals(ActionUrl.URL_BENEFIT, welfare.get().getIntent().getStringExtra(WebViewActivity.URL_DATA_EXTRA));
+        welfare.pause().stop().destroy(); // off the event bus, which outlives the test
     }
 
     // Leaving the reader shows the exit pop (site 57) that the reader's config (popCfg) sets up, once the day's sign-in

@@ -596,13 +596,13 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener,
 
     /**
      * Adds the seconds read since the last tick to today's reading time, which the ad layer sends
-     * as uReadTime, and hands today's total to the chapter-end tasks.
+     * as uReadTime, and hands today's total in minutes to the chapter-end tasks, whose goals are minutes.
      */
     private void recordReadTime() {
         long seconds = ReadTimeTracker.getReadSeconds();
         ReadTimeUtil.recordReadTime(AdManager.getRetryCount() + seconds - trackedSeconds);
         trackedSeconds = seconds;
-        binding.chapterEndRecommend.onReadTick(AdManager.getRetryCount());
+        binding.chapterEndRecommend.onReadTick(AdManager.getRetryCount() / 60);
     }
 
     /**

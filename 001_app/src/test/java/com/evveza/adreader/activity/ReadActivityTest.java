@@ -193,7 +193,7 @@ public class ReadActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
             assertTrue(ReadTimeTracker.getReadSeconds() - before >= 119);
             assertTrue(AdManager.getRetryCount() - today >= 119);
-            assertEquals(AdManager.getRetryCount(), panel.chapterEndConfig.readTime);
+            assertEquals(AdManager.getRetryCount() / 60, panel.chapterEndConfig.readTime);
             page.prevPage();
             assertEquals(View.GONE, panel.getVisibility());
         }

@@ -135,6 +135,12 @@ public class RecommendProcessManager implements LifecycleEventObserver {
 
     public void onReadTick() {
         ChapterEndBaseView current = params == null ? null : taskViewMap.get(params.currentTaskType);
+        for (ChapterEndBaseView view : taskViewMap.values()) {
+            // A task shown on this page keeps it; the task its turn passed to shows at the next chapter end.
+            if (view != current && view.rootView != null && view.rootView.getVisibility() == View.VISIBLE) {
+                return;
+            }
+        }
         if (current != null && current.rootView != null) {
             boolean visible = current.rootView.getVisibility() == View.VISIBLE;
             if (visible != current.shouldShow()) {
