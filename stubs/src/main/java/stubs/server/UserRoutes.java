@@ -111,7 +111,7 @@ public class UserRoutes implements AppApiServer.Routes {
         user.put("phone", account.phone);
         user.put("token", account.token);
         user.put("status", 1);
-        user.put("isBind", account.phone.isEmpty() ? 0 : 1);
+        user.put("isBind", account.isLoggedIn() ? 1 : 0);
         user.put("wechatId", account.wechatId);
         user.put("wechatNickName", account.wechatId.isEmpty() ? "" : "微信用户" + account.id);
         return user;

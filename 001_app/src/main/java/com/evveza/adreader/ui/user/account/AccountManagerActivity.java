@@ -23,9 +23,9 @@ import app.model2.UserInfo;
 import novel.core.app.service.data.UserSession;
 
 /**
- * The account page: the account as last fetched (name, id, phone), the phone login (which the base
- * screen's switchLogin opens from here), and logging out, which signs the user out here and ends as
- * the base screen's logoutResult does.
+ * The account page: the account as last fetched (name, id, phone), fetched again each time the page
+ * is shown, the phone login (which the base screen's switchLogin opens from here), and logging out,
+ * which signs the user out here and ends as the base screen's logoutResult does.
  */
 public class AccountManagerActivity extends BaseActivity {
     private static final String TAG = "AccountManagerActivity";
@@ -37,6 +37,11 @@ public class AccountManagerActivity extends BaseActivity {
         findViewById(R.id.account_back).setOnClickListener(v -> finish());
         findViewById(R.id.account_bind_phone).setOnClickListener(v -> userLoginEvent("account"));
         findViewById(R.id.account_logout).setOnClickListener(v -> logout());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         showAccount();
         UserApi.instance().getUserAccountInfo(this, (code, data) -> showAccount(), 0);
     }
