@@ -281,13 +281,13 @@ public class AdServer {
         return keys.has(cp) ? keys.get(cp).getAsString() : "";
     }
 
-    /** The longest slot id of the settings that the text names, null when it names none. */
+    /** The longest slot id of the settings that the text names (an empty one names nothing), null when it names none. */
     String slotIn(String text) {
         String found = null;
         for (Map.Entry<String, JsonElement> site : settings.getAsJsonObject("sites").entrySet()) {
             for (JsonElement network : site.getValue().getAsJsonObject().getAsJsonArray("networks")) {
                 String slotId = network.getAsJsonObject().get("slotId").getAsString();
-                if (text.contains(slotId) && (found == null || slotId.length() > found.length())) {
+                if (!slotId.isEmpty() && text.contains(slotId) && (found == null || slotId.length() > found.length())) {
                     found = slotId;
                 }
             }

@@ -71,7 +71,7 @@ public class SpreadAdLoader {
                     @Override
                     public void onAdDisplay() {
                         if (spreadAd != null) {
-                            spreadAd.notifyShow();
+                            spreadAd.onAdLoad();
                         }
                     }
 
@@ -86,7 +86,7 @@ public class SpreadAdLoader {
                     @Override
                     public void onAdClick(String s) {
                         if (spreadAd != null) {
-                            spreadAd.notifyClick();
+                            spreadAd.onAdShow2();
                         }
                     }
                 })

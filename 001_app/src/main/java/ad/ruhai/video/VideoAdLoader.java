@@ -54,7 +54,7 @@ public class VideoAdLoader {
                     @Override
                     public void onAdClick(String s) {
                         if (videoAd != null) {
-                            videoAd.notifyClick();
+                            videoAd.onAdShow2();
                         }
                     }
 

@@ -64,7 +64,7 @@ public class VivoSplashLoader {
             public void onAdShow() {
                 listener.onAdReady(splashAdView);
                 listener.onAdShow(splashAdView);
-                splashAdView.notifyShow();
+                splashAdView.onAdLoad();
             }
 
             @Override
@@ -105,7 +105,7 @@ public class VivoSplashLoader {
             @Override
             public void onAdClick() {
                 // Click, skip and time-over all use splashAdView, which is set in onAdReady.
-                splashAdView.notifyClick();
+                splashAdView.onAdShow2();
             }
 
             @Override

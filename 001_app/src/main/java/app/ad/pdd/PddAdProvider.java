@@ -20,9 +20,9 @@ import ad.sdk.insertad.InsertAdLoadListener;
 import ad.sdk.nativead.NativeAdLoadListener;
 import ad.sdk.thirdparty.api.net.AdRequestExecutor;
 import ad.store.AdKvStore;
-import app.ad.bidding.basic.FeedAdItem;
-import app.ad.bidding.fallback.SplashAdItem;
-import app.ad.bidding.pddqhapi.ExpressAdItem;
+import app.ad.adapter.feed.FeedAdapter;
+import app.ad.adapter.splash.SplashAdapter;
+import app.adapter.reward.RewardAdapter;
 import app.ad.pdd2.PddNativeAdData;
 import app.ad.pdd2.PddNativeAdapter;
 import app.ad.provider.BaseAdProvider;
@@ -67,10 +67,10 @@ public class PddAdProvider extends BaseAdProvider<BidRequest> {
         BidConfig bidConfig = buildBridgeRequest(4, adSlot).build();
         BidRequest request = buildRequest(adSlot, bidConfig);
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(adSlot, bidConfig), toBody(request),
-                PddNativeAdData.class, PddNativeAdapter.class, FeedAdItem.class,
-                request.getRequestId(), adSlot, bidConfig, new AdRequestExecutor.AdHttpCallback<FeedAdItem, PddNativeAdData>() {
+                PddNativeAdData.class, PddNativeAdapter.class, SplashAdapter.class,
+                request.getRequestId(), adSlot, bidConfig, new AdRequestExecutor.AdHttpCallback<SplashAdapter, PddNativeAdData>() {
                     @Override
-                    public void onSuccess(List<FeedAdItem> ads) {
+                    public void onSuccess(List<SplashAdapter> ads) {
                         listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
@@ -110,10 +110,10 @@ public class PddAdProvider extends BaseAdProvider<BidRequest> {
         BidConfig bidConfig = buildBridgeRequest(1, adSlot).build();
         BidRequest request = buildRequest(adSlot, bidConfig);
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(adSlot, bidConfig), toBody(request),
-                PddNativeAdData.class, PddNativeAdapter.class, SplashAdItem.class,
-                request.getRequestId(), adSlot, bidConfig, new AdRequestExecutor.AdHttpCallback<SplashAdItem, PddNativeAdData>() {
+                PddNativeAdData.class, PddNativeAdapter.class, RewardAdapter.class,
+                request.getRequestId(), adSlot, bidConfig, new AdRequestExecutor.AdHttpCallback<RewardAdapter, PddNativeAdData>() {
                     @Override
-                    public void onSuccess(List<SplashAdItem> ads) {
+                    public void onSuccess(List<RewardAdapter> ads) {
                         listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
@@ -137,10 +137,10 @@ public class PddAdProvider extends BaseAdProvider<BidRequest> {
         BidConfig bidConfig = buildBridgeRequest(adPanelType, adSlot).build();
         BidRequest request = buildRequest(adSlot, bidConfig);
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(adSlot, bidConfig), toBody(request),
-                PddNativeAdData.class, PddNativeAdapter.class, ExpressAdItem.class,
-                request.getRequestId(), adSlot, bidConfig, new AdRequestExecutor.AdHttpCallback<ExpressAdItem, PddNativeAdData>() {
+                PddNativeAdData.class, PddNativeAdapter.class, FeedAdapter.class,
+                request.getRequestId(), adSlot, bidConfig, new AdRequestExecutor.AdHttpCallback<FeedAdapter, PddNativeAdData>() {
                     @Override
-                    public void onSuccess(List<ExpressAdItem> ads) {
+                    public void onSuccess(List<FeedAdapter> ads) {
                         listener.onAdLoaded(new ArrayList<>(ads));
                     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.evveza.adreader.activity.SplashActivity;
 import com.evveza.adreader.service.download.apk.DownloadService;
 import com.evveza.adreader.ui.dialogFragment.CountdownDialog;
 import com.evveza.thirdparty.api.ui.activity.ApiInsertActivity;
+import com.fl.saas.s2s.sdk.ad.video.reward.S2SRewardVideoActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,13 +38,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -61,7 +67,7 @@ import zd.data.UserSession;
  * The program started as AppStart starts it, with the ad servers' stand-in: the first start (the user agrees) keeps
  * the splash site's config that the stand-in answers from its settings; the second start shows that site's splash ad.
  * Where the sites name only the in-house mediation, its splash, insert and reward video show, and its splash closes
- * to the main screen after its seconds.
+ * to the main screen after its seconds. Where they name only one other network, its ads' shows and taps are reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondStartSplashAdTest {
@@ -129,6 +135,46 @@ public class SecondStartSplashAdTest {
         file.deleteOnExit();
         Files.write(file.toPath(), settings.toString().getBytes(StandardCharsets.UTF_8));
         return file;
+    }
+
+    /** The shipped settings, where the sites given ({"site": [networks]}) name only the networks given. */
+    private static File settingsWhere(String sites) throws Exception {
+        JsonObject settings = JsonParser.parseString(new String(Files.readAllBytes(
+                new File("..", AdServer.SETTINGS_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject given = JsonParser.parseString(sites).getAsJsonObject();
+        for (String site : given.keySet()) {
+            settings.getAsJsonObject("sites").getAsJsonObject(site).add("networks", given.get(site));
+        }
+        File file = File.createTempFile("ad-sites", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), settings.toString().getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** The program started as AppStart starts it, with those settings, and agreed to: its main screen. */
+    private static Activity startWith(String sites) throws Exception {
+        System.setProperty(AdServer.SETTINGS_PROPERTY, settingsWhere(sites).getPath());
+        AppStart.startServers();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return next(RuntimeEnvironment.getApplication());
+    }
+
+    private static void stopServers() {
+        AppStart.stopServers();
+        System.clearProperty(AdServer.SETTINGS_PROPERTY);
+    }
+
+    /** The ad traces (AdTraceReporter) that name all the texts, as "action=click" or "label=ruhai". */
+    private static long traces(String... texts) {
+        return ShadowLog.getLogsForTag("AdTraceReporter").stream()
+                .filter(item -> Arrays.stream(texts).allMatch(item.msg::contains)).count();
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 2, 2, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Activity next(Application app) throws Exception {
@@ -234,6 +280,84 @@ public class SecondStartSplashAdTest {
         } finally {
             AppStart.stopServers();
             System.clearProperty(AdServer.SETTINGS_PROPERTY);
+        }
+    }
+
+    /**
+     * The splash site's only network's splash at the second start: the splash screen hears the ad's show, and a tap on
+     * the ad is reported once and heard.
+     */
+    private static void splashReportsItsShowAndTap(String cp) throws Exception {
+        try {
+            startWith("{\"1\": [{\"cp\": \"" + cp + "\", \"slotId\": \"" + cp + "-splash\", \"price\": 300}]}");
+            SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            LocalApi.await(() -> ReflectionHelpers.<Boolean>getField(second, "forceJump"));
+            ArrayList<View> ad = new ArrayList<>();
+            second.getWindow().getDecorView().findViewsWithText(ad, "ad " + cp + "-splash",
+                    View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            tap(ad.get(0));
+            assertEquals(1, traces("action=click", "label=" + cp));
+            assertTrue(ReflectionHelpers.<Boolean>getField(second, "adLoaded"));
+        } finally {
+            stopServers();
+        }
+    }
+
+    @Test
+    public void ruhaiSplashReportsItsShowAndTap() throws Exception {
+        splashReportsItsShowAndTap("ruhai");
+    }
+
+    @Test
+    public void vivoSplashReportsItsShowAndTap() throws Exception {
+        splashReportsItsShowAndTap("vivo");
+    }
+
+    // ruhai's reward video, the treasure box's only network: a tap on its page is reported once.
+    @Test
+    public void tapOnRuhaisRewardVideoIsReportedOnce() throws Exception {
+        try {
+            Activity main = startWith("{\"18\": [{\"cp\": \"ruhai\", \"slotId\": \"ruhai-reward\", \"price\": 500}]}");
+            CountdownDialog.playRewardVideo(main, "box", () -> events.add("reward"), () -> events.add("close"));
+            ActivityController<S2SRewardVideoActivity> page = Robolectric.buildActivity(S2SRewardVideoActivity.class,
+                    started(main.getApplication(), S2SRewardVideoActivity.class)).setup();
+            tap(((ViewGroup) page.get().findViewById(android.R.id.content)).getChildAt(0));
+            assertEquals(1, traces("action=click", "label=ruhai"));
+            page.pause().stop().destroy();
+            LocalApi.await(() -> events.contains("close"));
+            assertEquals(List.of("reward", "close"), events);
+        } finally {
+            stopServers();
+        }
+    }
+
+    // pdd, the entry pop's only network (an insert): its ad shows at the price it bid, and its show is tracked.
+    @Test
+    public void pddAsAnInsertsOnlyNetworkShowsItsAdAtItsPrice() throws Exception {
+        try {
+            Activity main = startWith("{\"51\": [{\"cp\": \"pdd\", \"slotId\": \"pdd510001\", \"price\": 220}]}");
+            Robolectric.buildActivity(ApiInsertActivity.class, started(main.getApplication(), ApiInsertActivity.class)).setup();
+            AdServer ads = ReflectionHelpers.getStaticField(AppStart.class, "ads");
+            for (int step = 0; step < 50 && ads.count("/track/show") == 0; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals(1, ads.count("/track/show"));
+            assertTrue(traces("action=show", "label=pdd", "ecpm=220", "value=51") > 0);
+        } finally {
+            stopServers();
+        }
+    }
+
+    // An exchange whose slot id is empty, the entry pop's only network: the ad servers' stand-in bids nothing, and the
+    // load fails with the exchange's error.
+    @Test
+    public void exchangeSiteWithAnEmptySlotIdFailsWithItsError() throws Exception {
+        try {
+            startWith("{\"51\": [{\"cp\": \"pdd\", \"slotId\": \"\", \"price\": 220}]}");
+            LocalApi.await(() -> traces("action=event", "-3_empty response", "value=51") == 1);
+            assertEquals(0, traces("action=show", "label=pdd"));
+        } finally {
+            stopServers();
         }
     }
 }

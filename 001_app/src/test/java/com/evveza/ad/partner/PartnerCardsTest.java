@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -41,6 +42,7 @@ import ad.sdk.api.core.net.AdRequestExecutor;
 import ad.video.VideoAdListener;
 import app.ad.feed3.SingleAdLoader;
 import app.ad.item.AdContentItem;
+import app.ad.pdd.PddAdProvider;
 import app.ad.request.AdRequest;
 import app.card.item.CardItem;
 import sdk.ad.core.partner.honor.HonorAdProvider;
@@ -59,6 +61,10 @@ public class PartnerCardsTest {
     private static final String XW = "{\"code\":0,\"ads\":[{\"id\":\"x1\",\"title\":\"XW title\",\"images\":[\"http://xw.example/i.png\"],\"action\":1,"
             + "\"landing_url\":\"http://xw.example/land\",\"price\":300,\"show_urls\":[\"http://xw.example/xw/imp\"],\"click_urls\":[\"http://xw.example/xw/clk\"]}]}";
 
+    private static final String PDD = "{\"nbr\":0,\"seatbid\":[{\"bid\":[{\"price\":220,\"adm\":{\"title\":\"PDD title\","
+            + "\"image_url\":[\"http://pdd.example/i.png\"],\"icon_url\":\"http://pdd.example/i.png\"},\"content_type\":1,"
+            + "\"iurl\":[\"http://pdd.example/pdd/imp\"],\"curl\":[\"http://pdd.example/pdd/clk\"]}]}]}";
+
     private final List<String> events = new ArrayList<>();
     private LocalApi api;
 
@@ -68,11 +74,13 @@ public class PartnerCardsTest {
         events.clear();
         stop();
         api = new LocalApi((path, form) -> path.equals("/wave/get_ads") ? WAVE : path.startsWith("/get/ads/") ? XW
+                : path.equals("/openrtb/bid") ? PDD
                 : !path.equals("/api/ad/conf/new_list") ? null
                 : "{\"code\":0,\"data\":{\"adContentList\":[{\"cp\":\"" + cp + "\",\"adType\":" + adType
                 + ",\"codeId\":\"list-1\",\"slotId\":\"list-1\",\"posId\":\"list-1\",\"placementId\":\"list-1\","
                 + "\"placeId\":\"list-1\",\"appKey\":\"app-1\",\"reqCount\":1,\"priority\":10}]}}");
         System.setProperty(AdRequestExecutor.BASE_URL_PROPERTY, api.baseUrl());
+        System.setProperty(PddAdProvider.URL_PROPERTY, api.baseUrl() + "/openrtb/bid");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<CardItem> cards = new ArrayList<>();
         SingleAdLoader loader = new SingleAdLoader(siteId, 7, 19);
@@ -102,6 +110,7 @@ public class PartnerCardsTest {
     @After
     public void stop() {
         System.clearProperty(AdRequestExecutor.BASE_URL_PROPERTY);
+        System.clearProperty(PddAdProvider.URL_PROPERTY);
         if (api != null) {
             api.close();
         }
@@ -185,6 +194,16 @@ public class PartnerCardsTest {
     @Test
     public void beiZiCardRegistersItsClickViewsWhenShown() throws Exception {
         showAndTap("SHBZ", 63, 9319);
+        assertEquals(Arrays.asList("show", "click"), events);
+    }
+
+    @Test
+    public void pddCardKeepsItsBidAndFiresItsShowTracker() throws Exception {
+        // pdd asks only with the device's id, which the start command's phone has
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5a1f0c3e7b9d2468");
+        NativeAdInterface card = showAndTap("pdd", 63, 9323);
+        assertEquals(220, ((ad.data.model.NativeAd2) card.getAdData()).getAdItem().getEcpm());
+        LocalApi.await(() -> api.count("/pdd/imp") == 1 && api.count("/pdd/clk") == 1);
         assertEquals(Arrays.asList("show", "click"), events);
     }
 }
