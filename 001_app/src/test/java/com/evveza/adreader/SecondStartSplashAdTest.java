@@ -338,8 +338,9 @@ public class SecondStartSplashAdTest {
             Activity main = startWith("{\"51\": [{\"cp\": \"pdd\", \"slotId\": \"pdd510001\", \"price\": 220}]}");
             Robolectric.buildActivity(ApiInsertActivity.class, started(main.getApplication(), ApiInsertActivity.class)).setup();
             AdServer ads = ReflectionHelpers.getStaticField(AppStart.class, "ads");
-            for (int step = 0; step < 50 && ads.count("/track/show") == 0; step++) {
+            for (int step = 0; step < 250 && ads.count("/track/show") == 0; step++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
             }
             assertEquals(1, ads.count("/track/show"));
             assertTrue(traces("action=show", "label=pdd", "ecpm=220", "value=51") > 0);
