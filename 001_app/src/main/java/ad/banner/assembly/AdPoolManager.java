@@ -575,9 +575,10 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             clearAds(filterList);
         }
         AdItem respFiltered = filterList.get(0);
-        // The splash template is used only when the leading ad was configured with adType 10 and
-        // its provider is not blocked by the API manager.
-        boolean isSplashAd2 = respFiltered.getAdObject().getAdSlot().adContentItem.content.adType == 10 && !AdSdk.getApiManager().isNewApiKey(respFiltered.getAdObject().getAdProviderName());
+        // The splash template is used only when the leading ad is the head of the template pool,
+        // was configured with adType 10 and its provider is not blocked by the API manager.
+        boolean isSplashAd2 = !insertTemplatePool.isEmpty() && respFiltered == insertTemplatePool.get(0)
+                && respFiltered.getAdObject().getAdSlot().adContentItem.content.adType == 10 && !AdSdk.getApiManager().isNewApiKey(respFiltered.getAdObject().getAdProviderName());
         if (isSplashAd2) {
             int clickCount = AdShowCache.getInstance().getClickedGroupCount();
             // Needs splashConfig with readDuration + exposureCount above 0. The value from
@@ -634,7 +635,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         // TemplateAd in mode one or otherwise, 402 anything else. With no candidate the method
         // returns false without calling the listener, unlike the empty-pool case above.
         if (isSplashAd2) { //使用开屏模板广告
-            resp = insertTemplatePool.get(0);
+            resp = respFiltered;
             resp.setLayout(408);
         } else if (availableList.size() > 0 && resp != null) {
             if (resp instanceof AdProps && ((AdProps) resp).isCustomized()) {
@@ -2056,7 +2057,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 return;
             } else {
                 if (AdManager.getInstance().getConfigManager().isDebugMode()) {
-                    String str = "还有需要获取广告的代码位: " + pollPool(false).getKey() + " 共用广告数量: " + getTotalCount()
+                    Map.Entry<Integer, AdLoadRequest<AdItem>> pending = pollPool(false);
+                    String str = "还有需要获取广告的代码位: " + (pending == null ? "空" : pending.getKey()) + " 共用广告数量: " + getTotalCount()
                             + " 是否达到下限: " + (getTotalCount() >= minCount);
                     NoopLog.logVerbose(new String[]{tagPool, tagOptimize}, str);
                 }
