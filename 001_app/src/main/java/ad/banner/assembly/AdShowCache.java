@@ -61,6 +61,7 @@ public class AdShowCache {
         String simpleDate = YYUtils.getSimpleDate();
         // A recorded date that differs from today resets the ids instead of recording
         if (TextUtils.isEmpty(this.shownAdDate) || this.shownAdDate.equals(simpleDate)) {
+            this.shownAdDate = simpleDate;
             this.shownAdIds.put(response.getAdObject().getSlotRequestId(), "");
             return;
         }
@@ -71,6 +72,7 @@ public class AdShowCache {
     public void recordRegisteredGroup(AdItem adItem) {
         String simpleDate = YYUtils.getSimpleDate();
         if (!(adItem == null) && (TextUtils.isEmpty(this.registeredGroupDate) || this.registeredGroupDate.equals(simpleDate))) {
+            this.registeredGroupDate = simpleDate;
             // A non-empty groupId is used as the key, so all ads of one group count once.
             // Otherwise the slot request id is used.
             if (!TextUtils.isEmpty(adItem.getAdObject().getExtra().groupId)) {
@@ -88,6 +90,7 @@ public class AdShowCache {
     public void recordClickedGroup(AdSession response, String groupId) {
         String simpleDate = YYUtils.getSimpleDate();
         if (TextUtils.isEmpty(this.clickedGroupDate) || this.clickedGroupDate.equals(simpleDate)) {
+            this.clickedGroupDate = simpleDate;
             // A null response records the given groupId. Otherwise the slot request id is stored
             // and groupId is ignored.
             if (response == null) {
