@@ -32,7 +32,7 @@ public class ViewCache {
     public View obtainView(Context context, int layoutId) {
         List<View> list = viewPool.get(layoutId);
         if (list != null && list.size() > 0) {
-            return list.get(0);
+            return list.remove(0);
         }
 
         if (list == null) {
