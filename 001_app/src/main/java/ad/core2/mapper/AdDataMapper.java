@@ -1,6 +1,8 @@
 package ad.core2.mapper;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.LinkedHashMap;
@@ -11,7 +13,8 @@ import java.util.Map;
  * executors' body encoders.
  */
 public class AdDataMapper {
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     private AdDataMapper() {
     }
