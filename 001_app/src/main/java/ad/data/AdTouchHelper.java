@@ -46,8 +46,8 @@ public final class AdTouchHelper {
         }
 
         int height = YYUtils.dp2px(topCodeIdHeightDp);
-        // This state is shared by every view in the list. One press in the top space on any view
-        // suppresses click reports for all of them, and nothing in this method resets the flag.
+        // This state is shared by every view in the list. A press in the top space on any view
+        // suppresses the click report for that gesture, and each new press resets the flag.
         final AtomicBoolean isDownTopSpace = new AtomicBoolean(false);
         final AtomicInteger viewWidth = new AtomicInteger();
         final AtomicInteger viewHeight = new AtomicInteger();
@@ -58,11 +58,12 @@ public final class AdTouchHelper {
                     // Size is read from the view on the first press
                     if (viewWidth.get() == 0 || viewHeight.get() == 0) {
                         viewWidth.set(view.getWidth());
-                        viewHeight.set(view.getWidth());
+                        viewHeight.set(view.getHeight());
                     }
 
                     // Presses inside the top space are not reported as clicks
                     RectF rect = new RectF(0, 0, viewWidth.get(), height);
+                    isDownTopSpace.set(false);
                     if (topCodeIdHeightDp > 0
                             && rect.contains(event.getX(), event.getY())) {
                         isDownTopSpace.set(true);
