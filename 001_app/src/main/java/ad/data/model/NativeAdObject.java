@@ -188,9 +188,6 @@ public abstract class NativeAdObject<T, V extends View> extends AdItemBase<T> im
         if (scrollView != null) {
             views.add(scrollView);
         }
-        if (scrollView != null) {
-            views.add(scrollView);
-        }
         if (clickViews != null) {
             views.addAll(clickViews);
         }
