@@ -31,6 +31,7 @@ public class FeedAd extends NativeAdObject<EvvitraNativeAdData, View>
 
     private static final String TAG = "RSFeed";
     public EvvitraNativeAdvert advert;
+    private boolean titleWinPriceNotified;
 
 
     public FeedAd(EvvitraNativeAdData nativeAd, AdRequest adSlot) {
@@ -115,10 +116,13 @@ public class FeedAd extends NativeAdObject<EvvitraNativeAdData, View>
     @Override
     public String getTitle() {
 
-        // Reading the title also reports the win price to the SDK, each time it is read. With no
+        // Reading the title also reports the win price to the SDK, on the first read only. With no
         // advert the title is empty.
         if (nativeAd != null && advert != null) {
-            advert.notifyWinPrice();
+            if (!titleWinPriceNotified) {
+                titleWinPriceNotified = true;
+                advert.notifyWinPrice();
+            }
             return nativeAd.getTitle();
         }
         return "";
