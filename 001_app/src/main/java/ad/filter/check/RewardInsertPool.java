@@ -358,7 +358,7 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
                     }
                     if (sharedPool.size() > 0) {
                         AdSession tmpSession = sharedPool.get(0);
-                        if (topSessions == null || tmpSession.getAdObject().getSortPrice() > bestAd.getAdObject().getSortPrice()) {
+                        if (topSessions == null || tmpSession.getAdObject().getSortPrice() > topSessions.getAdObject().getSortPrice()) {
                             topSessions = tmpSession;
                         }
                     }
@@ -376,7 +376,7 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
                     }
                     if (sharedPool.size() > 0) {
                         AdSession tmpSession = sharedPool.get(0);
-                        if (topSessions == null || tmpSession.getAdObject().getSortPrice() > bestAd.getAdObject().getSortPrice()) {
+                        if (topSessions == null || tmpSession.getAdObject().getSortPrice() > topSessions.getAdObject().getSortPrice()) {
                             topSessions = tmpSession;
                         }
                     }
@@ -398,8 +398,11 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
                         + " 广告保价:" + bestAd.getAdObject().getFloorPrice();
             }
         }
-        // If clearing emptied both pools, bestAd is null and the listener gets a one-element list
-        // holding null.
+        // If clearing emptied both pools, bestAd is null and the request fails with 20005.
+        if (bestAd == null) {
+            entry.getValue().listener.onLoadFailed(20005, AdErrorCodes.NO_CACHE_AD);
+            return;
+        }
         List<AdSession> result = new ArrayList<>();
         result.add(bestAd);
         setShowAds(result);
@@ -483,11 +486,14 @@ public class RewardInsertPool extends AbsPoolManager<AdSession> implements Filte
             synchronized (sharedPool) {
                 clearAds(sharedPool);
             }
-            target = sharedPool.get(0);
+            target = sharedPool.size() > 0 ? sharedPool.get(0) : null;
         }
         if (showPool.size() > 0) {
             synchronized (showPool) {
                 clearAds(showPool);
+            }
+            if (showPool.size() <= 0) {
+                return target;
             }
             if (target == null) {
                 target = showPool.get(0);
