@@ -205,7 +205,9 @@ public class CpcConfigManager implements DailyRecordStore {
         if (type != 8) {
             AdManager.getInstance().getConfigManager().isDebug();
             // Leaving sort mode also clears the stored list through clearList.
-            sortedPlacements.clear();
+            synchronized (sortedPlacements) {
+                sortedPlacements.clear();
+            }
             sortedCps.clear();
             clearList();
         } else {
@@ -317,12 +319,12 @@ public class CpcConfigManager implements DailyRecordStore {
     }
 
     public void onAdRequested(AdItem adData) {
-        // Percent mode redraws on every request. Sort mode counts a click at the index that
-        // getSortedRank stored in maxCount.
+        // Percent mode redraws on every request. Sort mode counts a click at the current index of
+        // the ad's cp.
         if (type == 7) {
             pickCpByRandom();
         } else if (type == 8) {
-            reorderByClick(adData.getAdInfo().getExtra().maxCount);
+            reorderByClick(indexOfCp(adData.getAdInfo().getAdSourceName()));
         }
     }
 
