@@ -87,7 +87,11 @@ public class FullScreenStrategy {
                 return;
             }
             if (YYUtils.getSimpleDate().equals(clickInfoBean.date)) {
-                saveClickInfo(clickInfoBean);
+                YYHandler.getInstance().weakHandler.post(() -> {
+                    if (clickInfo == null) {
+                        saveClickInfo(clickInfoBean);
+                    }
+                });
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -611,6 +615,7 @@ public class FullScreenStrategy {
      */
     public void setTouchConfig(AdConfig touchCfg) {
         this.config = touchCfg;
+        packageKeywordMap = null;
         ClickLimiter.getInstance().loadConfig(touchCfg);
         if (touchCfg == null || touchCfg.cpList == null) {
             return;
@@ -634,10 +639,15 @@ public class FullScreenStrategy {
 
         parseEcpmIntervals(touchCfg.ecpmInterval);
         //可以配置多个时间段
-        for (AdConfig.TimeLimit timeLimit : config.effectTimeLimits) {
-            timeLimit.startInterval *= 60;
-            timeLimit.aheadCacheTime *= 60;
-            timeLimit.lastInterval *= 60;
+        if (touchCfg.effectTimeLimits != null) {
+            for (AdConfig.TimeLimit timeLimit : touchCfg.effectTimeLimits) {
+                if (timeLimit == null) {
+                    continue;
+                }
+                timeLimit.startInterval *= 60;
+                timeLimit.aheadCacheTime *= 60;
+                timeLimit.lastInterval *= 60;
+            }
         }
         // Null entries and entries without items are not given item conversion. Entries without
         // items are also never put into the map.
@@ -929,7 +939,7 @@ public class FullScreenStrategy {
     }
 
     /**
-     * Once the map is built, the same map is returned on later calls. The format is
+     * Once the map is built, the same map is returned on later calls until a new config is set. The format is
      * "package:kw1,kw2" rules joined by "|". For example, "a:x,y|b:z" gives a→[x,y] and b→[z].
      * Rules without a colon are skipped, and parts after the second colon are ignored.
      */
