@@ -75,7 +75,7 @@ public class HuaweiFeedAd extends NativeAdObject<NativeAd, View> {
                     if (TextUtils.isEmpty(name)) {
                         continue;
                     }
-                    permisionsMap.put("权限", name);
+                    permisionsMap.put(name, name);
                 }
                 adAppInfo.setPermissionsMap(permisionsMap);
             }
