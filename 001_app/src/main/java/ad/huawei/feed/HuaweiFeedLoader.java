@@ -120,7 +120,7 @@ public class HuaweiFeedLoader {
         adParamBuilder.addBiddingParamMap(adRequest.adContentItem.content.slotId, params);
         adParamBuilder.setTMax(500);
 
-        AdParam adParam = new AdParam.Builder()
+        AdParam adParam = adParamBuilder
                 .build();
         loader.loadAd(adParam);
 
