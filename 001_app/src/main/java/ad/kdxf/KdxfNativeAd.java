@@ -41,7 +41,7 @@ public class KdxfNativeAd extends BaseNativeAd<KdxfAdData, KdxfAdData.KdxfAdItem
             SecretKeySpec secretKey = new SecretKeySpec(aesKey.getBytes(), "AES");
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
             byte[] encrypted = cipher.doFinal(price.getBytes());
-            return Base64.encodeToString(encrypted, Base64.URL_SAFE);
+            return Base64.encodeToString(encrypted, Base64.URL_SAFE | Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
             return "0";
