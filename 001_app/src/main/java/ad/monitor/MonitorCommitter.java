@@ -57,7 +57,7 @@ public class MonitorCommitter {
 
             @Override
             public void onError(int code, String message) {
-                if (tried + 1 < config.getRetryCount()) {
+                if (tried < config.getRetryCount()) {
                     DelayedRunner.postDelayed(() -> send(fetcher, config, type, url, callback, tried + 1), 1000L * (tried + 1));
                     return;
                 }
