@@ -1148,8 +1148,9 @@ public class InterstitialAdManager extends AbsPoolManager<AdItem> {
             return;
         }
         if (AdManager.getInstance().getConfigManager().isDebugMode()) {
+            Map.Entry<Integer, AdLoadRequest<AdItem>> pendingEntry = pollPool(false);
             NoopLog.logVerbose(new String[]{logTag(), optimizeLogTag}, "还有需要获取广告的代码位: "
-                    + pollPool(false).getKey() + " 共用广告数量: " + getTotalCount() + " 是否达到下限: " + (getTotalCount() >= minCount));
+                    + (pendingEntry != null ? pendingEntry.getKey() : "空") + " 共用广告数量: " + getTotalCount() + " 是否达到下限: " + (getTotalCount() >= minCount));
         }
         resume();
         layerRequestPending = false;
