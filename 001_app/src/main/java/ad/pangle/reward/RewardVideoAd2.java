@@ -80,8 +80,10 @@ public class RewardVideoAd2 extends RewardAdObject<TTRewardVideoAd> {
 
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount,String rewardName,int errorCode,String errorMsg) {
-                // The reward is granted on every callback, whatever rewardVerify or errorCode say.
-                RewardVideoAd2.this.notifyReward();
+                // The reward is granted only when the SDK reports the reward as verified.
+                if (rewardVerify) {
+                    RewardVideoAd2.this.notifyReward();
+                }
             }
 
             @Override
