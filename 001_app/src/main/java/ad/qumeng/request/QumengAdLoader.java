@@ -60,6 +60,8 @@ public class QumengAdLoader {
             adRequest_m.invokeADV(adRequestParam);
         }catch (Exception e){
             e.printStackTrace();
+            bindable.onLoadFailed(0, e.getMessage(), adRequest);
+            bindable.onShowFailed(0, e.getMessage(), adRequest);
         }
     }
 
