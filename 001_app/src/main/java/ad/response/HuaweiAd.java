@@ -418,6 +418,12 @@ public class HuaweiAd extends BaseNativeAd<AdResponse, AdResponse.SlotAds.AdCont
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if(TextUtils.isEmpty(title)){
+                        continue;
+                    }
+                    if(TextUtils.isEmpty(content)){
+                        content = StringUtil.getPermissionDesc(title);
+                    }
                 }
                 permissions.put(title, content);
             }
