@@ -67,10 +67,13 @@ public class DynamicRequestStrategy {
         // number. Every cp's dynamic level i lands in the same level.
         if (hasStepConfig()) {
             Map<Integer, AdLevel> dynamicLevelMap = filterDynamicLevels();
-            int dynamicMapCount = dynamicLevelMap.size();
+            int dynamicMapCount = dynamicLevelMap.isEmpty() ? 0 : Collections.max(dynamicLevelMap.keySet()) + 1;
             for (int i = 0; i < dynamicMapCount; i++) {
                 int newKey = i + 1;
                 AdLevel adLevel = dynamicLevelMap.get(i);
+                if (adLevel == null) {
+                    continue;
+                }
                 adLevel.setLevel(newKey);
                 AdLevel newLevel = resultMap.get(newKey);
                 if (newLevel == null) {
@@ -342,7 +345,9 @@ public class DynamicRequestStrategy {
             if (isUser) {
                 // A user level at dynamic key 0 is recorded as "0" instead of positions.
                 if (dynamicLevel == 0) {
-                    userStartValues.append("0");
+                    if (userStartValues.length() == 0) {
+                        userStartValues.append("0");
+                    }
                 } else {
                     userStartValues.append(",").append(item.content.placeId)
                             .append(":").append(item.getContentFlag());
