@@ -91,10 +91,12 @@ public class MainFloatingManager extends AbsPoolManager<NativeAd2> {
 
         // Expired ads are purged, then the best response is taken out and put back through insert
         // before the scan below.
-        logPoolAds();
-        clearAds(pendingPool);
-        NativeAd2 bestResponse = (NativeAd2) pollBest(pendingPool);
-        fillAds(pendingPool, bestResponse);
+        synchronized (pendingPool) {
+            logPoolAds();
+            clearAds(pendingPool);
+            NativeAd2 bestResponse = (NativeAd2) pollBest(pendingPool);
+            fillAds(pendingPool, bestResponse);
+        }
         // An empty pool reports error 20005 only when no other positions are waiting; otherwise
         // this listener hears nothing.
         if (pendingPool.size() <= 0) {
