@@ -590,7 +590,7 @@ public class Ad360Impl extends BaseNativeAd<AdResponse, AdResponse.AdItem> {
     private void sendTrackUrls(List<String> urls, String event) {
         if (urls != null && urls.size() > 0) {
             for (String url : urls) {
-                if (TextUtils.isEmpty(url)) return;
+                if (TextUtils.isEmpty(url)) continue;
                 url = buildShowUrl(url);
                 reportGetEvent(url, event, getReportParams());
             }
