@@ -103,7 +103,10 @@ public class DomobNativeAdWrapper extends NativeAdObject<DMNativeAd, View> {
 
     @Override
     public String getLogoUrl() {
-        return nativeAd.getNativeResponse().getAdLogoUrl();
+        if (nativeAd != null && nativeAd.getNativeResponse() != null) {
+            return nativeAd.getNativeResponse().getAdLogoUrl();
+        }
+        return null;
     }
 
     @Override
