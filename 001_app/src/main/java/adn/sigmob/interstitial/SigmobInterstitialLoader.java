@@ -57,6 +57,8 @@ public class SigmobInterstitialLoader {
                 if (AdManager.getInstance().getConfigManager().isDebug() && windAdError != null) {
                     String info = "onInterstitialAdLoadError msg: " + windAdError.getMessage() + " code: " + windAdError.getErrorCode() + " s: " + s;
                 }
+                loadingSetter.onLoadFailed(0, s, adRequest);
+                loadingSetter.onShowFailed(0, s, adRequest);
             }
 
             @Override
@@ -116,6 +118,9 @@ public class SigmobInterstitialLoader {
 
             @Override
             public void onInterstitialAdShowError(WindAdError windAdError, String s) {
+                loadingSetter.onShowFailed(0, s, adRequest);
+                if (adWrapperOf(SigmobInterstitialLoader.this) != null)
+                    adWrapperOf(SigmobInterstitialLoader.this).onAdError2(0, s);
             }
 
             @Override
@@ -126,10 +131,9 @@ public class SigmobInterstitialLoader {
         });
 
         ad.setBidFloor(adRequest.adContentItem.content.bidFloor);
-        ad.loadAd();
-        // The success callback reads this reference, so it finds the ad only if loading completes
-        // after this assignment.
+        // The success callback reads this reference, so it is assigned before loading starts.
         sdkAd = new WeakReference<>(ad);
+        ad.loadAd();
     }
 
 
