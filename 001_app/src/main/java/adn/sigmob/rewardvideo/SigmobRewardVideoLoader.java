@@ -47,6 +47,7 @@ public class SigmobRewardVideoLoader {
 
 
         WindRewardVideoAd ad = new WindRewardVideoAd(purchestReqNew);
+        WeakReference<WindRewardVideoAd> adRef = new WeakReference<>(ad);
 
         ad.setWindRewardVideoAdListener(new WindRewardVideoAdListener() {
             @Override
@@ -56,7 +57,7 @@ public class SigmobRewardVideoLoader {
             @Override
             public void onRewardAdLoadSuccess(String placementId) {
 
-                WindRewardVideoAd obj = sdkAd == null ? null : sdkAd.get();
+                WindRewardVideoAd obj = adRef.get();
 
                 // A collected SDK ad counts as both a load failure and a show failure, with code
                 // 0.
@@ -103,6 +104,8 @@ public class SigmobRewardVideoLoader {
                 if (AdManager.getInstance().getConfigManager().isDebug() && windAdError != null) {
                     String info = "onInterstitialAdLoadError msg: " + windAdError.getMessage() + " code: " + windAdError.getErrorCode() + " s: " + placementId;
                 }
+                loadingSetter.onLoadFailed(0, placementId, adRequest);
+                loadingSetter.onShowFailed(0, placementId, adRequest);
             }
 
             @Override
@@ -117,6 +120,9 @@ public class SigmobRewardVideoLoader {
 
             @Override
             public void onRewardAdPlayError(WindAdError windAdError, String placementId) {
+                loadingSetter.onShowFailed(0, placementId, adRequest);
+                if (getAdWrapper() != null)
+                    getAdWrapper().notifyVideoError(0, placementId);
             }
 
             @Override
@@ -142,9 +148,8 @@ public class SigmobRewardVideoLoader {
         // The bid floor and currency are set before loadAd so they apply to this request.
         ad.setCurrency("CNY");
 
+        // Assigned before loadAd; the success callback reads its own request's reference.
+        sdkAd = adRef;
         ad.loadAd();
-        // The success callback reads this reference, so it finds the ad only if loading completes
-        // after this assignment.
-        sdkAd = new WeakReference<>(ad);
     }
 }
