@@ -146,6 +146,8 @@ public class FullScreenAd extends BaseFullScreenAd<KsFullScreenVideoAd> {
         // Set before showFullScreenVideoAd so playback events raised during the show reach this
         // ad.
         nativeAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+            private boolean closeReported;
+
             @Override
             public void onAdClicked() {
                 FullScreenAd.this.onAdShow2();
@@ -153,7 +155,10 @@ public class FullScreenAd extends BaseFullScreenAd<KsFullScreenVideoAd> {
 
             @Override
             public void onPageDismiss() {
-                FullScreenAd.this.onAdClose();
+                if (!closeReported) {
+                    closeReported = true;
+                    FullScreenAd.this.onAdClose();
+                }
             }
 
             @Override
@@ -165,7 +170,10 @@ public class FullScreenAd extends BaseFullScreenAd<KsFullScreenVideoAd> {
             public void onVideoPlayEnd() {
                 // Completion is reported before close.
                 FullScreenAd.this.notifyPlayCompletion();
-                FullScreenAd.this.onAdClose();
+                if (!closeReported) {
+                    closeReported = true;
+                    FullScreenAd.this.onAdClose();
+                }
             }
 
             @Override
