@@ -20,8 +20,9 @@ public class InterstitialLoader {
         // posId must parse as a long. Otherwise parseLong throws before any setter callback runs.
         KsScene scene = new KsScene.Builder(Long.parseLong(adSlot.adContentItem.content.posId))
                 .adNum(1).build();
-        // Here only the show failure is reported, not a load failure.
+        // Here both the load failure and the show failure are reported.
         if (KsAdSDK.getLoadManager() == null) {
+            setter.onLoadFailed(0, "null obj", adSlot);
             setter.onShowFailed(0, "null obj", adSlot);
             return;
         }
