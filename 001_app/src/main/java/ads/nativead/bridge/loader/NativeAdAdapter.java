@@ -394,7 +394,7 @@ public class NativeAdAdapter extends NativeAdObject<NativeAd2, View> implements 
                 // Exceptions raised while handling a click are caught and printed, so they do not
                 // reach the wrapped ad's caller.
                 try {
-                    if (nativeAd != null) {
+                    if (nativeAd != null && adSlot != null && adSlot.adContentItem != null) {
                         getAdObject().getExtra().showDlPopup = adSlot.adContentItem.isCloseable();
                     }
                     onAdShow2();
