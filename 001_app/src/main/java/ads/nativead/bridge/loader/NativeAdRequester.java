@@ -65,7 +65,7 @@ public class NativeAdRequester {
                 .setStyle(slot.adContentItem.content.style)
                 .setExtras(slot.adContentItem.content.extra)
                 .setAutoDownload(!slot.adContentItem.isCloseable())
-                .setNight(AdManager.isAdEnabled())
+                .setNight(AdManager.isNightMode())
                 .setSensibility(slot.adContentItem.content.sensitivity)
                 .setTriggerMode(slot.adContentItem.content.triggerMode)
                 .setLocalOption(slot.localOption)
