@@ -60,6 +60,8 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
     public int loadTimeout = 5000;
     public int fallbackTimeout = 4000;
     public int nonBiddingCount = 0;
+    private final Runnable loadTimeoutTask = this::onLoadTimeout;
+    private final Runnable fallbackTimeoutTask = this::onFallbackTimeout;
 
     private void onLoadTimeout() {
         AdManager.getInstance().getConfigManager().isLogEnabled();
@@ -100,9 +102,11 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
         pendingRace = false;
         // Two timers per load. The fallback timer is posted only when its delay differs from
         // loadTimeout, so equal values give a single callback.
-        YYHandler.getInstance().weakHandler.postDelayed(this::onLoadTimeout, loadTimeout);
+        YYHandler.getInstance().weakHandler.removeCallbacks(loadTimeoutTask);
+        YYHandler.getInstance().weakHandler.removeCallbacks(fallbackTimeoutTask);
+        YYHandler.getInstance().weakHandler.postDelayed(loadTimeoutTask, loadTimeout);
         if (loadTimeout != fallbackTimeout) {
-            YYHandler.getInstance().weakHandler.postDelayed(this::onFallbackTimeout, fallbackTimeout);
+            YYHandler.getInstance().weakHandler.postDelayed(fallbackTimeoutTask, fallbackTimeout);
         }
     }
 
@@ -349,6 +353,8 @@ public class SplashAdPool extends AbsPoolManager<AdSession> implements CacheGate
     @Override
     public void release() {
         super.release();
+        YYHandler.getInstance().weakHandler.removeCallbacks(loadTimeoutTask);
+        YYHandler.getInstance().weakHandler.removeCallbacks(fallbackTimeoutTask);
         // The shown ad is destroyed and the listener dropped, so no callback reaches a released
         // pool.
         if (shownAd != null) {
