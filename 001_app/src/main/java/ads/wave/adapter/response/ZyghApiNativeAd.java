@@ -67,7 +67,7 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
         try {
             Cipher instance = Cipher.getInstance("AES/ECB/PKCS5Padding");
             instance.init(1, new SecretKeySpec(secret.getBytes("utf-8"), "AES"));
-            str2 = Base64.encodeToString(instance.doFinal(price.getBytes()), 8);
+            str2 = Base64.encodeToString(instance.doFinal(price.getBytes()), Base64.URL_SAFE | Base64.NO_WRAP);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
