@@ -668,7 +668,7 @@ public abstract class BaseApiAdResponse<Listener extends ApiAdListener> extends 
             @Override
             public void onCompleted(File file) {
                 installApk(context, file);
-                downloadHandler.onShow();
+                if (downloadHandler != null) downloadHandler.onShow();
                 notifyDownloadCompleted();
             }
 
@@ -679,7 +679,7 @@ public abstract class BaseApiAdResponse<Listener extends ApiAdListener> extends 
 
             @Override
             public void onError(int errorCode, String msg) {
-                downloadListener.onError(errorCode, msg);
+                if (downloadListener != null) downloadListener.onError(errorCode, msg);
             }
         });
     }
