@@ -137,8 +137,10 @@ public abstract class BannerDualHolder<T extends NativeAd2> extends NativeAdView
             clickableViews.add(clickCover);
             anchorViews.add(clickCover);
         }
-        // nextInt throws for a bound of 0, so at least one candidate must have been added above.
-        setAnchorView(anchorViews.get(new Random().nextInt(anchorViews.size())));
+        // nextInt throws for a bound of 0, so the anchor is set only when a candidate was added above.
+        if (!anchorViews.isEmpty()) {
+            setAnchorView(anchorViews.get(new Random().nextInt(anchorViews.size())));
+        }
     }
 
     @Override
