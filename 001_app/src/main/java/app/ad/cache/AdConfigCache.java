@@ -107,7 +107,7 @@ public class AdConfigCache {
         if (!TextUtils.isEmpty(displayJson)) {
             AdSiteConfig content = Util.Gson.fromJson(displayJson, AdSiteConfig.class);
             if (content != null) {
-                siteContents.put(1, content);
+                siteContents.put(siteId, content);
                 return content;
             }
         }
