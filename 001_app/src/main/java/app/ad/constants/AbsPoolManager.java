@@ -607,7 +607,11 @@ public abstract class AbsPoolManager<T extends AdSession> extends BaseAdManager<
     public void logPoolAds(String tag) {
         // Iterates a snapshot copy, so pool changes made during the loop cannot disturb the
         // iteration.
-        for (AdSession ad2 : new ArrayList<>(showPool)) {
+        List<T> snapshot;
+        synchronized (showPool) {
+            snapshot = new ArrayList<>(showPool);
+        }
+        for (AdSession ad2 : snapshot) {
             AdItem item = ad2.getAdObject();
             AdConfig adConfig = item.getAdSlot().adContentItem.content;
             // The creation time is read as epoch milliseconds and formatted with Locale.CHINA, for
