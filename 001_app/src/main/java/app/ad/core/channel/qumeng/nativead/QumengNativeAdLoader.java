@@ -64,6 +64,8 @@ public class QumengNativeAdLoader {
             request.invokeADV(adRequestParam);
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onLoadFailed(0, e.getMessage(), adRequest);
+            listener.onShowFailed(0, e.getMessage(), adRequest);
         }
     }
 }
