@@ -110,9 +110,11 @@ public class DomobRewardAd extends RewardAdObject<DMTemplateAd> {
 
                 @Override
                 public void onRewardArrived(boolean b, Bundle bundle) {
-                    // The reward is granted on every arrival callback. The boolean and the bundle
-                    // are not checked.
-                    DomobRewardAd.this.notifyReward();
+                    // The reward is granted only when the SDK reports it as verified. The bundle
+                    // is not checked.
+                    if (b) {
+                        DomobRewardAd.this.notifyReward();
+                    }
                 }
             });
             nativeAd.showRewardVideoAd(activity);
