@@ -69,6 +69,8 @@ public class DomobRewardLoader {
             @Override
             public void onRenderFail(int i, String s) {
                 String renderFailMessage = "onRenderFail i: " + i + " s: " + s;
+                listener.onLoadFailed(0, renderFailMessage, adRequest);
+                listener.onShowFailed(0, renderFailMessage, adRequest);
 
                 // Clearing the field stops later callbacks from reaching an ad that is already
                 // destroyed.
