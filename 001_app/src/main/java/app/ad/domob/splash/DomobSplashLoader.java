@@ -90,6 +90,7 @@ public class DomobSplashLoader {
                     // on it does nothing.
                     splashAd.destroy();
                 }
+                listener.onShowFailed(0, s, adRequest);
             }
         });
     }
