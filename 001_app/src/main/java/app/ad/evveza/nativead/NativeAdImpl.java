@@ -620,7 +620,7 @@ public class NativeAdImpl extends BaseNativeAd<AdResponse, AdResponse.AdItem> {
         // "1", while __PROGRESS__ keeps "1500".
         String startSecond = (millis == 0 ? 0 : millis / 1000) + "";
         String targetTime = millis + "";
-        return encodeParam(url).replace("__VIDEO_DURATION__", startSecond).replace("__START_TIME__", startSecond).replace("__PROGRESS__", targetTime);
+        return encodeParam(url).replace("__VIDEO_DURATION__", duration + "").replace("__START_TIME__", startSecond).replace("__PROGRESS__", targetTime);
     }
 
     @Override
