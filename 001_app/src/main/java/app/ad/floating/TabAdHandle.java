@@ -87,7 +87,7 @@ public class TabAdHandle extends AbstractAdLoader<NativeAd2, RewardVerifyListene
             return;
         }
         // Built before the site id changes, so the report carries the base id of 72.
-        AdRequestParams params = paramsBuilder.build();
+        AdRequestParams params = paramsBuilder.setSiteId(siteId).build();
         AdEventReporter.report(params.signature, params.siteId);
 
         // 按标签页区分请求的广告位
