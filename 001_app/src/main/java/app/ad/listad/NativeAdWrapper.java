@@ -74,9 +74,9 @@ public class NativeAdWrapper extends NativeAdObject<NativeAd2, View> implements 
         // A loss reason of 2 is passed on as 2. Any other value, including 0 or negatives, is sent
         // as 1. Price and winAdn pass through unchanged.
         if (lossReason == 2) {
-            nativeAd.notifyWin(price, 2, winAdn);
+            nativeAd.notifyLoss(price, 2, winAdn);
         } else {
-            nativeAd.notifyWin(price, 1, winAdn);
+            nativeAd.notifyLoss(price, 1, winAdn);
         }
     }
 
