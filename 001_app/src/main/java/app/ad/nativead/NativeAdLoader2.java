@@ -41,7 +41,7 @@ public class NativeAdLoader2 {
                 .setStyle(adRequest.adConfig.placement.style)
                 .setExtras(adRequest.adConfig.placement.extras)
                 .setAutoDownload(!adRequest.adConfig.isManualDownload())
-                .setNight(AdManager.isAdEnabled())
+                .setNight(AdManager.isNightMode())
                 .setSensibility(0.0F)
                 .setLocalOption(adRequest.localOption)
                 .setSessionId(adRequest.sessionId)
