@@ -41,6 +41,9 @@ public class NativeExpressAdLoader {
                 // empty list is treated as a failure.
                 if (list != null && list.size() > 0) {
                     NativeExpressADView ad = list.get(0);
+                    for (int i = 1; i < list.size(); i++) {
+                        list.get(i).destroy();
+                    }
                     nativeExpressAd = new NativeExpressAd(ad, adSlot);
                     nativeExpressAd.setAdStyle(15);
                     nativeExpressAd.setMaterialType(4);
