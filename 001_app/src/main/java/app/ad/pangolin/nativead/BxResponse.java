@@ -14,7 +14,7 @@ public class BxResponse extends BaseResponse<NativeAdResponse, NativeAdResponse.
 
     @Override
     public int getCode() {
-        return data.errorCode;
+        return data.errorCode == null ? -1 : data.errorCode;
     }
 
     @Override
@@ -43,6 +43,6 @@ public class BxResponse extends BaseResponse<NativeAdResponse, NativeAdResponse.
     @Override
     public boolean hasMore() {
         // True only for errorCode 0.
-        return data.errorCode == 0;
+        return Integer.valueOf(0).equals(data.errorCode);
     }
 }
