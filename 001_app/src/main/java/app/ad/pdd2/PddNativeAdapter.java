@@ -552,7 +552,8 @@ public class PddNativeAdapter extends BaseNativeAd<PddAdResponse, PddAdResponse.
     @Override
     public int getVideoWidth() {
         if (dataBean != null && dataBean.getMaterial() != null) {
-            return dataBean.getMaterial().getWidth();
+            Integer width = dataBean.getMaterial().getWidth();
+            return width != null ? width : 0;
         }
         return 0;
     }
@@ -560,7 +561,8 @@ public class PddNativeAdapter extends BaseNativeAd<PddAdResponse, PddAdResponse.
     @Override
     public int getVideoHeight() {
         if (dataBean != null && dataBean.getMaterial() != null) {
-            return dataBean.getMaterial().getHeight();
+            Integer height = dataBean.getMaterial().getHeight();
+            return height != null ? height : 0;
         }
         return 0;
     }
