@@ -72,8 +72,8 @@ public class VivoAdProvider extends AbstractAdProvider {
     }
 
     /**
-     * Ready is set as soon as init() returns without throwing. The success and failure callbacks
-     * do not change it, and an exception skips setSdkReady(true).
+     * Ready is set as soon as init() returns without throwing, so loads may start while init is
+     * pending; the failure callback clears it, and an exception skips setSdkReady(true).
      */
     @Override
     public void initSdk(Application application, Context context, String appId, Map<String, String> initParams, boolean isDebug) {
@@ -88,7 +88,7 @@ public class VivoAdProvider extends AbstractAdProvider {
 
                 @Override
                 public void failed(@NonNull VivoAdError vivoAdError) {
-
+                    setSdkReady(false);
                 }
 
             });
