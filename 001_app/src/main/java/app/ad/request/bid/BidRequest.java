@@ -160,7 +160,7 @@ public class BidRequest extends BaseRequest {
         public int screenWidth = YYScreenUtil.getWidth(AdManager.getContext2());
 
         @SerializedName("vendor")
-        public String vendor = android.os.Build.BRAND;
+        public String vendor = android.os.Build.MANUFACTURER;
 
         @SerializedName("brand")
         public String brand = android.os.Build.BRAND;
