@@ -214,7 +214,8 @@ public class ScreenWaBaoAd extends BaseScreenAd<WaBaoCfg> {
                     YYLog.logE(TAG, "onPreloadEnd: " + "curecpm -- " + AdRewardController.getInstance().getMaxPrice());
                     // cfgOf reads the field when the callback runs, so it sees the cfg from the
                     // latest isReady or load.
-                    if (AdRewardController.getInstance().getMaxPrice() < cfgOf(ScreenWaBaoAd.this).getConfig().ecpm) {
+                    WaBaoCfg latestCfg = cfgOf(ScreenWaBaoAd.this);
+                    if (latestCfg != null && latestCfg.getConfig() != null && AdRewardController.getInstance().getMaxPrice() < latestCfg.getConfig().ecpm) {
                         preloaded = false;
                         YYLog.logE(TAG, "翻页激励视频预加载检测，首次加载激励视频获取的最高价小于配置价格，认为本轮加载已经结束：");
                         int currentReadTime = AdManager.getRetryCount();
