@@ -10,7 +10,7 @@ public class AdTypeNames {
      */
     public static String styleLabel(String styleStr) {
         if ("halfScreen".equals(styleStr)) return "半屏广告";
-        if ("fullScreen".equals(styleStr)) return "半屏广告";
+        if ("fullScreen".equals(styleStr)) return "全屏广告";
         return styleStr;
     }
 
