@@ -757,7 +757,7 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
     public String formatUrl(String url, long progress, long duration) {
         String result = encodeParam(url).replace("__play_msec__", "" + progress);
         long playSec = progress / 1000L;
-        return result.replace("__play_sec__", "" + playSec).replace("__video_duration__", "" + playSec);
+        return result.replace("__play_sec__", "" + playSec).replace("__video_duration__", "" + duration);
     }
 
     @Override
