@@ -162,8 +162,8 @@ public class LenovoAdLoader extends BaseAdProvider<BidRequest> {
 
     @Override
     public void onAdSkipped(Context context, AdRequest apiSlot, @NonNull NativeAdLoadListener listener) {
-        typeTwoRequests += 1;
-        BidConfig bridgeConfig = buildBridgeRequest(4, apiSlot).setReqTimes(typeTwoRequests).build();
+        typeFourRequests += 1;
+        BidConfig bridgeConfig = buildBridgeRequest(4, apiSlot).setReqTimes(typeFourRequests).build();
         BidRequest request = buildRequest(apiSlot, bridgeConfig);
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(apiSlot, bridgeConfig), AdRequestExecutor.encodeParams(AdDataMapper.toMap(request)), NativeAdFactory.class, NativeAdImpl.class, FeedAdapter.class, request.getRequestId(), apiSlot, bridgeConfig, new AdRequestExecutor.AdHttpCallback<FeedAdapter, NativeAdFactory>() {
             @Override
