@@ -164,7 +164,7 @@ public class BidRequest extends BaseRequest {
         public String userAgent = DeviceInfo.getUserAgent();
 
         @SerializedName("make")
-        public String make = DeviceInfo.getUserAgent();
+        public String make = android.os.Build.MANUFACTURER;
 
         @SerializedName("model")
         public String model = android.os.Build.MODEL;
