@@ -122,6 +122,9 @@ public class RankPresenter implements RankContract.RankPresenterContract {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (view != null) {
+                        view.showError(clearList);
+                    }
                 }
             }
         }, true);
