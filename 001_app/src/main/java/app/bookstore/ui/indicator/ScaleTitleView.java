@@ -47,8 +47,8 @@ public class ScaleTitleView extends SimplePagerTitleView {
     public void z8(int index, int totalCount) {
         super.z8(index, totalCount);
         Typeface typeface = getTypeface();
-        // Switches to bold only if not bold already; getTypeface must not be null here.
-        if (!typeface.isBold()) {
+        // Switches to bold only if not bold already; a null typeface counts as not bold.
+        if (typeface == null || !typeface.isBold()) {
             setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
     }
