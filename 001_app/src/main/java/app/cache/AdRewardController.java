@@ -132,12 +132,12 @@ public class AdRewardController {
     }
 
     /**
-     * 广告位无有效配置且未超过次数限制时展示激励视频
+     * 广告位有有效配置且未超过次数限制时展示激励视频
      */
     public void showRewardIfNeeded(Activity activity, int siteId) {
-        // Both checks must pass: the site has no valid config, and the view count is still under
+        // Both checks must pass: the site has a valid config, and the view count is still under
         // the limit.
-        if(!AdRewardController.getInstance().isSiteEnabled(siteId)) {
+        if(AdRewardController.getInstance().isSiteEnabled(siteId)) {
             if(AdRewardController.getInstance().canShowReward(siteId)) {
                 AdRewardController.getInstance().showReward(activity, 0, 0, siteId);
             }
