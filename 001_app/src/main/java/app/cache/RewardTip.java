@@ -183,6 +183,12 @@ public class RewardTip {
         }
 
         if (TextUtils.isEmpty(rewardTip)) {
+            if (freeMinutes == -1) {
+                if (isVip()) {
+                    return "看视频送当天vip会员";
+                }
+                return "看视频当天免广告";
+            }
             return "看视频免" + getConfigFreeMinutes() + "分钟广告";
         } else {
             return rewardTip;
