@@ -33,6 +33,7 @@ public final class ScreenReadTimeUtil {
             srt.setShowList(list);
         } else {
             srt.setDay(today);
+            list.clear();
             list.add(position);
             srt.setShowList(list);
         }
