@@ -29,9 +29,9 @@ object ChapterCache {
     ) : PriorityRunnable(priority) {
         override fun run() {
             val chapters = readChapter(context, userId, bookId)
-            // contains tests for a substring of the joined text, so id 2 also counts as present
-            // once "12-" is stored. An empty chapterId skips this check and only creates the file.
-            if (chapterId.isNotEmpty() && chapters.contains(chapterId)) {
+            // The joined text is split on "-" so only a whole stored id counts as present.
+            // An empty chapterId skips this check and only creates the file.
+            if (chapterId.isNotEmpty() && chapters.split("-").contains(chapterId)) {
                 return
             }
             //判断SDCard是否存在
