@@ -62,12 +62,8 @@ public class RaffleDialogManager {
             if (currentDialog == null || !(currentDialog instanceof NewUserRaffleDialog))
                 return;
             if (config == null) {
-                // Gives the calling thread a looper so the toast can be shown from it.
-                Looper.prepare();
-                ToastUtil.showToast(currentDialog.getContext().getApplicationContext(),
-                        "此活动仅限新用户参与~", Toast.LENGTH_LONG);
-                currentDialog.dismiss();
-                Looper.loop();
+                // Shows the toast and dismisses the dialog on the UI thread.
+                toastAndDismiss(currentDialog, "此活动仅限新用户参与~");
                 return;
             }
             // The raffle is valid on activation days 0 through 6. Day 7, or a negative value, ends
@@ -75,22 +71,14 @@ public class RaffleDialogManager {
             int day = VendorChecker.CountdownFormatter.getDaysFrom(config.getActivateTime());
             if (day > 6 || day < 0) {
                 if (currentDialog != null && currentDialog instanceof NewUserRaffleDialog && currentDialog.isShowing()) {
-                    Looper.prepare();
-                    ToastUtil.showToast(currentDialog.getContext().getApplicationContext(),
-                            "此活动仅限新用户参与~", Toast.LENGTH_LONG);
-                    currentDialog.dismiss();
-                    Looper.loop();
+                    toastAndDismiss(currentDialog, "此活动仅限新用户参与~");
                     return;
                 }
             }
             int accountStatus = config.getWithdrawAcctStatus();
             // Any nonzero withdraw account status counts as an abnormal account.
             if (accountStatus != 0) {
-                Looper.prepare();
-                ToastUtil.showToast(currentDialog.getContext().getApplicationContext(),
-                        "账户异常~", Toast.LENGTH_LONG);
-                currentDialog.dismiss();
-                Looper.loop();
+                toastAndDismiss(currentDialog, "账户异常~");
                 return;
             }
             String lastDrawTime = config.getLastDrawTime();
@@ -98,17 +86,20 @@ public class RaffleDialogManager {
             if (!TextUtils.isEmpty(lastDrawTime)) {
                 boolean today = VendorChecker.CountdownFormatter.isToday(lastDrawTime);
                 if (today) {
-                    Looper.prepare();
-                    ToastUtil.showToast(currentDialog.getContext().getApplicationContext(),
-                            "今天已抽过奖~", Toast.LENGTH_LONG);
-                    currentDialog.dismiss();
-                    Looper.loop();
+                    toastAndDismiss(currentDialog, "今天已抽过奖~");
                 }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void toastAndDismiss(Dialog dialog, String msg) {
+        YYHandler.getInstance().runOnUi(() -> {
+            ToastUtil.showToast(dialog.getContext().getApplicationContext(), msg, Toast.LENGTH_LONG);
+            dialog.dismiss();
+        });
     }
 
     /**
@@ -176,6 +167,10 @@ public class RaffleDialogManager {
                                     }
                                     RaffleResult result = JsonUtil.fromJson(apiResponse.getData(), RaffleResult.class);
                                     if (result == null || result.getPrize() == null || result.getUserState() == null) {
+                                        YYHandler.getInstance().runOnUi(() -> {
+                                            ToastUtil.showToast(activity, "抱歉，抽奖失败", Toast.LENGTH_SHORT);
+                                        });
+                                        dialog.dismiss();
                                         return;
                                     }
                                     raffleView.setRaffleResult(result);
