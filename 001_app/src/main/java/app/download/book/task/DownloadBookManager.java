@@ -65,7 +65,7 @@ public class DownloadBookManager {
 
             final BookShelfItem bookShelfItem = BookShelfManager.getInstance().getBook(item.getBookId());
             if (bookShelfItem == null) {
-                return;
+                continue;
             }
             YYLog.logD(TAG, "需要缓存的书籍: " + bookShelfItem.getBookName() + " bookId:" + bookShelfItem.getBookId());
             downloadIfNeeded(bookShelfItem);
@@ -104,7 +104,8 @@ public class DownloadBookManager {
                 public void onDownloadChange(int bookId, int chapterCount, int currentChapterId, int newState) {
                     if (AdManager.getInstance().getConfigManager().isDebug()) {
                         String status = statusName(newState);
-                        YYLog.logD(TAG, "下载的变化通知 书名：" + BookShelfManager.getInstance().getBook(bookId).getBookName() + " bookId: " + bookId + " 状态：" + status);
+                        BookShelfItem book = BookShelfManager.getInstance().getBook(bookId);
+                        YYLog.logD(TAG, "下载的变化通知 书名：" + (book == null ? null : book.getBookName()) + " bookId: " + bookId + " 状态：" + status);
                     }
                 }
 
