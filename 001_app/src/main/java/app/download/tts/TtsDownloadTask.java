@@ -11,6 +11,7 @@ import com.evveza.common.executor.Priority;
 import com.evveza.common.executor.PriorityRunnable;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
@@ -28,9 +29,9 @@ public class TtsDownloadTask {
 
     private String url;
     private TtsDownloadListener listener;
-    private boolean ready;
-    private boolean paused = false;
-    private boolean cancelled = false;
+    private volatile boolean ready;
+    private volatile boolean paused = false;
+    private volatile boolean cancelled = false;
     private final int initialState = 1;
     private int progress = 0;
     private String fileName;
@@ -86,18 +87,33 @@ public class TtsDownloadTask {
 
             // 416: requested range not satisfiable, the file is already complete
             if (response.code() == 416) {
+                response.close();
                 listener.onFinished(this, fFile.getAbsolutePath());
                 return;
             }
 
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected response code " + response.code());
+            }
+
+            // A full 200 response ignores the range, so the file is written again from the start.
+            if (response.code() != 206) {
+                current = 0;
+                downloadedLen = 0;
+            }
+
             // contentLength counts only the requested remainder. Adding it to the bytes already on
-            // disk gives the full size used as the percentage denominator.
-            downloadedLen += response.body().contentLength();
+            // disk gives the full size used as the percentage denominator. When the length is
+            // unknown the total stays 0 and no percentage is reported.
+            long contentLength = response.body().contentLength();
+            downloadedLen = contentLength < 0 ? 0 : downloadedLen + contentLength;
 
             is = response.body().byteStream();
 
             raf = new RandomAccessFile(fFile, "rwd");
 
+            raf.setLength(current);
             raf.seek(current);
             byte[] buf = new byte[4096 * 4];
             int len;
@@ -123,8 +139,10 @@ public class TtsDownloadTask {
                 raf.write(buf, 0, len);
                 // Example: with 40000 bytes on disk and 60000 remaining, the total is 100000.
                 // After 10000 more bytes, (10000 + 40000) * 100 / 100000 = 50.
-                int completedPercentage = (int) ((fraction + current) * 100 / downloadedLen);
-                notifyProgress(completedPercentage);
+                if (downloadedLen > 0) {
+                    int completedPercentage = (int) ((fraction + current) * 100 / downloadedLen);
+                    notifyProgress(completedPercentage);
+                }
             }
 
             response.body().close();
@@ -233,6 +251,7 @@ public class TtsDownloadTask {
         if (!ready) {
             return;
         }
+        ready = false;
 
         listener.onProgress(this, progress);
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().submit(new PriorityRunnable(Priority.IMMEDIATE) {
