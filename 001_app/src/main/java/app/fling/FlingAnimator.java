@@ -17,6 +17,7 @@ public class FlingAnimator {
     private float velocity;
     private float friction;
     private float threshold;
+    private Handler handler;
 
     /**
      * At least two key positions are needed, because indexing starts at 1. A null array keeps the
@@ -32,6 +33,10 @@ public class FlingAnimator {
             this.keyPositions = ZERO_VALUES;
         }
 
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+
         // Each segment runs from keyPositions[segmentIndex - 1] to keyPositions[segmentIndex].
         segmentIndex = 1;
 
@@ -42,7 +47,7 @@ public class FlingAnimator {
 
         final long startTime = SystemClock.uptimeMillis();
 
-        new Handler(Looper.getMainLooper()) {
+        handler = new Handler(Looper.getMainLooper()) {
 
             @Override
             public void handleMessage(Message msg) {
@@ -107,7 +112,8 @@ public class FlingAnimator {
                     listener.onFinished();
                 }
             }
-        }.sendEmptyMessageDelayed(0, 16);
+        };
+        handler.sendEmptyMessageDelayed(0, 16);
     }
 
     public interface FlingListener {
