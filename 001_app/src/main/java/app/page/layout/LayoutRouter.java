@@ -61,7 +61,9 @@ public class LayoutRouter implements AdProvider {
             delegate.destroy();
         }
         for (Map.Entry<Integer, AdProvider> temp: layoutMap.entrySet()) {
-            temp.getValue().destroy();
+            if(temp.getValue() != delegate) {
+                temp.getValue().destroy();
+            }
         }
 
     }
