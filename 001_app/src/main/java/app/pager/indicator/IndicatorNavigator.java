@@ -87,6 +87,8 @@ public class IndicatorNavigator {
 
     public void bindIndicator(MagicIndicator indicator, int initCurrentItem) {
         indicators.add(indicator);
+        currentPosition = initCurrentItem;
+        indicator.onPageSelected(initCurrentItem);
     }
 
     public void setCurrentItem(int item) {
