@@ -220,7 +220,7 @@ public class PushHelper {
             public void onSuccess(String deviceToken) {
                 if (!enabled) {
                     enable2(EvveZaApplication.getContext(), callback);
-                } else {
+                } else if (callback != null) {
                     callback.onSuccess();
                 }
                 AppApi.instance().reportPushId(deviceToken, "youmeng");
@@ -241,8 +241,8 @@ public class PushHelper {
 
     /**
      * Only the main process registers; other processes return without calling the callback.
-     * initialized is set before register runs. A later call therefore takes the enable path even
-     * if the first register returned early on the agreement check.
+     * initialized is set before register runs, and only once the user agreement flag is true, so a
+     * call made before agreement leaves the full register to a later call.
      */
     public void registerAsync(final Context context, final Callback callback) {
         if (UMUtils.isMainProgress(context)) {
@@ -252,6 +252,9 @@ public class PushHelper {
                         @Override
                         public void run() {
                             if (!initialized) {
+                                if (!JsonUtil.getBoolean("user_agreement", false)) {
+                                    return;
+                                }
                                 initialized = true;
                                 PushHelper.this.register(context, callback);
                             } else {
