@@ -192,6 +192,12 @@ public class DownloadTask {
             }
             raf.close();
             raf = null;
+            if (cancelled) {
+                file.delete();
+                running = false;
+                callback.onDownloadCancel(this);
+                return;
+            }
             finish(file);
         } catch (IOException e) {
             running = false;
