@@ -425,7 +425,7 @@ public class ScrollAnimation extends PageAnimation {
 				break;
 			case MotionEvent.ACTION_UP:
 				isRunning = false;
-				if (!atEnd) {
+				if (!atEnd && hasMoved) {
 					// The fling reads the tracker's velocity, so the tracker is released only
 					// after this call.
 					markRunning(false);
@@ -492,14 +492,13 @@ public class ScrollAnimation extends PageAnimation {
 
 		if (isByVolume) {
 			atEnd = false;
-			int durationX = pageListener.getPageIndex();
 			// Volume paging moves the content by one full content height.
 			int dy = direction == Direction.NEXT ? -contentHeight : contentHeight;
 
 			scroller.startScroll(0,
 					(int) touchY,
 					0,
-					dy, durationX);
+					dy);
 		} else {
 			// The fling is unbounded vertically. The page ends are enforced by the atEnd checks in
 			// fillTop and fillBottom.
