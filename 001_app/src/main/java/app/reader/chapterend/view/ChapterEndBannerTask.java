@@ -84,13 +84,13 @@ public class ChapterEndBannerTask extends ChapterEndBaseView {
      */
     @Override
     public boolean shouldShow() {
-        // Arithmetic example: chapterId 100512 and bookId 100500 give 12.
-        int chapterNo = params.chapterId - params.bookId;
         if (AdManager.getInstance().isAdEnabled()) return false;
         if (params == null || params.bannerCfg == null) {
             YYLog.logD("chapterEndTask", "banner  param或bannerCfg为空,不满足展示条件，返回");
             return false;
         }
+        // Arithmetic example: chapterId 100512 and bookId 100500 give 12.
+        int chapterNo = params.chapterId - params.bookId;
         // flipMode 4 never shows the banner.
         if (params.flipMode == 4) {
             YYLog.logD("Recommend", "翻页模式为上下翻页，返回");
@@ -249,7 +249,7 @@ public class ChapterEndBannerTask extends ChapterEndBaseView {
                 ChapterEndBannerCache.setCacheTime(expireTime);
                 YYLog.logE("chapterEndTask", "banner  首次曝光 记录过期时间----" + expireTime);
             }
-            if (exposeCount >= params.bannerCfg.recShowCount) {
+            if (params.bannerCfg.recShowCount > 0 && exposeCount >= params.bannerCfg.recShowCount) {
                 YYLog.logD("chapterEndTask", "banner  检查并上报曝光 任务到达最大次数 切换任务：");
                 switchToNextTask();
             }
