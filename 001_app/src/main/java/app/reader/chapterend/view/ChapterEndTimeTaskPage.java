@@ -97,7 +97,7 @@ public class ChapterEndTimeTaskPage extends ChapterEndBaseView implements ReadUi
     public void onShown() {
         // Exposure and reward-status updates happen once per chapter; later shows of the same
         // chapter change nothing.
-        if(shownChapters.containsKey(params.chapterId)){
+        if(params == null || shownChapters.containsKey(params.chapterId)){
             return;
         }
         pageVisible = true;
@@ -199,7 +199,7 @@ public class ChapterEndTimeTaskPage extends ChapterEndBaseView implements ReadUi
         }
         // Chapter position relative to the book, used only for the start-chapter check; chapterId
         // 100123 with bookId 100000 gives 123.
-        int currentChapterId = params.chapterId - params.bookId;
+        int currentChapterId = params == null ? 0 : params.chapterId - params.bookId;
 
         //全局免广告
         if(AdManager.isAdEnabled()){
@@ -375,7 +375,7 @@ public class ChapterEndTimeTaskPage extends ChapterEndBaseView implements ReadUi
             YYLog.logE("chapterEndTask","阅读时长任务  预加载数据  任务已全部完成    切换任务 == ");
         }
 
-        boolean reachMaxCount = exposureCount >= params.readingTaskCfg.recShowCount;
+        boolean reachMaxCount = params.readingTaskCfg.recShowCount != 0 && exposureCount >= params.readingTaskCfg.recShowCount;
         if(reachMaxCount){
             needSwitch = true;
             YYLog.logE("chapterEndTask","阅读时长任务  预加载数据  到达最大曝光次数  切换任务");
@@ -547,7 +547,7 @@ public class ChapterEndTimeTaskPage extends ChapterEndBaseView implements ReadUi
 
         // After the last allowed exposure the turn moves on right away, without waiting for the
         // next preload.
-        if(exposureCount >= params.readingTaskCfg.recShowCount){
+        if(params.readingTaskCfg.recShowCount != 0 && exposureCount >= params.readingTaskCfg.recShowCount){
             YYLog.logD("chapterEndTask","阅读时长任务到达最大次数 切换任务：");
             switchToNextTask();
         }
