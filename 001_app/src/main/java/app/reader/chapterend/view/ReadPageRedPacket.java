@@ -212,6 +212,7 @@ public class ReadPageRedPacket extends ChapterEndBaseView {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("type", "1");
         EventTracker.getInstance().track("12-36-1", "click", EventTracker.getInstance().buildTrace(0, params.trace, extra));
+        final int clickedChapterId = params.chapterId;
 
         AdApi.finishRedPacketTask(new NewApiListener<Object>() {
             @Override
@@ -224,9 +225,9 @@ public class ReadPageRedPacket extends ChapterEndBaseView {
             }
 
             private void grantReward() {
-                rewardedPages.put(params.chapterId, params.chapterId);
+                rewardedPages.put(clickedChapterId, clickedChapterId);
                 dailyCount++;
-                redPacketView.setClaimed(true);
+                redPacketView.setClaimed(params != null && rewardedPages.containsKey(params.chapterId));
                 EventDispatcher.getDefault().post(new BusBooleanEvent(1104, true));
                 triggerOpenRedPacket(ReadPageRedPacket.this);
             }
