@@ -30,8 +30,8 @@ public class BookClassifyPresenter implements BookClassifyContract.Presenter {
     public BookClassifyContract.ClassifyView classifyView;
     public BookClassifyContract.PageView pageView;
     /**
-     * No id is appended to this tag, so every page request shares it and cancel() stops all of
-     * them.
+     * The classify id is appended to this tag when a page loads, so cancel() stops only this
+     * presenter's latest page request.
      */
     public String classifyPageInfoTag = "book_classify_page_info_";
 
@@ -105,6 +105,7 @@ public class BookClassifyPresenter implements BookClassifyContract.Presenter {
         // Unlike loadClassify, the id is always sent, including 0 or a negative value.
         maps.put("classify", classifyId + "");
         String path = ActionUrl.getUrl(EvveZaApplication.getContext(), 74, maps);
+        classifyPageInfoTag = "book_classify_page_info_" + classifyId;
         ApiEngine.postFormASyncWithTag(classifyPageInfoTag, path,
                 maps, new ApiListener() {
                     @Override
