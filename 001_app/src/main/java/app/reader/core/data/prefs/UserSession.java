@@ -41,6 +41,9 @@ public class UserSession {
     }
 
     public static void clearSearchHistory() {
-        DefaultKV.getInstance(EvveZaApplication.getContext()).remove(KEY_SEARCH_HISTORY);
+        Context context = EvveZaApplication.getContext();
+        DefaultKV.getInstance(context).remove(KEY_SEARCH_HISTORY);
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
+                .edit().remove(KEY_SEARCH_HISTORY).apply();
     }
 }
