@@ -90,6 +90,14 @@ public class ReadHistoryDeleteDialog extends Dialog {
 
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     public interface DeleteDialogCallback {
         void okClick();
 
