@@ -32,9 +32,9 @@ public class PermissionPresenter implements PermissionContract.PermissionPresent
        */
       @Override
       public void loadPermissions(Context context, String webRequestAddress) {
-            // Posts with two empty maps; the whole body is parsed as the result, with no status
-            // code checked.
-            HttpEngine.getInstance().postFormASync(context, webRequestAddress, new HashMap(), new HashMap(), new HttpEngine.ASyncResponseListener() {
+            // Posts an empty form under the tag that cancel() stops; the whole body is parsed as the
+            // result, with no status code checked.
+            HttpEngine.getInstance().postFormASyncWithTag(tag, webRequestAddress, new HashMap(), new HttpEngine.ASyncResponseListener() {
                   @Override
                   public void onResponse(Object o, Object o2) {
                         // The first listener argument must be the body String, or the cast throws.
