@@ -43,11 +43,17 @@ public class BookRankListPresenter implements RankContract.Presenter {
         BookSelectedApi.instance().getRankListSecondPage(EvveZaApplication.getContext(), classify,id,type, new ApiListener() {
             @Override
             public void onFailure(int code, String msg) {
+                if (view == null) {
+                    return;
+                }
                 view.showSecondPageError(false, code, msg);
             }
 
             @Override
             public void onResponse(ApiResponse response) {
+                if (view == null) {
+                    return;
+                }
                 if (response.getCode() == 0) {
                     // Data is parsed only for code 0. Other codes reach the error callback with
                     // the server message.
@@ -84,11 +90,17 @@ public class BookRankListPresenter implements RankContract.Presenter {
                     @Override
                     public void onFailure(int code, String msg) {
                         // A request failure reports isCache as false.
+                        if (view == null) {
+                            return;
+                        }
                         view.showConfigError(false, code, msg);
                     }
 
                     @Override
                     public void onResponse(ApiResponse response) {
+                        if (view == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             RankConfigBean result = JsonUtil.fromJsonType(response.getData(), new TypeToken<RankConfigBean>(){}.getType());
                             view.showConfigData(result);
@@ -110,12 +122,18 @@ public class BookRankListPresenter implements RankContract.Presenter {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (view == null) {
+                    return;
+                }
                 view.showRankListError(false, code, msg);
             }
 
             @Override
             public void onResponse(ApiResponse response) {
 
+                if (view == null) {
+                    return;
+                }
                 if (response.getCode() == 0) {
                     List<BookVaultRankListBean> list = JsonUtil.fromJsonType(response.getData(),
                             new TypeToken<List<BookVaultRankListBean>>() {}.getType());
