@@ -97,7 +97,7 @@ public class SignModel extends YLModel<SignPresenter> implements SignContract {
                                 // 2880 minutes, which is 172,800,000 ms. Unit 2 with amount 30
                                 // gives 1,800,000 ms. Any other unit with amount 3 gives 180
                                 // minutes, which is 10,800,000 ms.
-                                int amount2 = amount * 60 * 1000;
+                                long amount2 = (long) amount * 60 * 1000;
                                 // A zero or negative duration is still saved below, but it posts
                                 // no RewardEvent.
                                 if (amount2 > 0) {
@@ -171,7 +171,7 @@ public class SignModel extends YLModel<SignPresenter> implements SignContract {
                                     amount *= 60;
                                 }
                                 // Same unit rules and arithmetic as in claimPrize.
-                                int amount2 = amount * 60 * 1000;
+                                long amount2 = (long) amount * 60 * 1000;
                                 if (amount2 > 0) {
                                     isRefresh = true;
                                 }
