@@ -58,8 +58,9 @@ public final class DialogFactory {
         synchronized (DialogFactory.class) {
             Object old = state.get("count_" + type);
             count = old instanceof Integer ? (Integer) old + 1 : 1;
+            state.put("count_" + type, count);
         }
-        return answer(listener, "count_" + type, count);
+        return answer(listener, null, null);
     }
 
     public static SignResult observeVisibility(ReadUiListener listener, boolean visible) {
