@@ -90,11 +90,17 @@ public class PlayerView extends ViewGroup implements NamedTarget {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        player.layout(0,0,getMeasuredWidth(),getMeasuredHeight());
+        if (player != null) {
+            player.layout(0,0,getMeasuredWidth(),getMeasuredHeight());
+        }
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (player == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         player.measure(widthMeasureSpec,heightMeasureSpec);
         // This view takes whatever size the player measures to.
         setMeasuredDimension(player.getMeasuredWidth(),player.getMeasuredHeight());
@@ -104,7 +110,7 @@ public class PlayerView extends ViewGroup implements NamedTarget {
     public void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         // Drawn after the child so the still image covers the video surface until playback starts.
-        if (!player.playing && videoPath != null) {
+        if (player != null && !player.playing && videoPath != null) {
             if (lastFrame == null) {
                 // Decoded once and cached; if decoding returns null, it is tried again on every
                 // draw.
@@ -142,6 +148,7 @@ public class PlayerView extends ViewGroup implements NamedTarget {
     public void setVideoPath(String path) {
         // The path is relative to the engine's basePath.
         this.videoPath = playerContext.basePath + path;
+        lastFrame = null;
     }
 
     public float getXValue() {
