@@ -174,6 +174,9 @@ public class WelfareSignInManager extends AbsPoolManager<NativeAd2> {
         synchronized (pendingPool) {
             // 分发之前去过期检测
             removeExpiredAds(pendingPool);
+            if (pendingPool.size() <= 0) {
+                return;
+            }
             // One ad per call is taken from the head and removed, so the same ad is never
             // delivered twice.
             NativeAd2 responseFinally = pendingPool.get(0);
