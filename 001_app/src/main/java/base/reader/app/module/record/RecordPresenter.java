@@ -35,6 +35,7 @@ public class RecordPresenter implements RecordContract.Presenter {
     private int page = 1;
     private boolean end;
     private boolean loading;
+    private int generation;
 
     public RecordPresenter(RecordContract.View view) {
         this.view = view;
@@ -89,6 +90,7 @@ public class RecordPresenter implements RecordContract.Presenter {
         if (isRefresh) {
             page = 1;
             end = false;
+            generation++;
         } else if (end) {
             view.onRequestFinished();
             return;
@@ -104,9 +106,13 @@ public class RecordPresenter implements RecordContract.Presenter {
             params.put("bookId", bookId);
         }
         String url = ActionUrl.getUrl(EvveZaApplication.getContext(), action(recordType), params);
+        final int requestGeneration = generation;
         ApiEngine.postFormASyncWithTag(TAG, url, params, new ApiListener() {
             @Override
             public void onFailure(int code, String msg) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 loading = false;
                 if (view != null) {
                     view.onLoadFailed(code, msg, recordType, isRefresh);
@@ -115,6 +121,9 @@ public class RecordPresenter implements RecordContract.Presenter {
 
             @Override
             public void onResponse(ApiResponse response) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 loading = false;
                 if (view == null) {
                     return;
