@@ -28,7 +28,8 @@ public final class BidResultCallback implements HttpCallBack {
         try {
             // The bid data is stored first because the report fields below read it back.
             BiddingAd.setBidData(this.biddingAd, customParseAdData.parseBid());
-            if (BiddingAd.getReportData(this.biddingAd) != null) {
+            if (BiddingAd.getReportData(this.biddingAd) != null
+                    && BiddingAd.getBidData(this.biddingAd) != null) {
                 BiddingAd.getReportData(this.biddingAd)
                         .setDspid(BiddingAd.getBidData(this.biddingAd).getDspid());
                 BiddingAd.getReportData(this.biddingAd)
