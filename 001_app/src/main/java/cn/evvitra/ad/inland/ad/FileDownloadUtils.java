@@ -28,9 +28,10 @@ public final class FileDownloadUtils {
         // The no-argument Handler binds to the calling thread's Looper. This method must therefore
         // be called on a Looper thread, and the listener callbacks run there.
         DownloadHandler downloadHandler = new DownloadHandler(downloadListener);
-        // Each call replaces the shared executor. destroy() shuts down only the executor from the
-        // latest call.
-        executor = Executors.newSingleThreadExecutor();
+        // Calls share one executor until destroy() shuts it down; the next call creates a new one.
+        if (executor == null || executor.isShutdown()) {
+            executor = Executors.newCachedThreadPool();
+        }
         executor.execute(new Runnable() {
             @Override
             public void run() {
