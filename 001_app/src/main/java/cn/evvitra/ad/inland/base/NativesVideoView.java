@@ -359,6 +359,11 @@ public final class NativesVideoView extends FrameLayout {
                                     }
                                 }
                             }
+                        } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
+                            NativesVideoView2 controls = videoControls;
+                            if (controls != null && controls.progressBar != null) {
+                                controls.progressBar.setVisibility(GONE);
+                            }
                         } else if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                             LogEvvitra.e("EvvitraBaseNativesVideoView onInfo() MEDIA_INFO_VIDEO_RENDERING_START what=" + what);
                             // 隐藏覆盖画面、加载进度和播放按钮
@@ -707,7 +712,11 @@ public final class NativesVideoView extends FrameLayout {
             destroyed = true;
             loadNotified = false;
             if (null != mediaPlayer) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (Throwable e) {
+                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
