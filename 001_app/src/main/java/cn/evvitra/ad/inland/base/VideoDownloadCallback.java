@@ -131,6 +131,7 @@ public final class VideoDownloadCallback implements VideoCallback {
                 }
             }
         });
+        executorService.shutdown();
     }
 
 }
