@@ -42,10 +42,17 @@ public abstract class EvvitraNativeAdImpMaterialListener extends EvvitraNativeAd
                     return;
                 }
                 mcontainerLayout = new NativesVideoView(activity, 0);
-                mcontainerLayout.videoControls.stateListener = new VideoPlayCallback(mcontainerLayout);
-                NetworkState.refresh(activity);
-                String coverUrl = data.getImgList().isEmpty() ? null : data.getImgList().get(0);
-                mcontainerLayout.videoControls.startPlay(data.getVideoUrl(), coverUrl);
+                try {
+                    mcontainerLayout.videoControls.stateListener = new VideoPlayCallback(mcontainerLayout);
+                    NetworkState.refresh(activity);
+                    String coverUrl = data.getImgList().isEmpty() ? null : data.getImgList().get(0);
+                    mcontainerLayout.videoControls.startPlay(data.getVideoUrl(), coverUrl);
+                } catch (Throwable t) {
+                    NativesVideoView failedView = mcontainerLayout;
+                    mcontainerLayout = null;
+                    failedView.destroy();
+                    throw t;
+                }
                 LogEvvitra.e("EvvitraNativeAdImpMaterialListener video view created");
             }
             onNativeAdRenderSuccess();
