@@ -22,7 +22,7 @@ public final class AdapterInitCallback implements EvvitraMediaInitCallback {
     @Override
     public void onFail(String error) {
         try {
-            LogEvvitra.e(AdResponse.getTag(loader) + " " + slotId + "  init adapter " + adapter.getNetworkName()+ " fail:" + adapter.getNetworkName());
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + slotId + "  init adapter " + adapter.getNetworkName()+ " fail:" + error);
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
