@@ -56,18 +56,18 @@ public final class BidAdSource extends BaseAdSource {
         for (int i = 0; i < adSourceList.size(); i++) {
             try {
                 final AdSourceData adSource = adSourceList.get(i);
-                // A null entry, a null adapter or a missing source config ends the whole method
-                // with return rather than moving to the next entry. Sources later in the list are
-                // then never requested in this pass.
+                // A null entry, a null adapter or a missing source config is skipped, and the loop
+                // moves to the next entry, so sources later in the list are still requested in
+                // this pass.
                 if (adSource == null) {
-                    return;
+                    continue;
                 }
                 final BaseAdAdapter adapter = adSource.getAdapter();
                 if (adapter == null) {
-                    return;
+                    continue;
                 }
                 if (adSource.getAdSourceConfig() == null) {
-                    return;
+                    continue;
                 }
                 final EvvitraAdapterADConfig config = adSource.getAdapterADConfig();
                 final EvvitraAdapterInitConfig initConfig = adSource.getAdapterInitConfig();
@@ -84,7 +84,7 @@ public final class BidAdSource extends BaseAdSource {
                     @Override
                     public void onFail(String msg) {
                         try {
-                            LogEvvitra.e(BidAdSource.getTag(BidAdSource.this) + " loadBanner plat=" + adSource.getPlatName() + " init adapter " + adapter.getNetworkName() + " fail:" + adapter.getNetworkName());
+                            LogEvvitra.e(BidAdSource.getTag(BidAdSource.this) + " loadBanner plat=" + adSource.getPlatName() + " init adapter " + adapter.getNetworkName() + " fail:" + msg);
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
                         }
