@@ -29,7 +29,7 @@ public final class BiddingAdapterInitCallback implements EvvitraMediaInitCallbac
     @Override
     public final void onFail(String message) {
         try {
-            LogEvvitra.e(AdResponse.getTag(loader) + " " + tag + "  init adapter " + adapter.getNetworkName() + " fail:" + adapter.getNetworkName());
+            LogEvvitra.e(AdResponse.getTag(loader) + " " + tag + "  init adapter " + adapter.getNetworkName() + " fail:" + message);
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
