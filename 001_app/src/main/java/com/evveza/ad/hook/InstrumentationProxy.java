@@ -15,6 +15,7 @@ import androidx.annotation.Keep;
 import com.lrz.coroutine.Dispatcher;
 import com.evveza.common.YYLog;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -171,12 +172,14 @@ public class InstrumentationProxy extends Instrumentation {
 
 
         } catch (Throwable e) {
-            // The failure is rethrown only when the intent carried a data URI; otherwise the
-            // launch quietly returns null.
-            if (!TextUtils.isEmpty(url)) {
-                throw new RuntimeException("Failure from system", e);
+            // The failure from the wrapped instance is passed on to the caller.
+            Throwable cause = (e instanceof InvocationTargetException && e.getCause() != null) ? e.getCause() : e;
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            } else if (cause instanceof Error) {
+                throw (Error) cause;
             } else {
-                return null;
+                throw new RuntimeException("Failure from system", cause);
             }
         }
     }
