@@ -147,7 +147,7 @@ public class HCUtils {
         }
         // Only the first cover is used. If neither the cover nor the first cover has a URL, the
         // result is null rather than an empty list.
-        if (nativeAssets.getCovers() != null && nativeAssets.getCovers().get(0) != null) {
+        if (nativeAssets.getCovers() != null && !nativeAssets.getCovers().isEmpty() && nativeAssets.getCovers().get(0) != null) {
             String imgUrl = nativeAssets.getCovers().get(0).getUrl();
             if (!TextUtils.isEmpty(imgUrl)) {
                 return new ArrayList<String>() {{
