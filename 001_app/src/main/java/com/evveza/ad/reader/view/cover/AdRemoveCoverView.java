@@ -285,12 +285,12 @@ public class AdRemoveCoverView extends RoundRelativeLayout {
             AdManager.trackEvent("12-3-17", "show");
         }
         if (adSite == 5 || adSite == 3) {
-            // The mask follows AdManager.isAdEnabled() only for sites 5 and 3. Other sites keep
+            // The mask follows AdManager.isNightMode() only for sites 5 and 3. Other sites keep
             // the current mask state.
-            setNightMode(AdManager.isAdEnabled());
+            setNightMode(AdManager.isNightMode());
         }
-        // The coin button needs both a config and AdManager.isNightMode(). Otherwise it is hidden.
-        if (bean!=null && AdManager.isNightMode()) {
+        // The coin button needs both a config and AdManager.isAdEnabled(). Otherwise it is hidden.
+        if (bean!=null && AdManager.isAdEnabled()) {
             if (adSite == 5) {
                 AdManager.trackEvent("12-3-8", "show");
             } else if (adSite == 42) {
