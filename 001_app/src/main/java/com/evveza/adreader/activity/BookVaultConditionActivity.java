@@ -182,6 +182,9 @@ public class BookVaultConditionActivity extends BaseActivity {
                 List<BookVaultConditionSearchDataBean> books = parse(response,
                         new TypeToken<List<BookVaultConditionSearchDataBean>>() {
                         });
+                if (books == null && (response.getCode() != 0 || response.getData() != null)) {
+                    return;
+                }
                 if (books == null || books.isEmpty()) {
                     hasMore = false;
                     return;
