@@ -43,6 +43,7 @@ public class CloudyBookShelfActivity extends BaseActivity {
     private final List<BookShelfItem> books = new ArrayList<>();
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
     private TextView emptyView;
+    private CharSequence emptyText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,6 +51,7 @@ public class CloudyBookShelfActivity extends BaseActivity {
         setContentView(R.layout.activity_cloudy_book_shelf);
         findViewById(R.id.cloudy_back).setOnClickListener(v -> finish());
         emptyView = findViewById(R.id.cloudy_empty);
+        emptyText = emptyView.getText();
         RecyclerView recyclerView = findViewById(R.id.cloudy_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -106,6 +108,7 @@ public class CloudyBookShelfActivity extends BaseActivity {
                         if (list != null) {
                             books.addAll(list);
                         }
+                        emptyView.setText(emptyText);
                         emptyView.setVisibility(books.isEmpty() ? View.VISIBLE : View.GONE);
                         adapter.notifyDataSetChanged();
                     }
