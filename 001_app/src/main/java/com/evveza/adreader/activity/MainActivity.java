@@ -119,10 +119,26 @@ public class MainActivity extends BaseActivity implements BookShelfFragment.Book
             select(v);
             showView(boxView);
         });
-        if (savedInstanceState == null) {
-            select(findViewById(R.id.main_tab_shelf));
-            showShelf();
+        if (savedInstanceState != null) {
+            for (Fragment added : getSupportFragmentManager().getFragments()) {
+                if (added.getId() != R.id.main_container) {
+                    continue;
+                }
+                if (added instanceof BookShelfFragment) {
+                    shelf = (BookShelfFragment) added;
+                    shelf.setBookShelfListener(this);
+                } else if (added instanceof BookAssembleFragment) {
+                    store = (BookAssembleFragment) added;
+                    store.setInMainTab(true);
+                } else if (added instanceof BookClassifyFragment) {
+                    classify = (BookClassifyFragment) added;
+                } else if (added instanceof BookRankListFragment) {
+                    rank = (BookRankListFragment) added;
+                }
+            }
         }
+        select(findViewById(R.id.main_tab_shelf));
+        showShelf();
         // app downloads the service saved unfinished go on
         DownloadService.startPendingService(this);
     }
