@@ -56,7 +56,7 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
     private static final String TAG2 = "RankListActivity";
     /**
      * This is the next page for load-more. It starts at 1, becomes 2 after the first non-empty
-     * load and only advances on non-empty pages. A refresh reloads page 1 without resetting it.
+     * load and only advances on non-empty pages. A non-empty page 1 from a refresh sets it back to 2.
      */
     private int pageIndex = 1;
     private int sectionId = 1;
@@ -174,7 +174,7 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
                                     }.getType());
                                     // An empty first page leaves pageIndex at 1 and the adapter
                                     // untouched.
-                                    if (beans.size() > 0) {
+                                    if (beans != null && beans.size() > 0) {
                                         if (adapter != null) {
                                             // Advance here so the next load-more asks for page 2.
                                             nextPage(RankListActivity.this);
@@ -202,7 +202,7 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
     }
 
     /**
-     * Only ever shows the no-net layout; hiding it happens in loadRankListPage.
+     * Shows the no-net layout when offline with nothing loaded and hides it once connected.
      */
     private void refreshNoNetState() {
         if (loadingDialog != null) {
@@ -210,6 +210,8 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
         }
         if (!Util.Network.isConnected() && newBeans.size() == 0) {
             noNetLayout.setVisibility(View.VISIBLE);
+        } else if (Util.Network.isConnected()) {
+            noNetLayout.setVisibility(View.GONE);
         }
     }
 
@@ -226,11 +228,12 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
                 @Override
                 public void onResponse(ApiResponse response) {
                     YYHandler.getInstance().runOnUi(() -> {
-                        // Page 1 (refresh) ends with finishRefresh() on the refresh layout, later pages
-                        // (load-more) with finishLoadMore(). The failure and exception paths make the same
-                        // choice.
+                        // Page 1 ends with finishRefresh() and finishLoadMore(), since a load-more can also
+                        // ask for page 1; later pages (load-more) with finishLoadMore(). The failure and
+                        // exception paths make the same choice.
                         if (page == 1) {
                             getRefreshLayout(RankListActivity.this).finishRefresh();
+                            getRefreshLayout(RankListActivity.this).finishLoadMore();
                         } else {
                             getRefreshLayout(RankListActivity.this).finishLoadMore();
                         }
@@ -245,6 +248,7 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
                                         // them. Their return value becomes displayedBeans so
                                         // positions match what the list shows.
                                         displayedBeans = adapter.refreshData(getNewBeans(RankListActivity.this));
+                                        pageIndex = 2;
                                     } else {
                                         displayedBeans = adapter.loadMoreData(getNewBeans(RankListActivity.this));
                                         // pageIndex advances only after a non-empty page. An empty
@@ -267,6 +271,7 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
                     YYHandler.getInstance().runOnUi(() -> {
                         if (page == 1) {
                             getRefreshLayout(RankListActivity.this).finishRefresh();
+                            getRefreshLayout(RankListActivity.this).finishLoadMore();
                         } else {
                             getRefreshLayout(RankListActivity.this).finishLoadMore();
                         }
@@ -277,6 +282,7 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
             e.printStackTrace();
             if (page == 1) {
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             } else {
                 refreshLayout.finishLoadMore();
             }
