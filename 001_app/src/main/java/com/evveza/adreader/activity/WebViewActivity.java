@@ -512,12 +512,12 @@ public class WebViewActivity extends BaseActivity implements YYCustomWebView.JsL
     public void LoadingShowOrHide(boolean isShow) {
         if (loadingRoot != null) {
             if (isShow) {
-                loadingStartTime = SystemClock.currentThreadTimeMillis();
+                loadingStartTime = SystemClock.uptimeMillis();
                 loadingRoot.setVisibility(View.VISIBLE);
                 createLoadingHideRunnable();
                 loadingRoot.postDelayed(loadingHideRunnable, 10000L);
             } else {
-                long elapsed = SystemClock.currentThreadTimeMillis() - loadingStartTime;
+                long elapsed = SystemClock.uptimeMillis() - loadingStartTime;
                 if (elapsed > 500L) {
                     loadingRoot.setVisibility(View.GONE);
                 } else {
@@ -1244,8 +1244,7 @@ public class WebViewActivity extends BaseActivity implements YYCustomWebView.JsL
             calenderTitle = "【" + JsonUtil.getAppName()
                     + "】每日签到领金币，连续签到翻倍领";
         }
-        CalendarReminderUtil.deleteCalendarEvent(context, "【" + JsonUtil.getAppName()
-                        + "】每日签到领金币，连续签到翻倍领",
+        CalendarReminderUtil.deleteCalendarEvent(context, calenderTitle,
                 new Result<Boolean>() {
                     @Override
                     public void callBack(Boolean success) {
@@ -2048,7 +2047,7 @@ public class WebViewActivity extends BaseActivity implements YYCustomWebView.JsL
             goBack();
             return true;
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -2266,6 +2265,10 @@ public class WebViewActivity extends BaseActivity implements YYCustomWebView.JsL
         releaseLoginHandler();
         releaseShareHandler();
         releaseCoinHandler();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
         ReadRefreshManager.getInstance().notifyRefresh(WITHDRAW_REFRESH);
         super.onDestroy();
     }
