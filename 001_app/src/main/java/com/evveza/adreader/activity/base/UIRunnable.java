@@ -20,7 +20,7 @@ public abstract class UIRunnable implements Runnable {
         if (this == o) {
             return true;
         }
-        if (o == null || getClass() != o.getClass()) {
+        if (!(o instanceof UIRunnable)) {
             return false;
         }
         return tag.equals(((UIRunnable) o).tag);
