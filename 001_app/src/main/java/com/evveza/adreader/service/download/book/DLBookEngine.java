@@ -47,6 +47,7 @@ public class DLBookEngine {
 	public synchronized void clearBooks() {
 		DatabaseHelper.getInstance(context).clearTable(
 				DLBookTask.class.getSimpleName());
+		books.clear();
 	}
 
 	public synchronized boolean removeBook(int bookId) {
@@ -74,7 +75,7 @@ public class DLBookEngine {
 				tmpBook.setLatestChapterId(book.getLatestChapterId());
 				tmpBook.setCurrentChapterId(book.getCurrentChapterId());
 				tmpBook.setStatus(book.getStatus());
-				DatabaseHelper.getInstance(context).update(book);
+				DatabaseHelper.getInstance(context).update(tmpBook);
 			}
 			return true;
 		} catch (Exception e) {
