@@ -154,6 +154,9 @@ public class DLBookService extends Service {
         ChapterApi.instance().getChapterList(this, task.getBookId(), new ApiListener() {
             @Override
             public void onResponse(ApiResponse response) {
+                if (find(task.getBookId()) == null) {
+                    return;
+                }
                 List<ChapterInfo> chapters = null;
                 if (response.getCode() == 0 && response.getData() != null) {
                     try {
@@ -205,9 +208,17 @@ public class DLBookService extends Service {
         ChapterApi.instance().downloadChapter(this, task.getBookId(), chapterId, new ApiListener() {
             @Override
             public void onResponse(ApiResponse response) {
+                if (find(task.getBookId()) == null) {
+                    return;
+                }
                 // The chapter's text; an answer without it (an unbought chapter's pay info) is not a download.
-                JsonObject answer = response.getCode() != 0 || response.getData() == null ? null
-                        : gson.fromJson(String.valueOf(response.getData()), JsonObject.class);
+                JsonObject answer;
+                try {
+                    answer = response.getCode() != 0 || response.getData() == null ? null
+                            : gson.fromJson(String.valueOf(response.getData()), JsonObject.class);
+                } catch (RuntimeException e) {
+                    answer = null;
+                }
                 JsonElement content = answer == null ? null : answer.get("content");
                 if (content == null || !content.isJsonPrimitive() || !save(task.getBookId(), chapterId, content.getAsString())) {
                     fail(task, response.getMsg());
@@ -253,6 +264,9 @@ public class DLBookService extends Service {
     }
 
     private void fail(DLBookTask task, String msg) {
+        if (find(task.getBookId()) == null) {
+            return;
+        }
         task.setStatus(DownloadState.STATE_ERROR);
         engine.saveBook(task);
         notifyChange(task, msg == null ? "下载失败" : msg);
