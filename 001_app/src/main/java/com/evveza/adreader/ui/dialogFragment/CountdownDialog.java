@@ -21,6 +21,7 @@ import com.evveza.adreader.bean.cash.BenefitStyleBean;
 import com.evveza.adreader.bean.cash.NotifyEntity;
 import com.evveza.adreader.view.dlg.base.BaseDialog;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -51,6 +52,12 @@ public class CountdownDialog extends BaseDialog {
         dialog.entity = entity;
         dialog.benefits = benefits;
         dialog.style = style;
+        Bundle args = dialog.getArguments() == null ? new Bundle() : dialog.getArguments();
+        Gson gson = new Gson();
+        args.putString("entity", gson.toJson(entity));
+        args.putString("benefits", gson.toJson(benefits));
+        args.putString("style", gson.toJson(style));
+        dialog.setArguments(args);
         dialog.show(fm, TAG);
         return dialog;
     }
@@ -80,6 +87,18 @@ public class CountdownDialog extends BaseDialog {
             amount = extra == null || extra.maxDesc == null ? "" : extra.maxDesc;
         }
         return text.replace("[video money]", amount);
+    }
+
+    private void restoreFromArguments() {
+        Bundle args = getArguments();
+        if (args == null) {
+            return;
+        }
+        Gson gson = new Gson();
+        entity = gson.fromJson(args.getString("entity"), NotifyEntity.class);
+        benefits = gson.fromJson(args.getString("benefits"), new TypeToken<List<BenefitActBean>>() {
+        }.getType());
+        style = gson.fromJson(args.getString("style"), BenefitStyleBean.class);
     }
 
     /**
@@ -123,6 +142,9 @@ public class CountdownDialog extends BaseDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (entity == null && benefits == null && style == null) {
+            restoreFromArguments();
+        }
         int rewardType = entity == null || entity.getData() == null ? 1 : entity.getData().getRewardType();
         RewardStyleExtraBean.RewardDialogStyle dialogStyle = styleFor(style, rewardType);
         String desc = dialogStyle == null ? getString(R.string.countdown_tip) : dialogStyle.desc;
