@@ -1,5 +1,6 @@
 package com.evveza.adreader.ui.dialogFragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,9 +58,10 @@ public class RewardsSuccessDialog extends BaseDialog {
                 dismissAllowingStateLoss(true);
                 return;
             }
+            Context appContext = requireContext().getApplicationContext();
             CountdownDialog.playRewardVideo(requireActivity(), benefits.get(0).getKey(), () -> {
                 setResult(true);
-                Toast.makeText(requireContext(), R.string.reward_video_done, Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, R.string.reward_video_done, Toast.LENGTH_SHORT).show();
             }, () -> {
                 if (isAdded()) {
                     dismissAllowingStateLoss();
