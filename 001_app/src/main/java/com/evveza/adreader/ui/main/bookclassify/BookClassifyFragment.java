@@ -167,6 +167,11 @@ public class BookClassifyFragment extends YYBasePageFragment implements BookClas
             return;
         }
 
+        if (tabList.isEmpty()) {
+            showNoContent();
+            return;
+        }
+
         noNetView.setVisibility(View.GONE);
         noContentView.setVisibility(View.GONE);
 
@@ -681,10 +686,10 @@ public class BookClassifyFragment extends YYBasePageFragment implements BookClas
         if (active) {
             // The start time is taken on each show. A second show before a hide restarts the 500
             // ms minimum.
-            loadingStartTime = SystemClock.currentThreadTimeMillis();
+            loadingStartTime = SystemClock.elapsedRealtime();
             loadingView.setVisibility(View.VISIBLE);
         } else {
-            loadingDuration = SystemClock.currentThreadTimeMillis() - loadingStartTime;
+            loadingDuration = SystemClock.elapsedRealtime() - loadingStartTime;
 
             if (loadingDuration > 500) {
                 loadingView.setVisibility(View.GONE);
