@@ -760,15 +760,15 @@ public class BookShelfFragment extends YYBasePageFragment implements
                 simplePagerTitleView.setPadding(padding, 0, padding, padding / 2);
                 //点击
                 simplePagerTitleView.setOnClickListener(view -> {
-                    // The flag is set before the guards so that the onPageSelected following a
-                    // click skips its swipe-only show report.
-                    tabClicked = true;
                     if (ClickUtil.isFastDoubleClick()) {
                         return;
                     }
                     if (index == currentTab || interceptTabClick) {
                         return;
                     }
+                    // The flag is set just before the page change so that the onPageSelected
+                    // following a click skips its swipe-only show report.
+                    tabClicked = true;
                     viewPager.setCurrentItem(index);
                     HashMap<String, String> bParams = new HashMap<>();
                     // The type is the tab index plus one: shelf is 1 and history is 2, matching
@@ -1331,6 +1331,14 @@ public class BookShelfFragment extends YYBasePageFragment implements
     }
 
     private boolean interceptTabClick = false;
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onDetach() {
