@@ -112,8 +112,8 @@ public class AssembleBackgroundView extends FrameLayout {
                 } else {
                     coverView.setImageResource(R.drawable.default_cover);
                 }
-                // Returning false lets Glide carry on with its own handling of the target.
-                return false;
+                // Returning true when the default cover was set keeps Glide from clearing it.
+                return !isNeedCover;
             }
 
             @Override
@@ -135,6 +135,9 @@ public class AssembleBackgroundView extends FrameLayout {
                         List<Palette.Swatch> swatchList = new ArrayList<>(palette.getSwatches());
                         // Sorts by population, largest first. get(0) needs Palette to return at
                         // least one swatch.
+                        if (swatchList.isEmpty()) {
+                            return;
+                        }
                         Collections.sort(swatchList, (lhs, rhs) -> rhs.getPopulation() - lhs.getPopulation());
                         int[] result = int2rgb(swatchList.get(0).getRgb());
 
