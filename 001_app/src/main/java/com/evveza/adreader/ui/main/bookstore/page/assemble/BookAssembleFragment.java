@@ -93,7 +93,7 @@ public class BookAssembleFragment extends YYBasePageFragment {
             return;
         }
 
-        if (iconClosed) {
+        if (iconClosed || floatingIcon == null) {
             return;
         }
 
@@ -187,7 +187,8 @@ public class BookAssembleFragment extends YYBasePageFragment {
                     public void onAdDismiss() {
                         // The icon may have become visible, or the user ad-free, after the
                         // request; the container is hidden in that case.
-                        if (getFloatingIconGroup(BookAssembleFragment.this).getVisibility() == View.VISIBLE || UserSession.isAdFree()) {
+                        ViewGroup group = getFloatingIconGroup(BookAssembleFragment.this);
+                        if ((group != null && group.getVisibility() == View.VISIBLE) || UserSession.isAdFree()) {
                             adContainer.setVisibility(View.GONE);
                         }
                     }
@@ -215,7 +216,7 @@ public class BookAssembleFragment extends YYBasePageFragment {
                 });
             }
             // The container is visible only when the icon is hidden and the user isn't ad-free.
-            if (floatingIconGroup.getVisibility() != View.VISIBLE && !UserSession.isAdFree()) {
+            if ((floatingIconGroup == null || floatingIconGroup.getVisibility() != View.VISIBLE) && !UserSession.isAdFree()) {
                 adContainer.setVisibility(View.VISIBLE);
                 bottomAdLoader.attachActivity(activity);
             } else {
