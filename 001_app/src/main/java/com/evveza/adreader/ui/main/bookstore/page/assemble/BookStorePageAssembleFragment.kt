@@ -319,10 +319,11 @@ open class BookStorePageAssembleFragment : BasePageFragment() {
         cache.putAll(exposedItems)
         exposedItems.clear()
 
-        // Clamped to the data size so the index never passes the last loaded item; e.g. first 2,
-        // last 6, 5 items gives indices 2 to 4.
-        val count = min(lastVisibleItemPosition + 1, assembleAdapter.data.size)
-        for (i in firstVisibleItem until count) {
+        // Shifted by the header count and clamped to the data size so the index never passes the
+        // last loaded item; e.g. one header, first 2, last 6, 5 items gives indices 1 to 4.
+        val headerCount = assembleAdapter.headerLayoutCount
+        val count = min(lastVisibleItemPosition + 1 - headerCount, assembleAdapter.data.size)
+        for (i in maxOf(firstVisibleItem - headerCount, 0) until count) {
             val item = assembleAdapter.getItem(i)
             exposedItems[item.id.toString()] = item.id.toString()
 
