@@ -22,10 +22,10 @@ public class PersonalMatrixCellView extends ConstraintLayout {
     private TextView titleView;
 
     /**
-     * Only the two-argument constructor inflates the layout and assigns iconView and titleView.
+     * Delegates to the two-argument constructor, which inflates the layout and assigns iconView and titleView.
      */
     public PersonalMatrixCellView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
