@@ -289,8 +289,8 @@ public class BookRankListFragment extends YYBasePageFragment implements RankCont
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                if (CashSignManager.getInstance().isIconTabEnabled()) {
-                    // In icon mode each tab takes normalIcons and selectedIcons by position, so
+                if (CashSignManager.getInstance().isIconTabEnabled() && index < normalIcons.size() && index < selectedIcons.size()) {
+                    // In icon mode each tab with an icon pair takes normalIcons and selectedIcons by position, so
                     // the order of the three icon pairs must match the tab order of the config.
                     MagicPageImageView imageView = new MagicPageImageView(context, normalIcons.get(index), selectedIcons.get(index));
                     imageView.setOnClickListener(v -> selectIconItem(index, v));
