@@ -114,7 +114,7 @@ public class InnerRankListFragment extends BasePageFragment {
     private void load() {
         Map<String, String> params = new HashMap<>();
         params.put("rankId", String.valueOf(rankId));
-        ApiEngine.postFormASyncWithTag(TAG, ActionUrl.getUrl(requireContext(), 78, params), params, new ApiListener() {
+        ApiEngine.postFormASyncWithTag(TAG + System.identityHashCode(this), ActionUrl.getUrl(requireContext(), 78, params), params, new ApiListener() {
             @Override
             public void onResponse(ApiResponse response) {
                 if (response.getCode() != 0 || response.getData() == null) {
@@ -145,7 +145,7 @@ public class InnerRankListFragment extends BasePageFragment {
 
     @Override
     public void onDestroyView() {
-        HttpEngine.getInstance().cancel(TAG);
+        HttpEngine.getInstance().cancel(TAG + System.identityHashCode(this));
         loaded = false;
         super.onDestroyView();
     }
