@@ -144,7 +144,7 @@ public class SecondTagFragment extends BasePageFragment implements NestedScrollV
         scrollView.setOnScrollChangeListener(this);
         radioGroup = rootView.findViewById(R.id.rg_left);
         // Buttons are built from rankListBeans at view creation. With no data yet the list is
-        // empty and no buttons are added; they are not rebuilt later.
+        // empty and no buttons are added; they are built later in setFragmentListInfo.
         addRadioButton(radioGroup);
         noNetLayout = rootView.findViewById(R.id.view_no_net_layout);
         noNetErrorView = rootView.findViewById(R.id.view_no_net_error);
@@ -240,6 +240,8 @@ public class SecondTagFragment extends BasePageFragment implements NestedScrollV
 
             if (rankListBeans != null && rankListBeans.size() > 0) {
                 redLine.setVisibility(View.VISIBLE);
+                if (radioButtons.isEmpty())
+                    addRadioButton(radioGroup);
                 int selectedIndex = 0;
                 for (int x = 0; x < rankListBeans.size(); x++) {
                     // Show events are sent on every lazy load and every setExposureEnabled(true)
@@ -347,7 +349,7 @@ public class SecondTagFragment extends BasePageFragment implements NestedScrollV
                 List<String> rankNames = getRadioGroupList();
                 if (rankNames != null && rankNames.size() > 0) {
                     for (int i = 0; i < rankNames.size(); i ++) {
-                        if (rankNames.get(i).equals(tabName)) {
+                        if (i == id) {
                             int selectTabId = changeSelectedFragment(i);
                             // Uses the bean's rankId when the index is in range. Otherwise it
                             // falls back to the id returned by changeSelectedFragment, which is 0
@@ -490,9 +492,7 @@ public class SecondTagFragment extends BasePageFragment implements NestedScrollV
         if (rankListBeans != null && rankListBeans.size() > 0) {
             for (int i = 0; i < rankListBeans.size(); i ++) {
                 text = rankListBeans.get(i).title;
-                // Titles are cut to 5 characters. The click handler matches tabs by this cut text,
-                // so when two titles share their first five characters, the first index always
-                // wins.
+                // Titles are cut to 5 characters. The click handler matches tabs by their index.
                 if (text.length() > 5) {
                     text = text.substring(0, 5);
                 }
@@ -577,9 +577,9 @@ public class SecondTagFragment extends BasePageFragment implements NestedScrollV
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(VendorChecker.dipToPx(activity, 2),
                 VendorChecker.dipToPx(activity, 24));
         int defaultMargin = selectedId * 59;// 默认间隔为 59DP
-        // Same placement during scrolling, with 20 as the base. For selectedId 2: 20+118+9 = 147
+        // Same placement during scrolling, with 10 as the base. For selectedId 2: 10+118+9 = 137
         // dp, minus scrollY pixels.
-        params.setMargins(0, VendorChecker.dipToPx(activity, 20 + defaultMargin + 9) - scrollValue, 0, 0);
+        params.setMargins(0, VendorChecker.dipToPx(activity, 10 + defaultMargin + 9) - scrollValue, 0, 0);
         redLine.setLayoutParams(params);
     }
 }
