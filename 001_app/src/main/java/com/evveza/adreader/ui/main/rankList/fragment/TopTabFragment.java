@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evveza.adreader.R;
@@ -67,6 +68,7 @@ public class TopTabFragment extends BasePageFragment implements RankContract.Vie
     private View rootView;
     private List<RankConfigBean.RankTopNavBean> topNavList;
     private List<RankConfigBean.RankBookBean> bookList;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private RankTabBean createRankTab(RankConfigBean.RankTopNavBean topNavListBean) {
         // Returns null when no positive classifyId came from the arguments or the tab is null.
@@ -167,6 +169,10 @@ public class TopTabFragment extends BasePageFragment implements RankContract.Vie
             return;
         }
         requestFinish();
+        if (topNavList == null) {
+            showNetworkState();
+            return;
+        }
         noContentView.setVisibility(View.GONE);
         for (RankConfigBean.RankTopNavBean tab : topNavList) {
             titles.add(tab.title);
@@ -349,7 +355,10 @@ public class TopTabFragment extends BasePageFragment implements RankContract.Vie
             }
         });
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             public int scrollState = 0;
 
             @Override
@@ -456,6 +465,13 @@ public class TopTabFragment extends BasePageFragment implements RankContract.Vie
         presenter = new BookRankListPresenter(this);
         // The root view is reused and populateTabs only appends, so both lists are emptied here.
         // Otherwise every view recreation would duplicate all tabs.
+        if (!fragments.isEmpty()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (SecondTagFragment page : fragments) {
+                transaction.remove(page);
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         titles.clear();
         fragments.clear();
         viewPager = rootView.findViewById(R.id.book_store_view_pager_tag);
