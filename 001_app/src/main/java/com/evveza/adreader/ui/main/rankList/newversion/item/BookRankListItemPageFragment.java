@@ -310,7 +310,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh start time feeds the 1000 ms minimum in finishRefreshWithDelay.
-                refreshStartTime = SystemClock.currentThreadTimeMillis();
+                refreshStartTime = SystemClock.elapsedRealtime();
                 requestData(false);
                 if (refreshListener != null) {
                     refreshListener.onRefresh();
@@ -325,7 +325,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
         // Keeps the loading state visible for at least 500 ms after loadStartTime. Example: 120 ms
         // elapsed posts after 380 ms, while 700 ms elapsed gives a negative value that is clamped
         // to 0.
-        long timeDiff = 500 - (SystemClock.currentThreadTimeMillis() - loadStartTime);
+        long timeDiff = 500 - (SystemClock.elapsedRealtime() - loadStartTime);
         if (timeDiff < 0) {
             timeDiff = 0;
         }
@@ -351,7 +351,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
                 noNetLayout.setVisibility(View.GONE);
             }
             if (((BookRankListNewFragment) getParentFragment()).currentIndex == itemIndex){
-                loadStartTime = SystemClock.currentThreadTimeMillis();
+                loadStartTime = SystemClock.elapsedRealtime();
                 ((BookRankListNewFragment) getParentFragment()).setLoadingState(true);
             }
         }
@@ -382,7 +382,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
     }
 
     private void showEmptyDelayed() {
-        long timeDiff = 500 - (SystemClock.currentThreadTimeMillis() - loadStartTime);
+        long timeDiff = 500 - (SystemClock.elapsedRealtime() - loadStartTime);
         if (timeDiff < 0) {
             timeDiff = 0;
         }
@@ -401,7 +401,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
     }
 
     private void showNoNetDelayed() {
-        long timeDiff = 500 - (SystemClock.currentThreadTimeMillis() - loadStartTime);
+        long timeDiff = 500 - (SystemClock.elapsedRealtime() - loadStartTime);
         if (timeDiff < 0) {
             timeDiff = 0;
         }
@@ -422,7 +422,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
         // Holds the refresh header for at least 1000 ms after refreshStartTime. Past that, the
         // no-argument call is used; otherwise the remainder is passed, so 300 ms elapsed passes
         // 700.
-        long duration = SystemClock.currentThreadTimeMillis() - refreshStartTime;
+        long duration = SystemClock.elapsedRealtime() - refreshStartTime;
         if (duration > 1000) {
             refreshLayout.finishRefresh();
         } else {
@@ -531,6 +531,9 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
                 // Views are appended in creation order and looked up by label index.
                 // resetTitleBackgrounds walks this list, and initNavigator clears it before
                 // rebuilding.
+                if (index == 0) {
+                    titleViews.clear();
+                }
                 titleViews.add(titleView);
                 return titleView;
             }
