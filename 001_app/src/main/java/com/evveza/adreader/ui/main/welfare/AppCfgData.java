@@ -34,7 +34,7 @@ public class AppCfgData implements Serializable {
      * Popup settings for the seven-day sign-in. Int fields default to 0 when the key is absent.
      * The setters let callers override values after parsing.
      */
-    public static class SevenSignPopUpCfg {
+    public static class SevenSignPopUpCfg implements Serializable {
         @SerializedName("id")
         private int id;
         @SerializedName("popCount")
@@ -100,7 +100,7 @@ public class AppCfgData implements Serializable {
 
     }
 
-    public static class FirstSignConf {
+    public static class FirstSignConf implements Serializable {
         @SerializedName("day")
         private int day;
         @SerializedName("popCount")
@@ -139,7 +139,7 @@ public class AppCfgData implements Serializable {
     /**
      * Public fields with no getters. Each is 0 when its key is absent from the JSON.
      */
-    public static class ReadPageChapter {
+    public static class ReadPageChapter implements Serializable {
         @SerializedName("dailyReadAge")
         public int dailyReadAge;
         @SerializedName("dailyShowTimes")
