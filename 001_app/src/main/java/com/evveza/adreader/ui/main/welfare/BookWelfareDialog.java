@@ -117,7 +117,7 @@ public class BookWelfareDialog extends BaseDialogFragment<Boolean> {
         bookWelfareView = contentView.findViewById(R.id.view_sign);
         // With no prizes the dialog closes before listeners, the record date and the show count
         // are touched, so nothing is recorded.
-        if (signData.getPrizes().isEmpty()) {
+        if (signData.getPrizes() == null || signData.getPrizes().isEmpty()) {
             dismissAllowingStateLoss();
             return;
         }
