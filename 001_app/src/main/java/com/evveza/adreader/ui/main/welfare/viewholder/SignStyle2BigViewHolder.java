@@ -104,6 +104,9 @@ public class SignStyle2BigViewHolder extends BaseViewHolder<SignData.Prize> {
             rotationAnimator.cancel();
             rotationAnimator = null;
         }
+        if (ivCurDayAnim != null) {
+            ivCurDayAnim.setVisibility(View.GONE);
+        }
         // levelId - 1 is the position of the current day. Earlier positions get the dimmed,
         // already-received look.
         if (getViewHolderPosition() < data.getLevelId() - 1) {
