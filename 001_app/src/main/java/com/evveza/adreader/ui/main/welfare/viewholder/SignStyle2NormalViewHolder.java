@@ -116,6 +116,9 @@ public class SignStyle2NormalViewHolder extends BaseViewHolder<SignData.Prize> {
             rotationAnimator.cancel();
             rotationAnimator = null;
         }
+        if (ivCurDayAnim != null) {
+            ivCurDayAnim.setVisibility(View.INVISIBLE);
+        }
         // Status 1 is checked before position, so a received item is dimmed even if it sits at the
         // current-day slot.
         if (data.getStatus() == 1) {
