@@ -26,6 +26,7 @@ public class BookStoreTSViewGroup extends FrameLayout {
 
     public BookStoreTSViewGroup(@NonNull Context context) {
         super(context);
+        inflate(getContext(), R.layout.layout_ts_bs_group, this);
     }
 
     public BookStoreTSViewGroup(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -52,6 +53,8 @@ public class BookStoreTSViewGroup extends FrameLayout {
                 threeView = findViewById(R.id.bs_ts_three_view_id);
                 threeView.setStyle(style);
                 threeView.setListener(listener).bindBooks(books);
+            } else {
+                findViewById(R.id.bs_ts_three_view).setVisibility(VISIBLE);
             }
         } else {
             if (findViewById(R.id.bs_ts_three_view) != null) {
@@ -62,6 +65,8 @@ public class BookStoreTSViewGroup extends FrameLayout {
                 singleView = findViewById(R.id.bs_ts_single_view_id);
                 singleView.setStyle(style);
                 singleView.setListener(listener).bindBook(books.get(0));
+            } else {
+                findViewById(R.id.bs_ts_single_view).setVisibility(VISIBLE);
             }
 
         }
