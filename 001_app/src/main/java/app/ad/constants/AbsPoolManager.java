@@ -636,7 +636,11 @@ public abstract class AbsPoolManager<T extends AdSession> extends BaseAdManager<
 
     public void logSharedPoolAds(String tag) {
         // Same snapshot and format as logPoolAds, applied to the shared pool.
-        for (AdSession ad2 : new ArrayList<>(sharedPool)) {
+        List<T> snapshot;
+        synchronized (sharedPool) {
+            snapshot = new ArrayList<>(sharedPool);
+        }
+        for (AdSession ad2 : snapshot) {
             AdItem item = ad2.getAdObject();
             AdConfig adConfig = item.getAdSlot().adContentItem.content;
             String message = "共用 " +
