@@ -46,7 +46,7 @@ public class NativeAdLoader2 {
                 .setStyle(adRequest.adContentItem.content.style)
                 .setExtras(adRequest.adContentItem.content.extra)
                 .setAutoDownload(!adRequest.adContentItem.isCloseable())
-                .setNight(AdManager.isAdEnabled())
+                .setNight(AdManager.isNightMode())
                 .setSensibility(adRequest.adContentItem.content.sensitivity)
                 .setTriggerMode(adRequest.adContentItem.content.triggerMode)
                 .setLocalOption(adRequest.localOption)
