@@ -54,7 +54,7 @@ public class NativeAdLoader2 {
                 .setStyle(request.adContentItem.content.style)
                 .setExtras(request.adContentItem.content.extra)
                 .setAutoDownload(!request.adContentItem.isCloseable())
-                .setNight(AdManager.isAdEnabled())
+                .setNight(AdManager.isNightMode())
                 .setSensibility(request.adContentItem.content.sensitivity)
                 .setTriggerMode(request.adContentItem.content.triggerMode)
                 .setLocalOption(request.localOption)
