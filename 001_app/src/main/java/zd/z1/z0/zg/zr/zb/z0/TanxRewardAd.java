@@ -154,11 +154,13 @@ public class TanxRewardAd extends RewardAdObject<ITanxRewardExpressAd> {
                     onAdError2(tanxError.getCode(), tanxError.getMessage());
                 }
 
-                // Grants the reward without checking the flag, amount or map. For the browse style
-                // this can come on top of the grant made on close.
+                // Grants the reward only when the SDK reports it as valid; the amount and map are
+                // not checked. For the browse style this can come on top of the grant made on close.
                 @Override
                 public void onRewardArrived(boolean b, int i, Map<String, Object> map) {
-                    notifyReward();
+                    if (b) {
+                        notifyReward();
+                    }
                 }
 
                 @Override
