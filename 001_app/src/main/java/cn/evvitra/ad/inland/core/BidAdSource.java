@@ -263,20 +263,20 @@ public final class BidAdSource extends BaseAdSource {
 
     public final void loadInterstitial(AdLoadCallback adLoadCallback, SignModelDelegate signModelDelegate) {
         // Same flow as loadBanner, with interstitial callbacks. A null entry, adapter or config
-        // returns and stops the remaining sources.
+        // is skipped, and the remaining sources are still requested.
         listener = signModelDelegate;
         for (int i = 0; i < adSourceList.size(); i++) {
             try {
                 final AdSourceData adSource = adSourceList.get(i);
                 if (adSource == null) {
-                    return;
+                    continue;
                 }
                 final BaseAdAdapter adapter = adSource.getAdapter();
                 if (adapter == null) {
-                    return;
+                    continue;
                 }
                 if (adSource.getAdSourceConfig() == null) {
-                    return;
+                    continue;
                 }
                 final EvvitraAdapterADConfig config = adSource.getAdapterADConfig();
                 final EvvitraAdapterInitConfig initConfig = adSource.getAdapterInitConfig();
@@ -292,7 +292,7 @@ public final class BidAdSource extends BaseAdSource {
                     @Override
                     public void onFail(String msg) {
                         try {
-                            LogEvvitra.e(BidAdSource.getTag(BidAdSource.this) + " getInterstitialAdData plat=" + adSource.getPlatName() + "  init adapter " + adapter.getNetworkName() + " fail:" + adapter.getNetworkName());
+                            LogEvvitra.e(BidAdSource.getTag(BidAdSource.this) + " getInterstitialAdData plat=" + adSource.getPlatName() + "  init adapter " + adapter.getNetworkName() + " fail:" + msg);
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
                         }
@@ -452,14 +452,14 @@ public final class BidAdSource extends BaseAdSource {
             try {
                 final AdSourceData adSource = adSourceList.get(i);
                 if (adSource == null) {
-                    return;
+                    continue;
                 }
                 final BaseAdAdapter adapter = adSource.getAdapter();
                 if (adapter == null) {
-                    return;
+                    continue;
                 }
                 if (adSource.getAdSourceConfig() == null) {
-                    return;
+                    continue;
                 }
                 final EvvitraAdapterADConfig config = adSource.getAdapterADConfig();
                 final EvvitraAdapterInitConfig initConfig = adSource.getAdapterInitConfig();
@@ -475,7 +475,7 @@ public final class BidAdSource extends BaseAdSource {
                     @Override
                     public void onFail(String msg) {
                         try {
-                            LogEvvitra.e(BidAdSource.getTag(BidAdSource.this) + " loadRewardVideo plat=" + adSource.getPlatName() + "  init adapter " + adapter.getNetworkName() + " fail:" + adapter.getNetworkName());
+                            LogEvvitra.e(BidAdSource.getTag(BidAdSource.this) + " loadRewardVideo plat=" + adSource.getPlatName() + "  init adapter " + adapter.getNetworkName() + " fail:" + msg);
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
                         }
@@ -711,14 +711,14 @@ public final class BidAdSource extends BaseAdSource {
             try {
                 final AdSourceData adSource = adSourceList.get(i);
                 if (adSource == null) {
-                    return;
+                    continue;
                 }
                 final BaseAdAdapter adapter = adSource.getAdapter();
                 if (adapter == null) {
-                    return;
+                    continue;
                 }
                 if (adSource.getAdSourceConfig() == null) {
-                    return;
+                    continue;
                 }
                 final EvvitraAdapterADConfig config = adSource.getAdapterADConfig();
                 final EvvitraAdapterInitConfig initConfig = adSource.getAdapterInitConfig();
@@ -734,7 +734,7 @@ public final class BidAdSource extends BaseAdSource {
                     @Override
                     public void onFail(String msg) {
                         try {
-                            LogEvvitra.e(BidAdSource.getTag(BidAdSource.this) + " loadSplash plat=" + adSource.getPlatName() + "  init adapter " + adapter.getNetworkName() + " fail:" + adapter.getNetworkName());
+                            LogEvvitra.e(BidAdSource.getTag(BidAdSource.this) + " loadSplash plat=" + adSource.getPlatName() + "  init adapter " + adapter.getNetworkName() + " fail:" + msg);
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
                         }
@@ -902,14 +902,14 @@ public final class BidAdSource extends BaseAdSource {
             try {
                 final AdSourceData adSource = adSourceList.get(i);
                 if (adSource == null) {
-                    return;
+                    continue;
                 }
                 final BaseAdAdapter adapter = adSource.getAdapter();
                 if (adapter == null) {
-                    return;
+                    continue;
                 }
                 if (adSource.getAdSourceConfig() == null) {
-                    return;
+                    continue;
                 }
                 final EvvitraAdapterADConfig config = adSource.getAdapterADConfig();
                 final EvvitraAdapterInitConfig initConfig = adSource.getAdapterInitConfig();
@@ -925,7 +925,7 @@ public final class BidAdSource extends BaseAdSource {
                     @Override
                     public void onFail(String msg) {
                         try {
-                            LogEvvitra.e(BidAdSource.getTag(BidAdSource.this) + " loadFeed plat=" + adSource.getPlatName() + "  init adapter " + adapter.getNetworkName() + " fail:" + adapter.getNetworkName());
+                            LogEvvitra.e(BidAdSource.getTag(BidAdSource.this) + " loadFeed plat=" + adSource.getPlatName() + "  init adapter " + adapter.getNetworkName() + " fail:" + msg);
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
                         }
@@ -1084,14 +1084,14 @@ public final class BidAdSource extends BaseAdSource {
             try {
                 final AdSourceData adSource = adSourceList.get(i);
                 if (adSource == null) {
-                    return;
+                    continue;
                 }
                 final BaseAdAdapter adapter = adSource.getAdapter();
                 if (adapter == null) {
-                    return;
+                    continue;
                 }
                 if (adSource.getAdSourceConfig() == null) {
-                    return;
+                    continue;
                 }
                 final EvvitraAdapterADConfig config = adSource.getAdapterADConfig();
                 final EvvitraAdapterInitConfig initConfig = adSource.getAdapterInitConfig();
@@ -1107,7 +1107,7 @@ public final class BidAdSource extends BaseAdSource {
                     @Override
                     public void onFail(String msg) {
                         try {
-                            LogEvvitra.e(BidAdSource.getTag(BidAdSource.this) + " loadNative plat=" + adSource.getPlatName() + "  init adapter " + adapter.getNetworkName() + " fail:" + adapter.getNetworkName());
+                            LogEvvitra.e(BidAdSource.getTag(BidAdSource.this) + " loadNative plat=" + adSource.getPlatName() + "  init adapter " + adapter.getNetworkName() + " fail:" + msg);
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
                         }
