@@ -182,6 +182,9 @@ public class DownloadService extends Service {
             context.startService(intent);
         } catch ( Exception e ) {
             e.printStackTrace();
+            if (progressListener != null) {
+                progressListener.onFailed(url);
+            }
         }
     }
 
