@@ -7,11 +7,13 @@ import app.storage.cache.annotation.WriteKey;
 import com.google.gson.annotations.SerializedName;
 import com.evveza.common.util.Util;
 
+import java.io.Serializable;
+
 /**
  * 提现弹窗配置
  */
 @Config(name = "cash_popup_cfg")
-public class CashPopupConfig {
+public class CashPopupConfig implements Serializable {
 
     @SerializedName("totalPopupCnt")
     public int totalPopupCount; // 总弹窗次数上限
