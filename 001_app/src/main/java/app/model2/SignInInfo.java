@@ -2,11 +2,13 @@ package app.model2;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model of the sign-in response. Keys missing from the JSON leave ints at 0 and objects null,
  * so either prize may be null.
  */
-public class SignInInfo {
+public class SignInInfo implements Serializable {
     @SerializedName("id")
     private int id;
     @SerializedName("todayPrize")
@@ -63,7 +65,7 @@ public class SignInInfo {
     /**
      * Only status can change after parsing, through setStatus.
      */
-    public static class Prize {
+    public static class Prize implements Serializable {
         @SerializedName("id")
         private int id;
         @SerializedName("awardDoubleWay")
