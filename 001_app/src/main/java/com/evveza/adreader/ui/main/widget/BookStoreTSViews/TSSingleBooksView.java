@@ -41,7 +41,7 @@ public class TSSingleBooksView extends FrameLayout {
     private int style;
 
     public TSSingleBooksView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TSSingleBooksView(@NonNull Context context, @Nullable AttributeSet attrs) {
