@@ -46,7 +46,7 @@ public class TSThreeBooksView extends FrameLayout implements View.OnClickListene
     private int style;
 
     public TSThreeBooksView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TSThreeBooksView(@NonNull Context context, @Nullable AttributeSet attrs) {
