@@ -130,6 +130,14 @@ public class RewardVideoAdTest {
     }
 
     @Test
+    public void kuaishouFullScreenVideoThatPlaysToItsEndClosesOnce() throws Exception {
+        siteConfig = "{\"code\":0,\"data\":{\"adContentList\":[{\"cp\":\"kuaishou\",\"appKey\":\"6001\","
+                + "\"placeId\":\"904\",\"codeId\":\"904\",\"posId\":\"904\",\"adType\":12,\"priority\":1}]}}";
+        play(81);
+        assertEquals(List.of("reward", "close true"), events);
+    }
+
+    @Test
     public void wallRewardOpensTheAdWallWithThePoolsNativeAds() throws Exception {
         siteConfig = "{\"code\":0,\"data\":{\"adContentList\":[{\"cp\":\"yyxxq\",\"adType\":11,\"priority\":1,"
                 + "\"extra\":{\"poolId\":\"668\",\"countDown\":\"0\",\"rewardDuration\":\"0\"}}]}}";
