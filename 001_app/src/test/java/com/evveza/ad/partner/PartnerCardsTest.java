@@ -34,6 +34,7 @@ import java.util.List;
 
 import ad.AdFlags;
 import ad.base.AbstractAdProvider;
+import ad.core2.AdSdk;
 import ad.config.AdConfig;
 import ad.data.AdSession;
 import ad.data.model.NativeAdLoadListener;
@@ -43,6 +44,7 @@ import ad.video.VideoAdListener;
 import app.ad.feed3.SingleAdLoader;
 import app.ad.item.AdContentItem;
 import app.ad.pdd.PddAdProvider;
+import app.ad.provider.vivo.VivoAdProvider;
 import app.ad.request.AdRequest;
 import app.card.item.CardItem;
 import sdk.ad.core.partner.honor.HonorAdProvider;
@@ -144,6 +146,27 @@ public class PartnerCardsTest {
     }
 
     @Test
+    public void vivoWhoseInitFailsRefusesItsLoadsWithSdkNotReady() {
+        AdFlags.setNotifyOn(true);
+        AdConfig config = new AdConfig();
+        config.cp = "vivo";
+        config.appKey = "";
+        AbstractAdProvider provider = new SDKController().getSdk(config);
+        assertTrue(provider instanceof VivoAdProvider);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        List<Integer> codes = new ArrayList<>();
+        provider.onAdPreload(Robolectric.buildActivity(Activity.class).get(),
+                new AdRequest.Builder().setAdContentItem(new AdContentItem(config)).build(),
+                new NativeAdLoadListener() {
+                    public void onAdLoaded(List<ad.data.model.NativeAd2> ads) { }
+                    public void onLoadFailed(int code, String message, AdRequest request) { codes.add(code); }
+                    public void onShowFailed(int code, String message, AdRequest request) { }
+                    public void onAdReady(AdSession ad) { }
+                });
+        assertEquals(Arrays.asList(20010), codes);
+    }
+
+    @Test
     public void gdtVivoAndOppoCardsBindIntoTheirSdkContainers() throws Exception {
         assertTrue(showAndTap("guangdiantong", 63, 9312).getView2() instanceof NativeAdContainer);
         assertEquals(Arrays.asList("show", "click"), events);
@@ -189,6 +212,23 @@ public class PartnerCardsTest {
         showAndTap("pexinapi", 63, 9318);
         LocalApi.await(() -> api.count("/xw/imp") == 1 && api.count("/xw/clk") == 1);
         assertEquals(Arrays.asList("show", "click"), events);
+    }
+
+    @Test
+    public void bxAnswerWithoutAnErrorCodeFailsTheLoad() throws Exception {
+        api = new LocalApi((path, form) -> path.equals("/client") ? "{\"requestid\":\"r-1\"}" : null);
+        System.setProperty(AdRequestExecutor.BASE_URL_PROPERTY, api.baseUrl());
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5a1f0c3e7b9d2468");
+        ad.core.callback.AdRequest slot = new ad.core.callback.AdRequest.Builder().setCp("bx")
+                .setPlaceId("p-1").setSiteId(9330).setWidth(640).setHeight(320).setReqCount(1).build();
+        List<Integer> codes = new ArrayList<>();
+        AdSdk.getApiManager().getAdapter(slot).onAdClicked(Robolectric.buildActivity(Activity.class).get(), slot,
+                new ad.sdk.nativead.NativeAdLoadListener() {
+                    public void onAdLoaded(List<ad.sdk.nativead.NativeAd2> ads) { codes.add(0); }
+                    public void onError(int code, String message) { codes.add(code); }
+                });
+        LocalApi.await(() -> !codes.isEmpty());
+        assertEquals(Arrays.asList(-1), codes);
     }
 
     @Test

@@ -144,6 +144,18 @@ public class WelfarePopupsTest {
         }
     }
 
+    // A draw answered without its prize closes the raffle too, instead of leaving the wheel spinning.
+    @Test
+    public void drawWithoutAPrizeClosesTheRaffle() throws Exception {
+        drawReply = "{\"code\":0,\"data\":{}}";
+        try (LocalApi api = new LocalApi(this::answer)) {
+            openRaffle(api);
+            Dialog raffle = ShadowDialog.getLatestDialog();
+            LocalApi.await(() -> !raffle.isShowing());
+            assertEquals(raffle, ShadowDialog.getLatestDialog());
+        }
+    }
+
     // Where the exit pop finds the daily sign pop due, the current screen shows the welfare sign dialog
     // with the day reached and the day's prize from the config.
     @Test
