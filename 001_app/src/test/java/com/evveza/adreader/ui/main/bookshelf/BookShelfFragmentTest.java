@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evveza.ad.hook.InstrumentationProxy;
 import com.evveza.adreader.LocalApi;
 import com.evveza.adreader.R;
 import com.evveza.adreader.activity.MainActivity;
@@ -25,6 +28,7 @@ import com.evveza.adreader.model.BookShelfItem;
 import com.evveza.adreader.service.api.ChapterApi;
 import com.evveza.adreader.service.download.book.DLBookService;
 import com.evveza.adreader.ui.bookdetail.BookDetailActivity;
+import com.evveza.adreader.ui.localTxt.LocalTxtActivity;
 import com.evveza.adreader.ui.record.RecordListActivity;
 import com.evveza.adreader.ui.splash.BaseModeDetailActivity;
 import com.evveza.adreader.ui.user.account.AccountManagerActivity;
@@ -41,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -48,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.module.reader.manager.BookDownloadServiceManager;
 import app.model2.UserInfo;
@@ -221,6 +228,39 @@ public class BookShelfFragmentTest {
         }
     }
 
+    // A pull to refresh while a load-more is pending: the stale page is dropped, so the next load-more asks page 2.
+    @Test
+    public void refreshDuringALoadMoreKeepsThePaging() throws Exception {
+        AtomicInteger answers = new AtomicInteger();
+        try (LocalApi api = new LocalApi((path, form) -> recordPage(answers.incrementAndGet()))) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), RecordListActivity.class).putExtra("key_type", 1);
+            RecordListActivity page = Robolectric.buildActivity(RecordListActivity.class, open).setup().get();
+            RecyclerView list = page.findViewById(R.id.rc_record);
+            LocalApi.await(() -> row(list, "Answer 1 row") != null);
+            RecordListActivity.callLoadMore(page);
+            for (int i = 0; i < 500 && answers.get() < 2; i++) {
+                Thread.sleep(10);
+            }
+            RecordListActivity.callRefresh(page);
+            LocalApi.await(() -> row(list, "Answer 3 row") != null);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(20, list.getAdapter().getItemCount());
+            RecordListActivity.callLoadMore(page);
+            LocalApi.await(() -> answers.get() == 4);
+            assertTrue(api.requests.get(3), api.requests.get(3).matches(".*\\bpage=2\\b.*"));
+        }
+    }
+
+    private static String recordPage(int answer) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"title\":\"Answer ").append(answer).append(" row ").append(i)
+                    .append("\",\"amount\":\"+1\",\"time\":\"2024-05-01\"}");
+        }
+        return "{\"code\":0,\"data\":[" + rows + "]}";
+    }
+
     // Basic mode, confirmed on its page, is the mode the app reads at the restart it asks for.
     @Test
     public void basicModeOutlastsTheRestart() {
@@ -235,6 +275,22 @@ public class BookShelfFragmentTest {
             assertEquals(2, restarted.getRunningMode());
         } finally {
             UserSession.INSTANCE.switchRunningMode(1);
+        }
+    }
+
+    // On a device without a document picker the local-txt page says so and closes instead of staying open and empty.
+    @Test
+    public void localTxtPageClosesWithoutAPicker() {
+        Object thread = ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread");
+        Instrumentation hook = ReflectionHelpers.getField(thread, "mInstrumentation");
+        Object registered = Shadow.extract(((InstrumentationProxy) hook).oldInstrumentation);
+        ReflectionHelpers.callInstanceMethod(registered, "checkActivities", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        try {
+            Activity page = Robolectric.buildActivity(LocalTxtActivity.class).setup().get();
+            assertTrue(page.isFinishing());
+            assertEquals(page.getString(R.string.local_txt_no_picker), ShadowToast.getTextOfLatestToast());
+        } finally {
+            ReflectionHelpers.callInstanceMethod(registered, "checkActivities", ReflectionHelpers.ClassParameter.from(boolean.class, false));
         }
     }
 
