@@ -1,5 +1,6 @@
 package com.evveza.adreader.ui.main.bookstore;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,13 +12,17 @@ import com.evveza.adreader.AppStart;
 import com.evveza.adreader.LocalApi;
 import com.evveza.adreader.R;
 import com.evveza.adreader.activity.MainActivity;
+import com.evveza.adreader.activity.RankListActivity;
 import com.evveza.adreader.ui.classify.ClassifyActivity;
+import com.evveza.adreader.ui.main.bookshelf.BookShelfFragment;
 import com.evveza.common.http.HttpEngine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -70,6 +75,42 @@ public class BookStoreTabTest {
             find(main, "Boys").get(0).performClick();
             LocalApi.await(() -> shows(main, "Fantasy"));
             assertTrue(api.requests.stream().anyMatch(r -> r.contains("/classify/v4/index") && r.contains("classify=11")));
+        }
+    }
+
+    // Recreated (after a rotation), the main screen opens on the shelf tab again and keeps its one shelf page.
+    @Test
+    public void recreatedMainScreenKeepsOneShelfPage() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> null)) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            controller.recreate();
+            MainActivity main = controller.get();
+            assertTrue(main.findViewById(R.id.main_tab_shelf).isSelected());
+            main.findViewById(R.id.main_tab_shelf).performClick();
+            assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                    .filter(page -> page instanceof BookShelfFragment).count());
+        }
+    }
+
+    // A section's list survives a first page answered without data; a refresh then starts the paging over,
+    // so the next load-more asks for page 2.
+    @Test
+    public void sectionListPagesOnFromARefresh() throws Exception {
+        int[] answers = new int[1];
+        try (LocalApi api = new LocalApi((path, form) -> !path.endsWith("/section/v4/book/list") ? null
+                : answers[0]++ == 0 ? "{\"code\":0}"
+                : "{\"code\":0,\"data\":[{\"bookId\":7,\"bookName\":\"Rose Garden\"},{\"bookId\":8,\"bookName\":\"Spring Letters\"}]}")) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), RankListActivity.class)
+                    .putExtra(RankListActivity.SECTION_ID, 3).putExtra(RankListActivity.TITLE, "Hot");
+            RankListActivity rank = Robolectric.buildActivity(RankListActivity.class, open).setup().get();
+            LocalApi.await(() -> answers[0] == 1);
+            rank.onRefresh(RankListActivity.getRefreshLayout(rank));
+            LocalApi.await(() -> shows(rank, "Spring Letters"));
+            Thread.sleep(150);
+            rank.onLoadMore(RankListActivity.getRefreshLayout(rank));
+            LocalApi.await(() -> answers[0] == 3);
+            assertTrue(api.requests.stream().filter(r -> r.contains("/section/v4/book/list?")).skip(2)
+                    .allMatch(r -> r.contains("page=2")));
         }
     }
 
