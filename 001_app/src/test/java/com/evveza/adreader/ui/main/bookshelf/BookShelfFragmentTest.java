@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evveza.ad.hook.InstrumentationProxy;
 import com.evveza.adreader.LocalApi;
@@ -47,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -110,6 +112,22 @@ public class BookShelfFragmentTest {
             LocalApi.await(() -> row(shelf, "Pick Book") != null);
             assertTrue(api.requests.stream().anyMatch(r -> r.contains("/shelf/getSection") && r.contains("shelfBookIds=501")));
             assertNotNull(row(shelf, "Kept Book"));
+        }
+    }
+
+    // A tap on the tab already open changes no page: the swipe to the history page after it still reports its show.
+    @Test
+    public void tapOnTheOpenTabKeepsTheShowReportOfTheNextSwipe() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> null)) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ArrayList<View> tabs = new ArrayList<>();
+            main.findViewById(R.id.magic_indicator).findViewsWithText(tabs, "书架", View.FIND_VIEWS_WITH_TEXT);
+            tabs.get(0).performClick();
+            ShadowLog.clear();
+            ((ViewPager) main.findViewById(R.id.book_shelf_view_pager)).setCurrentItem(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowLog.getLogsForTag("EventTracker").stream()
+                    .anyMatch(log -> log.msg.startsWith("20-23-1 ") && log.msg.contains("type=2")));
         }
     }
 

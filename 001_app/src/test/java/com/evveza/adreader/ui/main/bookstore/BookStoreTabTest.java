@@ -2,10 +2,12 @@ package com.evveza.adreader.ui.main.bookstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.evveza.adreader.AppStart;
@@ -15,6 +17,7 @@ import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.activity.RankListActivity;
 import com.evveza.adreader.ui.classify.ClassifyActivity;
 import com.evveza.adreader.ui.main.bookshelf.BookShelfFragment;
+import com.evveza.adreader.ui.main.bookclassify.BookClassifyFragment;
 import com.evveza.common.http.HttpEngine;
 
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +66,18 @@ public class BookStoreTabTest {
             LocalApi.await(() -> shows(main, "Hot Lists") && api.count("/cover5.png") > 0);
             assertTrue(api.requests.stream().anyMatch(r -> r.contains("/section/v4/getSectionSet") && r.contains("channelId=12")));
             assertTrue(shows(main, "Girls"));
+        }
+    }
+
+    // A channel that comes without an id opens as an empty page with its bottom ad.
+    @Test
+    public void storeTabOpensAChannelWithoutAnId() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/classify/v4/index")
+                ? "{\"code\":0,\"data\":{\"list\":[{\"title\":\"Picks\",\"defaultFlag\":1}]}}" : null)) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.main_tab_store).performClick();
+            LocalApi.await(() -> main.findViewById(R.id.fragment_assemble_bottom_icon_ad) != null);
+            assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_assemble_bottom_icon_ad).getVisibility());
         }
     }
 
@@ -111,6 +127,22 @@ public class BookStoreTabTest {
             LocalApi.await(() -> answers[0] == 3);
             assertTrue(api.requests.stream().filter(r -> r.contains("/section/v4/book/list?")).skip(2)
                     .allMatch(r -> r.contains("page=2")));
+        }
+    }
+
+    // A classify answer without channels shows the retry view, no earlier than 500 ms after loading began.
+    @Test
+    public void classifyTabWithoutChannelsShowsTheRetryView() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/classify/v4/index")
+                ? "{\"code\":0,\"data\":{\"list\":[]}}" : null)) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.main_tab_classify).performClick();
+            View retry = main.getSupportFragmentManager().getFragments().stream().filter(page -> page instanceof BookClassifyFragment)
+                    .findFirst().get().getView().findViewById(R.id.view_no_net_layout);
+            LocalApi.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return retry.getVisibility() == View.VISIBLE;
+            });
         }
     }
 
