@@ -113,7 +113,8 @@ public class DownloadBookManager {
                 public void onDownloadResponse(int bookId, int chapterCount, int currentChapterId, int newState, String toast) {
                     if (AdManager.getInstance().getConfigManager().isDebug()) {
                         String status = statusName(newState);
-                        YYLog.logD(TAG, "设置动作相应 书名：" + BookShelfManager.getInstance().getBook(bookId).getBookName() + " bookId: " + bookId + " 状态：" + status);
+                        BookShelfItem book = BookShelfManager.getInstance().getBook(bookId);
+                        YYLog.logD(TAG, "设置动作相应 书名：" + (book == null ? null : book.getBookName()) + " bookId: " + bookId + " 状态：" + status);
                     }
                 }
             });
