@@ -218,6 +218,23 @@ public class ReaderStartTest {
         welfare.pause().stop().destroy(); // off the event bus, which outlives the test
     }
 
+    // A config without a daily cap (recShowCount 0) keeps the reading-time task shown and its turn after its showings.
+    @Test
+    public void readingTimeTaskWithoutADailyCapKeepsItsTurn() throws Exception {
+        ReadActivity reader = (ReadActivity) openReader(1002, 1002001).get();
+        PageView page = reader.findViewById(R.id.read_view);
+        RecomView panel = reader.findViewById(R.id.chapter_end_recommend);
+        LocalApi.await(() -> page.getPageText().startsWith("青石镇在山脚下") && panel.processManager.taskViewMap.size() == 2);
+        ChapterEndTimeTaskPage task = (ChapterEndTimeTaskPage) panel.processManager.taskViewMap.get(2);
+        panel.chapterEndConfig.readingTaskCfg.recShowCount = 0;
+        task.exposureCount = 3;
+        toLastPage(page);
+        awaitShown(task);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, task.rootView.getVisibility());
+        assertEquals(2, panel.chapterEndConfig.currentTaskType);
+    }
+
     // Leaving the reader shows the exit pop (site 57) that the reader's config (popCfg) sets up, once the day's sign-in
     // pop, which a due sign shows in its place, has been shown: it stays until it is closed, and counts against the
     // day's popCount.

@@ -26,6 +26,7 @@ import com.evveza.adreader.R;
 import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.activity.NewUserRaffleActivity;
 import com.evveza.adreader.model.BookShelfItem;
+import com.evveza.adreader.model.DLBookTask;
 import com.evveza.adreader.service.api.ChapterApi;
 import com.evveza.adreader.service.download.book.DLBookService;
 import com.evveza.adreader.ui.bookdetail.BookDetailActivity;
@@ -224,6 +225,48 @@ public class BookShelfFragmentTest {
             LocalApi.await(() -> "错误".equals(service.getBinder().getDownloadStatus(1001, 0)));
             assertTrue(new File(cache, "1001/1001002.txt").exists());
             assertFalse(new File(cache, "1001/1001003.txt").exists());
+        } finally {
+            System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
+            api.close();
+            UserInfoHolder.INSTANCE = new UserInfoHolder();
+        }
+    }
+
+    // A chapter read on another device puts its book on the account's shelf.
+    private static void readElsewhere(int bookId, int chapterId) throws Exception {
+        boolean[] read = new boolean[1];
+        ChapterApi.instance().downloadChapter(RuntimeEnvironment.getApplication(), bookId, chapterId, new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                read[0] = true;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        LocalApi.await(() -> read[0]);
+    }
+
+    // A marked book on the account's shelf that the device's shelf lacks (1001, read elsewhere before 1003, which the
+    // pull brings) leaves the shelf's later marked book to download.
+    @Test
+    public void markedBookMissingFromTheDeviceLeavesTheNextToDownload() throws Exception {
+        shelve(1002, "Marked free");
+        signIn();
+        // a download of 1002 that an earlier test finished stays in the database
+        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).clearTable(DLBookTask.class.getSimpleName());
+        ReflectionHelpers.setStaticField(BookDownloadServiceManager.class, "instance", null);
+        AppApiServer api = AppApiServer.start();
+        System.setProperty(HttpEngine.BASE_URL_PROPERTY, api.baseUrl());
+        try {
+            readElsewhere(1001, 1001001);
+            Thread.sleep(20);
+            readElsewhere(1003, 1003001);
+            Robolectric.buildActivity(MainActivity.class).setup();
+            BookDownloadServiceManager service = BookDownloadServiceManager.getInstance();
+            LocalApi.await(() -> service.getBinder() != null
+                    && DLBookService.STATUS_DOWNLOADED.equals(service.getBinder().getDownloadStatus(1002, 0)));
         } finally {
             System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
             api.close();
