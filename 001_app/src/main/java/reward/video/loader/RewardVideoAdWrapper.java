@@ -86,7 +86,9 @@ public class RewardVideoAdWrapper extends RewardAdObject<PtgRewardVideoAd> {
 
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                RewardVideoAdWrapper.this.notifyReward();
+                if (rewardVerify) {
+                    RewardVideoAdWrapper.this.notifyReward();
+                }
             }
 
             // A skipped video is reported the same way as a close.
