@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.alimm.tanx.core.ad.view.TanxAdView;
 import com.evveza.adreader.LocalApi;
@@ -70,8 +71,13 @@ public class PartnerCardsTest {
     private final List<String> events = new ArrayList<>();
     private LocalApi api;
 
-    // Loads one ad of the network for a bookshelf site, puts its card on screen and taps it.
     private NativeAdInterface showAndTap(String cp, int adType, int siteId) throws Exception {
+        return showAndTap(cp, adType, siteId, false);
+    }
+
+    // Loads one ad of the network for a bookshelf site, puts its card on screen (as its view, or
+    // handed the screen's group as the floating ads do) and taps it.
+    private NativeAdInterface showAndTap(String cp, int adType, int siteId, boolean intoParentGroup) throws Exception {
         AdFlags.setNotifyOn(true);
         events.clear();
         stop();
@@ -100,7 +106,13 @@ public class PartnerCardsTest {
         assertTrue(events.toString(), events.isEmpty());
         NativeAdInterface card = (NativeAdInterface) cards.get(0);
         View view = card.getView2();
-        activity.setContentView(view);
+        if (intoParentGroup) {
+            FrameLayout group = new FrameLayout(activity);
+            activity.setContentView(group);
+            card.setParentGroup(group);
+        } else {
+            activity.setContentView(view);
+        }
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -196,6 +208,13 @@ public class PartnerCardsTest {
     @Test
     public void noahCardIsShownInsideTheAdsOwnContainer() throws Exception {
         assertTrue(showAndTap("hcsdk", 60, 9316).getView2() instanceof NativeAdView);
+        assertEquals(Arrays.asList("show", "click"), events);
+    }
+
+    @Test
+    public void noahCardHandedItsParentGroupShowsThereInItsOwnContainer() throws Exception {
+        NativeAdInterface card = showAndTap("hcsdk", 60, 9324, true);
+        assertTrue(card.getView2().isAttachedToWindow());
         assertEquals(Arrays.asList("show", "click"), events);
     }
 
