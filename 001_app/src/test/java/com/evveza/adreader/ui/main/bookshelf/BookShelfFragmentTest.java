@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,15 +18,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.evveza.ad.hook.InstrumentationProxy;
 import com.evveza.adreader.LocalApi;
 import com.evveza.adreader.R;
 import com.evveza.adreader.activity.MainActivity;
 import com.evveza.adreader.activity.NewUserRaffleActivity;
 import com.evveza.adreader.model.BookShelfItem;
+import com.evveza.adreader.model.DLBookTask;
 import com.evveza.adreader.service.api.ChapterApi;
 import com.evveza.adreader.service.download.book.DLBookService;
 import com.evveza.adreader.ui.bookdetail.BookDetailActivity;
+import com.evveza.adreader.ui.localTxt.LocalTxtActivity;
 import com.evveza.adreader.ui.record.RecordListActivity;
 import com.evveza.adreader.ui.splash.BaseModeDetailActivity;
 import com.evveza.adreader.ui.user.account.AccountManagerActivity;
@@ -41,6 +47,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -48,6 +57,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.module.reader.manager.BookDownloadServiceManager;
 import app.model2.UserInfo;
@@ -103,6 +113,22 @@ public class BookShelfFragmentTest {
             LocalApi.await(() -> row(shelf, "Pick Book") != null);
             assertTrue(api.requests.stream().anyMatch(r -> r.contains("/shelf/getSection") && r.contains("shelfBookIds=501")));
             assertNotNull(row(shelf, "Kept Book"));
+        }
+    }
+
+    // A tap on the tab already open changes no page: the swipe to the history page after it still reports its show.
+    @Test
+    public void tapOnTheOpenTabKeepsTheShowReportOfTheNextSwipe() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> null)) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ArrayList<View> tabs = new ArrayList<>();
+            main.findViewById(R.id.magic_indicator).findViewsWithText(tabs, "书架", View.FIND_VIEWS_WITH_TEXT);
+            tabs.get(0).performClick();
+            ShadowLog.clear();
+            ((ViewPager) main.findViewById(R.id.book_shelf_view_pager)).setCurrentItem(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowLog.getLogsForTag("EventTracker").stream()
+                    .anyMatch(log -> log.msg.startsWith("20-23-1 ") && log.msg.contains("type=2")));
         }
     }
 
@@ -206,6 +232,48 @@ public class BookShelfFragmentTest {
         }
     }
 
+    // A chapter read on another device puts its book on the account's shelf.
+    private static void readElsewhere(int bookId, int chapterId) throws Exception {
+        boolean[] read = new boolean[1];
+        ChapterApi.instance().downloadChapter(RuntimeEnvironment.getApplication(), bookId, chapterId, new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                read[0] = true;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        LocalApi.await(() -> read[0]);
+    }
+
+    // A marked book on the account's shelf that the device's shelf lacks (1001, read elsewhere before 1003, which the
+    // pull brings) leaves the shelf's later marked book to download.
+    @Test
+    public void markedBookMissingFromTheDeviceLeavesTheNextToDownload() throws Exception {
+        shelve(1002, "Marked free");
+        signIn();
+        // a download of 1002 that an earlier test finished stays in the database
+        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).clearTable(DLBookTask.class.getSimpleName());
+        ReflectionHelpers.setStaticField(BookDownloadServiceManager.class, "instance", null);
+        AppApiServer api = AppApiServer.start();
+        System.setProperty(HttpEngine.BASE_URL_PROPERTY, api.baseUrl());
+        try {
+            readElsewhere(1001, 1001001);
+            Thread.sleep(20);
+            readElsewhere(1003, 1003001);
+            Robolectric.buildActivity(MainActivity.class).setup();
+            BookDownloadServiceManager service = BookDownloadServiceManager.getInstance();
+            LocalApi.await(() -> service.getBinder() != null
+                    && DLBookService.STATUS_DOWNLOADED.equals(service.getBinder().getDownloadStatus(1002, 0)));
+        } finally {
+            System.clearProperty(HttpEngine.BASE_URL_PROPERTY);
+            api.close();
+            UserInfoHolder.INSTANCE = new UserInfoHolder();
+        }
+    }
+
     // A record list shows each record's title, amount and time in its own row.
     @Test
     public void recordListShowsItsRecords() throws Exception {
@@ -219,6 +287,39 @@ public class BookShelfFragmentTest {
                 assertNotNull(text, row(list, text));
             }
         }
+    }
+
+    // A pull to refresh while a load-more is pending: the stale page is dropped, so the next load-more asks page 2.
+    @Test
+    public void refreshDuringALoadMoreKeepsThePaging() throws Exception {
+        AtomicInteger answers = new AtomicInteger();
+        try (LocalApi api = new LocalApi((path, form) -> recordPage(answers.incrementAndGet()))) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), RecordListActivity.class).putExtra("key_type", 1);
+            RecordListActivity page = Robolectric.buildActivity(RecordListActivity.class, open).setup().get();
+            RecyclerView list = page.findViewById(R.id.rc_record);
+            LocalApi.await(() -> row(list, "Answer 1 row") != null);
+            RecordListActivity.callLoadMore(page);
+            for (int i = 0; i < 500 && answers.get() < 2; i++) {
+                Thread.sleep(10);
+            }
+            RecordListActivity.callRefresh(page);
+            LocalApi.await(() -> row(list, "Answer 3 row") != null);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(20, list.getAdapter().getItemCount());
+            RecordListActivity.callLoadMore(page);
+            LocalApi.await(() -> answers.get() == 4);
+            assertTrue(api.requests.get(3), api.requests.get(3).matches(".*\\bpage=2\\b.*"));
+        }
+    }
+
+    private static String recordPage(int answer) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"title\":\"Answer ").append(answer).append(" row ").append(i)
+                    .append("\",\"amount\":\"+1\",\"time\":\"2024-05-01\"}");
+        }
+        return "{\"code\":0,\"data\":[" + rows + "]}";
     }
 
     // Basic mode, confirmed on its page, is the mode the app reads at the restart it asks for.
@@ -235,6 +336,22 @@ public class BookShelfFragmentTest {
             assertEquals(2, restarted.getRunningMode());
         } finally {
             UserSession.INSTANCE.switchRunningMode(1);
+        }
+    }
+
+    // On a device without a document picker the local-txt page says so and closes instead of staying open and empty.
+    @Test
+    public void localTxtPageClosesWithoutAPicker() {
+        Object thread = ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread");
+        Instrumentation hook = ReflectionHelpers.getField(thread, "mInstrumentation");
+        Object registered = Shadow.extract(((InstrumentationProxy) hook).oldInstrumentation);
+        ReflectionHelpers.callInstanceMethod(registered, "checkActivities", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        try {
+            Activity page = Robolectric.buildActivity(LocalTxtActivity.class).setup().get();
+            assertTrue(page.isFinishing());
+            assertEquals(page.getString(R.string.local_txt_no_picker), ShadowToast.getTextOfLatestToast());
+        } finally {
+            ReflectionHelpers.callInstanceMethod(registered, "checkActivities", ReflectionHelpers.ClassParameter.from(boolean.class, false));
         }
     }
 
