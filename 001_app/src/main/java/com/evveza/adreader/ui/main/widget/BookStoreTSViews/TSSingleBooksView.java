@@ -177,15 +177,18 @@ public class TSSingleBooksView extends FrameLayout {
 
         // Each comma-separated tag gets one mark view. At most four tags fit in markViews.
         String[] tags = book.getClassifyTag().split(",");
-        for (int i = 0, len = tags.length; i < len; i++) {
-            markViews[i].setVisibility(VISIBLE);
-            markViews[i].setText(tags[i]);
+        for (int i = 0, len = markViews.length; i < len; i++) {
+            markViews[i].setVisibility(i < tags.length ? VISIBLE : GONE);
+            markViews[i].setText(i < tags.length ? tags[i] : "");
         }
     }
 
     private void bindReaderInfo() {
         // For example, 1200 readers gives "1200人在读".
         String score = book.getScoreReaders() + "人在读";
+        for (TextView markView : markViews) {
+            markView.setVisibility(GONE);
+        }
         scoreView.setText(score);
         scoreView.setVisibility(VISIBLE);
         if (!TextUtils.isEmpty(book.getClassifySecondName())) {
