@@ -168,6 +168,7 @@ public class TSThreeBooksView extends FrameLayout implements View.OnClickListene
                 // At most two tags are shown. Any tags after the second are ignored.
                 if (tags.length == 1) {
                     markViews[i].setText(tags[0]);
+                    secondMarkViews[i].setVisibility(GONE);
                 } else {
                     markViews[i].setText(tags[0]);
                     secondMarkViews[i].setVisibility(VISIBLE);
