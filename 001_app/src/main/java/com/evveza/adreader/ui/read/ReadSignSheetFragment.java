@@ -409,7 +409,7 @@ public class ReadSignSheetFragment extends YYBottomSheetDialogFragment implement
                         // A VIP reward refreshes the VIP info and does not set a no-ad end time.
                         UserApi.instance().getUserVipInfo(EvveZaApplication.getContext(), 0, null);
                         timeMs = 1;
-                    } else {
+                    } else if (prize.type == 2) {
                         // The reward length is converted to milliseconds in long arithmetic. For
                         // example, 2 days gives 172,800,000 ms and 30 minutes gives 1,800,000 ms.
                         // Any unit other than 1 or 2 is treated as hours.
@@ -442,10 +442,11 @@ public class ReadSignSheetFragment extends YYBottomSheetDialogFragment implement
                 }
             }
 
-            // On transport failure nothing is shown and the callback never runs. The button keeps
-            // its original text and no animation plays.
+            // On transport failure a network error is shown and the callback never runs. The button
+            // keeps its original text and no animation plays.
             @Override
             public void onFailure(int code, String msg) {
+                z8_2.z8(Dispatcher.MAIN, () -> ToastUtil.showToast(Util.getApp(), Util.getApp().getString(R.string.http_error), Toast.LENGTH_SHORT));
             }
 
             private void showError(ApiResponse response) {
