@@ -41,6 +41,7 @@ public class ListenTimeReporter {
             return;
         }
         if ((this.bookId != bookId || this.chapterId != chapterId) && pendingSeconds > 0) {
+            sending = false;
             send();
         }
         this.bookId = bookId;
