@@ -262,8 +262,8 @@ public class FloatCoinView extends View {
             HashMap<String, String> map = new HashMap<>();
             map.put("name", prompt);
             map.put("type", "1");
-            String referPageId = "unknown";
-            String postBody = "12-31-1";
+            String referPageId = "benefit";
+            String postBody = StatsManager.getInstance().buildTrace(null, "12-31-1", "0", new HashMap<>());
 
             WebViewActivity.showForResult((Activity) getContext(), "https://h5.reader.example/benefit?YYFullScreen=1", referPageId, "", 23, postBody);
 
