@@ -141,6 +141,7 @@ public class SpeechPayingView extends ConstraintLayout implements RewardAdListen
 
         } else {
             freeBookGroup.setVisibility(GONE);
+            unlockInfo = null;
             showPayInfo(getContext(), bookId, chapter);
         }
     }
@@ -498,8 +499,8 @@ public class SpeechPayingView extends ConstraintLayout implements RewardAdListen
 
     @Override
     public void onReward(Context context, com.evveza.ad.core.slot.AdSlot task) {
-        // unlockInfo is only assigned in bind's free-book branch and never reset in this class, so
-        // once set it takes precedence over payInfo. Both branches and buyVideoCompleted need
+        // unlockInfo is assigned in bind's free-book branch and cleared in the paid branch, so it
+        // takes precedence over payInfo only for a free-book chapter. Both branches and buyVideoCompleted need
         // this.context to be a SpeechActivity2.
         if (unlockInfo != null) {
             ChapterUnlockManager.getInstance().recordChapter(bookId, chapterId);
