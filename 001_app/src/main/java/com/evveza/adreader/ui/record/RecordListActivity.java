@@ -114,6 +114,9 @@ public class RecordListActivity extends BaseActivity implements RecordContract.V
      */
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         if (presenter != null) {
             presenter.cancel();
             presenter = null;
