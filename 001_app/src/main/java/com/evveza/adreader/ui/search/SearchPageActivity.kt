@@ -181,6 +181,9 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
     private fun clearSearchHistory() {
         historyGroup?.visibility = View.GONE
         DefaultKV.getInstance(EvveZaApplication.getInstance()).remove(KEY_SEARCH_HISTORY)
+        val context = EvveZaApplication.getContext()
+        context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).edit()
+            .remove(KEY_SEARCH_HISTORY).apply()
     }
 
     private fun getSearchViewModel(): SearchViewModel {
@@ -573,7 +576,7 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
             tipsTv?.setCompoundDrawables(null, drawable, null, null)
             tipsTv?.text = getString(R.string.error_reload)
             tipsTv?.setOnClickListener {
-                if (ClickUtil.isFastDoubleClickOneSecond()) {
+                if (!ClickUtil.isFastDoubleClickOneSecond()) {
                     // Retry shows the loading view again and reloads the page data.
                     loadingRoot?.visibility = View.VISIBLE
                     loadHotSearch()
@@ -712,10 +715,8 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
                 // A failure on one item is swallowed so the remaining visible children are still
                 // reported.
                 try {
-                    // These two lines leave reportedKeys empty, so reportOnce will send its events
-                    // again after any rank exposure pass.
+                    // reportedKeys keeps the keys already sent across rank exposure passes.
                     reportedKeys.putAll(cachedParams)
-                    reportedKeys.clear()
                     searchTrace?.let {
                         getHotSearchRankAdapter().reportExposure(
                             reportedKeys, cachedParams, i, rankCfgId, it, item
@@ -848,7 +849,7 @@ class SearchPageActivity : BaseActivityKt(), SearchAssociateFragment.AssociateLi
         )
         // Only clicks return trace info, which is passed on to the jump target.
         return if (isClick) {
-            EventTracker.getInstance().getTraceInfo(searchTrace + "_40-1-5", "40-1-6", item.id.toString(), params)
+            EventTracker.getInstance().getTraceInfo(searchTrace + "_40-1-1_40-1-5", "40-1-6", item.id.toString(), params)
         } else ""
     }
 
