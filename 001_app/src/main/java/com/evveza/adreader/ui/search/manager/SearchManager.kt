@@ -6,6 +6,7 @@ import app.reader.history.SearchIndexData
 import com.evveza.adreader.view.ToastUtil
 import com.evveza.adreader.activity.EvveZaApplication
 import com.evveza.adreader.bean.ApiResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class SearchManager {
 
@@ -13,8 +14,8 @@ class SearchManager {
      * Returns the response only when its code is 0; otherwise shows the server message and returns null
      */
     suspend fun searchIndex(url: String, readerBookId: Int, data: String): ApiResponse<SearchIndexData.SearchItem>? {
-        // Any exception from creating the service or making the call is swallowed and reported as
-        // null, the same result as a non-zero code.
+        // Any exception other than cancellation from creating the service or making the call is
+        // swallowed and reported as null, the same result as a non-zero code.
         try {
             val apiService = ApiClient.createService(SearchApi::class.java)
             val response = apiService.searchIndex(url, readerBookId, data)
@@ -28,6 +29,8 @@ class SearchManager {
                 }
             }
             return null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return null
