@@ -179,7 +179,9 @@ public class SearchResultFragment extends YYBaseFragment implements SearchContra
         presenter.loadSortOptions();
         search(true, source);
         // Registered only after the adapter exists, so onAddBookshelf always finds one.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -413,7 +415,7 @@ public class SearchResultFragment extends YYBaseFragment implements SearchContra
 
             // A short page is treated as the last one: with pageSize 20, a page of 13 results adds
             // the bottom tips row.
-            if (bean.items.size() < pageSize) {
+            if (bean.items.size() < pageSize && renderList.size() > 0) {
                 refreshLayout.setEnableLoadMore(false);
                 SearchRenderObject renderObject = new SearchRenderObject();
                 renderObject.trace = trace;
@@ -817,11 +819,12 @@ public class SearchResultFragment extends YYBaseFragment implements SearchContra
         if (data == null || data.options == null) {
             return;
         }
-        // The first option becomes the current sort, so options must be non-empty. Options are
-        // appended to sortOptions rather than replacing earlier ones.
+        // The first option becomes the current sort, so options must be non-empty. Options
+        // replace any earlier ones in sortOptions.
         this.filterKey = data.filterKey;
         this.sortName = data.options.get(0).name;
         this.sortValue = data.options.get(0).value;
+        sortOptions.clear();
         sortOptions.addAll(data.options);
     }
 
