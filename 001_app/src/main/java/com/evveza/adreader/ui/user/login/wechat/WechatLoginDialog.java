@@ -74,7 +74,7 @@ public class WechatLoginDialog extends BaseDialog implements IUiListener {
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        showToast(getString(R.string.login_failed));
+                        showToast(EvveZaApplication.getContext().getString(R.string.login_failed));
                     }
                 }, true);
     }
