@@ -21,6 +21,7 @@ final class BiReporter {
         this.key = key == null ? "" : key;
         this.id = id;
         this.trace = trace == null ? "" : trace;
+        this.params.clear();
         if (params != null) {
             this.params.putAll(params);
         }
