@@ -40,6 +40,7 @@ public class KsDpBtView extends FrameLayout {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
             content.addView(this, params);
+            setVisibility(VISIBLE);
         }
     }
 
