@@ -124,7 +124,7 @@ public class TDCoverImageView extends AppCompatImageView {
             DisplayMetrics dm = DspReporter.getInstance().getDisplayMetrics();
             this.coverBitmap = roundCorners(coverBitmap, 15);
             this.coverCenterX = coverBitmap.getWidth() / 2f;
-            this.coverCenterY = coverBitmap.getWidth() / 2f;
+            this.coverCenterY = coverBitmap.getHeight() / 2f;
                 cropWidth = VendorChecker.dpToPx(EvveZaApplication.getContext(), 9f);
                 int cropHeight = VendorChecker.dpToPx(EvveZaApplication.getContext(), 105f) / 3;
                 frameBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.banner_style1_3dcover);
