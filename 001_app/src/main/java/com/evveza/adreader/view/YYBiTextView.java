@@ -65,9 +65,8 @@ public class YYBiTextView extends AppCompatTextView {
                 || text instanceof SpannableString) {
             super.setText(text, type);
         } else {
-            // Any text other than the three spanned types must be a String, or the cast throws
-            // ClassCastException.
-            super.setText((String) text, type);
+            // Any text other than the three spanned types is passed through as given.
+            super.setText(text, type);
         }
     }
 
