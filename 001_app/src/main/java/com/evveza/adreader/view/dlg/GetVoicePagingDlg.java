@@ -249,7 +249,7 @@ public class GetVoicePagingDlg extends BaseDialog {
 
         tvCoinExc.setVisibility(View.GONE);
         if (btnOpenVip.getVisibility() == View.GONE
-                && tvRewardVideo.getVisibility() == View.GONE && tvCoinExc.getVisibility() == View.VISIBLE) {
+                && tvRewardVideo.getVisibility() == View.GONE && ReadSettingManager.getInstance().hasCoinExchangeBean()) {
             tvCoinExc.setVisibility(View.GONE);
             tvRewardVideo.setVisibility(View.VISIBLE);
             if (ReadSettingManager.getInstance().hasCoinExchangeBean()) {
