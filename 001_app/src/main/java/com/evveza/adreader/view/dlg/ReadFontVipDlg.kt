@@ -43,7 +43,7 @@ class ReadFontVipDlg : BaseDialogFragment() {
                 this.attributes = params
             }
             this.setOnDismissListener {
-                listener?.onDismiss()
+                this@ReadFontVipDlg.onDismiss(it)
             }
         }
     }
