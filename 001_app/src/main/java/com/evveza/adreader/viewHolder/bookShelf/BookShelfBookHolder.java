@@ -65,6 +65,7 @@ abstract class BookShelfBookHolder extends BaseViewHolder {
         nameView.setText(name);
         progressView.setText(progress);
         if (TextUtils.isEmpty(cover)) {
+            Glide.with(itemView.getContext()).clear(coverView);
             coverView.setImageResource(R.drawable.default_book_cover);
         } else {
             Glide.with(itemView.getContext()).load(cover).into(coverView);
