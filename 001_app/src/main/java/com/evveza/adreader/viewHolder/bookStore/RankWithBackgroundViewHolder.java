@@ -153,7 +153,7 @@ public class RankWithBackgroundViewHolder extends BaseViewHolder {
             mLeftAuthor.setText(book.bookName);
 
             BookItem book1 = section.books.get(1);
-            idList.put(book1.recordId, 3 == book1.source);
+            idList.put(book1.bookId, 3 == book1.source);
             mCenterContainer.setOnClickListener(v -> {
                 listener.onClickListener(book1, EventTracker.getInstance().buildTrace(object.getBookTrace(), "33-8-1", book1.bookId + "", map));
             });
@@ -166,7 +166,7 @@ public class RankWithBackgroundViewHolder extends BaseViewHolder {
             mCenterAuthor.setText(book1.bookName);
 
             BookItem book2 = section.books.get(2);
-            idList.put(book2.recordId, 3 == book2.source);
+            idList.put(book2.bookId, 3 == book2.source);
             mRightContainer.setOnClickListener(v -> {
                 listener.onClickListener(book2, EventTracker.getInstance().buildTrace(object.getBookTrace(), "33-8-1", book2.bookId + "", map));
             });
