@@ -2,6 +2,7 @@ package com.evveza.adreader.viewHolder.bookVault;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -38,6 +39,10 @@ public class ClassifyViewHolder extends BaseViewHolder {
     private View shadowRight;
     private View shadowLeftR;
     private View shadowRightR;
+    private Drawable shadowLeftBg;
+    private Drawable shadowRightBg;
+    private Drawable shadowLeftRBg;
+    private Drawable shadowRightRBg;
     private List<BookVaultBean.ItemsBean.ClassifyListBean> classifyList;
     private Activity mActivity;
     private String mTrace;
@@ -66,6 +71,10 @@ public class ClassifyViewHolder extends BaseViewHolder {
         classifyNameR = rootView.findViewById(R.id.tv_classify_name_right);
         shadowLeftR = rootView.findViewById(R.id.shadow_left_right);
         shadowRightR = rootView.findViewById(R.id.shadow_right_right);
+        shadowLeftBg = shadowLeft.getBackground();
+        shadowRightBg = shadowRight.getBackground();
+        shadowLeftRBg = shadowLeftR.getBackground();
+        shadowRightRBg = shadowRightR.getBackground();
     }
 
     @SuppressLint("SetTextI18n")
@@ -90,7 +99,12 @@ public class ClassifyViewHolder extends BaseViewHolder {
                         ImageLoader.load(bookCoverOne, bookList.get(0).getBookPic(), 3);
                         ImageLoader.load(bookCoverTwo, bookList.get(1).getBookPic(), 3);
                         ImageLoader.load(bookCoverThree, bookList.get(2).getBookPic(), 3);
+                        shadowLeft.setBackground(shadowLeftBg);
+                        shadowRight.setBackground(shadowRightBg);
                     } else {
+                        bookCoverOne.setImageDrawable(null);
+                        bookCoverTwo.setImageDrawable(null);
+                        bookCoverThree.setImageDrawable(null);
                         shadowLeft.setBackgroundResource(R.drawable.bg_rectangle_shadow_light_left);
                         shadowRight.setBackgroundResource(R.drawable.bg_rectangle_shadow_light_right);
                     }
@@ -113,11 +127,23 @@ public class ClassifyViewHolder extends BaseViewHolder {
                         final BookVaultBean.ItemsBean.ClassifyListBean classifyListBeanR = classifyList.get(1);
                         List<BookVaultBean.ItemsBean.ClassifyListBean.BookListBean> bookListR = classifyListBeanR.getBookList();
                         classifyNameR.setText(classifyListBeanR.getName());
+                        rootViewR.setVisibility(View.VISIBLE);
+                        bookCoverOneR.setVisibility(View.VISIBLE);
+                        bookCoverTwoR.setVisibility(View.VISIBLE);
+                        bookCoverThreeR.setVisibility(View.VISIBLE);
+                        classifyNameR.setVisibility(View.VISIBLE);
+                        shadowLeftR.setVisibility(View.VISIBLE);
+                        shadowRightR.setVisibility(View.VISIBLE);
                         if (bookListR.size() >= 3) {
                             ImageLoader.load(bookCoverOneR, bookListR.get(0).getBookPic(), 3);
                             ImageLoader.load(bookCoverTwoR, bookListR.get(1).getBookPic(), 3);
                             ImageLoader.load(bookCoverThreeR, bookListR.get(2).getBookPic(), 3);
+                            shadowLeftR.setBackground(shadowLeftRBg);
+                            shadowRightR.setBackground(shadowRightRBg);
                         } else {
+                            bookCoverOneR.setImageDrawable(null);
+                            bookCoverTwoR.setImageDrawable(null);
+                            bookCoverThreeR.setImageDrawable(null);
                             shadowLeftR.setBackgroundResource(R.drawable.bg_rectangle_shadow_light_left);
                             shadowRightR.setBackgroundResource(R.drawable.bg_rectangle_shadow_light_right);
                         }
