@@ -127,9 +127,11 @@ public class RankListViewHolder extends BaseViewHolder {
                 String hot = bookBean.getReaderDesc();
                 String unit = bookBean.getUnits();
                 // The text is set only when both the reader description and the unit are
-                // non-empty; otherwise the view keeps its earlier text.
+                // non-empty; otherwise the view is cleared.
                 if (hot != null && hot.length() > 0 && unit != null && unit.length() > 0) {
                     bookHot.setText(hot + unit);
+                } else {
+                    bookHot.setText("");
                 }
             }
         } catch (Exception e) {
