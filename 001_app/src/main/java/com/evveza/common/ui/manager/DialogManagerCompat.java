@@ -5,6 +5,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.Map;
 import java.util.PriorityQueue;
@@ -34,6 +36,13 @@ public class DialogManagerCompat {
                         }
                     }
                 }, false);
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                synchronized (DialogManagerCompat.class) {
+                    MANAGERS.remove(activity);
+                }
+            }
+        });
     }
 
     public static synchronized DialogManagerCompat getDialogManagerCompat(FragmentActivity activity) {
