@@ -24,7 +24,9 @@ public class CalendarReminderUtil {
 
     private static long findCalendarId(ContentResolver resolver) {
         try (Cursor cursor = resolver.query(CalendarContract.Calendars.CONTENT_URI,
-                new String[]{CalendarContract.Calendars._ID}, null, null, null)) {
+                new String[]{CalendarContract.Calendars._ID},
+                CalendarContract.Calendars.ACCOUNT_NAME + "=? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + "=?",
+                new String[]{ACCOUNT_NAME, CalendarContract.ACCOUNT_TYPE_LOCAL}, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getLong(0);
             }
@@ -115,8 +117,9 @@ public class CalendarReminderUtil {
             return false;
         }
         try (Cursor cursor = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI,
-                new String[]{CalendarContract.Events._ID}, CalendarContract.Events.TITLE + "=?",
-                new String[]{title}, null)) {
+                new String[]{CalendarContract.Events._ID}, CalendarContract.Events.TITLE + "=? AND "
+                        + CalendarContract.Events.CALENDAR_ID + "=?",
+                new String[]{title, String.valueOf(findCalendarId(context.getContentResolver()))}, null)) {
             return cursor != null && cursor.getCount() > 0;
         } catch (Exception e) {
             return false;
@@ -127,7 +130,12 @@ public class CalendarReminderUtil {
         if (TextUtils.isEmpty(title)) {
             return 0;
         }
-        return resolver.delete(CalendarContract.Events.CONTENT_URI, CalendarContract.Events.TITLE + "=?",
-                new String[]{title});
+        long calendarId = findCalendarId(resolver);
+        if (calendarId < 0) {
+            return 0;
+        }
+        return resolver.delete(CalendarContract.Events.CONTENT_URI, CalendarContract.Events.TITLE + "=? AND "
+                        + CalendarContract.Events.CALENDAR_ID + "=?",
+                new String[]{title, String.valueOf(calendarId)});
     }
 }
