@@ -1,9 +1,11 @@
 package com.evveza.common.util;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.widget.ProgressBar;
 
 import java.util.HashMap;
@@ -34,10 +36,52 @@ public class LoadingDialogUtil {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             DIALOGS.put(key, dialog);
+            releaseOnDestroy(activity, key);
         }
         if (!dialog.isShowing()) {
             dialog.show();
         }
+    }
+
+    private static void releaseOnDestroy(final Activity activity, final String key) {
+        final Application app = activity.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                app.unregisterActivityLifecycleCallbacks(this);
+                Dialog d = DIALOGS.remove(key);
+                if (d != null && d.isShowing()) {
+                    d.dismiss();
+                }
+            }
+        });
     }
 
     public static void hideLoading(Activity activity, String type) {
