@@ -91,9 +91,9 @@ public class ApiMediaCoverView extends FrameLayout {
         settings.setAppCacheMaxSize(200 * 1024 * 1024L);
         settings.setDomStorageEnabled(true);
         settings.setSaveFormData(false);
-        // Applies from API 22 up; 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
+        // Applies from API 22 up; compatibility mode blocks insecure scripts on secure pages.
         if (Build.VERSION.SDK_INT > 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } else {
             settings.setBlockNetworkImage(false);
         }
@@ -255,6 +255,7 @@ public class ApiMediaCoverView extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        stopProgressUpdate();
         player = null;
         if (beforeImage != null) {
             beforeImage.setImageBitmap(null);
