@@ -429,8 +429,15 @@ public class ApiMediaView extends android.widget.FrameLayout implements ApiMedia
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        coverView.setPlayer(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         releasePlayer();
+        state = STATE_IDLE;
     }
 }
