@@ -8,8 +8,10 @@ import com.evveza.ad.R;
 import com.evveza.thirdparty.api.model.ApiAppInfo;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import app.bid.model.BidConfig;
 import ad.sdk.callback.AdEventListener;
@@ -32,6 +34,11 @@ public class TRApiNativeAdObj extends BaseNativeAd<TrNativeAdResponse, TrNativeA
      */
     private long progress = 0;
 
+    /**
+     * Progress tracks whose urls have already been reported.
+     */
+    private final Set<TrNativeAdResponse.Ad2.VideoInfo.VideoTracker.ProgressTrack> sentProgressTracks = new HashSet<>();
+
     @Override
     public String getChannelName() {
         return "tairui";
@@ -45,7 +52,7 @@ public class TRApiNativeAdObj extends BaseNativeAd<TrNativeAdResponse, TrNativeA
         if (urls != null && urls.size() > 0) {
             for (String url : urls) {
                 if (TextUtils.isEmpty(url))
-                    return;
+                    continue;
                 url = replaceMacros(url);
                 reportGetEvent(url, eventType, getReportParams());
             }
@@ -572,7 +579,7 @@ public class TRApiNativeAdObj extends BaseNativeAd<TrNativeAdResponse, TrNativeA
                     if (progressTrack == null || progressTrack.url == null || progressTrack.url.size() == 0) {
                         continue;
                     }
-                    if ((progressTrack.millisec / 1000) != second) {
+                    if ((progressTrack.millisec / 1000) != second || !sentProgressTracks.add(progressTrack)) {
                         continue;
                     }
                     for (String url : progressTrack.url) {
