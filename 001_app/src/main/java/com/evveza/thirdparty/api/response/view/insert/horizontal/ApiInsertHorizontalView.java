@@ -218,7 +218,7 @@ public class ApiInsertHorizontalView extends BaseApiRenderView {
 
             if (TextUtils.isEmpty(appInfo.introduce)) {
                 introText.setVisibility(GONE);
-                appLine2.setVisibility(GONE);
+                appLine3.setVisibility(GONE);
             }
 
             // These listeners cast the view's context to Activity, so the view must live in an
