@@ -189,11 +189,16 @@ public class ApiRewardActivity extends Activity {
         if (mediaView != null) {
             mediaView.resume();
         }
+        if (countdownText != null && (!rewarded || closeButton.getVisibility() != View.VISIBLE)) {
+            handler.removeCallbacks(tick);
+            handler.postDelayed(tick, 1000L);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeCallbacks(tick);
         if (mediaView != null) {
             mediaView.pause();
         }
