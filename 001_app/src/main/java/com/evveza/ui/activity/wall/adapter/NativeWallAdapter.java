@@ -281,20 +281,22 @@ public class NativeWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     };
 
     /**
-     * The position comes from the holder that raised the dismissal.
+     * The position notified is the removed item's current index in the list.
      */
     @SuppressLint("NotifyDataSetChanged")
     private void removeAd(RecyclerView.ViewHolder viewHolder, AdItem response, int position) {
-        notifyItemRemoved(position);
         synchronized (adList) {
             // Removing through the iterator avoids ConcurrentModificationException. Only the first
             // item for which isSameAd holds is removed, so duplicates stay.
             Iterator<AdItem> iterator = adList.iterator();
+            int index = 0;
             while (iterator.hasNext()) {
                 if (iterator.next().isSameAd(response)) {
                     iterator.remove();
+                    notifyItemRemoved(index);
                     break;
                 }
+                index++;
             }
         }
     }
