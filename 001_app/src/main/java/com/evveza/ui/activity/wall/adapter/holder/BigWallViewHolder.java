@@ -160,6 +160,9 @@ public class BigWallViewHolder extends YYAdViewHolder {
 
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                if (ad != nativeAd) {
+                                    return;
+                                }
                                 // With adjustViewBounds on, the WRAP_CONTENT side follows the
                                 // bitmap's aspect ratio.
                                 imageView.setAdjustViewBounds(true);
@@ -244,6 +247,11 @@ public class BigWallViewHolder extends YYAdViewHolder {
             clickViews.add(appVersionView);
 
 
+            appPermissionView.setVisibility(View.VISIBLE);
+            appPermissionLine.setVisibility(View.VISIBLE);
+            appPrivacyView.setVisibility(View.VISIBLE);
+            appPrivacyLine.setVisibility(View.VISIBLE);
+            appIntroView.setVisibility(View.VISIBLE);
             // The permission row is hidden only when both the URL and the map are empty.
             if (TextUtils.isEmpty(appInfo.permissionsUrl)
                     && (appInfo.permissionsMap == null || appInfo.permissionsMap.isEmpty())) {
