@@ -258,11 +258,17 @@ public class TanxFeedLoader implements AdLoader {
                     } else {
                         ad.setIconUrl(creativeItem.getImgSm());
                     }
-                    // parseInt throws on a null or non-numeric dimension, which aborts the whole
-                    // batch, not just this ad.
-                    ad.setVideoHeight(Integer.parseInt(creativeItem.getVideoHeight()));
-                    ad.setVideoWidth(Integer.parseInt(creativeItem.getVideoWidth()));
-                    ad.setVideoDuration(Integer.parseInt(creativeItem.getVideoDuration()));
+                    // A null or non-numeric dimension skips only this video ad, leaving room for
+                    // a later video ad in the batch.
+                    try {
+                        ad.setVideoHeight(Integer.parseInt(creativeItem.getVideoHeight()));
+                        ad.setVideoWidth(Integer.parseInt(creativeItem.getVideoWidth()));
+                        ad.setVideoDuration(Integer.parseInt(creativeItem.getVideoDuration()));
+                    } catch (NumberFormatException e) {
+                        Logger2.warn(TAG, "tanx video size invalid");
+                        isHasVideo = false;
+                        continue;
+                    }
                     Logger2.info(TAG, "tanx video width=" + creativeItem.getVideoWidth() + " height=" + creativeItem.getVideoHeight());
 
                     adDatas.add(ad);
@@ -280,11 +286,15 @@ public class TanxFeedLoader implements AdLoader {
                     ad.setImageMode(0);
                     ad.setTanxAd(tanxFeedAd);
 
-                    // The ad is added before its dimensions are parsed, but a parse failure still
-                    // escapes handleAdList, so nothing is delivered.
+                    // The ad is added before its dimensions are parsed, so a parse failure keeps
+                    // it without dimensions.
                     adDatas.add(ad);
-                    ad.setImageHeight(Integer.parseInt(creativeItem.getImageHeight()));
-                    ad.setImageWidth(Integer.parseInt(creativeItem.getImageWidth()));
+                    try {
+                        ad.setImageHeight(Integer.parseInt(creativeItem.getImageHeight()));
+                        ad.setImageWidth(Integer.parseInt(creativeItem.getImageWidth()));
+                    } catch (NumberFormatException e) {
+                        Logger2.warn(TAG, "tanx image size invalid");
+                    }
                     Logger2.info(TAG, "tanx image width=" + creativeItem.getImageWidth() + " height=" + creativeItem.getImageHeight());
                 } else {
                     Logger2.warn(TAG, "tanx no support ad");
