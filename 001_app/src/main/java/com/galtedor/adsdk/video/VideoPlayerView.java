@@ -63,7 +63,9 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
             try {
                 MediaPlayer player = mediaPlayers[0];
                 if (player != null) {
-                    player.reset();
+                    synchronized (player) {
+                        player.reset();
+                    }
                     DebugLogger.info(logTag, "Task MediaPlayer reset success");
                 }
             } catch (Exception ignored) {
@@ -164,7 +166,11 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
             // resume(), which would replay the video. Losing focus pauses only while PLAYING.
             if (hasWindowFocus) {
                 if (status != STATUS_PLAYBACK_COMPLETED) {
-                    resume();
+                    if (status != STATUS_PREPARING && status != STATUS_PLAYING
+                            && status != STATUS_BUFFERING_START && status != STATUS_RESTARTING
+                            && status != STATUS_RELOADING) {
+                        resume();
+                    }
                 }else{
                     resumeVideoControl();
                 }
@@ -200,6 +206,9 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
     private void prepareSurface(SurfaceTexture surface) {
         try {
             mediaPlayer.setDataSource(videoControl.getInfo().getUrl());
+            if (this.surface != null) {
+                this.surface.release();
+            }
             this.surface = new Surface(surface);
             mediaPlayer.setSurface(this.surface);
             mediaPlayer.prepareAsync();
@@ -736,7 +745,9 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
         if (mediaPlayer != null) {
             try {
 
-                mediaPlayer.release();
+                synchronized (mediaPlayer) {
+                    mediaPlayer.release();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -831,10 +842,14 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
                         try {
                             AdLogger.info(VideoPlayerView.getLogTag(),"--restart");
 
+                            final MediaPlayer resetPlayer = mediaPlayer;
                             new PlayerResetTask(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
+                                        if (resetPlayer != mediaPlayer) {
+                                            return;
+                                        }
                                         if (surfaceTexture != null) {
                                             prepareSurface(surfaceTexture);
                                         }
