@@ -434,7 +434,10 @@ public class AdManager extends BaseAdManager implements LifecycleEventObserver {
                 }
             });
             rewardAd.setResultEmitter(resultEmitter);
-            rewardAd.show(activityRef.get());
+            Activity activity = activityRef.get();
+            if (activity != null) {
+                rewardAd.show(activity);
+            }
         }
         return task;
     }
