@@ -65,7 +65,7 @@ public abstract class YLBaseActivity<P> extends AppCompatActivity {
             constructor.setAccessible(true);
             return (P) constructor.newInstance();
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException("Cannot create presenter " + argument, e);
         }
     }
 }
