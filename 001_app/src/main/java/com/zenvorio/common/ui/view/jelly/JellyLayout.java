@@ -264,6 +264,7 @@ public class JellyLayout extends RelativeLayout implements NestedScrollingParent
                 footerLayout.setTranslationY(footerHeight - y);
             } else { //刷新
                 headerLayout.setTranslationY(-headerHeight - y);
+                footerLayout.setTranslationY(footerHeight);
             }
         }
 
