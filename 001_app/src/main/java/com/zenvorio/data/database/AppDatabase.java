@@ -41,11 +41,12 @@ public abstract class AppDatabase extends RoomDatabase {
 
     // Schedules closing the database after an idle delay.
     public static synchronized void scheduleClose(int prevHash) {
+        final ScheduledTask[] self = new ScheduledTask[1];
         closeTask = TaskScheduler.schedule(Dispatcher.IO, () -> {
             // The close runs under the same class lock as getInstance, so it cannot tear down an
             // instance while getInstance is handing it out.
             synchronized (AppDatabase.class) {
-                if (prevHash == closeTaskHash && instance != null && instance.isOpen()) {
+                if (self[0] != null && self[0].hashCode() == closeTaskHash && instance != null && instance.isOpen()) {
                     instance.close();
                     instance = null;
                     PlayerLog.info("Database", "closed");
@@ -55,6 +56,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 closeTask = null;
             }
         }, CLOSE_DELAY_MS);
+        self[0] = closeTask;
         closeTaskHash = closeTask.hashCode();
     }
 
