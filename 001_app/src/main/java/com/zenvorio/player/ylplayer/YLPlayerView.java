@@ -224,7 +224,8 @@ public class YLPlayerView extends FrameLayout implements TextureView.SurfaceText
         handler.removeCallbacks(progressTask);
         if (state == PlayerState.PREPARING || state == PlayerState.ERROR) {
             mediaPlayer.reset();
-        } else if (state.value >= PlayerState.PREPARED.value && state.value <= PlayerState.COMPLETE.value) {
+        } else if (state != PlayerState.STOP
+                && state.value >= PlayerState.PREPARED.value && state.value <= PlayerState.COMPLETE.value) {
             mediaPlayer.stop();
         }
         setState(PlayerState.STOP);
