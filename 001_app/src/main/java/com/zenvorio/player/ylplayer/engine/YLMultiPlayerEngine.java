@@ -100,6 +100,8 @@ public class YLMultiPlayerEngine implements IYLPlayerEngine, ViewTreeObserver.On
     public int state = 0;
 
     public YLMultiPlayerEngine() {
+        videoDataMap = new HashMap<>();
+        tracker = new PlayTrackerImpl();
     }
 
     public YLMultiPlayerEngine(ViewGroup container) {
@@ -672,6 +674,7 @@ public class YLMultiPlayerEngine implements IYLPlayerEngine, ViewTreeObserver.On
                 videoDataMap.remove(currentVideoID);
             }
             currentPlayer = null;
+            currentVideoID = null;
             // Clearing the anchor makes a later PREPARING on this player turn off auto-play.
             anchorView = null;
         }
@@ -684,6 +687,9 @@ public class YLMultiPlayerEngine implements IYLPlayerEngine, ViewTreeObserver.On
     @Override
     public boolean toFull() {
         if (currentPlayer == null) {
+            return false;
+        }
+        if (isFullScreen()) {
             return false;
         }
         if (currentPlayer.getParent() == null) {
@@ -1044,6 +1050,7 @@ public class YLMultiPlayerEngine implements IYLPlayerEngine, ViewTreeObserver.On
         mp.post(() -> releaseIfInactive(mp));
         float muteValue = mute ? 0 : 1;
         mp.setVolume(muteValue, muteValue);
+        mp.setSpeed(speed);
         return mp;
     }
 
@@ -1119,6 +1126,9 @@ public class YLMultiPlayerEngine implements IYLPlayerEngine, ViewTreeObserver.On
                 // The replacement comes from a recursive call while the proxy player is still out
                 // of the pool and still counted in playerCount.
                 player = obtainPlayer();
+                if (player == null) {
+                    return useful;
+                }
             } catch (Exception e) {
                 return useful;
             }
@@ -1445,6 +1455,8 @@ public class YLMultiPlayerEngine implements IYLPlayerEngine, ViewTreeObserver.On
             prepareSource(currentPlayer, videoData);
         } else {
             PlayerLog.info(logTag, "已预加载，正在准备播放：" + currentPlayer.getState());
+            fillPlayData(currentPlayer.getPlayData(), model);
+            currentPlayer.getPlayData().hasPreload = true;
             // The prepare milestones are reported here because the state listener skips them while
             // a player is preloading.
             currentPlayer.getPlayData().prepareTime = SystemClock.uptimeMillis();
@@ -1457,7 +1469,6 @@ public class YLMultiPlayerEngine implements IYLPlayerEngine, ViewTreeObserver.On
                 tracker.onPrepared(currentPlayer.getPlayData());
             }
             preloadedPlayers.remove(model.getVideoID());
-            fillPlayData(currentPlayer.getPlayData(), model);
             currentPlayer.start();
             tracker.onPlay(currentPlayer.getPlayData());
         }
