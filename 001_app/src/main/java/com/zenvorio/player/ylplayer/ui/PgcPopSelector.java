@@ -186,8 +186,8 @@ public class PgcPopSelector<T extends IPopItem> extends RelativeLayout {
     }
 
     /**
-     * Does nothing unless root is a ViewGroup. Adds recyclerView as a child each time, so a second
-     * call on the same instance adds an already-parented view, which ViewGroup rejects.
+     * Does nothing unless root is a ViewGroup. Adds recyclerView as a child only while it has no
+     * parent, so a later call on the same instance reuses the list already attached.
      */
     public void show(View root) {
         if (root instanceof ViewGroup) {
@@ -201,7 +201,7 @@ public class PgcPopSelector<T extends IPopItem> extends RelativeLayout {
             recyclerView.setMinimumWidth(Util.Screen.dp2px(200));
             recyclerView.setBackgroundColor(0xaa000000);
             recyclerView.setVisibility(INVISIBLE);
-            addView(recyclerView);
+            if (recyclerView.getParent() == null) addView(recyclerView);
             // These 36dp paddings are the 72dp subtracted in the row-height decoration.
             recyclerView.setPadding(0, Util.Screen.dp2px(36), 0, Util.Screen.dp2px(36));
             ((ViewGroup) root).addView(this);
