@@ -243,11 +243,12 @@ public class TouchPlayerUI extends AbsYLPlayerUI {
 
             @Override
             public boolean onUp(MotionEvent event) {
+                boolean seeking = timeContainer.getVisibility() == View.VISIBLE;
                 volumeContainer.setVisibility(View.GONE);
                 timeContainer.setVisibility(View.GONE);
 
                 // The seek is applied once, on release, never during the drag.
-                if (touchMode == TOUCH_TYPE_TIME) {
+                if (touchMode == TOUCH_TYPE_TIME && seeking) {
                     if (playerEngine != null && playerEngine.get() != null) {
                         playerEngine.get().seekTo(seekTime);
                     }
