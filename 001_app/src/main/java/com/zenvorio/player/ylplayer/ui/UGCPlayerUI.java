@@ -31,7 +31,7 @@ public class UGCPlayerUI extends AbsYLPlayerUI {
         playIcon = rootView.findViewById(R.id.play_icon);
         seekBar = (UGCSeekBar) rootView.findViewById(R.id.little_video_progress);
         setSeekBarTranslation(x,y);
-        setSeekBarPaddingBottom(Util.ze_2.z0(YLPlayerConfig.z8().ze()));
+        setSeekBarPaddingBottom(0);
         seekBar.setEnabled(isSeekEnable());
         seekBar.setOnSeekListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
