@@ -96,7 +96,7 @@ public class VideoModel extends BasePresenter<VideoView> implements ShelfLoader,
             ArrayList<MovieItem> range = new ArrayList<>(movieList.subList(0, folderIndex));
             items.addAll(0, range);
             view.notifyRangeInserted(0, range.size());
-            notifyIndex += range.size();
+            notifyIndex = range.size();
         }
         if (folderIndex + 1 < movieList.size()) {
             ArrayList<MovieItem> range = new ArrayList<>(movieList.subList(folderIndex + 1, movieList.size()));
