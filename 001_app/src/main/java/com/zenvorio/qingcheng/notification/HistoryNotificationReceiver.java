@@ -31,8 +31,8 @@ public class HistoryNotificationReceiver extends BroadcastReceiver {
             StatReporter.report(new StatEvent("74-1-3") {
                 {
                     int movieId = intent.getIntExtra(HistoryNotificationActivity.MOVIE_ID_KEY, 0);
-                    int thirdId = intent.getIntExtra(HistoryNotificationActivity.EPISODE_ID_KEY, 0);
-                    int cp = intent.getIntExtra(HistoryNotificationActivity.THIRD_ID_KEY, 0);
+                    int thirdId = intent.getIntExtra(HistoryNotificationActivity.THIRD_ID_KEY, 0);
+                    int cp = intent.getIntExtra(HistoryNotificationActivity.EPISODE_ID_KEY, 0);
                     addParam("movieId", movieId + "");
                     addParam("thirdId", thirdId + "");
                     addParam("episodeId", cp + "");
