@@ -31,6 +31,7 @@ public class RankPresenter {
     private int page = 1;
     private boolean more = true;
     private boolean loading;
+    private int generation;
 
     /**
      * Made by the screen before its views; the first page arrives after they are set up.
@@ -51,6 +52,7 @@ public class RankPresenter {
     public void refresh() {
         page = 1;
         more = true;
+        generation++;
         load(true);
     }
 
@@ -69,6 +71,7 @@ public class RankPresenter {
 
     private void load(final boolean isRefresh) {
         loading = true;
+        final int gen = generation;
         Map<String, String> params = new HashMap<>();
         params.put("rankId", String.valueOf(view.getIntent().getIntExtra(RankActivity.RANK_ID_EXTRA, 0)));
         params.put("page", String.valueOf(page));
@@ -76,6 +79,9 @@ public class RankPresenter {
         ApiEngine.postFormASyncWithTag(TAG, URL_RANK_LIST, params, new ApiListener() {
             @Override
             public void onFailure(int code, String msg) {
+                if (gen != generation) {
+                    return;
+                }
                 loading = false;
                 finish();
                 if (dataList.isEmpty() && view.noNetLayout != null) {
@@ -85,6 +91,9 @@ public class RankPresenter {
 
             @Override
             public void onResponse(ApiResponse response) {
+                if (gen != generation) {
+                    return;
+                }
                 loading = false;
                 List<TheaterBaseItemBean> items = null;
                 if (response.getData() != null) {
