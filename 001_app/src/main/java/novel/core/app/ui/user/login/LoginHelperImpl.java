@@ -81,6 +81,9 @@ public class LoginHelperImpl implements CsjAdFactoryImpl.LoginHelper {
             fail(TYPE_WECHAT, -1, "");
             return;
         }
+        if (listener == null) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("code", code);
         Activity activity = listener.getActivity();
