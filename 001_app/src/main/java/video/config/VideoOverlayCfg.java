@@ -81,7 +81,7 @@ public class VideoOverlayCfg {
         }
         final List<Integer> array = giftDurations;
         int index = adSum >= array.size() ? (array.size() - 1) : adSum;
-        return array.get(index) == -1;
+        return Integer.valueOf(-1).equals(array.get(index));
     }
 
     /**
