@@ -75,6 +75,8 @@ public class MmkvStore {
             result = (V) Long.valueOf(gaTableNameData.getLong(key, (Long) value));
         } else if (value instanceof Boolean) {
             result = (V) Boolean.valueOf(gaTableNameData.getBoolean(key, (Boolean) value));
+        } else if (value instanceof Double) {
+            result = (V) Double.valueOf(gaTableNameData.decodeDouble(key, (Double) value));
         } else if (value instanceof Map) {
             result = (V) this.decodeMap(tableName, key, (Map) value);
         } else if (value instanceof List) {
