@@ -77,6 +77,7 @@ public class AdDispatcher {
 
     private static Answer request(String baseUrl, AdRequest adRequest, int count) {
         Answer answer = new Answer();
+        HttpURLConnection connection = null;
         try {
             AdCode adCode = adRequest.adCode;
             AdReport report = new AdReport(adCode.getCodeId(), adRequest.requestId, SystemInfo.userId, adRequest.requestTime);
@@ -84,7 +85,7 @@ public class AdDispatcher {
             report.loadDeviceInfo();
             String url = baseUrl + "/plugin/ad?code=" + URLEncoder.encode(report.adCode, "UTF-8")
                     + "&req=" + report.requestId + "&width=" + report.width + "&height=" + report.height + "&count=" + count;
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
@@ -111,6 +112,10 @@ public class AdDispatcher {
             Log.w(TAG, "ad request failed", e);
             answer.ads.clear();
             answer.images.clear();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return answer;
     }
