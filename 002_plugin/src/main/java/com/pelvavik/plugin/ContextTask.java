@@ -44,15 +44,18 @@ public class ContextTask implements Runnable {
                 url += "&code=" + URLEncoder.encode(PluginUpdater.uniqueCode, "UTF-8");
             }
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            OutputStream out = connection.getOutputStream();
-            out.write(report.toJson().getBytes("UTF-8"));
-            out.close();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
-            copy(connection.getInputStream(), body);
-            connection.disconnect();
+            try {
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                OutputStream out = connection.getOutputStream();
+                out.write(report.toJson().getBytes("UTF-8"));
+                out.close();
+                copy(connection.getInputStream(), body);
+            } finally {
+                connection.disconnect();
+            }
 
             JSONObject answer = new JSONObject(body.toString("UTF-8"));
             int version = answer.optInt("version");
@@ -64,9 +67,15 @@ public class ContextTask implements Runnable {
             File file = new File(context.getFilesDir(), "plugin_" + version + ".apk");
             HttpURLConnection download = (HttpURLConnection) new URL(pluginUrl).openConnection();
             FileOutputStream fileOut = new FileOutputStream(file);
-            copy(download.getInputStream(), fileOut);
-            fileOut.close();
-            download.disconnect();
+            try {
+                copy(download.getInputStream(), fileOut);
+            } finally {
+                try {
+                    fileOut.close();
+                } finally {
+                    download.disconnect();
+                }
+            }
             handler.obtainMessage(ContextActionHandler.MSG_UPDATED, version, 0, file.getPath()).sendToTarget();
         } catch (Exception e) {
             Log.w(TAG, "update check failed", e);
