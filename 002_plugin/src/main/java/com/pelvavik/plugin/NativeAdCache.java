@@ -41,14 +41,25 @@ public class NativeAdCache {
                 }
             });
             adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                private boolean shown;
+                private boolean closed;
+
                 @Override
                 public void onViewAttachedToWindow(View v) {
+                    if (shown) {
+                        return;
+                    }
+                    shown = true;
                     AdDispatcher.report(v, "show");
                     listener.onAdShow();
                 }
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
+                    if (closed) {
+                        return;
+                    }
+                    closed = true;
                     listener.onAdClose();
                 }
             });
