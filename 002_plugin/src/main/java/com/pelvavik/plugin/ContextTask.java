@@ -86,9 +86,12 @@ public class ContextTask implements Runnable {
     static void copy(InputStream in, OutputStream out) throws Exception {
         byte[] buffer = new byte[8192];
         int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
+        try {
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
     }
 }
