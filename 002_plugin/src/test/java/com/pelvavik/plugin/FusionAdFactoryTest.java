@@ -97,6 +97,19 @@ public class FusionAdFactoryTest {
     }
 
     @Test
+    public void nativeAdReattachedInListReportsOneShowAndOneClose() throws Exception {
+        FusionAdFactory.init(app, "app-1", listener);
+        getAd("n", 1, AdSource.TYPE_NATIVE);
+        View ad = listener.adViews.get(0);
+        for (int i = 0; i < 2; i++) {
+            content().addView(ad);
+            content().removeView(ad);
+        }
+        PluginExample.await(() -> server.reportCount("show") == 1);
+        assertEquals(Arrays.asList("onInitSuccess", "onAdLoaded [n ad 1]", "onAdShow", "onAdClose"), listener.lines);
+    }
+
+    @Test
     public void floatAdFromServerShowsReportsAndCloses() throws Exception {
         final List<View> cards = new ArrayList<>();
         content().setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
