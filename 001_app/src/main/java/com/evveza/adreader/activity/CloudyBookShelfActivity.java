@@ -71,6 +71,7 @@ public class CloudyBookShelfActivity extends BaseActivity {
                 ((TextView) view.findViewById(R.id.cloudy_book_chapter)).setText(book.getChapterName());
                 ImageView cover = view.findViewById(R.id.cloudy_book_cover);
                 if (TextUtils.isEmpty(book.getBookCover())) {
+                    Glide.with(view).clear(cover);
                     cover.setImageResource(R.drawable.default_book_cover);
                 } else {
                     Glide.with(view).load(book.getBookCover()).into(cover);
