@@ -200,6 +200,7 @@ public class BookShelfReadHistoryItemFragment extends Fragment {
             ((TextView) view.findViewById(R.id.history_chapter)).setText(item.chapterName);
             ImageView cover = view.findViewById(R.id.history_cover);
             if (TextUtils.isEmpty(item.bookCover)) {
+                Glide.with(view).clear(cover);
                 cover.setImageResource(R.drawable.default_book_cover);
             } else {
                 Glide.with(view).load(item.bookCover).into(cover);
