@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evveza.adreader.AppStart;
@@ -65,5 +68,26 @@ public class RankActivityTest {
         assertEquals(VideoActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(1000, player.getIntExtra("movie_id", 0));
         assertEquals(1001, player.getIntExtra("playId", 0));
+    }
+
+    // The list pulled up past its end and let back slides the refresh layout's footer out of view.
+    @Test
+    public void footerPulledUpAndLetBackIsHiddenAgain() {
+        RankActivity activity = Robolectric.buildActivity(RankActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.recyclerView;
+        list.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+        list.dispatchNestedScroll(0, 0, 0, 30, null, ViewCompat.TYPE_TOUCH);
+        list.dispatchNestedPreScroll(0, -30, new int[2], null, ViewCompat.TYPE_TOUCH);
+        list.stopNestedScroll(ViewCompat.TYPE_TOUCH);
+        View footer = null;
+        for (int i = 0; i < activity.refreshLayout.getChildCount(); i++) {
+            View child = activity.refreshLayout.getChildAt(i);
+            if (((RelativeLayout.LayoutParams) child.getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_BOTTOM) != 0) {
+                footer = child;
+            }
+        }
+        assertTrue(footer.getHeight() > 0);
+        assertEquals(footer.getHeight(), footer.getTranslationY(), 0f);
     }
 }
