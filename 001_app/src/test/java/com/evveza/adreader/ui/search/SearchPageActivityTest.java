@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.evveza.adreader.R;
 import com.evveza.adreader.ui.bookdetail.BookDetailActivity;
 import com.evveza.adreader.ui.search.adapter.SearchHistoryAdapter;
 import com.evveza.adreader.ui.search.history.SearchHistoryFragment;
+import com.evveza.common.ClickUtil;
 import com.evveza.common.database.DefaultKV;
 
 import org.junit.Before;
@@ -106,6 +108,42 @@ public class SearchPageActivityTest {
             delete.performClick();
             idle(1);
             assertFalse(delete.isShown() || rows.isShown());
+        }
+    }
+
+    // With the search page's data unreachable, one tap on the error tip loads it again.
+    @Test
+    public void oneTapOnTheErrorTipReloads() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> null)) {
+            SearchPageActivity search = Robolectric.buildActivity(SearchPageActivity.class).setup().get();
+            View tip = search.findViewById(R.id.tips_tv);
+            View loading = search.findViewById(R.id.loading_root);
+            LocalApi.await(() -> loading.getVisibility() == View.GONE && tip.isShown());
+            // an earlier test's tap, on a clock since started again, is no repeat of this one
+            ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", -60_000L);
+            long asked = api.count("/search/v4/index");
+            tip.performClick();
+            assertEquals(View.VISIBLE, loading.getVisibility());
+            LocalApi.await(() -> api.count("/search/v4/index") > asked);
+        }
+    }
+
+    // A search that finds nothing shows the no-content view, not an empty list.
+    @Test
+    public void aSearchWithoutResultsShowsNoContent() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/search/v4/getBookByKeyword")
+                ? "{\"code\":0,\"data\":{\"items\":[]}}" : null)) {
+            SearchPageActivity search = Robolectric.buildActivity(SearchPageActivity.class).setup().get();
+            EditText input = search.findViewById(R.id.search_et);
+            input.setText("Nowhere");
+            idle(1);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            idle(1);
+            View page = search.getSupportFragmentManager().findFragmentByTag("SearchResultFragment").getView();
+            View noContent = page.findViewById(R.id.view_no_content_layout);
+            RecyclerView results = page.findViewById(R.id.search_recyclerview);
+            LocalApi.await(() -> noContent.isShown() || results.getAdapter().getItemCount() > 0);
+            assertTrue(noContent.isShown());
         }
     }
 
