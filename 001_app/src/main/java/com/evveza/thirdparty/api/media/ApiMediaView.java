@@ -300,8 +300,8 @@ public class ApiMediaView extends android.widget.FrameLayout implements ApiMedia
         dataSource = url;
         this.headers = headers == null ? null : new HashMap<>(headers);
         releasePlayer();
-        setState(STATE_IDLE);
         coverView.setPlayer(this);
+        setState(STATE_IDLE);
         return this;
     }
 
