@@ -266,6 +266,7 @@ public class BigWallViewHolder extends YYAdViewHolder {
 
             if (TextUtils.isEmpty(appInfo.introduce)) {
                 appIntroView.setVisibility(View.GONE);
+                appPrivacyLine.setVisibility(View.GONE);
             }
 
             // Casts the view's context to Activity, so views inflated from any other context throw
