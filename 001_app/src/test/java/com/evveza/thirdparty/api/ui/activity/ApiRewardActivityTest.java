@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
@@ -152,6 +153,19 @@ public class ApiRewardActivityTest {
         close.performClick();
         assertTrue(shown.isFinishing());
         assertEquals(List.of("reward", "close true"), events);
+    }
+
+    @Test
+    public void theCountdownStandsWhileTheRewardScreenIsLeft() throws Exception {
+        new RewardVideoAd2(47, 0, 0, "box").showAd(Robolectric.buildActivity(Activity.class).setup().get(), heard());
+        LocalApi.await(() -> ReflectionHelpers.getStaticField(ApiRewardActivity.class, "pendingAd") != null);
+        ActivityController<ApiRewardActivity> shown = Robolectric.buildActivity(ApiRewardActivity.class).setup();
+        shown.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(List.of(), events);
+        shown.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(List.of("reward"), events);
     }
 
     // A tap on an app ad (one that can't be closed downloads at once) downloads through the app's
