@@ -300,8 +300,8 @@ public class ApiMediaView extends android.widget.FrameLayout implements ApiMedia
         dataSource = url;
         this.headers = headers == null ? null : new HashMap<>(headers);
         releasePlayer();
-        setState(STATE_IDLE);
         coverView.setPlayer(this);
+        setState(STATE_IDLE);
         return this;
     }
 
@@ -429,8 +429,15 @@ public class ApiMediaView extends android.widget.FrameLayout implements ApiMedia
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        coverView.setPlayer(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         releasePlayer();
+        state = STATE_IDLE;
     }
 }
