@@ -30,7 +30,7 @@ import video.config.VideoBannerCfg;
 import ad.site.base.AdSlot2;
 import app.ad.screen.base.BaseScreenAd;
 import app.cache.CacheManager;
-import zn.za.z0.z8_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * banner入口
@@ -116,7 +116,7 @@ public class BannerRewardVideo extends BaseScreenAd<VideoBannerCfg> {
             YYLog.logE(LOG_TAG, "获取激励成功，赠送时长截止时间为：" + Util.Time.millis2String(System.currentTimeMillis() + ((long) minutes * 60 * 1000L)));
         }
 
-        z8_2.zc().zn(new RewardEvent(false, true));
+        EventBus.getDefault().post(new RewardEvent(false, true));
     }
 
     private void recordDailyShow() {

@@ -29,7 +29,7 @@ import app.config.SignConf;
 import app.config.ReadCountUtil;
 import app.common.thread.task.TaskRunner;
 
-import zn.za.z0.z8_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Model for the sign page. It keeps the current sign data and reward state in public mutable
@@ -107,11 +107,11 @@ public class SignModel extends YLModel<SignPresenter> implements SignContract {
                                 AdKvStore.saveRewardVideoViewTime(((long) amount2) + System.currentTimeMillis());
                             }
                             if (isRefresh) {
-                                z8_2.zc().zn(new RewardEvent(false, false, true));
+                                EventBus.getDefault().post(new RewardEvent(false, false, true));
                             }
                             UserApi.instance().getUserAccountInfo(EvveZaApplication.getContext(), null, 0);
                         }
-                        z8_2.zc().zn(new RefreshPersonalEvent());
+                        EventBus.getDefault().post(new RefreshPersonalEvent());
                     }
                 }
 
@@ -178,12 +178,12 @@ public class SignModel extends YLModel<SignPresenter> implements SignContract {
                                 AdKvStore.saveRewardVideoViewTime(((long) amount2) + System.currentTimeMillis());
                             }
                             if (isRefresh) {
-                                z8_2.zc().zn(new RewardEvent(false, false, true));
+                                EventBus.getDefault().post(new RewardEvent(false, false, true));
                             }
                             UserApi.instance().getUserAccountInfo(EvveZaApplication.getContext(), null, 0);
                         }
-                        z8_2.zc().zn(new SignSuccessEvent());
-                        z8_2.zc().zn(new RefreshPersonalEvent());
+                        EventBus.getDefault().post(new SignSuccessEvent());
+                        EventBus.getDefault().post(new RefreshPersonalEvent());
                         // Posted to the main thread because the callback may touch UI.
                         TaskRunner.runOn(Dispatcher.MAIN, new Runnable() {
 
