@@ -6,7 +6,7 @@ import java.util.List;
 import app.ad.item.AdContentItem;
 import ad.filter.manager.FilterManager;
 import ad.manager2.AdManager;
-import zn.zc.z0.za_2;
+import androidx.annotation.NonNull;
 
 public class AdWaterfall {
 
@@ -49,7 +49,7 @@ public class AdWaterfall {
     /**
      * Returns a new list; the level's own items are left unchanged.
      */
-    @za_2
+    @NonNull
     private List<AdContentItem> filterLevelItems(AdLevel levelItem, int originId) {
         List<AdContentItem> items = new ArrayList<>();
         for (AdContentItem item : levelItem.getItems()) {

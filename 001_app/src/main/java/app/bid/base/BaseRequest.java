@@ -5,7 +5,7 @@ import java.util.UUID;
 import app.bid.model.BidConfig;
 import ad.core.callback.AdRequest;
 
-import zn.zc.z0.za_2;
+import androidx.annotation.NonNull;
 
 /**
  * base request
@@ -22,7 +22,7 @@ public abstract class BaseRequest {
      * @param apiSlot    {@link  AdRequest}
      * @param bridgeSlot {@link BidConfig}
      */
-    public BaseRequest(@za_2 AdRequest apiSlot, @za_2 BidConfig bridgeSlot) {
+    public BaseRequest(@NonNull AdRequest apiSlot, @NonNull BidConfig bridgeSlot) {
 
     }
 

@@ -38,7 +38,7 @@ public class BiddingManager {
      * Starts from the configured price. Only a sampled, configured bidder with a non-empty winner
      * gets the scaled win price, factor and reported winner.
      */
-    @zn.zc.z0.za_2
+    @androidx.annotation.NonNull
     public static BidResult resolveBidding(int configInfo, String configAd, int winPrice, String winAd, boolean bidding) {
         BidResult result = new BidResult();
         result.setPrice(configInfo);
