@@ -39,21 +39,11 @@ public class Util {
     }
 
     /**
-     * Dimensions: dp to pixels.
-     */
-    public static class ze_2 {
-
-        public static int z0(float dp) {
-            return (int) (dp * density() + 0.5f);
-        }
-    }
-
-    /**
      * Brightness: the system screen brightness 0..255, or -1 when it cannot be read.
      */
-    public static class z8_2 {
+    public static class Brightness {
 
-        public static int zm(Context context) {
+        public static int getSystemBrightness(Context context) {
             try {
                 return Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
             } catch (Exception e) {
@@ -65,9 +55,9 @@ public class Util {
     /**
      * Time: seconds as "mm:ss", or "h:mm:ss" from an hour on.
      */
-    public static class zg_2 {
+    public static class Time {
 
-        public static String z9(long seconds) {
+        public static String formatDuration(long seconds) {
             if (seconds < 0) {
                 seconds = 0;
             }

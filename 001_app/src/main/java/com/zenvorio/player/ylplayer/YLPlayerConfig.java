@@ -22,10 +22,6 @@ public class YLPlayerConfig {
         return INSTANCE;
     }
 
-    public static YLPlayerConfig z8() {
-        return INSTANCE;
-    }
-
     public int getPlayerType() {
         return playerType;
     }
@@ -38,7 +34,7 @@ public class YLPlayerConfig {
         return themeColor;
     }
 
-    public float ze() {
+    public float getSeekBarBottom() {
         return seekBarBottom;
     }
 

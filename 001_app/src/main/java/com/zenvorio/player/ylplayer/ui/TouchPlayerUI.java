@@ -66,7 +66,7 @@ public class TouchPlayerUI extends AbsYLPlayerUI {
         volumeProgress = (ProgressBar) view.findViewById(R.id.volume_progress);
         // The value -1 means no brightness override: the window falls back to
         // BRIGHTNESS_OVERRIDE_NONE.
-        nowBrightness = Util.z8_2.zm(parent.getContext());
+        nowBrightness = Util.Brightness.getSystemBrightness(parent.getContext());
         timeNow = (TextView) view.findViewById(R.id.time_now);
         timeTotal = (TextView) view.findViewById(R.id.time_total);
         timeContainer = view.findViewById(R.id.time_container);
@@ -152,7 +152,7 @@ public class TouchPlayerUI extends AbsYLPlayerUI {
                                 timeContainer.setVisibility(View.VISIBLE);
                                 playerEngine.get().getCurrentPlayerView().C();
                             }
-                            timeNow.setText(Util.zg_2.z9(TouchPlayerUI.this.seekTime / 1000));
+                            timeNow.setText(Util.Time.formatDuration(TouchPlayerUI.this.seekTime / 1000));
                         }
                     }
                 } else {
@@ -271,13 +271,13 @@ public class TouchPlayerUI extends AbsYLPlayerUI {
         // this range is seen.
         if (timeTotal != null && playerEngine != null && playerEngine.get() != null && playerEngine.get().getPlayerState().value >= PlayerState.PREPARED.value && playerEngine.get().getPlayerState().value < PlayerState.STOP.value) {
             totalTime = playerEngine.get().getDuration();
-            timeTotal.setText(" / " + Util.zg_2.z9(totalTime / 1000));
+            timeTotal.setText(" / " + Util.Time.formatDuration(totalTime / 1000));
         }
     }
 
     /**
-     * Leaving full screen resets the window brightness from Util.z8_2.zm, which drops any level
-     * set by dragging.
+     * Leaving full screen resets the window brightness from Util.Brightness.getSystemBrightness,
+     * which drops any level set by dragging.
      */
     @Override
     public void onExitFull() {
@@ -286,7 +286,7 @@ public class TouchPlayerUI extends AbsYLPlayerUI {
             if (view.getContext() instanceof Activity) {
                 Window window = ((Activity) view.getContext()).getWindow();
                 WindowManager.LayoutParams windowLp = window.getAttributes();
-                nowBrightness =  Util.z8_2.zm(view.getContext());
+                nowBrightness =  Util.Brightness.getSystemBrightness(view.getContext());
                 if (nowBrightness == -1) {
                     windowLp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                 } else {

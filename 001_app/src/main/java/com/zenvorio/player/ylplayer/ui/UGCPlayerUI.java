@@ -134,7 +134,7 @@ public class UGCPlayerUI extends AbsYLPlayerUI {
         super.setSeekBarPaddingBottom(padding);
         if(seekBar != null){
             // The padding is the config base plus the given padding, not the given padding alone.
-            seekBar.setPadding(0,0,0,Util.ze_2.z0(YLPlayerConfig.z8().ze()) + padding);
+            seekBar.setPadding(0,0,0,Util.Screen.dp2px(YLPlayerConfig.getInstance().getSeekBarBottom()) + padding);
         }
     }
 
