@@ -44,8 +44,8 @@ public class ScaleTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void z8(int index, int totalCount) {
-        super.z8(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         Typeface typeface = getTypeface();
         // Switches to bold only if not bold already; a null typeface counts as not bold.
         if (typeface == null || !typeface.isBold()) {
@@ -54,8 +54,8 @@ public class ScaleTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void z9(int index, int totalCount) {
-        super.z9(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         // Returns to normal weight only if currently bold.
         if (getTypeface().isBold()) {
             setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

@@ -8,7 +8,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 /**
  * An icon tab of a page indicator: the normal icon, or the selected one while its page is on
- * screen (z8 selected, z9 deselected), growing and shrinking as a swipe enters or leaves
+ * screen (onSelected, onDeselected), growing and shrinking as a swipe enters or leaves
  * its page.
  */
 public class MagicPageImageView extends AppCompatImageView implements IPagerTitleView {
@@ -24,12 +24,12 @@ public class MagicPageImageView extends AppCompatImageView implements IPagerTitl
     }
 
     @Override
-    public void z8(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setImageResource(selectedIcon);
     }
 
     @Override
-    public void z9(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setImageResource(normalIcon);
     }
 

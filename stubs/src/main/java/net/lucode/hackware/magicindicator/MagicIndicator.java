@@ -37,11 +37,6 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    /** Same as onPageSelected; the rank pages call it by this name. */
-    public void z8(int position) {
-        onPageSelected(position);
-    }
-
     public IPagerNavigator getNavigator() {
         return navigator;
     }

@@ -613,7 +613,7 @@ public class BookRankListFragment extends YYBasePageFragment implements RankCont
             //设置默认跳转
             viewPager.setDefaultItem(defaultTabIndex);
             pagerAdapter.notifyDataSetChanged();
-            magicIndicator.z8(defaultTabIndex);
+            magicIndicator.onPageSelected(defaultTabIndex);
             // The page is switched without smooth scrolling. The selection is then synced directly
             // with isAutoSwitch false, so the initial tab reports only a "show" event and no
             // "click" event.
@@ -674,8 +674,8 @@ public class BookRankListFragment extends YYBasePageFragment implements RankCont
         }
 
         @Override
-        public void z0(int index, int totalCount, float enterPercent, boolean leftToRight) {
-            super.z0(index, totalCount, enterPercent, leftToRight);
+        public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            super.onEnter(index, totalCount, enterPercent, leftToRight);
             // The scale grows from minScale to 1 as enterPercent goes from 0 to 1. With minScale
             // 0.9 and enterPercent 0.5, the scale is 0.9 + 0.1 * 0.5 = 0.95.
             setScaleX(minScale + (1.0f - minScale) * enterPercent);
@@ -683,20 +683,20 @@ public class BookRankListFragment extends YYBasePageFragment implements RankCont
         }
 
         @Override
-        public void z8(int index, int totalCount) {
-            super.z8(index, totalCount);
+        public void onSelected(int index, int totalCount) {
+            super.onSelected(index, totalCount);
             setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
 
         @Override
-        public void z9(int index, int totalCount) {
-            super.z9(index, totalCount);
+        public void onDeselected(int index, int totalCount) {
+            super.onDeselected(index, totalCount);
             setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
 
         @Override
-        public void za(int index, int totalCount, float leavePercent, boolean leftToRight) {
-            super.za(index, totalCount, leavePercent, leftToRight);
+        public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            super.onLeave(index, totalCount, leavePercent, leftToRight);
             // This mirrors the growing scale: leavePercent 0 keeps the scale at 1, and
             // leavePercent 1 brings it down to minScale, 0.9.
             setScaleX(1.0f + (minScale - 1.0f) * leavePercent);

@@ -185,17 +185,17 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (selectedIndex != position) {
             IPagerTitleView old = titleAt(selectedIndex);
             if (old != null) {
-                old.z9(selectedIndex, count);
+                old.onDeselected(selectedIndex, count);
             }
             selectedIndex = position;
             IPagerTitleView now = titleAt(position);
             if (now != null) {
-                now.z8(position, count);
+                now.onSelected(position, count);
             }
             for (int i = 0; i < count; i++) {
                 IPagerTitleView title = titleAt(i);
                 if (title != null && i != position) {
-                    title.z9(i, count);
+                    title.onDeselected(i, count);
                 }
             }
         }

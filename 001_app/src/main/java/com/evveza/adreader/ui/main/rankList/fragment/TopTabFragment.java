@@ -142,8 +142,8 @@ public class TopTabFragment extends BasePageFragment implements RankContract.Vie
         }
 
         @Override
-        public void z0(int index, int totalCount, float enterPercent, boolean leftToRight) {
-            super.z0(index, totalCount, enterPercent, leftToRight);
+        public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            super.onEnter(index, totalCount, enterPercent, leftToRight);
             // The scale grows linearly from 1 at percent 0 to scale at percent 1. With scale at 1f
             // the result is always 1, so titles keep their size. With 1.2 and 0.5 it would be 1.1.
             float sx = 1f + (scale - 1f) * enterPercent;
@@ -152,8 +152,8 @@ public class TopTabFragment extends BasePageFragment implements RankContract.Vie
         }
 
         @Override
-        public void za(int index, int totalCount, float leavePercent, boolean leftToRight) {
-            super.za(index, totalCount, leavePercent, leftToRight);
+        public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            super.onLeave(index, totalCount, leavePercent, leftToRight);
             float sx = 1f + (scale - 1f) * leavePercent;
             setScaleX(sx);
             setScaleY(sx);
@@ -196,7 +196,7 @@ public class TopTabFragment extends BasePageFragment implements RankContract.Vie
         viewPager.setDefaultItem(0);
         pagerAdapter.notifyDataSetChanged();
 
-        magicIndicator.z8(0);
+        magicIndicator.onPageSelected(0);
         viewPager.setCurrentItem(0, false);
 
         currentIndex = 0;

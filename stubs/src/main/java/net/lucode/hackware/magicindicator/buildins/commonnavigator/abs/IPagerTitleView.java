@@ -1,10 +1,10 @@
-// Stand-in for MagicIndicator's title contract: z8 is called when the title is selected, z9 when deselected.
+// Stand-in for MagicIndicator's title contract: onSelected is called when the title is selected, onDeselected when deselected.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 public interface IPagerTitleView {
-    void z8(int index, int totalCount);
+    void onSelected(int index, int totalCount);
 
-    void z9(int index, int totalCount);
+    void onDeselected(int index, int totalCount);
 
     void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
 

@@ -521,7 +521,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
                             dataListener.saveLabel(tabName, labelName, false);
                             reportLabelShow();
                             tabPositions.put(currentLabelName, index);
-                            magicIndicator.z8(index);
+                            magicIndicator.onPageSelected(index);
                         }
                         titleViews.get(index).setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_theme_stroke_16dp, null));
                     } else {
@@ -546,7 +546,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
         navigator.setAdapter(navigatorAdapter);
 
         magicIndicator.setNavigator(navigator);
-        magicIndicator.z8(selectedIndex);
+        magicIndicator.onPageSelected(selectedIndex);
         LinearLayout titleContainer = navigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         // A ColorDrawable with no color set is transparent, so it adds only the 8dp spacing
@@ -615,7 +615,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
                 labels.clear();
                 labels.addAll(tempLabelList);
                 navigatorAdapter.notifyDataSetChanged();
-                magicIndicator.z8(position != null ? position : defaultTabIndex);
+                magicIndicator.onPageSelected(position != null ? position : defaultTabIndex);
 
                 // The position is stored so that returning to this tab restores the same label.
                 tabPositions.put(tabText, position != null ? position : defaultTabIndex);
@@ -848,7 +848,7 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
                 dataListener.saveLabel(title, labelString, false);
                 reportLabelShow();
                 tabPositions.put(currentLabelName, position);
-                magicIndicator.z8(position);
+                magicIndicator.onPageSelected(position);
             }
             titleViews.get(position).setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_theme_stroke_16dp, null));
         } else {
