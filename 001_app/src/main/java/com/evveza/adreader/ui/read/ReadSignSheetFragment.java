@@ -25,8 +25,6 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lrz.coroutine.Dispatcher;
-import com.lrz.coroutine.zb.z8_2;
-import com.lrz.coroutine.zb.ze_2;
 import com.evveza.ad.bean.sign.SignData;
 import com.evveza.ad.config.AdConfig;
 import com.evveza.ad.event.control.AdControlEvent;
@@ -67,8 +65,8 @@ public class ReadSignSheetFragment extends YYBottomSheetDialogFragment implement
     private static final String KEY_NEXT_BTN_TEXT = "read_sign_next_bnt_text";
     public int source = 2006;
 
-    ze_2 dismissTimer;
-    ze_2 closeTimer;
+    Dispatcher.Cancellable dismissTimer;
+    Dispatcher.Cancellable closeTimer;
 
     ImageView headImage;
     TextView content1;
@@ -127,12 +125,12 @@ public class ReadSignSheetFragment extends YYBottomSheetDialogFragment implement
     public void onDestroy() {
         super.onDestroy();
         if (dismissTimer != null) {
-            dismissTimer.z0();
+            dismissTimer.cancel();
             dismissTimer = null;
         }
 
         if (closeTimer != null) {
-            closeTimer.z0();
+            closeTimer.cancel();
             closeTimer = null;
         }
         EventBus.getDefault().unregister(this);
@@ -223,7 +221,7 @@ public class ReadSignSheetFragment extends YYBottomSheetDialogFragment implement
         long timeSec = ReadSettingManager.getInstance().outsideCancelDelaySeconds == 0 ? 1000L : ReadSettingManager.getInstance().outsideCancelDelaySeconds * 1000L;
         // The delay is in milliseconds. A configured value of 0 falls back to 1000 ms; a value of
         // 3 gives 3000 ms.
-        dismissTimer = z8_2.za(Dispatcher.MAIN, this::enableOutsideTouchCancel, timeSec);
+        dismissTimer = Dispatcher.MAIN.executeDelay(this::enableOutsideTouchCancel, timeSec);
 
 
         StringBuilder line1 = new StringBuilder();
@@ -329,7 +327,7 @@ public class ReadSignSheetFragment extends YYBottomSheetDialogFragment implement
         // This is only reached with true from requestSign, so success is not checked.
         button.setText(nextBtnText);
         if (closeTimer != null) {
-            closeTimer.z0();
+            closeTimer.cancel();
         }
         ObjectAnimator animator = ObjectAnimator.ofFloat(button,
                 "rotationY", 0.0f, 360.0f);
@@ -351,12 +349,12 @@ public class ReadSignSheetFragment extends YYBottomSheetDialogFragment implement
         if (prize != null) {
             showRewardToast();
             // The sheet closes 500 ms after the reward toast.
-            closeTimer = z8_2.za(Dispatcher.MAIN, this::dismissAfterDelay, 500L);
+            closeTimer = Dispatcher.MAIN.executeDelay(this::dismissAfterDelay, 500L);
         }
     }
 
     private void dismissAfterDelay() {
-        // This is cleared before dismissing so that onDestroy does not call z0 on a handle whose
+        // This is cleared before dismissing so that onDestroy does not cancel a handle whose
         // work has already run.
         closeTimer = null;
         dismiss();
@@ -434,11 +432,11 @@ public class ReadSignSheetFragment extends YYBottomSheetDialogFragment implement
                     EventBus.getDefault().post(new RefreshPersonalEvent());
                     // The callback is run on Dispatcher.MAIN because it changes the button's text
                     // and animates it.
-                    z8_2.z8(Dispatcher.MAIN, () -> {
+                    Dispatcher.MAIN.execute(() -> {
                         if (callBack != null) callBack.callBack(true);
                     });
                 } else {
-                    z8_2.z8(Dispatcher.MAIN, () -> showError(response));
+                    Dispatcher.MAIN.execute(() -> showError(response));
                 }
             }
 
@@ -446,7 +444,7 @@ public class ReadSignSheetFragment extends YYBottomSheetDialogFragment implement
             // keeps its original text and no animation plays.
             @Override
             public void onFailure(int code, String msg) {
-                z8_2.z8(Dispatcher.MAIN, () -> ToastUtil.showToast(Util.getApp(), Util.getApp().getString(R.string.http_error), Toast.LENGTH_SHORT));
+                Dispatcher.MAIN.execute(() -> ToastUtil.showToast(Util.getApp(), Util.getApp().getString(R.string.http_error), Toast.LENGTH_SHORT));
             }
 
             private void showError(ApiResponse response) {
