@@ -39,7 +39,7 @@ class BasicModeDialog {
             argsN.putBoolean("isNeedClose", true)
             argsN.putString("tag", "tag_change_mode_normal")
 
-            ConfirmDialogFragment.h1(argsN)
+            ConfirmDialogFragment.newInstance(argsN)
                 .show(fragmentManager, "changeModeDialog")
             // Set right after show() so repeated calls cannot stack dialogs. The "show" event is
             // therefore tracked once per display.

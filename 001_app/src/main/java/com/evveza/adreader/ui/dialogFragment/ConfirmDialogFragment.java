@@ -31,13 +31,6 @@ public class ConfirmDialogFragment extends BaseDialog {
         return dialog;
     }
 
-    /**
-     * The same as newInstance, under the name the mode-switch dialog calls.
-     */
-    public static ConfirmDialogFragment h1(Bundle args) {
-        return newInstance(args);
-    }
-
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

@@ -19,9 +19,7 @@ import java.util.List;
 import app.reader.core.ui.store.page.rank.bean.RankLabel;
 
 /**
- * The ranking's label chooser, dropped from the top of the screen over a dimmed background. The
- * short setters keep the names the ranking page calls them by: X0 background colour, h1/p0 show
- * and dismiss animations, T0 dismiss on an outside tap, U0 outside touchable, o1 show.
+ * The ranking's label chooser, dropped from the top of the screen over a dimmed background.
  */
 public class BookRankLabelPop extends PopupWindow {
 
@@ -60,24 +58,24 @@ public class BookRankLabelPop extends PopupWindow {
         setFocusable(true);
     }
 
-    public void X0(int backgroundColor) {
+    public void setBackgroundColor(int backgroundColor) {
         root.setBackgroundColor(backgroundColor);
         setBackgroundDrawable(new ColorDrawable(0));
     }
 
-    public void h1(Animation showAnimation) {
+    public void setShowAnimation(Animation showAnimation) {
         this.showAnimation = showAnimation;
     }
 
-    public void p0(Animation dismissAnimation) {
+    public void setDismissAnimation(Animation dismissAnimation) {
         this.dismissAnimation = dismissAnimation;
     }
 
-    public void T0(boolean outsideDismiss) {
+    public void setOutSideDismiss(boolean outsideDismiss) {
         this.outsideDismiss = outsideDismiss;
     }
 
-    public void U0(boolean outsideTouchable) {
+    public void setOutSideTouchable(boolean outsideTouchable) {
         setOutsideTouchable(outsideTouchable);
     }
 
@@ -96,7 +94,7 @@ public class BookRankLabelPop extends PopupWindow {
         this.selectListener = selectListener;
     }
 
-    public void o1() {
+    public void showPopupWindow() {
         labelContainer.removeAllViews();
         for (int i = 0; i < labels.size(); i++) {
             final int position = i;

@@ -68,8 +68,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-import zp.za.za.z8_2;
-import zp.za.za.ze_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 public class BookRankListItemPageFragment extends BasePageFragment implements RankContract.RankView, RankListItemAdapter.ItemClickListener, BookRankLabelPop.LabelSelectListener {
 
@@ -212,15 +212,15 @@ public class BookRankListItemPageFragment extends BasePageFragment implements Ra
 
     private void showLabelPop(View anchor) {
         BookRankLabelPop pop = new BookRankLabelPop(getContext());
-        pop.X0(0x30000000);
-        pop.h1(z8_2.z0().zb(ze_2.zn).ze());
-        pop.p0(z8_2.z0().zb(ze_2.zr).zc());
-        pop.T0(true);
-        pop.U0(true);
+        pop.setBackgroundColor(0x30000000);
+        pop.setShowAnimation(AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_TOP).toShow());
+        pop.setDismissAnimation(AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_TOP).toDismiss());
+        pop.setOutSideDismiss(true);
+        pop.setOutSideTouchable(true);
         pop.setLabels(labels);
         pop.setSelectedIndex(selectedIndex);
         pop.setSelectListener(this);
-        pop.o1();
+        pop.showPopupWindow();
         reportLabelClick();
     }
 

@@ -1,4 +1,5 @@
-package zp.za.za;
+// Stand-in for BasePopup's animation builder (razerdp.util.animation): builds a popup's show and dismiss animations from slide configs.
+package razerdp.util.animation;
 
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -9,31 +10,28 @@ import android.view.animation.TranslateAnimation;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Builds the show and dismiss animations of a popup from slide configs.
- */
-public class z8_2 {
+public class AnimationHelper {
     private static final long DURATION = 300;
-    private final List<ze_2> slides = new ArrayList<>();
+    private final List<TranslationConfig> slides = new ArrayList<>();
 
-    public static z8_2 z0() {
-        return new z8_2();
+    public static AnimationHelper asAnimation() {
+        return new AnimationHelper();
     }
 
-    public z8_2 zb(ze_2 slide) {
+    public AnimationHelper withTranslation(TranslationConfig slide) {
         slides.add(slide);
         return this;
     }
 
     /** The show animation. */
-    public Animation ze() {
+    public Animation toShow() {
         AnimationSet set = build();
         set.setInterpolator(new DecelerateInterpolator());
         return set;
     }
 
     /** The dismiss animation. */
-    public Animation zc() {
+    public Animation toDismiss() {
         AnimationSet set = build();
         set.setInterpolator(new AccelerateInterpolator());
         set.setFillAfter(true);
@@ -42,7 +40,7 @@ public class z8_2 {
 
     private AnimationSet build() {
         AnimationSet set = new AnimationSet(true);
-        for (ze_2 slide : slides) {
+        for (TranslationConfig slide : slides) {
             set.addAnimation(new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                     Animation.RELATIVE_TO_SELF, slide.fromY, Animation.RELATIVE_TO_SELF, slide.toY));
         }
