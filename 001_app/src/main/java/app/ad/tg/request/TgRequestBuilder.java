@@ -32,21 +32,21 @@ public class TgRequestBuilder {
         }
 
         return TgSsp.Request.Device.newBuilder()
-                .A(YYNet.getIp()) // ip地址
-                .z(TgSsp.IdentifierType.OAID) // 设置设备标识符类型
-                .x(AdManager.getOaid2())// 设备标识（OAID）
-                .r(AdManager.getOaid2()) // 设备ID（OAID）
-                .l(Util.Device.getAndroidID())
+                .setIp(YYNet.getIp()) // ip地址
+                .setIdentifierType(TgSsp.IdentifierType.OAID) // 设置设备标识符类型
+                .setIdentifier(AdManager.getOaid2())// 设备标识（OAID）
+                .setDeviceId(AdManager.getOaid2()) // 设备ID（OAID）
+                .setAndroidId(Util.Device.getAndroidID())
                 .t(0)
-                .n(Build.BRAND) // 设备厂商
-                .C(Build.MODEL) // 设备型号
-                .J("Android") // 操作系统
-                .L(Build.VERSION.RELEASE) // 操作系统版本
-                .E(getNetworkType())// 联网方式
-                .H(getOperatorType())// 运营商
-                .P(YYScreenUtil.getWidth(AdManager.getContext2())) // 手机宽度
-                .w(YYScreenUtil.getHeight(AdManager.getContext2())) // 手机高度
-                .N(YYScreenUtil.getDisplayMetrics(AdManager.getContext2()).densityDpi) // 屏幕密度
+                .setVendor(Build.BRAND) // 设备厂商
+                .setModel(Build.MODEL) // 设备型号
+                .setOs("Android") // 操作系统
+                .setOsVersion(Build.VERSION.RELEASE) // 操作系统版本
+                .setNetwork(getNetworkType())// 联网方式
+                .setOperator(getOperatorType())// 运营商
+                .setWidth(YYScreenUtil.getWidth(AdManager.getContext2())) // 手机宽度
+                .setHeight(YYScreenUtil.getHeight(AdManager.getContext2())) // 手机高度
+                .setDpi(YYScreenUtil.getDisplayMetrics(AdManager.getContext2()).densityDpi) // 屏幕密度
                 .I(1)
                 .build();
     }
@@ -99,8 +99,8 @@ public class TgRequestBuilder {
         TgSsp.Request.Device device = buildDevice();
         // 构建请求
         TgSsp.Request request = TgSsp.Request.newBuilder()
-                .zp(source)// 设置请求源
-                .zn(device)// 设置请求设备
+                .setSource(source)// 设置请求源
+                .setDevice(device)// 设置请求设备
                 .build();
 
         return request.toByteArray();
@@ -109,22 +109,22 @@ public class TgRequestBuilder {
     private static TgSsp.Request.Source buildSource(AdRequest apiAdSlot) {
         if (apiAdSlot.siteId == 1) {
             return TgSsp.Request.Source.newBuilder()
-                    .zt(apiAdSlot.placeId)
-                    .zp(apiAdSlot.siteId + "")
+                    .setPlaceId(apiAdSlot.placeId)
+                    .setSiteId(apiAdSlot.siteId + "")
                     .zs(true)
-                    .zv(1080)
-                    .zo(1920)
-                    .zr(true)
+                    .setWidth(1080)
+                    .setHeight(1920)
+                    .setFullScreen(true)
                     .build();
         }
 
         return TgSsp.Request.Source.newBuilder()
-                .zt(apiAdSlot.placeId)
-                .zp(apiAdSlot.siteId + "")
+                .setPlaceId(apiAdSlot.placeId)
+                .setSiteId(apiAdSlot.siteId + "")
                 .zs(true)
-                .zv(apiAdSlot.width)
-                .zo(apiAdSlot.height)
-                .zr(false)
+                .setWidth(apiAdSlot.width)
+                .setHeight(apiAdSlot.height)
+                .setFullScreen(false)
                 .build();
     }
 

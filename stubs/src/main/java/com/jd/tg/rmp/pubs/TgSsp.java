@@ -51,13 +51,13 @@ public final class TgSsp {
             private Device device;
 
             /** Sets the request source. */
-            public Builder zp(Source source) {
+            public Builder setSource(Source source) {
                 this.source = source;
                 return this;
             }
 
             /** Sets the requesting device. */
-            public Builder zn(Device device) {
+            public Builder setDevice(Device device) {
                 this.device = device;
                 return this;
             }
@@ -87,12 +87,12 @@ public final class TgSsp {
             public static final class Builder {
                 private final Source s = new Source();
 
-                public Builder zt(String placeId) {
+                public Builder setPlaceId(String placeId) {
                     s.placeId = placeId;
                     return this;
                 }
 
-                public Builder zp(String siteId) {
+                public Builder setSiteId(String siteId) {
                     s.siteId = siteId;
                     return this;
                 }
@@ -102,17 +102,17 @@ public final class TgSsp {
                     return this;
                 }
 
-                public Builder zv(int width) {
+                public Builder setWidth(int width) {
                     s.width = width;
                     return this;
                 }
 
-                public Builder zo(int height) {
+                public Builder setHeight(int height) {
                     s.height = height;
                     return this;
                 }
 
-                public Builder zr(boolean fullScreen) {
+                public Builder setFullScreen(boolean fullScreen) {
                     s.fullScreen = fullScreen;
                     return this;
                 }
@@ -157,27 +157,27 @@ public final class TgSsp {
             public static final class Builder {
                 private final Device d = new Device();
 
-                public Builder A(String ip) {
+                public Builder setIp(String ip) {
                     d.ip = ip;
                     return this;
                 }
 
-                public Builder z(IdentifierType type) {
+                public Builder setIdentifierType(IdentifierType type) {
                     d.identifierType = type;
                     return this;
                 }
 
-                public Builder x(String identifier) {
+                public Builder setIdentifier(String identifier) {
                     d.identifier = identifier;
                     return this;
                 }
 
-                public Builder r(String deviceId) {
+                public Builder setDeviceId(String deviceId) {
                     d.deviceId = deviceId;
                     return this;
                 }
 
-                public Builder l(String androidId) {
+                public Builder setAndroidId(String androidId) {
                     d.androidId = androidId;
                     return this;
                 }
@@ -187,47 +187,47 @@ public final class TgSsp {
                     return this;
                 }
 
-                public Builder n(String vendor) {
+                public Builder setVendor(String vendor) {
                     d.vendor = vendor;
                     return this;
                 }
 
-                public Builder C(String model) {
+                public Builder setModel(String model) {
                     d.model = model;
                     return this;
                 }
 
-                public Builder J(String os) {
+                public Builder setOs(String os) {
                     d.os = os;
                     return this;
                 }
 
-                public Builder L(String osVersion) {
+                public Builder setOsVersion(String osVersion) {
                     d.osVersion = osVersion;
                     return this;
                 }
 
-                public Builder E(int network) {
+                public Builder setNetwork(int network) {
                     d.network = network;
                     return this;
                 }
 
-                public Builder H(int operator) {
+                public Builder setOperator(int operator) {
                     d.operator = operator;
                     return this;
                 }
 
-                public Builder P(int width) {
+                public Builder setWidth(int width) {
                     d.width = width;
                     return this;
                 }
 
-                public Builder w(int height) {
+                public Builder setHeight(int height) {
                     d.height = height;
                     return this;
                 }
 
-                public Builder N(int dpi) {
+                public Builder setDpi(int dpi) {
                     d.dpi = dpi;
                     return this;
                 }
