@@ -175,7 +175,7 @@ public class DaiInitializer {
 				.setBaseConfigCheckListener(new ConfigService.BaseConfigCheckSuccessListener() {
 					// Runs when the base config check succeeds. It may be called more than once;
 					// the flag lets only the first call do the work.
-					public void z0() {
+					public void onSuccess() {
 						if (SdkContext.getInstance().isInitWalleCore()) {
 							//已初始化完成
 							return;
@@ -337,13 +337,13 @@ public class DaiInitializer {
 	private static AliNNPythonInitCallback initCallback = new AliNNPythonInitCallback() {
 		// On success, set up the downloader and broadcast the basic config, then unregister; on
 		// failure, only unregister.
-		public void z8(Map result) {
+		public void onSuccess(Map result) {
 			DaiInitializer.initDownloader();
 			DaiInitializer.broadcastBasicConfig();
 			unregisterCallback();
 		}
 
-		public void z9(Exception e) {
+		public void onFailure(Exception e) {
 			unregisterCallback();
 		}
 

@@ -31,7 +31,7 @@ public final class AliNNPython {
     /** The engine never starts here, so a registered callback hears the failure at once. */
     public static synchronized void registerPythonInitCallback(AliNNPythonInitCallback callback) {
         CALLBACKS.add(callback);
-        callback.z9(new IllegalStateException("python engine not available"));
+        callback.onFailure(new IllegalStateException("python engine not available"));
     }
 
     public static synchronized void unregisterPythonInitCallback(AliNNPythonInitCallback callback) {

@@ -1,10 +1,10 @@
-// Stand-in for Taobao's AliNN Python engine init callback: z8 on success, z9 on failure.
+// Stand-in for Taobao's AliNN Python engine init callback: onSuccess on success, onFailure on failure.
 package com.taobao.android.alinnpython;
 
 import java.util.Map;
 
 public interface AliNNPythonInitCallback {
-    void z8(Map result);
+    void onSuccess(Map result);
 
-    void z9(Exception e);
+    void onFailure(Exception e);
 }

@@ -13,7 +13,7 @@ public class ConfigService {
     public void registerConfigUpdate() {
         checked = true;
         if (listener != null) {
-            listener.z0();
+            listener.onSuccess();
         }
     }
 
@@ -22,6 +22,6 @@ public class ConfigService {
     }
 
     public interface BaseConfigCheckSuccessListener {
-        void z0();
+        void onSuccess();
     }
 }
