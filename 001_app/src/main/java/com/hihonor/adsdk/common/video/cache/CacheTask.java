@@ -2,11 +2,10 @@ package com.hihonor.adsdk.common.video.cache;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 
 import java.util.Map;
-
-import zd.zh.z0.z0.c2.g;
 
 public interface CacheTask {
 
@@ -15,11 +14,11 @@ public interface CacheTask {
      */
     void preCache( Cache cache,  String url, Map<String, String> paramHeaders);
 
-    g getMediaSource( Cache cache,  String url);
+    MediaSource getMediaSource( Cache cache,  String url);
 
-    g getMediaSourceWithOptions( Cache cache,  String url,  Map<String, String> paramHeaders, boolean saveRequestHeaders,  @Nullable String fileName);
+    MediaSource getMediaSourceWithOptions( Cache cache,  String url,  Map<String, String> paramHeaders, boolean saveRequestHeaders,  @Nullable String fileName);
 
-    g getMediaSourceForPlayback( Cache cache,  String url, boolean saveRequestHeaders,  @Nullable String fileName);
+    MediaSource getMediaSourceForPlayback( Cache cache,  String url, boolean saveRequestHeaders,  @Nullable String fileName);
 
     /**
      * The manager calls this before reusing a task to build a media source.

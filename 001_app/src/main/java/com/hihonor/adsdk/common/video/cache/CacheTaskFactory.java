@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
@@ -19,8 +22,6 @@ import com.hihonor.adsdk.common.video.player.VideoCacheListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import zd.zh.z0.z0.c2.g;
-
 public class CacheTaskFactory {
 
     private CacheTaskFactory() {
@@ -32,19 +33,6 @@ public class CacheTaskFactory {
 
     public static CacheTask create(Context context, Map<String, String> headers, @Nullable VideoCacheListener listener) {
         return new ExoCacheTask(context, headers, listener);
-    }
-
-    /**
-     * A playable source: the url read through the cache-backed data source factory.
-     */
-    static class CacheMediaSource implements g {
-        final DataSource.Factory dataSourceFactory;
-        final Uri uri;
-
-        CacheMediaSource(DataSource.Factory dataSourceFactory, Uri uri) {
-            this.dataSourceFactory = dataSourceFactory;
-            this.uri = uri;
-        }
     }
 
     static class ExoCacheTask implements CacheTask {
@@ -114,20 +102,20 @@ public class CacheTaskFactory {
         }
 
         @Override
-        public g getMediaSource(Cache cache, String url) {
+        public MediaSource getMediaSource(Cache cache, String url) {
             return getMediaSourceWithOptions(cache, url, null, false, null);
         }
 
         @Override
-        public g getMediaSourceWithOptions(Cache cache, String url, Map<String, String> paramHeaders, boolean saveRequestHeaders, @Nullable String fileName) {
+        public MediaSource getMediaSourceWithOptions(Cache cache, String url, Map<String, String> paramHeaders, boolean saveRequestHeaders, @Nullable String fileName) {
             if (saveRequestHeaders && paramHeaders != null) {
                 headers.putAll(paramHeaders);
             }
-            return new CacheMediaSource(factory(cache, paramHeaders, fileName), Uri.parse(url));
+            return new ProgressiveMediaSource.Factory(factory(cache, paramHeaders, fileName)).createMediaSource(MediaItem.fromUri(url));
         }
 
         @Override
-        public g getMediaSourceForPlayback(Cache cache, String url, boolean saveRequestHeaders, @Nullable String fileName) {
+        public MediaSource getMediaSourceForPlayback(Cache cache, String url, boolean saveRequestHeaders, @Nullable String fileName) {
             return getMediaSourceWithOptions(cache, url, null, saveRequestHeaders, fileName);
         }
 

@@ -3,6 +3,7 @@ package com.hihonor.adsdk.common.video.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.hihonor.adsdk.common.log.HiAdsLog;
 import com.hihonor.adsdk.common.video.player.VideoCacheListener;
@@ -12,8 +13,6 @@ import com.hihonor.adsdk.common.video.player.cache.SimpleCacheProvider;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-
-import zd.zh.z0.z0.c2.g;
 
 public class VideoCacheManager extends BaseVideoCache implements VideoCacheListener {
     private static final String TAG = "GooglePlayerCacheManager";
@@ -90,13 +89,13 @@ public class VideoCacheManager extends BaseVideoCache implements VideoCacheListe
         // Removing the entry lets a later preCache for this url start a new task.
         cacheTasks.remove(url);
     }
-    public g getMediaSource(Context context, String url, boolean saveRequestHeaders) {
+    public MediaSource getMediaSource(Context context, String url, boolean saveRequestHeaders) {
         if(TextUtils.isEmpty(url)){
             HiAdsLog.warn(TAG, "getMediaSource,url is null,return");
             return null;
         }
 
-        g result ;
+        MediaSource result ;
         // This is null when the provider is not the ExoPlayer one, and it is passed on unchanged.
         Cache cache = getSimpleCache(context);
         CacheTask cacheTask = cacheTasks.get(url);
