@@ -111,8 +111,8 @@ public class HonorNativeAdFactory extends CardFactory {
     }
 
     @Override
-    public void createSplashAdCard(Context context, SplashAd2 nativeAd2, SplashRenderCallback splashRenderCallback) {
-        new HuaweiExpressAd(context, nativeAd2, splashRenderCallback);
+    public void createSplashAdCard(Context context, SplashAd2 splashAd, SplashRenderCallback splashRenderCallback) {
+        new HuaweiExpressAd(context, splashAd, splashRenderCallback);
     }
 
     @Override

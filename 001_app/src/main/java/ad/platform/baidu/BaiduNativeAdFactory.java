@@ -99,7 +99,7 @@ public class BaiduNativeAdFactory extends CardFactory {
      * The splash card and both style cards are no-ops for this platform.
      */
     @Override
-    public void createSplashCard(Context context, TemplateAd nativeAd2, BannerViewListener nativeAdListener2) {
+    public void createSplashCard(Context context, TemplateAd templateAd, BannerViewListener bannerViewListener) {
 
     }
 
@@ -117,8 +117,8 @@ public class BaiduNativeAdFactory extends CardFactory {
      * Bidding native ads are rendered as a PopupAd.
      */
     @Override
-    public void createSplashAdCard(Context context, SplashAd2 nativeAd2, SplashRenderCallback splashRenderCallback) {
-        new PopupAd(context, nativeAd2, splashRenderCallback);
+    public void createSplashAdCard(Context context, SplashAd2 splashAd, SplashRenderCallback splashRenderCallback) {
+        new PopupAd(context, splashAd, splashRenderCallback);
 
     }
 }

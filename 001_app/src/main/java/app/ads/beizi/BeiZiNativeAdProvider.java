@@ -37,9 +37,9 @@ public class BeiZiNativeAdProvider extends CardFactory {
     }
 
     @Override
-    public void createSplashAdCard(Context context, SplashAd2 nativeAd2, SplashRenderCallback splashRenderCallback) {
+    public void createSplashAdCard(Context context, SplashAd2 splashAd, SplashRenderCallback splashRenderCallback) {
         // The adapter is not kept here; only its construction takes effect.
-        new IntentNativeAdAdapter(context, nativeAd2, splashRenderCallback);
+        new IntentNativeAdAdapter(context, splashAd, splashRenderCallback);
     }
 
     @Override
