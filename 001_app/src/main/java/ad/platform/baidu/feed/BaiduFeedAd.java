@@ -42,7 +42,7 @@ public class BaiduFeedAd extends NativeAdObject<NativeResponse, XNativeView> imp
      * is present only for a non-empty winner.
      */
     @Override
-    public void reportEvent(int maxEcpm, int loserBidding, String winner, BidResult report) {
+    public void reportEvent(int maxEcpm, int lossReason, String winner, BidResult report) {
         if (nativeAd == null){
             return;
         }
@@ -55,13 +55,13 @@ public class BaiduFeedAd extends NativeAdObject<NativeResponse, XNativeView> imp
 
         // Dividing by 1000 makes ad_time epoch seconds.
         biddingInfo.put("ad_time",System.currentTimeMillis() / 1000);
-        String s = BaiduAdUtils.getErrorCode(loserBidding);
-        biddingInfo.put("reason", s);
+        String errorCode = BaiduAdUtils.getErrorCode(lossReason);
+        biddingInfo.put("reason", errorCode);
         // is_s and is_c are always sent as "0".
         biddingInfo.put("is_s","0");
         biddingInfo.put("is_c","0");
 
-        nativeAd.biddingFail(s,biddingInfo);
+        nativeAd.biddingFail(errorCode,biddingInfo);
         YYLog.logD("BdReport","百度竞败，上报数据：" + new Gson().toJson(biddingInfo));
     }
 
@@ -73,24 +73,24 @@ public class BaiduFeedAd extends NativeAdObject<NativeResponse, XNativeView> imp
     @Override
     public XNativeView createView(Context context) {
         if (adView2 != null) {
-            return (XNativeView) this.adView2;
+            return this.adView2;
         }
         if (nativeAd == null) {
             return null;
         }
         adView2 = new XNativeView(context);
-        ((XNativeView) adView2).setNativeItem(nativeAd);
-        ((XNativeView) adView2).setBackgroundColor(0x00FFFFFF);
-        ((XNativeView) adView2).setVideoMute(true);
+        adView2.setNativeItem(nativeAd);
+        adView2.setBackgroundColor(0x00FFFFFF);
+        adView2.setVideoMute(true);
         adView2.setClickable(false);
-        ((XNativeView) adView2).setUseDownloadFrame(isDownload() && adSlot.sdkEnabled && adSlot.adContentItem.isFromPool());
-        ((XNativeView) adView2).render();
+        adView2.setUseDownloadFrame(isDownload() && adSlot.sdkEnabled && adSlot.adContentItem.isFromPool());
+        adView2.render();
 
         // When Wi-Fi is not connected, the rendered view is paused immediately.
         if (!Util.Network.isWifiConnected()){
-            ((XNativeView) adView2).pause();
+            adView2.pause();
         }
-        return (XNativeView) adView2;
+        return adView2;
     }
 
     @Override
@@ -362,7 +362,7 @@ public class BaiduFeedAd extends NativeAdObject<NativeResponse, XNativeView> imp
             }
 
             @Override
-            public void onADExposureFailed(int i) {
+            public void onADExposureFailed(int reason) {
 
             }
 

@@ -279,10 +279,10 @@ public class PortraitVideoAd extends NativeAdObject<NativeResponse, FeedPortrait
         new FeedNativeView(adRoot.getContext()).setAdData((XAdNativeResponse) nativeAd);
         List<View> clickViews = new ArrayList<>();
         List<View> interactionViewsHadList = new ArrayList<>();
-        boolean flag = isDownload() && adSlot.sdkEnabled && adSlot.adContentItem.isDownloadFrameEnabled();
+        boolean useDownloadFrame = isDownload() && adSlot.sdkEnabled && adSlot.adContentItem.isDownloadFrameEnabled();
         // The caller's interaction views go into exactly one of the two lists, and the other stays
         // empty.
-        if (flag) {
+        if (useDownloadFrame) {
             clickViews.addAll(interactionViews);
         } else {
             interactionViewsHadList.addAll(interactionViews);
