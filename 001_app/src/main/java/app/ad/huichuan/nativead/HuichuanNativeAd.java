@@ -35,8 +35,8 @@ public class HuichuanNativeAd extends NativeAdObject<NativeAd, View> implements 
     public YYAdAppInfo appInfo;
     public NativeAdView adView3;                            // 汇川 SDK 的广告容器，承载自定义视图
 
-    public HuichuanNativeAd(NativeAd ad, AdRequest slotId) {
-        super(ad, slotId);
+    public HuichuanNativeAd(NativeAd ad, AdRequest adSlot) {
+        super(ad, adSlot);
     }
 
     @Override
