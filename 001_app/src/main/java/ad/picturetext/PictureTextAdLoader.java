@@ -31,17 +31,17 @@ public class PictureTextAdLoader {
                 .setAdSlot(adSlot)
                 .setPictureTextAdLoadListener(new PictureTextAdLoadListener() {
                     @Override
-                    public void onFailed(String s, String s1) {
+                    public void onFailed(String errorCode, String errorMsg) {
                         // The code stays 0 when the SDK's code string is not numeric. The raw code
                         // and message are still passed on together as "code-message".
                         int code = 0;
                         try {
-                            code = Integer.parseInt(s);
+                            code = Integer.parseInt(errorCode);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        listener.onLoadFailed(code, s + "-" + s1, request);
-                        listener.onShowFailed(code, s + "-" + s1, request);
+                        listener.onLoadFailed(code, errorCode + "-" + errorMsg, request);
+                        listener.onShowFailed(code, errorCode + "-" + errorMsg, request);
                     }
 
                     @Override
