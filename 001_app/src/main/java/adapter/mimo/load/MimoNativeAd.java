@@ -62,24 +62,24 @@ public class MimoNativeAd extends NativeAdObject<NativeAdData, YYVideoPlayer> {
         }
 
         // map the bidding loss code to the SDK's loss reason
-        BaseAd.LossReason mallLossReason;
+        BaseAd.LossReason lossReason;
         // Code 2 maps to cache expired, 0 to below the floor price and 4 to outbid by another
         // bidder. Any other code is sent as TYPE_OTHER.
         switch (reason) {
             case 2:
-                mallLossReason = BaseAd.LossReason.TYPE_CACHE_EXPIRE;
+                lossReason = BaseAd.LossReason.TYPE_CACHE_EXPIRE;
                 break;
             case 0:
-                mallLossReason = BaseAd.LossReason.TYPE_LOWER_LIMIT_PRICE;
+                lossReason = BaseAd.LossReason.TYPE_LOWER_LIMIT_PRICE;
                 break;
             case 4:
-                mallLossReason = BaseAd.LossReason.TYPE_LOWER_OTHER_BIDDER_PRICE;
+                lossReason = BaseAd.LossReason.TYPE_LOWER_OTHER_BIDDER_PRICE;
                 break;
             default:
-                mallLossReason = BaseAd.LossReason.TYPE_OTHER;
+                lossReason = BaseAd.LossReason.TYPE_OTHER;
         }
 
-        sdkAd.loss(mallLossReason);
+        sdkAd.loss(lossReason);
     }
 
     @Override
