@@ -136,13 +136,13 @@ public class FeedAdAdapter extends NativeAdObject<NativeAd, View> implements Nat
             }
         }
         // Stays -1 when there is no slot.
-        int adSourceType = -1;
+        int siteId = -1;
         if (adSlot != null) {
-            adSourceType = adSlot.siteId;
+            siteId = adSlot.siteId;
         }
         // getShowCount() and getSourceType() here give the material width and height, falling back
         // to the slot config.
-        ApiMediaView mediaView = new ApiMediaView(context).setSiteId(adSourceType)
+        ApiMediaView mediaView = new ApiMediaView(context).setSiteId(siteId)
                 .setBeforeUrl(placeholdImgUrl)
                 .setLoadingImgStyle(videoConfig.loadingStyle)
                 .setAutoPlay(videoConfig.autoPlay).setDataSource(videoUrl)
@@ -405,7 +405,7 @@ public class FeedAdAdapter extends NativeAdObject<NativeAd, View> implements Nat
             }
 
             @Override
-            public void onAdVideoProgress(NativeAdView nativeAdView, long l) {
+            public void onAdVideoProgress(NativeAdView nativeAdView, long progress) {
             }
 
             @Override
