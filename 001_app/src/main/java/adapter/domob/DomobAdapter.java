@@ -29,9 +29,9 @@ import app.ad.domob.splash.DomobSplashLoader;
 public class DomobAdapter extends AbstractAdProvider {
 
     @Override
-    public void onAdPreload(Context context, AdRequest adSlot2, NativeAdLoadListener adItemLoader) {
+    public void onAdPreload(Context context, AdRequest adSlot, NativeAdLoadListener listener) {
         new DoMobNativeFeed().loadFeedNativeAd2(
-                context, adSlot2, createProvider(), adItemLoader
+                context, adSlot, createProvider(), listener
         );
     }
 
@@ -41,9 +41,9 @@ public class DomobAdapter extends AbstractAdProvider {
     }
 
     @Override
-    public void onAdPlayback(Context context, AdRequest adSlot2, SplashBindable adItemLoader) {
+    public void onAdPlayback(Context context, AdRequest adSlot, SplashBindable listener) {
         new DomobSplashLoader().loadAd(
-                context, adSlot2, createProvider(), adItemLoader);
+                context, adSlot, createProvider(), listener);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class DomobAdapter extends AbstractAdProvider {
     }
 
     @Override
-    public void initSdk(Application app, Context getContext, String appId, Map<String, String> bean, boolean isDebug) {
+    public void initSdk(Application app, Context context, String appId, Map<String, String> bean, boolean isDebug) {
 
         // 1. 创建 initConfig
         DMConfig initConfig = new DMConfig();
@@ -119,6 +119,6 @@ public class DomobAdapter extends AbstractAdProvider {
         });
 
         // 初始化 SDK
-        DMAdSdk.getInstance().init(getContext, initConfig);
+        DMAdSdk.getInstance().init(context, initConfig);
     }
 }

@@ -60,11 +60,11 @@ public class DomobBannerDualAd extends BannerDualHolder<NativeAd2> {
             }
 
             @Override
-            public void onAdClicked(AdSession Object) {
+            public void onAdClicked(AdSession session) {
             }
 
             @Override
-            public void onAdClosed(AdSession Object) {
+            public void onAdClosed(AdSession session) {
                 // Only a DomobNativeAdWrapper is marked ready on close. Other NativeAd2 types are
                 // left unchanged.
                 NativeAd2 nativeAd2 = DomobBannerDualAd.this.nativeAd;
@@ -74,7 +74,7 @@ public class DomobBannerDualAd extends BannerDualHolder<NativeAd2> {
             }
 
             @Override
-            public void onAdSkipped(AdSession Object) {
+            public void onAdSkipped(AdSession session) {
 
             }
 

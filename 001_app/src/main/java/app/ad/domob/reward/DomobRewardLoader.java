@@ -36,19 +36,19 @@ public class DomobRewardLoader {
         // replaced by 0.
         DMAdSdk.getInstance().loadRewardVideoAdTemplate(context, config, new DMRewardAdListener() {
             @Override
-            public void onLoadSuccess(DMTemplateAd obj) {
-                if (obj == null) {
+            public void onLoadSuccess(DMTemplateAd templateAd) {
+                if (templateAd == null) {
                     listener.onLoadFailed(0, "obj is null", adRequest);
                     listener.onShowFailed(0, "obj is null", adRequest);
                 } else {
-                    rewardAd = new DomobRewardAd(obj, adRequest);
+                    rewardAd = new DomobRewardAd(templateAd, adRequest);
                     rewardAd.setAdStyle(11);
                     rewardAd.setMaterialType(4);
                     rewardAd.setBehavior(0);
                     rewardAd.setCp("domob");
                     rewardAd.setAdRequestId("");
                     // The bid price is truncated to int, so 12.9 becomes 12.
-                    rewardAd.setEcpm((int) obj.getBidPrice());
+                    rewardAd.setEcpm((int) templateAd.getBidPrice());
 
                     // onAdReady is called before setRewardAd.
                     listener.onAdReady(rewardAd);
@@ -57,9 +57,9 @@ public class DomobRewardLoader {
             }
 
             @Override
-            public void onLoadFail(int i, String s) {
-                listener.onLoadFailed(0, s, adRequest);
-                listener.onShowFailed(0, s, adRequest);
+            public void onLoadFail(int code, String message) {
+                listener.onLoadFailed(0, message, adRequest);
+                listener.onShowFailed(0, message, adRequest);
             }
 
             @Override
@@ -67,8 +67,8 @@ public class DomobRewardLoader {
             }
 
             @Override
-            public void onRenderFail(int i, String s) {
-                String renderFailMessage = "onRenderFail i: " + i + " s: " + s;
+            public void onRenderFail(int code, String message) {
+                String renderFailMessage = "onRenderFail i: " + code + " s: " + message;
                 listener.onLoadFailed(0, renderFailMessage, adRequest);
                 listener.onShowFailed(0, renderFailMessage, adRequest);
 

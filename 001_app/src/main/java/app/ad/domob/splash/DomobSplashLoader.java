@@ -46,12 +46,12 @@ public class DomobSplashLoader {
                 .setCodeId(adRequest.adContentItem.content.codeId);
         DMAdSdk.getInstance().loadSplashAdTemplate(context, config, new DMSplashAdListener() {
             @Override
-            public void onLoadSuccess(DMTemplateAd obj) {
-                if (obj == null) {
+            public void onLoadSuccess(DMTemplateAd templateAd) {
+                if (templateAd == null) {
                     listener.onLoadFailed(0, "obj is null", adRequest);
                     listener.onShowFailed(0, "obj is null", adRequest);
                 } else {
-                    splashAd = new DomobSplashAd(obj, adRequest);
+                    splashAd = new DomobSplashAd(templateAd, adRequest);
                     splashAd.setAdFactory(cardFactory);
                     splashAd.setAdStyle(10);
                     splashAd.setMaterialType(4);
@@ -59,7 +59,7 @@ public class DomobSplashLoader {
                     splashAd.setCp("domob");
                     splashAd.setAdRequestId("");
                     // The bid price is truncated to int, so 12.9 becomes 12.
-                    splashAd.setEcpm((int) obj.getBidPrice());
+                    splashAd.setEcpm((int) templateAd.getBidPrice());
 
                     // The listener gets onAdReady and then onAdLoad.
                     listener.onAdReady(splashAd);
@@ -68,9 +68,9 @@ public class DomobSplashLoader {
             }
 
             @Override
-            public void onLoadFail(int i, String s) {
-                listener.onLoadFailed(0, s, adRequest);
-                listener.onShowFailed(0, s, adRequest);
+            public void onLoadFail(int code, String message) {
+                listener.onLoadFailed(0, message, adRequest);
+                listener.onShowFailed(0, message, adRequest);
             }
 
             @Override
@@ -83,14 +83,14 @@ public class DomobSplashLoader {
             }
 
             @Override
-            public void onRenderFail(int i, String s) {
+            public void onRenderFail(int code, String message) {
                 // 模版渲染失败
                 if (splashAd != null) {
                     // The field is kept, but destroy() nulls the native ad, so a later showSplash
                     // on it does nothing.
                     splashAd.destroy();
                 }
-                listener.onShowFailed(0, s, adRequest);
+                listener.onShowFailed(0, message, adRequest);
             }
         });
     }
