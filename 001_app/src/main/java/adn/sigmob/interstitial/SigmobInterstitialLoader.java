@@ -47,37 +47,37 @@ public class SigmobInterstitialLoader {
         WindNewInterstitialAd ad = new WindNewInterstitialAd(windNewInterstitialAdRequest);
         ad.setWindNewInterstitialAdListener(new WindNewInterstitialAdListener() {
             @Override
-            public void onInterstitialAdClicked(String s) {
+            public void onInterstitialAdClicked(String placementId) {
                 if (adWrapperOf(SigmobInterstitialLoader.this) != null)
                     adWrapperOf(SigmobInterstitialLoader.this).onAdShow2();
             }
 
             @Override
-            public void onInterstitialAdLoadError(WindAdError windAdError, String s) {
+            public void onInterstitialAdLoadError(WindAdError windAdError, String placementId) {
                 if (AdManager.getInstance().getConfigManager().isDebug() && windAdError != null) {
-                    String info = "onInterstitialAdLoadError msg: " + windAdError.getMessage() + " code: " + windAdError.getErrorCode() + " s: " + s;
+                    String info = "onInterstitialAdLoadError msg: " + windAdError.getMessage() + " code: " + windAdError.getErrorCode() + " s: " + placementId;
                 }
-                loadingSetter.onLoadFailed(0, s, adRequest);
-                loadingSetter.onShowFailed(0, s, adRequest);
+                loadingSetter.onLoadFailed(0, placementId, adRequest);
+                loadingSetter.onShowFailed(0, placementId, adRequest);
             }
 
             @Override
-            public void onInterstitialAdPreLoadSuccess(String s) {
+            public void onInterstitialAdPreLoadSuccess(String placementId) {
             }
 
             @Override
-            public void onInterstitialAdLoadSuccess(String s) {
+            public void onInterstitialAdLoadSuccess(String placementId) {
 
-                WindNewInterstitialAd obj = sdkAd == null ? null : sdkAd.get();
+                WindNewInterstitialAd interstitialAd = sdkAd == null ? null : sdkAd.get();
 
                 // A collected SDK ad counts as both a load failure and a show failure, with code
                 // 0.
-                if (obj == null) {
+                if (interstitialAd == null) {
                     loadingSetter.onLoadFailed(0, "null obj", adRequest);
                     loadingSetter.onShowFailed(0, "null obj", adRequest);
                     return;
                 }
-                SigmobInterstitialAd wrapper = new SigmobInterstitialAd( obj, adRequest);
+                SigmobInterstitialAd wrapper = new SigmobInterstitialAd( interstitialAd, adRequest);
 
                 wrapper.setAdStyle(13);
                 wrapper.setMaterialType(4);
@@ -87,9 +87,9 @@ public class SigmobInterstitialLoader {
                 // throws and is caught.
                 int price = 0;
                 try {
-                    String userPrice = obj.getEcpm();
-                    if (!TextUtils.isEmpty(userPrice))
-                        price = Integer.parseInt(userPrice);
+                    String ecpm = interstitialAd.getEcpm();
+                    if (!TextUtils.isEmpty(ecpm))
+                        price = Integer.parseInt(ecpm);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -105,26 +105,26 @@ public class SigmobInterstitialLoader {
             }
 
             @Override
-            public void onInterstitialAdPreLoadFail(String s) {
-                loadingSetter.onLoadFailed(0, s, adRequest);
-                loadingSetter.onShowFailed(0, s, adRequest);
+            public void onInterstitialAdPreLoadFail(String placementId) {
+                loadingSetter.onLoadFailed(0, placementId, adRequest);
+                loadingSetter.onShowFailed(0, placementId, adRequest);
             }
 
             @Override
-            public void onInterstitialAdShow(String s) {
+            public void onInterstitialAdShow(String placementId) {
                 if (adWrapperOf(SigmobInterstitialLoader.this) != null)
                     adWrapperOf(SigmobInterstitialLoader.this).onAdLoad();
             }
 
             @Override
-            public void onInterstitialAdShowError(WindAdError windAdError, String s) {
-                loadingSetter.onShowFailed(0, s, adRequest);
+            public void onInterstitialAdShowError(WindAdError windAdError, String placementId) {
+                loadingSetter.onShowFailed(0, placementId, adRequest);
                 if (adWrapperOf(SigmobInterstitialLoader.this) != null)
-                    adWrapperOf(SigmobInterstitialLoader.this).onAdError2(0, s);
+                    adWrapperOf(SigmobInterstitialLoader.this).onAdError2(0, placementId);
             }
 
             @Override
-            public void onInterstitialAdClosed(String s) {
+            public void onInterstitialAdClosed(String placementId) {
                 if (adWrapperOf(SigmobInterstitialLoader.this) != null)
                     adWrapperOf(SigmobInterstitialLoader.this).onAdClose();
             }

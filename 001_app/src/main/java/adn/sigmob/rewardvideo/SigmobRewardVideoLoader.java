@@ -39,14 +39,14 @@ public class SigmobRewardVideoLoader {
 
     public void requestAd(AdRequest adRequest, RewardListenerSetter loadingSetter) {
 
-        WindRewardAdRequest purchestReqNew = new WindRewardAdRequest(adRequest.adContentItem.content.slotId,
+        WindRewardAdRequest windRewardAdRequest = new WindRewardAdRequest(adRequest.adContentItem.content.slotId,
                 "", new HashMap<>());
-        purchestReqNew.setEnableScreenLockDisPlayAd(false);
-        purchestReqNew.setEnableKeepOn(true);
+        windRewardAdRequest.setEnableScreenLockDisPlayAd(false);
+        windRewardAdRequest.setEnableKeepOn(true);
 
 
 
-        WindRewardVideoAd ad = new WindRewardVideoAd(purchestReqNew);
+        WindRewardVideoAd ad = new WindRewardVideoAd(windRewardAdRequest);
         WeakReference<WindRewardVideoAd> adRef = new WeakReference<>(ad);
 
         ad.setWindRewardVideoAdListener(new WindRewardVideoAdListener() {
@@ -57,16 +57,16 @@ public class SigmobRewardVideoLoader {
             @Override
             public void onRewardAdLoadSuccess(String placementId) {
 
-                WindRewardVideoAd obj = adRef.get();
+                WindRewardVideoAd rewardVideoAd = adRef.get();
 
                 // A collected SDK ad counts as both a load failure and a show failure, with code
                 // 0.
-                if (obj == null) {
+                if (rewardVideoAd == null) {
                     loadingSetter.onLoadFailed(0, "null obj", adRequest);
                     loadingSetter.onShowFailed(0, "null obj", adRequest);
                     return;
                 }
-                SigmobRewardVideoAd wrapper = new SigmobRewardVideoAd( obj, adRequest);
+                SigmobRewardVideoAd wrapper = new SigmobRewardVideoAd( rewardVideoAd, adRequest);
 
                 wrapper.setAdStyle(11);
                 wrapper.setMaterialType(4);
@@ -76,9 +76,9 @@ public class SigmobRewardVideoLoader {
                 // throws and is caught.
                 int price = 0;
                 try {
-                    String userPrice = obj.getEcpm();
-                    if (!TextUtils.isEmpty(userPrice))
-                        price = Integer.parseInt(userPrice);
+                    String ecpm = rewardVideoAd.getEcpm();
+                    if (!TextUtils.isEmpty(ecpm))
+                        price = Integer.parseInt(ecpm);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
