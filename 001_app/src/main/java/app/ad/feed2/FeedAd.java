@@ -127,8 +127,7 @@ public class FeedAd extends NativeAdObject<TTFeedAd, View> implements AdProps, A
             return adView2;
         }
 
-        View view = nativeAd.getAdView();
-        this.adView2 = view;
+        this.adView2 = nativeAd.getAdView();
         return adView2;
     }
 
@@ -151,12 +150,12 @@ public class FeedAd extends NativeAdObject<TTFeedAd, View> implements AdProps, A
     }
 
     /**
-     * Sends duration to the SDK as the win price, converted to double. Nothing happens when
+     * Sends price to the SDK as the win price, converted to double. Nothing happens when
      * nativeAd is null.
      */
-    @Override public void setCountDown(int duration) {
+    @Override public void setCountDown(int price) {
         if (nativeAd != null) {
-            nativeAd.win((double) duration);
+            nativeAd.win((double) price);
         }
     }
 
@@ -266,15 +265,15 @@ public class FeedAd extends NativeAdObject<TTFeedAd, View> implements AdProps, A
      */
     @Override public YYAdAppInfo getAppInfo() {
         if (isDownload() && nativeAd != null) {
-            ComplianceInfo codeInfo = nativeAd.getComplianceInfo();
-            if (codeInfo == null) {
+            ComplianceInfo complianceInfo = nativeAd.getComplianceInfo();
+            if (complianceInfo == null) {
                 return null;
             }
-            YYAdAppInfo yyAdAppInfo = new YYAdAppInfo(getAdProviderName(), codeInfo.getAppName(),
-                    codeInfo.getDeveloperName(), codeInfo.getAppVersion(), "");
-            yyAdAppInfo.setPermissionsMap(codeInfo.getPermissionsMap());
-            yyAdAppInfo.setPrivacyAgreement(codeInfo.getPrivacyUrl());
-            yyAdAppInfo.setIntroduce(codeInfo.getFunctionDescUrl());
+            YYAdAppInfo yyAdAppInfo = new YYAdAppInfo(getAdProviderName(), complianceInfo.getAppName(),
+                    complianceInfo.getDeveloperName(), complianceInfo.getAppVersion(), "");
+            yyAdAppInfo.setPermissionsMap(complianceInfo.getPermissionsMap());
+            yyAdAppInfo.setPrivacyAgreement(complianceInfo.getPrivacyUrl());
+            yyAdAppInfo.setIntroduce(complianceInfo.getFunctionDescUrl());
             yyAdAppInfo.setApkSizeBytes(0);
             return yyAdAppInfo;
         } else {
