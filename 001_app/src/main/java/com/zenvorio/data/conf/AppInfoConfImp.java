@@ -101,23 +101,23 @@ public final class AppInfoConfImp extends AppInfoConf implements IMultiData, IMu
 
     /**
      * Each value goes through its setter, so each changed field is a separate store write. A null
-     * obj throws NullPointerException on the first getter.
+     * origin throws NullPointerException on the first getter.
      */
     @Override
-    public void saveByObj(AppInfoConf obj) {
-        setSrcChannelId(obj.getSrcChannelId());
-        setDeviceId(obj.getDeviceId());
-        setIp(obj.getIp());
-        setUserAgent(obj.getUserAgent());
-        setActiveTags(obj.getActiveTags());
-        setUuid(obj.getUuid());
-        setFirstStart(obj.isFirstStart());
-        setDpChan(obj.getDpChan());
-        setInsId(obj.getInsId());
-        setUdid(obj.getUdid());
-        setAndroidId(obj.getAndroidId());
-        setChannelId(obj.getChannelId());
-        setOaid(obj.getOaid());
+    public void saveByObj(AppInfoConf origin) {
+        setSrcChannelId(origin.getSrcChannelId());
+        setDeviceId(origin.getDeviceId());
+        setIp(origin.getIp());
+        setUserAgent(origin.getUserAgent());
+        setActiveTags(origin.getActiveTags());
+        setUuid(origin.getUuid());
+        setFirstStart(origin.isFirstStart());
+        setDpChan(origin.getDpChan());
+        setInsId(origin.getInsId());
+        setUdid(origin.getUdid());
+        setAndroidId(origin.getAndroidId());
+        setChannelId(origin.getChannelId());
+        setOaid(origin.getOaid());
     }
 
     @Override
