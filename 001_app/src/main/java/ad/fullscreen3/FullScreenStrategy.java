@@ -224,11 +224,11 @@ public class FullScreenStrategy {
                     if (splitThird.length != 2 || !TextUtils.isDigitsOnly(splitThird[0]) || !TextUtils.isDigitsOnly(splitThird[1]) || !TextUtils.isDigitsOnly(splitTwice[1])) {
                         return;
                     } else {
-                        EcpmRange obj = new EcpmRange();
-                        obj.startEcpm = Integer.parseInt(splitThird[0]);
-                        obj.endEcpm = Integer.parseInt(splitThird[1]);
-                        obj.intervalTime = 60 * Integer.parseInt(splitTwice[1]);
-                        ecpmIntervals.add(obj);
+                        EcpmRange range = new EcpmRange();
+                        range.startEcpm = Integer.parseInt(splitThird[0]);
+                        range.endEcpm = Integer.parseInt(splitThird[1]);
+                        range.intervalTime = 60 * Integer.parseInt(splitTwice[1]);
+                        ecpmIntervals.add(range);
                     }
                 } else {
                     return;
@@ -1002,9 +1002,9 @@ public class FullScreenStrategy {
         String appName = nativeAd.getAppInfo() != null ? nativeAd.getAppInfo().appName : "";
 
         for (Map.Entry<String, String[]> pkg : pkgMap.entrySet()) {
-            for (String kg : pkg.getValue()) {
-                if ((!TextUtils.isEmpty(title) && title.contains(kg)) || (!TextUtils.isEmpty(desc) && desc.contains(kg)) || (!TextUtils.isEmpty(appName) && appName.contains(kg))) {
-                    nativeAd.getAdObject().getExtra().matchedKeyword = kg;
+            for (String keyword : pkg.getValue()) {
+                if ((!TextUtils.isEmpty(title) && title.contains(keyword)) || (!TextUtils.isEmpty(desc) && desc.contains(keyword)) || (!TextUtils.isEmpty(appName) && appName.contains(keyword))) {
+                    nativeAd.getAdObject().getExtra().matchedKeyword = keyword;
                     packages.add(pkg.getKey());
                 }
             }
