@@ -97,10 +97,10 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
                 bidConfig,
                 new AdRequestExecutor.AdHttpCallback<InterstitialAdapter, PxAdAdapter>() {
                     @Override
-                    public void onSuccess(List<InterstitialAdapter> obj) {
+                    public void onSuccess(List<InterstitialAdapter> ads) {
                         // The listener gets its own copy of the list, so changing it does not
                         // touch the executor's result.
-                        adLoadListener.onAdLoaded(new ArrayList<>(obj));
+                        adLoadListener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     // Code and message are passed to the listener unchanged.
@@ -138,8 +138,8 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
                 bidConfig,
                 new AdRequestExecutor.AdHttpCallback<BannerAdapter, PxAdAdapter>() {
                     @Override
-                    public void onSuccess(List<BannerAdapter> obj) {
-                        nativeAdListener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<BannerAdapter> ads) {
+                        nativeAdListener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -175,8 +175,8 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
                 bidConfig,
                 new AdRequestExecutor.AdHttpCallback<BannerAdapter, PxAdAdapter>() {
                     @Override
-                    public void onSuccess(List<BannerAdapter> obj) {
-                        nativeAdListener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<BannerAdapter> ads) {
+                        nativeAdListener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -213,8 +213,8 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
                 bidConfig,
                 new AdRequestExecutor.AdHttpCallback<RewardAdAdapter, PxAdAdapter>() {
                     @Override
-                    public void onSuccess(List<RewardAdAdapter> obj) {
-                        splashListener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<RewardAdAdapter> ads) {
+                        splashListener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -250,8 +250,8 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
                 bidConfig,
                 new AdRequestExecutor.AdHttpCallback<BannerAdapter, PxAdAdapter>() {
                     @Override
-                    public void onSuccess(List<BannerAdapter> obj) {
-                        activityAdListener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<BannerAdapter> ads) {
+                        activityAdListener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -287,8 +287,8 @@ public class XwAdLoader extends BaseAdProvider<BidRequest> {
                 bidConfig,
                 new AdRequestExecutor.AdHttpCallback<NativeAdAdapter, PxAdAdapter>() {
                     @Override
-                    public void onSuccess(List<NativeAdAdapter> obj) {
-                        nativeAdListener.onLoadSuccess(new ArrayList<>(obj));
+                    public void onSuccess(List<NativeAdAdapter> ads) {
+                        nativeAdListener.onLoadSuccess(new ArrayList<>(ads));
                     }
 
                     @Override
