@@ -42,29 +42,29 @@ public class DoMobNativeFeed {
                     listener.onShowFailed(0, "obj is null", adRequest);
                     return;
                 }
-                DomobNativeAdWrapper obj = new DomobNativeAdWrapper(dmNativeAd, adRequest);
-                obj.setAdFactory(adFactory);
-                obj.setAdStyle(adRequest.requestAdType);
-                obj.setMaterialType(DomobAdTypeUtils.getMaterialType(dmNativeAd));
-                obj.setBehavior(DomobAdTypeUtils.getAdActionType(dmNativeAd));
+                DomobNativeAdWrapper nativeAd = new DomobNativeAdWrapper(dmNativeAd, adRequest);
+                nativeAd.setAdFactory(adFactory);
+                nativeAd.setAdStyle(adRequest.requestAdType);
+                nativeAd.setMaterialType(DomobAdTypeUtils.getMaterialType(dmNativeAd));
+                nativeAd.setBehavior(DomobAdTypeUtils.getAdActionType(dmNativeAd));
 
-                obj.setCp("domob");
-                obj.setAdRequestId("");
+                nativeAd.setCp("domob");
+                nativeAd.setAdRequestId("");
                 // The SDK bid price is cut to an int, so 12.9 becomes an ecpm of 12.
-                obj.setEcpm((int) dmNativeAd.getBidPrice());
-                listener.onAdReady(obj);
+                nativeAd.setEcpm((int) dmNativeAd.getBidPrice());
+                listener.onAdReady(nativeAd);
                 // onAdLoaded always receives a list holding exactly this one wrapper.
                 listener.onAdLoaded(new ArrayList<NativeAd2>() {
                     {
-                        add(obj);
+                        add(nativeAd);
                     }
                 });
             }
 
             @Override
-            public void onFailed(int i, String s) {
-                listener.onLoadFailed(0, s, adRequest);
-                listener.onShowFailed(0, s, adRequest);
+            public void onFailed(int code, String message) {
+                listener.onLoadFailed(0, message, adRequest);
+                listener.onShowFailed(0, message, adRequest);
             }
         });
     }
