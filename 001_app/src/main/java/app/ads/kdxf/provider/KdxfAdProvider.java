@@ -66,10 +66,10 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
             request.getBody(), adSlot, bidConfig,
             new AdRequestExecutor.AdHttpCallback<SplashAdapter, KdxfDataProcess>() {
                 @Override
-                public void onSuccess(List<SplashAdapter> obj) {
+                public void onSuccess(List<SplashAdapter> ads) {
                     // The listener gets a new ArrayList, so changes it makes do not affect the
                     // list the executor passed in.
-                    listener.onAdLoaded(new ArrayList<>(obj));
+                    listener.onAdLoaded(new ArrayList<>(ads));
                 }
                 @Override
                 public void onFailure(KdxfDataProcess dataProcess, int code, String message) {
@@ -96,8 +96,8 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
             request.getBody(), adSlot, bidConfig,
             new AdRequestExecutor.AdHttpCallback<FeedAdapter, KdxfDataProcess>() {
                 @Override
-                public void onSuccess(List<FeedAdapter> obj) {
-                    listener.onAdLoaded(new ArrayList<>(obj));
+                public void onSuccess(List<FeedAdapter> ads) {
+                    listener.onAdLoaded(new ArrayList<>(ads));
                 }
 
                 @Override
@@ -127,9 +127,9 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
             request.getBody(), adSlot, bidConfig,
             new AdRequestExecutor.AdHttpCallback<RewardAdapter, KdxfDataProcess>() {
                 @Override
-                public void onSuccess(List<RewardAdapter> obj) {
+                public void onSuccess(List<RewardAdapter> ads) {
                     // 加载广告成功
-                    listener.onAdLoaded(new ArrayList<>(obj));
+                    listener.onAdLoaded(new ArrayList<>(ads));
                 }
                 @Override
                 public void onFailure(KdxfDataProcess dataProcess, int code, String message) {
@@ -158,8 +158,8 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
             request.getBody(), adSlot, bidConfig,
             new AdRequestExecutor.AdHttpCallback<FeedAdapter, KdxfDataProcess>() {
                 @Override
-                public void onSuccess(List<FeedAdapter> obj) {
-                    listener.onAdLoaded(new ArrayList<>(obj));
+                public void onSuccess(List<FeedAdapter> ads) {
+                    listener.onAdLoaded(new ArrayList<>(ads));
                 }
 
                 @Override
@@ -187,8 +187,8 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
             request.getBody(), adSlot, bidConfig,
             new AdRequestExecutor.AdHttpCallback<FeedAdapter, KdxfDataProcess>() {
                 @Override
-                public void onSuccess(List<FeedAdapter> obj) {
-                    listener.onAdLoaded(new ArrayList<>(obj));
+                public void onSuccess(List<FeedAdapter> ads) {
+                    listener.onAdLoaded(new ArrayList<>(ads));
                 }
 
                 @Override
@@ -217,8 +217,8 @@ public class KdxfAdProvider extends BaseAdProvider<KDXFApiRequest> {
             request.getBody(), adSlot, bidConfig,
             new AdRequestExecutor.AdHttpCallback<InterstitialAdapter, KdxfDataProcess>() {
                 @Override
-                public void onSuccess(List<InterstitialAdapter> obj) {
-                    listener.onLoadSuccess(new ArrayList<>(obj));
+                public void onSuccess(List<InterstitialAdapter> ads) {
+                    listener.onLoadSuccess(new ArrayList<>(ads));
                 }
                 @Override
                 public void onFailure(KdxfDataProcess data, int code, String message) {
