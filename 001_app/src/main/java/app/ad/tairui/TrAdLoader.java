@@ -74,10 +74,10 @@ public class TrAdLoader extends BaseAdProvider<TRApiRequest> {
                 trApiRequest.getRequestId(), adSlot, bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<BannerAdapter, TrNativeAdDataProcess>() {
                     @Override
-                    public void onSuccess(List<BannerAdapter> obj) {
+                    public void onSuccess(List<BannerAdapter> ads) {
                         // Copied into a new list, so the listener holds its own list typed to its
                         // element type.
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -99,8 +99,8 @@ public class TrAdLoader extends BaseAdProvider<TRApiRequest> {
                 trApiRequest.getRequestId(), adSlot, bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<FeedAdapter, TrNativeAdDataProcess>() {
                     @Override
-                    public void onSuccess(List<FeedAdapter> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<FeedAdapter> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -121,8 +121,8 @@ public class TrAdLoader extends BaseAdProvider<TRApiRequest> {
                 trApiRequest.getRequestId(), adSlot, bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<FeedAdapter, TrNativeAdDataProcess>() {
                     @Override
-                    public void onSuccess(List<FeedAdapter> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<FeedAdapter> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -143,8 +143,8 @@ public class TrAdLoader extends BaseAdProvider<TRApiRequest> {
                 trApiRequest.getRequestId(), adSlot, bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<InterstitialAdapter, TrNativeAdDataProcess>() {
                     @Override
-                    public void onSuccess(List<InterstitialAdapter> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<InterstitialAdapter> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -166,8 +166,8 @@ public class TrAdLoader extends BaseAdProvider<TRApiRequest> {
                 trApiRequest.getRequestId(), adSlot, bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<FeedAdapter, TrNativeAdDataProcess>() {
                     @Override
-                    public void onSuccess(List<FeedAdapter> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<FeedAdapter> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -189,9 +189,9 @@ public class TrAdLoader extends BaseAdProvider<TRApiRequest> {
                 trApiRequest.getRequestId(), adSlot, bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<SplashAdapter, TrNativeAdDataProcess>() {
                     @Override
-                    public void onSuccess(List<SplashAdapter> obj) {
+                    public void onSuccess(List<SplashAdapter> ads) {
                         // Copied into a new list before it reaches the listener.
-                        listener.onLoadSuccess(new ArrayList<>(obj));
+                        listener.onLoadSuccess(new ArrayList<>(ads));
                     }
 
                     @Override
