@@ -53,8 +53,8 @@ public class S360AdProvider extends BaseAdProvider<S360ApiRequest> {
                             bridgeSlot,
                             new AdRequestExecutor.AdHttpCallback<SplashAdType, AdResponseAdapter>() {
                                 @Override
-                                public void onSuccess(List<SplashAdType> obj) {
-                                    listener.onAdLoaded(new ArrayList<>(obj));
+                                public void onSuccess(List<SplashAdType> ads) {
+                                    listener.onAdLoaded(new ArrayList<>(ads));
                                 }
 
                                 @Override
@@ -85,8 +85,8 @@ public class S360AdProvider extends BaseAdProvider<S360ApiRequest> {
                 bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<BannerAdType, AdResponseAdapter>() {
                     @Override
-                    public void onSuccess(List<BannerAdType> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<BannerAdType> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -117,8 +117,8 @@ public class S360AdProvider extends BaseAdProvider<S360ApiRequest> {
                 bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<BannerAdType, AdResponseAdapter>() {
                     @Override
-                    public void onSuccess(List<BannerAdType> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<BannerAdType> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -149,8 +149,8 @@ public class S360AdProvider extends BaseAdProvider<S360ApiRequest> {
                 bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<RewardAdType, AdResponseAdapter>() {
                     @Override
-                    public void onSuccess(List<RewardAdType> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<RewardAdType> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -181,8 +181,8 @@ public class S360AdProvider extends BaseAdProvider<S360ApiRequest> {
                 bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<BannerAdType, AdResponseAdapter>() {
                     @Override
-                    public void onSuccess(List<BannerAdType> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<BannerAdType> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -213,8 +213,8 @@ public class S360AdProvider extends BaseAdProvider<S360ApiRequest> {
                 bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<FeedAdType, AdResponseAdapter>() {
                     @Override
-                    public void onSuccess(List<FeedAdType> obj) {
-                        listener.onLoadSuccess(new ArrayList<>(obj));
+                    public void onSuccess(List<FeedAdType> ads) {
+                        listener.onLoadSuccess(new ArrayList<>(ads));
                     }
 
                     @Override
