@@ -65,10 +65,10 @@ public class BxAdProvider extends BaseAdProvider<BXApiRequest> {
                 BxFeedAd.class, request.getRequestInfo(), slotApi, bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<BxFeedAd, BxResponse>() {
                     @Override
-                    public void onSuccess(List<BxFeedAd> obj) {
+                    public void onSuccess(List<BxFeedAd> ads) {
                         // The ads are copied into a new list, so the listener gets a list separate
                         // from the executor's.
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -98,8 +98,8 @@ public class BxAdProvider extends BaseAdProvider<BXApiRequest> {
                 BxBannerAd.class, request.getRequestInfo(), slotApi, bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<BxBannerAd, BxResponse>() {
                     @Override
-                    public void onSuccess(List<BxBannerAd> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<BxBannerAd> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -127,8 +127,8 @@ public class BxAdProvider extends BaseAdProvider<BXApiRequest> {
                 BxBannerAd.class, request.getRequestInfo(), slotApi, bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<BxBannerAd, BxResponse>() {
                     @Override
-                    public void onSuccess(List<BxBannerAd> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<BxBannerAd> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -157,8 +157,8 @@ public class BxAdProvider extends BaseAdProvider<BXApiRequest> {
                 BxRewardAd.class, request.getRequestInfo(), slotApi, bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<BxRewardAd, BxResponse>() {
                     @Override
-                    public void onSuccess(List<BxRewardAd> obj) {
-                        splashAdListener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<BxRewardAd> ads) {
+                        splashAdListener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -188,8 +188,8 @@ public class BxAdProvider extends BaseAdProvider<BXApiRequest> {
                 BxBannerAd.class, request.getRequestInfo(), slotApi, bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<BxBannerAd, BxResponse>() {
                     @Override
-                    public void onSuccess(List<BxBannerAd> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<BxBannerAd> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -218,8 +218,8 @@ public class BxAdProvider extends BaseAdProvider<BXApiRequest> {
                 BxDrawAd.class, request.getRequestInfo(), slotApi, bridgeSlot,
                 new AdRequestExecutor.AdHttpCallback<BxDrawAd, BxResponse>() {
                     @Override
-                    public void onSuccess(List<BxDrawAd> obj) {
-                        listener.onLoadSuccess(new ArrayList<>(obj));
+                    public void onSuccess(List<BxDrawAd> ads) {
+                        listener.onLoadSuccess(new ArrayList<>(ads));
                     }
 
                     @Override
