@@ -53,8 +53,8 @@ public class JxAdapter extends BaseAdProvider<JXApiRequest> {
                 bidConfig,
                 new AdRequestExecutor.AdHttpCallback<KdxfSplashAd, KdxfAdDataProcess>() {
                     @Override
-                    public void onSuccess(List<KdxfSplashAd> obj) {
-                        callback.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<KdxfSplashAd> ads) {
+                        callback.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -86,8 +86,8 @@ public class JxAdapter extends BaseAdProvider<JXApiRequest> {
                 bidConfig,
                 new AdRequestExecutor.AdHttpCallback<KdxfBannerAd, KdxfAdDataProcess>() {
                     @Override
-                    public void onSuccess(List<KdxfBannerAd> obj) {
-                        callback.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<KdxfBannerAd> ads) {
+                        callback.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -119,8 +119,8 @@ public class JxAdapter extends BaseAdProvider<JXApiRequest> {
                 bidConfig,
                 new AdRequestExecutor.AdHttpCallback<KdxfBannerAd, KdxfAdDataProcess>() {
                     @Override
-                    public void onSuccess(List<KdxfBannerAd> obj) {
-                        callback.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<KdxfBannerAd> ads) {
+                        callback.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -151,8 +151,8 @@ public class JxAdapter extends BaseAdProvider<JXApiRequest> {
                 bidConfig,
                 new AdRequestExecutor.AdHttpCallback<KdxfInterstitialAd, KdxfAdDataProcess>() {
                     @Override
-                    public void onSuccess(List<KdxfInterstitialAd> obj) {
-                        callback.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<KdxfInterstitialAd> ads) {
+                        callback.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -182,8 +182,8 @@ public class JxAdapter extends BaseAdProvider<JXApiRequest> {
                 bidConfig,
                 new AdRequestExecutor.AdHttpCallback<KdxfBannerAd, KdxfAdDataProcess>() {
                     @Override
-                    public void onSuccess(List<KdxfBannerAd> obj) {
-                        callback.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<KdxfBannerAd> ads) {
+                        callback.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
@@ -213,8 +213,8 @@ public class JxAdapter extends BaseAdProvider<JXApiRequest> {
                 bidConfig,
                 new AdRequestExecutor.AdHttpCallback<KdxfFeedAd, KdxfAdDataProcess>() {
                     @Override
-                    public void onSuccess(List<KdxfFeedAd> obj) {
-                        callback.onLoadSuccess(new ArrayList<>(obj));
+                    public void onSuccess(List<KdxfFeedAd> ads) {
+                        callback.onLoadSuccess(new ArrayList<>(ads));
                     }
 
                     @Override
