@@ -88,10 +88,10 @@ public class LenovoAdLoader extends BaseAdProvider<BidRequest> {
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(apiSlot, bridgeConfig), AdRequestExecutor.encodeParams(AdDataMapper.toMap(request)), NativeAdFactory.class, NativeAdImpl.class, FeedAdapter.class,
                 request.getRequestId(), apiSlot, bridgeConfig, new AdRequestExecutor.AdHttpCallback<FeedAdapter, NativeAdFactory>() {
             @Override
-            public void onSuccess(List<FeedAdapter> obj) {
+            public void onSuccess(List<FeedAdapter> ads) {
                 // Copies the result into a new ArrayList so the listener never holds the
                 // executor's own list.
-                listener.onAdLoaded(new ArrayList<>(obj));
+                listener.onAdLoaded(new ArrayList<>(ads));
             }
 
             @Override
@@ -111,8 +111,8 @@ public class LenovoAdLoader extends BaseAdProvider<BidRequest> {
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(apiSlot, bridgeConfig), AdRequestExecutor.encodeParams(AdDataMapper.toMap(request)), NativeAdFactory.class, NativeAdImpl.class, SplashAdapter.class,
                 request.getRequestId(), apiSlot, bridgeConfig, new AdRequestExecutor.AdHttpCallback<SplashAdapter, NativeAdFactory>() {
             @Override
-            public void onSuccess(List<SplashAdapter> obj) {
-                listener.onAdLoaded(new ArrayList<>(obj));
+            public void onSuccess(List<SplashAdapter> ads) {
+                listener.onAdLoaded(new ArrayList<>(ads));
             }
 
             @Override
@@ -130,8 +130,8 @@ public class LenovoAdLoader extends BaseAdProvider<BidRequest> {
         BidRequest request = buildRequest(apiSlot, bridgeConfig);
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(apiSlot, bridgeConfig), AdRequestExecutor.encodeParams(AdDataMapper.toMap(request)), NativeAdFactory.class, NativeAdImpl.class, FeedAdapter.class, request.getRequestId(), apiSlot, bridgeConfig, new AdRequestExecutor.AdHttpCallback<FeedAdapter, NativeAdFactory>() {
             @Override
-            public void onSuccess(List<FeedAdapter> obj) {
-                listener.onAdLoaded(new ArrayList<>(obj));
+            public void onSuccess(List<FeedAdapter> ads) {
+                listener.onAdLoaded(new ArrayList<>(ads));
             }
 
             @Override
@@ -149,8 +149,8 @@ public class LenovoAdLoader extends BaseAdProvider<BidRequest> {
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(apiSlot, bridgeConfig), AdRequestExecutor.encodeParams(AdDataMapper.toMap(request)), NativeAdFactory.class, NativeAdImpl.class, BannerAdapter.class,
                 request.getRequestId(), apiSlot, bridgeConfig, new AdRequestExecutor.AdHttpCallback<BannerAdapter, NativeAdFactory>() {
             @Override
-            public void onSuccess(List<BannerAdapter> obj) {
-                listener.onAdLoaded(new ArrayList<>(obj));
+            public void onSuccess(List<BannerAdapter> ads) {
+                listener.onAdLoaded(new ArrayList<>(ads));
             }
 
             @Override
@@ -167,8 +167,8 @@ public class LenovoAdLoader extends BaseAdProvider<BidRequest> {
         BidRequest request = buildRequest(apiSlot, bridgeConfig);
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(apiSlot, bridgeConfig), AdRequestExecutor.encodeParams(AdDataMapper.toMap(request)), NativeAdFactory.class, NativeAdImpl.class, FeedAdapter.class, request.getRequestId(), apiSlot, bridgeConfig, new AdRequestExecutor.AdHttpCallback<FeedAdapter, NativeAdFactory>() {
             @Override
-            public void onSuccess(List<FeedAdapter> obj) {
-                listener.onAdLoaded(new ArrayList<>(obj));
+            public void onSuccess(List<FeedAdapter> ads) {
+                listener.onAdLoaded(new ArrayList<>(ads));
             }
 
             @Override
