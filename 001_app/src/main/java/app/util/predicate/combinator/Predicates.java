@@ -22,23 +22,23 @@ public final class Predicates {
         return new AndPredicate(first, second);
     }
 
-    public static boolean testOr(Predicate first, Predicate second, Object obj) {
-        return first.test(obj) || second.test(obj);
+    public static boolean testOr(Predicate first, Predicate second, Object input) {
+        return first.test(input) || second.test(input);
     }
 
-    public static boolean testNot(Predicate predicate, Object obj) {
-        return !predicate.test(obj);
+    public static boolean testNot(Predicate predicate, Object input) {
+        return !predicate.test(input);
     }
 
-    public static boolean testAnd(Predicate first, Predicate second, Object obj) {
-        return first.test(obj) && second.test(obj);
+    public static boolean testAnd(Predicate first, Predicate second, Object input) {
+        return first.test(input) && second.test(input);
     }
 
     /**
      * Null goes to IsNullPredicate so equal never calls equals on a null target.
      */
-    public static <T> Predicate<T> isEqualTo(Object obj) {
-        return obj == null ? IsNullPredicate.INSTANCE : new EqualsPredicate(obj);
+    public static <T> Predicate<T> isEqualTo(Object target) {
+        return target == null ? IsNullPredicate.INSTANCE : new EqualsPredicate(target);
     }
 
     public static Predicate or(Predicate first, Predicate second) {
