@@ -228,10 +228,9 @@ public class RewardWithdrawPresenter extends ChapterEndBaseView {
         }
         // 支付宝未授权，先一键授权
         if (!UserSession.isAlipayBound()) {
-            AlipayAuthHelper alipayAuthHelper = AlipayAuthHelper.getInstance();
             // Binding goes on to authorizeAlipay, which in turn calls withdraw again from the top.
             // Every check therefore runs again with the new state.
-            alipayAuthHelper.checkBinding((success, alipayAccount, errorDesc) ->
+            AlipayAuthHelper.getInstance().checkBinding((success, alipayAccount, errorDesc) ->
                     handleWithdrawResult(isManual, clickIndex, success, alipayAccount, errorDesc));
             return;
         }
@@ -439,8 +438,7 @@ public class RewardWithdrawPresenter extends ChapterEndBaseView {
 
     // 支付宝授权
     private void authorizeAlipay(String alipayAccount, boolean isManual, int clickIndex) {
-        AlipayAuthHelper alipayAuthHelper = AlipayAuthHelper.getInstance();
-        alipayAuthHelper.authorize((Activity) rootView.getContext(), alipayAccount, (success, msg, errorDesc) ->
+        AlipayAuthHelper.getInstance().authorize((Activity) rootView.getContext(), alipayAccount, (success, msg, errorDesc) ->
                 handleAuthResult(isManual, clickIndex, success, msg, errorDesc));
     }
 
