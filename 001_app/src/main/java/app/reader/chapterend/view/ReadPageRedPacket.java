@@ -169,9 +169,9 @@ public class ReadPageRedPacket extends ChapterEndBaseView {
         redPacketView.setCoinText(this.params.bookRedPacketCfg.coins + "金币");
         redPacketView.setClaimed(false);
 
-        HashMap<String, String> params = new HashMap<>();
-        params.put("type", "1");
-        EventTracker.getInstance().track("12-36-1", "show", EventTracker.getInstance().buildTrace(0, this.params.trace, params));
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put("type", "1");
+        EventTracker.getInstance().track("12-36-1", "show", EventTracker.getInstance().buildTrace(0, this.params.trace, extra));
 
         // lastShowChapter advances only once a loop reaches maxShowCountPerLoop distinct chapters.
         // Until then, later chapters are still measured from the previous loop end, so up to that
@@ -216,7 +216,7 @@ public class ReadPageRedPacket extends ChapterEndBaseView {
 
         AdApi.finishRedPacketTask(new NewApiListener<Object>() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 if (redPacketView != null && params != null) {
                     // Reward state and the view are updated on the view's thread, not in the
                     // network callback.
@@ -284,7 +284,6 @@ public class ReadPageRedPacket extends ChapterEndBaseView {
     }
 
     private void showCoinToast() {
-        String content = "观看成功，+" + this.params.bookRedPacketCfg.coins + "金币";
-        ToastUtil.show(rootView.getContext(), content, Toast.LENGTH_LONG);
+        ToastUtil.show(rootView.getContext(), "观看成功，+" + this.params.bookRedPacketCfg.coins + "金币", Toast.LENGTH_LONG);
     }
 }
