@@ -68,24 +68,23 @@ public class AssembleBooksView extends FrameLayout {
         thirdCover.setScaleType(ImageView.ScaleType.FIT_XY);
         // Sizes grow 24x32, 31x41, 36x48 dp. Larger left margins push the back covers right, so
         // they show beside the front one.
-        LayoutParams thirdParams1 = new LayoutParams(DpUtils.dp2px(24), DpUtils.dp2px(32));
-        thirdParams1.setMargins(DpUtils.dp2px(22), 0, 0, 0);
+        LayoutParams thirdParams = new LayoutParams(DpUtils.dp2px(24), DpUtils.dp2px(32));
+        thirdParams.setMargins(DpUtils.dp2px(22), 0, 0, 0);
         // CENTER_VERTICAL (0x10) OR BOTTOM (0x50) equals BOTTOM, so these covers sit on the bottom
         // edge.
-        thirdParams1.gravity = Gravity.CENTER_VERTICAL | Gravity.BOTTOM;
-        addView(thirdCover, thirdParams1);
+        thirdParams.gravity = Gravity.CENTER_VERTICAL | Gravity.BOTTOM;
+        addView(thirdCover, thirdParams);
 
         secondCover = new ImageView(context);
         secondCover.setScaleType(ImageView.ScaleType.FIT_XY);
-        LayoutParams secondParams2 = new LayoutParams(DpUtils.dp2px(31), DpUtils.dp2px(41));
-        secondParams2.setMargins(DpUtils.dp2px(10), 0, 0, 0);
-        secondParams2.gravity = Gravity.CENTER_VERTICAL | Gravity.BOTTOM;
-        addView(secondCover, secondParams2);
+        LayoutParams secondParams = new LayoutParams(DpUtils.dp2px(31), DpUtils.dp2px(41));
+        secondParams.setMargins(DpUtils.dp2px(10), 0, 0, 0);
+        secondParams.gravity = Gravity.CENTER_VERTICAL | Gravity.BOTTOM;
+        addView(secondCover, secondParams);
 
         firstCover = new ImageView(context);
-        LayoutParams firstParams3 = new LayoutParams(DpUtils.dp2px(36), DpUtils.dp2px(48));
         // The front cover keeps default gravity and no margin: top-left of the frame.
-        addView(firstCover, firstParams3);
+        addView(firstCover, new LayoutParams(DpUtils.dp2px(36), DpUtils.dp2px(48)));
         firstCover.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 }
