@@ -29,9 +29,8 @@ public final class SendMessageHandler extends Handler {
                 if (SendMessageThread.handler != null) {
                     SendMessageThread.handler.removeMessages(msg.what, msg.obj);
                 }
-                int what = msg.what;
                 Object obj = msg.obj;
-                thread.sendMessage(what, obj == null ? "" : obj.toString());
+                thread.sendMessage(msg.what, obj == null ? "" : obj.toString());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
