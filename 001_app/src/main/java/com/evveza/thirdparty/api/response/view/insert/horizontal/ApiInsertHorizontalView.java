@@ -131,8 +131,7 @@ public class ApiInsertHorizontalView extends BaseApiRenderView {
         } else {
             List<String> imageList = nativeAd.getImageUrls();
             if (imageList != null && imageList.size() > 0) {
-                String image = imageList.get(0);
-                Glide.with(adImage).load(image).placeholder(R.mipmap.yyad_default_screen).into(adImage);
+                Glide.with(adImage).load(imageList.get(0)).placeholder(R.mipmap.yyad_default_screen).into(adImage);
             }
         }
 
@@ -154,8 +153,7 @@ public class ApiInsertHorizontalView extends BaseApiRenderView {
         // slot, or a fixed line if the title is empty.
         if (nativeAd.getBehavior() == 13 && nativeAd.getAppInfo() != null) {
             // 应用下载样式，需要展示 文案
-            String desStr = TextUtils.isEmpty(originTitle) ? "支持正版阅读" : originTitle;
-            descText.setText(desStr);
+            descText.setText(TextUtils.isEmpty(originTitle) ? "支持正版阅读" : originTitle);
         } else {
             descText.setText(titleDesc[0]);
         }
