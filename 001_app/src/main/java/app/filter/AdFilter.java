@@ -32,8 +32,8 @@ public class AdFilter {
         if (wordsConfig != null && wordsConfig.words != null && wordsConfig.words.size() > 0) {
             if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
                 StringBuilder stringBuilder = new StringBuilder();
-                for (String temp : wordsConfig.words) {
-                    stringBuilder.append(temp);
+                for (String word : wordsConfig.words) {
+                    stringBuilder.append(word);
                 }
                 String message = "屏蔽词配置: " + stringBuilder.toString();
             }
@@ -51,19 +51,18 @@ public class AdFilter {
 
     private static boolean matchesSdkResponse(
             @NonNull List<String> words,
-            @NonNull NativeAd2 adSession) {
-        NativeAd2 nativeAd2 = adSession;
+            @NonNull NativeAd2 nativeAd2) {
         String adTitle = nativeAd2.getTitle();
         String adDesc = nativeAd2.getDesc();
         // Missing app info becomes empty, and the isEmpty check then skips that field.
         String appName = nativeAd2.getAppInfo() == null ? "" : nativeAd2.getAppInfo().appName;
 
-        for (String temp : words) {
+        for (String word : words) {
             // Case-sensitive substring match, and the first hit returns true. Example: the word
             // "loan" blocks the title "Fast loan app".
-            if ((!TextUtils.isEmpty(adTitle) && adTitle.contains(temp))
-                    || (!TextUtils.isEmpty(adDesc) && adDesc.contains(temp))
-                    || (!TextUtils.isEmpty(appName) && appName.contains(temp))) {
+            if ((!TextUtils.isEmpty(adTitle) && adTitle.contains(word))
+                    || (!TextUtils.isEmpty(adDesc) && adDesc.contains(word))
+                    || (!TextUtils.isEmpty(appName) && appName.contains(word))) {
                 if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
                     AdItem item = nativeAd2.getMaterial();
                     String message = "Sdk广告命中竞品屏蔽词配置" +
@@ -102,30 +101,29 @@ public class AdFilter {
      *
      * @return true - 被屏蔽
      */
-    public static boolean isNativeAdBlocked(@NonNull ad.sdk.api.core.nativead.NativeAd2 nativeAdView) {
+    public static boolean isNativeAdBlocked(@NonNull ad.sdk.api.core.nativead.NativeAd2 nativeAd) {
 
         WordsConfig wordsConfig = AdManager.getInstance().getSplash().getWordsConfig();
         // API ads use the same word list and the same empty-list rule as SDK ads.
         if (wordsConfig != null && wordsConfig.words != null && wordsConfig.words.size() > 0) {
 
-            return matchesNativeAd(wordsConfig.words, nativeAdView);
+            return matchesNativeAd(wordsConfig.words, nativeAd);
         }
         return false;
     }
 
     private static boolean matchesNativeAd(
             @NonNull List<String> words,
-            @NonNull ad.sdk.api.core.nativead.NativeAd2 adView) {
-        ad.sdk.api.core.nativead.NativeAd2 nativeAd = adView;
+            @NonNull ad.sdk.api.core.nativead.NativeAd2 nativeAd) {
         String adTitle = nativeAd.getTitle();
         String adDesc = nativeAd.getDesc();
         // Missing app info becomes empty, and the isEmpty check then skips that field.
         String appName = nativeAd.getAppInfo() == null ? "" : nativeAd.getAppInfo().appName;
 
-        for (String temp : words) {
-            if ((!TextUtils.isEmpty(adTitle) && adTitle.contains(temp))
-                    || (!TextUtils.isEmpty(adDesc) && adDesc.contains(temp))
-                    || (!TextUtils.isEmpty(appName) && appName.contains(temp))) {
+        for (String word : words) {
+            if ((!TextUtils.isEmpty(adTitle) && adTitle.contains(word))
+                    || (!TextUtils.isEmpty(adDesc) && adDesc.contains(word))
+                    || (!TextUtils.isEmpty(appName) && appName.contains(word))) {
 
                 if (AdSdk.DebugConfig.enabled) {
                     String message = "Api广告命中竞品屏蔽词配置" +
