@@ -20,22 +20,22 @@ public interface BannerAdSupport extends AdSupport<AdItem>, CombinationSupport {
     /**
      * Called only with a positive custom refresh time.
      */
-    int resolveRefreshTime(int i, AdContentGroup adContentGroup, int i2);
+    int resolveRefreshTime(int customTime, AdContentGroup adContentGroup, int defaultTime);
 
-    List<AdItem> filterAds(List<AdItem> list, SiteConfig siteConfig);
+    List<AdItem> filterAds(List<AdItem> ads, SiteConfig siteConfig);
 
     /**
      * Receives the new candidate first and the best so far second. The result replaces the best.
      */
-    AdCombination pickBetterCombination(@NonNull AdCombination adCombination, @NonNull AdCombination adCombination2);
+    AdCombination pickBetterCombination(@NonNull AdCombination candidate, @NonNull AdCombination best);
 
-    AdItem pickBannerFromLists(List<AdItem> list, List<AdItem> list2);
+    AdItem pickBannerFromLists(List<AdItem> bannerList, List<AdItem> templateList);
 
-    List<AdItem> fetchBannerList(List<AdItem> list, SiteConfig siteConfig, AdContentGroup adContentGroup, int i, int i2);
+    List<AdItem> fetchBannerList(List<AdItem> ads, SiteConfig siteConfig, AdContentGroup adContentGroup, int refreshTime, int groupFlag);
 
-    AdCombination selectSingleAd(List<AdItem> list);
+    AdCombination selectSingleAd(List<AdItem> ads);
 
-    AdCombination selectGroupedAd(List<AdItem> list);
+    AdCombination selectGroupedAd(List<AdItem> ads);
 
-    int getAdRefreshTime(AdItem adItem, AdContentGroup adContentGroup, int i);
+    int getAdRefreshTime(AdItem adItem, AdContentGroup adContentGroup, int defaultTime);
 }
