@@ -166,23 +166,23 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         boolean isBidding = nativeAd.getAdObject().isBiddingReady();
         int ecpm = 0;
         String cp = "";
-        AdSession respWin1 = null;
+        AdSession respWin = null;
         int priceFactor = 0;
         if (isBidding) {
             if (optimalAd != null) {
                 ecpm = optimalAd.getAdObject().getSortEcpm();
                 cp = optimalAd.getAdObject().getAdProviderName();
-                respWin1 = optimalAd;
+                respWin = optimalAd;
             }
-            BidResult result1 = BiddingManager.resolveBidding(nativeAd.getAdObject().getRealEcpm(), nativeAd.getAdObject().getAdProviderName(),
+            BidResult result = BiddingManager.resolveBidding(nativeAd.getAdObject().getRealEcpm(), nativeAd.getAdObject().getAdProviderName(),
                     ecpm, cp, nativeAd.getAdObject().isBiddingReady());
-            nativeAd.reportEvent(result1.price, 2, result1.winAd, result1);
-            priceFactor = result1.priceFactor;
+            nativeAd.reportEvent(result.price, 2, result.winAd, result);
+            priceFactor = result.priceFactor;
         }
         if (AdManager.getInstance().getConfigManager().isDebugMode()) {
             String str = "广告过期 placeId:  配置代码位: " + nativeAd.getAdObject().getCodeId() + " 实际请求代码位: " + nativeAd.getAdObject().getPlacementId();
         }
-        reportPoolEvent(nativeAd, nativeAd.getAdObject().getExtra().isBidding ? 11 : 4, nativeAd.getAdObject().getSlotRequestId(), getPoolSize2(), "", respWin1, priceFactor);
+        reportPoolEvent(nativeAd, nativeAd.getAdObject().getExtra().isBidding ? 11 : 4, nativeAd.getAdObject().getSlotRequestId(), getPoolSize2(), "", respWin, priceFactor);
         super.onInvalidAd(nativeAd, optimalAd);
     }
 
@@ -384,9 +384,9 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 boolean isSupportShake = false;
                 if (adResponse instanceof NativeAd2) {
                     isNative = true;
-                    NativeAd2 ad2 = (NativeAd2) adResponse;
-                    isShakeControllable = ad2.isControllable();
-                    isSupportShake = ad2.isShake();
+                    NativeAd2 nativeAd = (NativeAd2) adResponse;
+                    isShakeControllable = nativeAd.isControllable();
+                    isSupportShake = nativeAd.isShake();
                 }
                 str = "Banner可以使用的广告: " + ad.getAdProviderName() +
                         " 类型: " + ad.getAdStyle() +
@@ -404,21 +404,21 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             }
         }
 
-        AdItem resp1 = pickBannerOptimal(availableList);
+        AdItem commonPick = pickBannerOptimal(availableList);
         int ecpmPick;
-        if (resp1 != null) {
-            ecpmPick = resp1.getAdObject().getSortEcpm();
+        if (commonPick != null) {
+            ecpmPick = commonPick.getAdObject().getSortEcpm();
             if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                 String str = "公共广告池中取到的最优" +
-                        " 广告商: " + resp1.getAdObject().getAdProviderName() +
-                        " 这并不是最终需要使用的广告 appKey: " + resp1.getAdObject().getAdSlot().adContentItem.content.appKey +
-                        " 配置代码位: " + resp1.getAdObject().getCodeId() +
-                        " 实际请求代码位: " + resp1.getAdObject().getPlacementId() +
-                        " 广告竞价价格: " + resp1.getAdObject().getEcpm() +
-                        " 广告价格权重: " + resp1.getAdObject().getEcpmRatio() +
-                        " 广告排序价格: " + resp1.getAdObject().getSortEcpm() +
-                        " 广告保价: " + resp1.getAdObject().getInsuredEcpm() +
-                        " obj: " + resp1;
+                        " 广告商: " + commonPick.getAdObject().getAdProviderName() +
+                        " 这并不是最终需要使用的广告 appKey: " + commonPick.getAdObject().getAdSlot().adContentItem.content.appKey +
+                        " 配置代码位: " + commonPick.getAdObject().getCodeId() +
+                        " 实际请求代码位: " + commonPick.getAdObject().getPlacementId() +
+                        " 广告竞价价格: " + commonPick.getAdObject().getEcpm() +
+                        " 广告价格权重: " + commonPick.getAdObject().getEcpmRatio() +
+                        " 广告排序价格: " + commonPick.getAdObject().getSortEcpm() +
+                        " 广告保价: " + commonPick.getAdObject().getInsuredEcpm() +
+                        " obj: " + commonPick;
                 NoopLog.logVerbose(new String[]{tagPool, tagOptimize}, str);
             }
         } else {
@@ -428,10 +428,10 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         AdItem bannerPick = pickBannerFromLists(banner2030Pool, bannerTemplatePool);
         boolean useBannerTemplate;
         if (bannerPick != null) {
-            int ecpmTemp1 = bannerPick.getAdObject().getSortEcpm();
+            int bannerEcpm = bannerPick.getAdObject().getSortEcpm();
             // The template side wins only with a strictly higher sort eCPM than the common-pool
             // pick. A tie or a missing template pick keeps the common pool.
-            useBannerTemplate = ecpmTemp1 > ecpmPick;
+            useBannerTemplate = bannerEcpm > ecpmPick;
             if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                 String str = "20:3和BANNER模板广告池中取到的最优" +
                         " 广告商: " + bannerPick.getAdObject().getAdProviderName() +
@@ -456,9 +456,9 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             // extra.ecpmCeiling, and the listener gets the whole list.
             List<AdItem> merge = fetchBannerList(availableList, bannerConfig, currentConfig, bannerRefreshTime, 5);
             if (merge != null) {
-                for (AdItem resp2 : merge) {
-                    detachFromPools(resp2);
-                    dispatchAdToLoader(resp2, useSiteId, resp2.getAdObject().getExtra().ecpmCeiling);
+                for (AdItem respItem : merge) {
+                    detachFromPools(respItem);
+                    dispatchAdToLoader(respItem, useSiteId, respItem.getAdObject().getExtra().ecpmCeiling);
                 }
                 listener.onAdsLoaded(merge);
                 return true;
@@ -479,14 +479,14 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 optimal = bannerPick;
             }
         } else {
-            if (resp1 instanceof TemplateAd) {
-                resp1.setLayout(305); //模板广告由广告商渲染
-                optimal = resp1;
-            } else if (resp1 instanceof NativeAd2) {
-                resp1.setLayout(230);
-                optimal = resp1;
-                if (CommerceAdManager.containsBlockedWord((NativeAd2) resp1)) {
-                    resp1.setLayout(231);
+            if (commonPick instanceof TemplateAd) {
+                commonPick.setLayout(305); //模板广告由广告商渲染
+                optimal = commonPick;
+            } else if (commonPick instanceof NativeAd2) {
+                commonPick.setLayout(230);
+                optimal = commonPick;
+                if (CommerceAdManager.containsBlockedWord((NativeAd2) commonPick)) {
+                    commonPick.setLayout(231);
                 }
             } else {
                 optimal = null;
@@ -513,9 +513,9 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             String title = "";
             String desc = "";
             if (optimal instanceof NativeAd2) {
-                NativeAd2 ad2 = (NativeAd2) optimal;
-                title = ad2.getTitle();
-                desc = ad2.getDesc();
+                NativeAd2 nativeAd = (NativeAd2) optimal;
+                title = nativeAd.getTitle();
+                desc = nativeAd.getDesc();
             }
 
             String str = "banner使用广告 广告商: " + ad.getAdProviderName() +
@@ -623,9 +623,9 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         if (!isSplashAd2 && !isEligible(resp)) {
             List<AdItem> finalValues = filterAds(availableList, insertConfig, resp, useSiteId);
             if (finalValues != null) {
-                for (AdItem resp2 : finalValues) {
-                    detachFromPools(resp2);
-                    dispatchAdToLoader(resp2, useSiteId, resp2.getAdObject().getExtra().ecpmCeiling);
+                for (AdItem respItem : finalValues) {
+                    detachFromPools(respItem);
+                    dispatchAdToLoader(respItem, useSiteId, respItem.getAdObject().getExtra().ecpmCeiling);
                 }
                 listener.onAdsLoaded(finalValues);
                 return true;
@@ -844,7 +844,7 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
      * never produce a request.
      */
     private List<AdRequest> buildAdSlots(List<AdContentItem> requestContentList, AdRequestParams handleSlot) {
-        List<AdRequest> list = new ArrayList<>();
+        List<AdRequest> slots = new ArrayList<>();
         // The interstitial-only count is taken once per call, not per item.
         int availableBookCount = countAvailable(insertOnlyPool);
         for (AdContentItem responseItem : requestContentList) {
@@ -866,14 +866,14 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             }
             if (type != 11 && type != 12 && type != 13
                     && type != 14 && type != 16 && type != 69) {
-                list.add(buildAdSlot(responseItem, handleSlot, type, currentAdapter));
+                slots.add(buildAdSlot(responseItem, handleSlot, type, currentAdapter));
             }
         }
-        return list;
+        return slots;
     }
 
     private List<AdRequest> buildSlotsNoFilter(List<AdContentItem> responseList, AdRequestParams slot) {
-        List<AdRequest> list = new ArrayList<>();
+        List<AdRequest> slots = new ArrayList<>();
         for (AdContentItem responseItem : responseList) {
             int type = responseItem.content.adType;
             if (type == 0) {
@@ -881,10 +881,10 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             }
             if (type != 11 && type != 12 && type != 13 &&
                     type != 14 && type != 16 && type != 69) {
-                list.add(buildAdSlot(responseItem, slot, type, currentAdapter));
+                slots.add(buildAdSlot(responseItem, slot, type, currentAdapter));
             }
         }
-        return list;
+        return slots;
     }
 
     /**
@@ -901,9 +901,9 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             while (!finished) {
                 List<AdContentItem> specialAd = getAdsByOrigin(siteId);
                 if (specialAd.size() > 0) {
-                    List<AdRequest> list1 = buildAdSlots(specialAd, slot);
-                    if (list1.size() > 0) {
-                        allSlots.addAll(list1);
+                    List<AdRequest> specialSlots = buildAdSlots(specialAd, slot);
+                    if (specialSlots.size() > 0) {
+                        allSlots.addAll(specialSlots);
                         finished = true;
                     }
                 } else {
@@ -927,17 +927,17 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     private List<AdItem> sortPoolList(List<AdItem> availableList, List<AdItem> onlyUseList) {
         if (CpcConfigManager.getInstance().isAnyRankEnabled()) {
             if (CpcConfigManager.getInstance().isSortedByWeight()) {
-                ArrayList<AdItem> list = new ArrayList<>(availableList);
-                Collections.sort(list, (first, second) -> compareByWeight(first, second));
-                return list;
+                ArrayList<AdItem> weightedList = new ArrayList<>(availableList);
+                Collections.sort(weightedList, (first, second) -> compareByWeight(first, second));
+                return weightedList;
             }
             return availableList;
         }
         List<AdItem> sortedList = new ArrayList<>(showPool);
         // Sort mode 6 skips the average-price refresh for bidding ads.
         if (CpcConfigManager.getInstance().getType() != 6) {
-            for (AdItem resp1 : sortedList) {
-                resp1.getAdObject().setAverageEcpm(CpcConfigManager.getInstance().getAvgEcpm(resp1));
+            for (AdItem respItem : sortedList) {
+                respItem.getAdObject().setAverageEcpm(CpcConfigManager.getInstance().getAvgEcpm(respItem));
             }
         }
         sortedList.addAll(sharedPool);
@@ -1005,10 +1005,10 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     private int compareByWeight(AdItem first, AdItem second) {
         helper.checkAd(first);
         helper.checkAd(second);
-        int meddlePriority = first.getAdObject().getMeddlePriority();
-        int meddlePriority1 = second.getAdObject().getMeddlePriority();
-        if (meddlePriority != meddlePriority1) { //媒体优先级不一样，优先级高的优先
-            return meddlePriority1 - meddlePriority;
+        int firstPriority = first.getAdObject().getMeddlePriority();
+        int secondPriority = second.getAdObject().getMeddlePriority();
+        if (firstPriority != secondPriority) { //媒体优先级不一样，优先级高的优先
+            return secondPriority - firstPriority;
         }
 
         int tmpPrice = second.getAdObject().getSortEcpm() - first.getAdObject().getSortEcpm();
@@ -1027,10 +1027,10 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         helper.checkAd(a);
         helper.checkAd(b);
         int tmpPrice = 0;
-        int meddlePriority = a.getAdObject().getMeddlePriority();
-        int meddlePriority1 = b.getAdObject().getMeddlePriority();
-        if (meddlePriority != meddlePriority1) { //媒体优先级不一样，优先级高的优先
-            return meddlePriority1 - meddlePriority;
+        int priorityA = a.getAdObject().getMeddlePriority();
+        int priorityB = b.getAdObject().getMeddlePriority();
+        if (priorityA != priorityB) { //媒体优先级不一样，优先级高的优先
+            return priorityB - priorityA;
         }
 
         if (CpcConfigManager.getInstance().getType() == 4
@@ -1040,16 +1040,16 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
             // first.
             int priceB = b.getAdObject().getSortEcpm();
             if (b.getAdObject().isBiddingReady()) {
-                int tempPrice = b.getAdObject().getAverageEcpm();
-                if (tempPrice > 0) {
-                    priceB = tempPrice;
+                int averageB = b.getAdObject().getAverageEcpm();
+                if (averageB > 0) {
+                    priceB = averageB;
                 }
             }
             int priceA = a.getAdObject().getSortEcpm();
             if (a.getAdObject().isBiddingReady()) {
-                int tempPrice1 = a.getAdObject().getAverageEcpm();
-                if (tempPrice1 > 0) {
-                    priceA = tempPrice1;
+                int averageA = a.getAdObject().getAverageEcpm();
+                if (averageA > 0) {
+                    priceA = averageA;
                 }
             }
             tmpPrice = priceB - priceA;
@@ -1123,8 +1123,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                 + " 仅Banner可用数量: " + (bannerOnlyPool.size() + bannerTemplatePool.size());
         logPoolAds(tagPool);
         logSharedPoolAds(tagPool);
-        List<AdItem> banner20301 = new ArrayList<>(banner2030Pool);
-        for (AdItem resp : banner20301) {
+        List<AdItem> banner2030 = new ArrayList<>(banner2030Pool);
+        for (AdItem resp : banner2030) {
             ad.data.AdItem ad = resp.getAdObject();
             AdConfig usedConfig = ad.getAdSlot().adContentItem.content;
 
@@ -1250,8 +1250,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         }
         synchronized (banner2030Pool) {
             for (Iterator<AdItem> it = banner2030Pool.iterator(); it.hasNext(); ) {
-                AdItem resp1 = it.next();
-                if (resp1 == nativeAd) {
+                AdItem respItem = it.next();
+                if (respItem == nativeAd) {
                     it.remove();
                     break;
                 }
@@ -1265,8 +1265,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         }
         synchronized (bannerTemplatePool) {
             for (Iterator<AdItem> it = bannerTemplatePool.iterator(); it.hasNext(); ) {
-                AdItem resp1 = it.next();
-                if (resp1 == nativeAd) {
+                AdItem respItem = it.next();
+                if (respItem == nativeAd) {
                     it.remove();
                     break;
                 }
@@ -1407,8 +1407,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         }
         synchronized (bannerOnlyPool) {
             for (Iterator<AdItem> it = bannerOnlyPool.iterator(); it.hasNext(); ) {
-                AdItem resp1 = it.next();
-                if (resp1 == nativeAd) {
+                AdItem respItem = it.next();
+                if (respItem == nativeAd) {
                     it.remove();
                     break;
                 }
@@ -1422,8 +1422,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         }
         synchronized (insertOnlyPool) {
             for (Iterator<AdItem> it = insertOnlyPool.iterator(); it.hasNext(); ) {
-                AdItem resp1 = it.next();
-                if (resp1 == nativeAd) {
+                AdItem respItem = it.next();
+                if (respItem == nativeAd) {
                     it.remove();
                     break;
                 }
@@ -1437,8 +1437,8 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
         }
         synchronized (insertTemplatePool) {
             for (Iterator<AdItem> it = insertTemplatePool.iterator(); it.hasNext(); ) {
-                AdItem resp1 = it.next();
-                if (resp1 == nativeAd) {
+                AdItem respItem = it.next();
+                if (respItem == nativeAd) {
                     it.remove();
                     break;
                 }
@@ -1447,14 +1447,14 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
     }
 
     /**
-     * Settles resp1's bid against winPrice and winAd with event code 0. It then reports pool
-     * action 7 with resp1 as its own reference.
+     * Settles response's bid against winPrice and winAd with event code 0. It then reports pool
+     * action 7 with response as its own reference.
      */
-    private void sendAdWin(AdItem resp1, int winPrice, String winAd) {
-        BidResult result = BiddingManager.resolveBidding(resp1.getAdObject().getRealEcpm()
-                , resp1.getAdObject().getAdProviderName(), winPrice, winAd, resp1.getAdObject().isBiddingReady());
-        resp1.reportEvent(result.price, 0, result.winAd, result);
-        reportPoolEvent(resp1, 7, resp1.getAdObject().getSlotRequestId(), getPoolSize2(), "", resp1, result.priceFactor);
+    private void sendAdWin(AdItem response, int winPrice, String winAd) {
+        BidResult result = BiddingManager.resolveBidding(response.getAdObject().getRealEcpm()
+                , response.getAdObject().getAdProviderName(), winPrice, winAd, response.getAdObject().isBiddingReady());
+        response.reportEvent(result.price, 0, result.winAd, result);
+        reportPoolEvent(response, 7, response.getAdObject().getSlotRequestId(), getPoolSize2(), "", response, result.priceFactor);
     }
 
     /**
@@ -1704,17 +1704,17 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
 
                 AdItem respRemove = null;
                 int ecpm = 0;
-                for (AdItem resp1 : availablePool) {
-                    if (resp1 == null) {
+                for (AdItem respItem : availablePool) {
+                    if (respItem == null) {
                         continue;
                     }
-                    if (!respWinId.equals(resp1.getAdObject().getAdRequestId())) {
+                    if (!respWinId.equals(respItem.getAdObject().getAdRequestId())) {
                         continue;
                     }
-                    if (!placeId.equals(resp1.getAdObject().getPlacementId())) {
+                    if (!placeId.equals(respItem.getAdObject().getPlacementId())) {
                         continue;
                     }
-                    ecpm = resp1.getAdObject().getEcpm();
+                    ecpm = respItem.getAdObject().getEcpm();
                     if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                         String str = "发现相同request_id的代码位，新广告是否能替换旧广告: " + (respWinPrice >= ecpm);
                     }
@@ -1725,13 +1725,13 @@ public class AdPoolManager extends AbsPoolManager<AdItem> implements MultiAdHost
                         continue;
                     }
                     //找到相同广告id的广告移除出去
-                    if (resp1.getAdObject().isBiddingReady()) {
+                    if (respItem.getAdObject().isBiddingReady()) {
                         if (AdManager.getInstance().getConfigManager().isDebugMode()) {
                             String str = "已经在池子的广点通广告，上报竞价失败，相同request_id的广告价格是: " + respWinPrice;
                         }
-                        sendAdWin(resp1, respWinPrice, "guangdiantong");
+                        sendAdWin(respItem, respWinPrice, "guangdiantong");
                     }
-                    respRemove = resp1;
+                    respRemove = respItem;
                     break;
                 }
                 detachFromPools(respRemove);
