@@ -40,8 +40,8 @@ public final class MultiAdHelper {
 
     // region 构建流程
 
-    public static List<AdItem> buildScreenMultiAds(MultiAdHost host, List<AdItem> collapseList, SiteConfig adSiteConfig, AdItem fromAd,
-                                             int posKey) {
+    public static List<AdItem> buildScreenMultiAds(MultiAdHost host, List<AdItem> ads, SiteConfig adSiteConfig, AdItem fromAd,
+                                             int siteId) {
         AdItem chosen = null;
         // Without a site config no multi-ad is built, and null means nothing to show.
         if (adSiteConfig == null) {
@@ -81,48 +81,48 @@ public final class MultiAdHelper {
             return null;
         }
 
-        int totalScreen = AdShowCache.getInstance().getRegisteredGroupCount();
+        int groupCount = AdShowCache.getInstance().getRegisteredGroupCount();
         // At least exposureCount groups must already be registered. An exposureCount of 0 never
         // blocks.
-        if (totalScreen < adSiteConfig.exposureCount) {
+        if (groupCount < adSiteConfig.exposureCount) {
             if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
-                String infoText = "非第一次，曝光广告数量间隔不满足，曝光广告数量: " + totalScreen + " 配置曝光数量: " + adSiteConfig.exposureCount;
+                String infoText = "非第一次，曝光广告数量间隔不满足，曝光广告数量: " + groupCount + " 配置曝光数量: " + adSiteConfig.exposureCount;
             }
 
             return null;
         }
 
-        host.logAds(collapseList, "过滤前广告列表111", "ReadScreenMultiAd");
-        List<AdItem> excitationList = new ArrayList<>();
+        host.logAds(ads, "过滤前广告列表111", "ReadScreenMultiAd");
+        List<AdItem> filtered = new ArrayList<>();
         // A LinkedHashMap keeps group keys in the order they were first added, and that order is
         // what a map-based grouping sees.
         LinkedHashMap<String, List<AdItem>> buckets = new LinkedHashMap<>();
 
-        host.collectAds(collapseList, excitationList, buckets, chosen, adSiteConfig);
+        host.collectAds(ads, filtered, buckets, chosen, adSiteConfig);
 
-        host.logAds(excitationList, "过滤后广告列表222", "ReadScreenMultiAd");
+        host.logAds(filtered, "过滤后广告列表222", "ReadScreenMultiAd");
         if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
-            String infoText = "广告数量(除去20:3的广告): " + excitationList.size()
+            String infoText = "广告数量(除去20:3的广告): " + filtered.size()
                     + " 配置数量: " + adSiteConfig.conformCount
                     + " 服务器配置是否能展示4、6拼: " + adSiteConfig.isFsSwitchOn();
         }
 
-        AdCombination groupDecision = null;
+        AdCombination group = null;
         // This needs at least max(conformCount, 2) ads, so conformCount 3 with only 2 ads returns
         // null. Four or more ads with the 4/6 switch on take the six-ad path before the other two.
-        if (excitationList.size() >= adSiteConfig.conformCount && excitationList.size() >= 2) {
-            if (excitationList.size() >= 4 && adSiteConfig.isFsSwitchOn()) {
-                groupDecision = host.createSixGroup(excitationList);
+        if (filtered.size() >= adSiteConfig.conformCount && filtered.size() >= 2) {
+            if (filtered.size() >= 4 && adSiteConfig.isFsSwitchOn()) {
+                group = host.createSixGroup(filtered);
             } else if (adSiteConfig.isExposureOn()) {
-                groupDecision = host.createGroupByPosition(buckets);
+                group = host.createGroupByPosition(buckets);
             } else {
-                groupDecision = host.createDefaultGroup(excitationList);
+                group = host.createDefaultGroup(filtered);
             }
         } else {
             return null;
         }
 
-        if (groupDecision == null) {
+        if (group == null) {
             if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
             }
 
@@ -131,44 +131,44 @@ public final class MultiAdHelper {
 
         // This is a new list, so the extra pick and reordering below do not go through the
         // combination's own list.
-        List<AdItem> collect = new ArrayList<>(groupDecision.getAds());
-        int layoutId = groupDecision.getLayout();
-        int adPosition = groupDecision.getPosition();
-        boolean ok = groupDecision.isValid();
+        List<AdItem> groupAds = new ArrayList<>(group.getAds());
+        int layoutId = group.getLayout();
+        int adPosition = group.getPosition();
+        boolean valid = group.isValid();
         boolean isVideo = false;
-        if (groupDecision.getLeadAd() != null && groupDecision.getLeadAd().isVectorAd()) {
+        if (group.getLeadAd() != null && group.getLeadAd().isVectorAd()) {
             isVideo = true;
         }
 
-        int rawCount = groupDecision.getCount();
-        String groupId = groupDecision.getGroupId();
-        boolean isGroup = groupDecision.isGroupFlag();
-        String tagName = groupDecision.getTag();
-        if (!ok) {
+        int rawCount = group.getCount();
+        String groupId = group.getGroupId();
+        boolean isGroup = group.isGroupFlag();
+        String tagName = group.getTag();
+        if (!valid) {
             // An invalid group can still be shown. With a non-zero slide limit, at least that many
             // ads and full screen on, one extra ad is picked, pinned and decides isVideo. A limit
             // of 0 turns this off, and a null pick leaves the group invalid.
             int slideLimit = FullScreenStrategy.getInstance().getSlideLimit();
             if (slideLimit != 0 && rawCount >= slideLimit && FullScreenAdChooser.isFullScreenEnabled()) {
-                AdItem ad = host.pickExtraAd(collect);
+                AdItem ad = host.pickExtraAd(groupAds);
                 if (ad != null) {
                     ad.getAdObject().getExtra().setPinned(true);
                     isVideo = ad.isVectorAd();
-                    ok = true;
+                    valid = true;
                 }
             }
         }
 
-        if (ok) {
+        if (valid) {
             // This assumes a valid group holds at least one ad.
-            AdItem add = collect.get(0);
+            AdItem first = groupAds.get(0);
             // When the first ad is a reserved native template, the group flags and the layout stay
             // as decided.
-            boolean addNative2 = add.hasReservedPosition() && add.isNativeTemplate();
+            boolean reservedTemplate = first.hasReservedPosition() && first.isNativeTemplate();
 
-            if (!addNative2) {
+            if (!reservedTemplate) {
                 boolean vectorNeeded = layoutId == 406;
-                host.applyGroupFlags(collect, vectorNeeded, isVideo);
+                host.applyGroupFlags(groupAds, vectorNeeded, isVideo);
                 // 406 布局下没有视频广告时改用 419 布局
                 if (vectorNeeded && !isVideo) {
                     layoutId = 419;
@@ -176,35 +176,35 @@ public final class MultiAdHelper {
             }
         } else {
             // Reordering happens only for an invalid combine of type 1 with count 2 on layout 406.
-            if (layoutId == 406 && groupDecision.getCombineType() == 1 && groupDecision.getCombineCount() == 2) {
-                host.reorderAds(collect);
+            if (layoutId == 406 && group.getCombineType() == 1 && group.getCombineCount() == 2) {
+                host.reorderAds(groupAds);
             }
         }
 
         host.logLayout(layoutId, "ReadScreenMultiAd");
-        // Child index follows the final order of collect, so this must run after any reordering
+        // Child index follows the final order of groupAds, so this must run after any reordering
         // above. Every ad gets the same group id, slot, position, flag and tag.
-        for (int index = 0; index < collect.size(); index++) {
-            AdItem enableSilent = collect.get(index);
-            enableSilent.setLayout(layoutId);
-            enableSilent.setChildrenIndex(index);
-            enableSilent.getAdObject().getExtra().groupId = groupId;
-            enableSilent.getAdObject().getExtra().slot = posKey;
-            enableSilent.getAdObject().getExtra().groupPosition = adPosition;
-            enableSilent.getAdObject().getExtra().setGroupFlag(isGroup);
-            enableSilent.getAdObject().getExtra().groupTag = tagName;
+        for (int index = 0; index < groupAds.size(); index++) {
+            AdItem ad = groupAds.get(index);
+            ad.setLayout(layoutId);
+            ad.setChildrenIndex(index);
+            ad.getAdObject().getExtra().groupId = groupId;
+            ad.getAdObject().getExtra().slot = siteId;
+            ad.getAdObject().getExtra().groupPosition = adPosition;
+            ad.getAdObject().getExtra().setGroupFlag(isGroup);
+            ad.getAdObject().getExtra().groupTag = tagName;
 
-            host.logAd(enableSilent, "插屏多拼取到广告", "ReadScreenMultiAd");
+            host.logAd(ad, "插屏多拼取到广告", "ReadScreenMultiAd");
         }
 
-        return collect;
+        return groupAds;
     }
 
     /**
-     * Eligible ads are appended to allAds and bucketed by group key. Neither collection is cleared
+     * Eligible ads are appended to eligible and bucketed by group key. Neither collection is cleared
      * first.
      */
-    public static void classifyAds(MultiAdHost host, List<AdItem> excitationList, List<AdItem> allAds, LinkedHashMap<String, List<AdItem>> buckets, AdItem fromAd, SiteConfig siteConfig) {
+    public static void classifyAds(MultiAdHost host, List<AdItem> ads, List<AdItem> eligible, LinkedHashMap<String, List<AdItem>> buckets, AdItem fromAd, SiteConfig siteConfig) {
         boolean fstReserved = false;
         // A reserved source ad already in use goes in first, so its group key heads the bucket
         // order. It is added only when full screen is enabled.
@@ -215,12 +215,12 @@ public final class MultiAdHelper {
                     String infoText = "全屏广告，排序价格: " + fromAd.getAdObject().getPrice() + " 请求Id: " + fromAd.getAdObject().getRequestId();
                 }
 
-                String key0 = fromAd.getAdObject().getGroupKey();
-                allAds.add(fromAd);
-                List<AdItem> groupAds = buckets.get(key0);
+                String sourceKey = fromAd.getAdObject().getGroupKey();
+                eligible.add(fromAd);
+                List<AdItem> groupAds = buckets.get(sourceKey);
                 if (groupAds == null) {
                     groupAds = new ArrayList<>();
-                    buckets.put(key0, groupAds);
+                    buckets.put(sourceKey, groupAds);
                 }
 
                 groupAds.add(fromAd);
@@ -230,29 +230,29 @@ public final class MultiAdHelper {
         int posIndex = 1;
         int ecpmIndex = 1;
         // Ads skipped by the three filters below get no index.
-        for (AdItem addItem : excitationList) {
-            if (ConfigHolder.isMode() && addItem instanceof NativeAd2) {
-                NativeAd2 native2 = (NativeAd2) addItem;
-                if (!native2.isControllable() && native2.isShake()) {
+        for (AdItem item : ads) {
+            if (ConfigHolder.isMode() && item instanceof NativeAd2) {
+                NativeAd2 nativeAd = (NativeAd2) item;
+                if (!nativeAd.isControllable() && nativeAd.isShake()) {
                     if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
-                        host.logAd(addItem, "当前广告是不可控摇一摇: ", "ReadScreenMultiAd");
+                        host.logAd(item, "当前广告是不可控摇一摇: ", "ReadScreenMultiAd");
                     }
 
                     continue;
                 }
             }
 
-            if (addItem.hasReservedPosition() && !addItem.isUsed()) {
+            if (item.hasReservedPosition() && !item.isUsed()) {
                 if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
-                    host.logAd(addItem, "被预留了，但是不立即执行，过滤出去: ", "ReadScreenMultiAd");
+                    host.logAd(item, "被预留了，但是不立即执行，过滤出去: ", "ReadScreenMultiAd");
                 }
 
                 continue;
             }
 
-            if (!addItem.supportsVideo()) {
+            if (!item.supportsVideo()) {
                 if (AdManager.getInstance().getConfigManager().isDebugEnabled()) {
-                    host.logAd(addItem, "广告不支持多拼: ", "ReadScreenMultiAd");
+                    host.logAd(item, "广告不支持多拼: ", "ReadScreenMultiAd");
                 }
 
                 continue;
@@ -261,31 +261,31 @@ public final class MultiAdHelper {
             // Indexes count only ads that pass the filters, starting at 1, and ecpmIndex counts
             // only those priced at or below the config ecpm. Prices 50, 120, 80 with ecpm 100 give
             // index 1, 2, 3 and ecpmIndex 1, none, 2.
-            addItem.getAdObject().getExtra().setIndex(posIndex++);
-            boolean ecpn2 = addItem.getAdObject().getPrice() <= siteConfig.ecpm;
-            if (ecpn2) {
-                addItem.getAdObject().getExtra().setEcpmIndex(ecpmIndex++);
+            item.getAdObject().getExtra().setIndex(posIndex++);
+            boolean withinCap = item.getAdObject().getPrice() <= siteConfig.ecpm;
+            if (withinCap) {
+                item.getAdObject().getExtra().setEcpmIndex(ecpmIndex++);
             }
 
             // An ecpm of 0 or less disables the price cap. Otherwise ads above it are dropped, but
             // only after being indexed.
-            if (siteConfig.ecpm > 0 && !ecpn2) {
+            if (siteConfig.ecpm > 0 && !withinCap) {
                 continue;
             }
             // The reserved source ad is never added twice, and with full screen off it is left out
             // altogether.
-            if (fstReserved && addItem == fromAd) {
+            if (fstReserved && item == fromAd) {
                 continue;
             }
-            String key = addItem.getAdObject().getGroupKey();
-            allAds.add(addItem);
-            List<AdItem> groupAds2 = buckets.get(key);
-            if (groupAds2 == null) {
-                groupAds2 = new ArrayList<>();
-                buckets.put(key, groupAds2);
+            String key = item.getAdObject().getGroupKey();
+            eligible.add(item);
+            List<AdItem> groupAds = buckets.get(key);
+            if (groupAds == null) {
+                groupAds = new ArrayList<>();
+                buckets.put(key, groupAds);
             }
 
-            groupAds2.add(addItem);
+            groupAds.add(item);
         }
     }
 
@@ -315,38 +315,38 @@ public final class MultiAdHelper {
      * vector ad. One key gives three ads (type 3) or a pair (type 1, or 2 with a vector ad). An
      * empty map gives null.
      */
-    public static AdCombination createGroupFromMap(@NonNull MultiAdHost host, LinkedHashMap<String, List<AdItem>> lowPrices) {
+    public static AdCombination createGroupFromMap(@NonNull MultiAdHost host, LinkedHashMap<String, List<AdItem>> buckets) {
         List<AdCombination> groupList = new ArrayList<>();
-        String[] keys = lowPrices.keySet().toArray(new String[0]);
+        String[] keys = buckets.keySet().toArray(new String[0]);
         if (keys.length >= 3) {
             AdCombination three = new ThreeAdGroup(8);
-            three.addAd(lowPrices.get(keys[0]).get(0));
-            three.addAd(lowPrices.get(keys[1]).get(0));
-            three.addAd(lowPrices.get(keys[2]).get(0));
+            three.addAd(buckets.get(keys[0]).get(0));
+            three.addAd(buckets.get(keys[1]).get(0));
+            three.addAd(buckets.get(keys[2]).get(0));
             groupList.add(three);
         } else {
             if (keys.length == 2) {
-                List<AdItem> oneList = lowPrices.get(keys[0]);
-                List<AdItem> twoList = lowPrices.get(keys[1]);
-                if (twoList.size() >= 2) {
+                List<AdItem> firstBucket = buckets.get(keys[0]);
+                List<AdItem> secondBucket = buckets.get(keys[1]);
+                if (secondBucket.size() >= 2) {
                     AdCombination three = new ThreeAdGroup(7);
-                    three.addAd(oneList.get(0));
-                    three.addAd(twoList.get(0));
-                    three.addAd(twoList.get(1));
+                    three.addAd(firstBucket.get(0));
+                    three.addAd(secondBucket.get(0));
+                    three.addAd(secondBucket.get(1));
                     groupList.add(three);
                 }
 
-                if (oneList.size() >= 2) {
+                if (firstBucket.size() >= 2) {
                     AdCombination three = new ThreeAdGroup(6);
-                    three.addAd(oneList.get(0));
-                    three.addAd(oneList.get(1));
-                    three.addAd(twoList.get(0));
+                    three.addAd(firstBucket.get(0));
+                    three.addAd(firstBucket.get(1));
+                    three.addAd(secondBucket.get(0));
                     groupList.add(three);
                 }
 
                 if (groupList.size() <= 0) {
-                    AdItem a = oneList.get(0);
-                    AdItem b = twoList.get(0);
+                    AdItem a = firstBucket.get(0);
+                    AdItem b = secondBucket.get(0);
                     int type = !a.isVectorAd() && !b.isVectorAd() ? 4 : 5;
                     AdCombination two = new TwoAdGroup(type);
                     two.addAd(a);
@@ -355,17 +355,17 @@ public final class MultiAdHelper {
                 }
             } else {
                 if (keys.length == 1) {
-                    List<AdItem> list = lowPrices.get(keys[0]);
-                    if (list.size() >= 3) {
+                    List<AdItem> bucket = buckets.get(keys[0]);
+                    if (bucket.size() >= 3) {
                         AdCombination three = new ThreeAdGroup(3);
-                        three.addAd(list.get(0));
-                        three.addAd(list.get(1));
-                        three.addAd(list.get(2));
+                        three.addAd(bucket.get(0));
+                        three.addAd(bucket.get(1));
+                        three.addAd(bucket.get(2));
                         groupList.add(three);
                     } else {
-                        if (list.size() >= 2) {
-                            AdItem a = list.get(0);
-                            AdItem b = list.get(1);
+                        if (bucket.size() >= 2) {
+                            AdItem a = bucket.get(0);
+                            AdItem b = bucket.get(1);
                             int type = !a.isVectorAd() && !b.isVectorAd() ? 1 : 2;
                             AdCombination two = new TwoAdGroup(type);
                             two.addAd(a);
@@ -382,8 +382,7 @@ public final class MultiAdHelper {
             host.sortGroups(groupList);
         }
 
-        AdCombination bestGroup = groupList.size() >= 1 ? groupList.get(0) : null;
-        return bestGroup;
+        return groupList.size() >= 1 ? groupList.get(0) : null;
     }
 
     /**
@@ -417,11 +416,11 @@ public final class MultiAdHelper {
 
     // region 排序准则
 
-    public static void sortByPriority(@NonNull MultiAdHost host, List<AdItem> isThreeMulti, final boolean fullVectorAd, final boolean hasVector) {
+    public static void sortByPriority(@NonNull MultiAdHost host, List<AdItem> ads, final boolean fullVectorAd, final boolean hasVector) {
         // Reserved ads already in use come first. When fullVectorAd is true and hasVector false,
         // vector ads lead and ties keep their input order, since Collections.sort is stable.
         // Otherwise higher price comes first, then the older timestamp.
-        Collections.sort(isThreeMulti, (o1, o2) -> {
+        Collections.sort(ads, (o1, o2) -> {
             int value = (o2.hasReservedPosition() && o2.isUsed() ? 1 : 0) - (o1.hasReservedPosition() && o1.isUsed() ? 1 : 0);
             if (value == 0) {
                 if (fullVectorAd && !hasVector) {
@@ -429,8 +428,7 @@ public final class MultiAdHelper {
                 } else {
                     value = o2.getAdObject().getPrice() - o1.getAdObject().getPrice();
                     if (value == 0) {
-                        int compare = Long.compare(o1.getAdObject().getTimestamp(), o2.getAdObject().getTimestamp());
-                        return compare;
+                        return Long.compare(o1.getAdObject().getTimestamp(), o2.getAdObject().getTimestamp());
                     }
                 }
             }
@@ -439,15 +437,14 @@ public final class MultiAdHelper {
         });
     }
 
-    public static void sortByFlag(@NonNull MultiAdHost host, List<AdItem> isThreeMulti) {
+    public static void sortByFlag(@NonNull MultiAdHost host, List<AdItem> ads) {
         // Vector ads come first, then higher price, then the older timestamp.
-        Collections.sort(isThreeMulti, (o1, o2) -> {
+        Collections.sort(ads, (o1, o2) -> {
             int value = (o2.isVectorAd() ? 1 : 0) - (o1.isVectorAd() ? 1 : 0);
             if (value == 0) {
                 value = o2.getAdObject().getPrice() - o1.getAdObject().getPrice();
                 if (value == 0) {
-                    int compare = Long.compare(o1.getAdObject().getTimestamp(), o2.getAdObject().getTimestamp());
-                    return compare;
+                    return Long.compare(o1.getAdObject().getTimestamp(), o2.getAdObject().getTimestamp());
                 }
             }
 
