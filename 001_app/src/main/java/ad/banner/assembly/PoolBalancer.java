@@ -113,7 +113,7 @@ public final class PoolBalancer {
 
             // Taken items leave the local copy, because the next stage starts a fresh addedItems
             // set and could pick them again.
-            for (AdItem item : (List<AdItem>) result) {
+            for (AdItem item : result) {
                 cachedItems.remove(item);
             }
         }
@@ -189,7 +189,7 @@ public final class PoolBalancer {
             }
         }
 
-        for (AdItem item : (List<AdItem>) result) {
+        for (AdItem item : result) {
             // Each item gets its order before it is added back, in result order.
             item.getAdObject().getExtra().order = pool.nextOrder();
             pool.addToPool(item);
