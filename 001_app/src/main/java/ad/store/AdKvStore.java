@@ -147,18 +147,17 @@ public class AdKvStore {
 
         String date = YYUtils.getCurrDate("yyyy-MM-dd");
 
-        String data = date + "_";
+        String prefix = date + "_";
 
 
         String kvStr = YYKv.getStringValueWithID(KvKeys.kvStoreId, KvKeys.ttSplashReqCountKey + "_" + position, "");
 
         // The stored form is "yyyy-MM-dd_count". Only a value for today is parsed. An older day's
         // value reads as 0 but stays stored until the next save.
-        if (!"".equals(kvStr) && kvStr.contains(data)) {
-            String substr = kvStr.substring(data.length());
+        if (!"".equals(kvStr) && kvStr.contains(prefix)) {
+            String substr = kvStr.substring(prefix.length());
             try {
-                int num = Integer.parseInt(substr);
-                return num;
+                return Integer.parseInt(substr);
             } catch (Exception e) {
                 e.printStackTrace();
                 // An unparsable count for today is overwritten with 0, so later reads return 0
@@ -314,11 +313,11 @@ public class AdKvStore {
      */
     public static boolean isAppExitGdtCheck() {
         try {
-            String time = YYUtils.getSimpleDate();
+            String today = YYUtils.getSimpleDate();
             // Only the text before the first comma is compared with today's date. A missing value
             // reads as "", which does not match a non-empty date, so the method reports true until
             // saveAppExitGdtCheck runs today.
-            return !YYKv.getStringValueWithID(KvKeys.kvStoreId, KvKeys.appExitGdtAppCheckKey, "").split(",")[0].equals(time);
+            return !YYKv.getStringValueWithID(KvKeys.kvStoreId, KvKeys.appExitGdtAppCheckKey, "").split(",")[0].equals(today);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -359,13 +358,13 @@ public class AdKvStore {
      * but is not cleared.
      */
     public static int getDailyCountByKey(String key) {
-        String data = YYUtils.getCurrDate("yyyy-MM-dd") + "_";
+        String prefix = YYUtils.getCurrDate("yyyy-MM-dd") + "_";
         String value = YYKv.getStringValueWithID(KvKeys.kvStoreId, key, "");
         if (value.equals("")) {
             return 0;
         }
-        if (value.contains(data)) {
-            String substr = value.substring(data.length());
+        if (value.contains(prefix)) {
+            String substr = value.substring(prefix.length());
             return Integer.parseInt(substr);
         } else {
             return 0;
@@ -419,11 +418,11 @@ public class AdKvStore {
      * A missing value reads as 0.
      */
     public static long getRewardVideoViewTime() {
-        String str = YYKv.getStringValueWithID(KvKeys.kvStoreId, KvKeys.rewardVideoViewTimeKey, "");
-        if (TextUtils.isEmpty(str)) {
+        String value = YYKv.getStringValueWithID(KvKeys.kvStoreId, KvKeys.rewardVideoViewTimeKey, "");
+        if (TextUtils.isEmpty(value)) {
             return 0;
         }
-        return Long.parseLong(str);
+        return Long.parseLong(value);
     }
 
     public static void incrementRewardVideoViewTimes(int type) {
@@ -538,9 +537,9 @@ public class AdKvStore {
         }
         // The date here comes from getSimpleDate, matching saveRewardTouchInfo. Keep the save side
         // on the same date source, or today's value will not be found.
-        String data = YYUtils.getSimpleDate() + "_";
-        if (value.contains(data)) {
-            String substr = value.substring(data.length());
+        String prefix = YYUtils.getSimpleDate() + "_";
+        if (value.contains(prefix)) {
+            String substr = value.substring(prefix.length());
             return Integer.parseInt(substr);
         } else {
             return 0;
@@ -561,8 +560,7 @@ public class AdKvStore {
             return null;
         }
         try {
-            ScreenTouchInfo info = Util.Gson.fromJson(json, ScreenTouchInfo.class);
-            return info;
+            return Util.Gson.fromJson(json, ScreenTouchInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -759,8 +757,8 @@ public class AdKvStore {
         }
         try {
             DateCountBean countBean = Util.Gson.fromJson(json, DateCountBean.class);
-            String data = YYUtils.getSimpleDate();
-            if (countBean != null && data.equals(countBean.date)) {
+            String today = YYUtils.getSimpleDate();
+            if (countBean != null && today.equals(countBean.date)) {
                 return countBean.count;
             }
         } catch (Exception e) {
@@ -889,13 +887,13 @@ public class AdKvStore {
      * read as 0.
      */
     public static int getReadScreenFreeCount() {
-        String data = YYUtils.getCurrDate("yyyy-MM-dd") + "_";
+        String prefix = YYUtils.getCurrDate("yyyy-MM-dd") + "_";
         String value = YYKv.getStringValueWithID(KvKeys.kvStoreId, KvKeys.readScreenFreeKeyPrefix, "");
         if (value.equals("")) {
             return 0;
         }
-        if (value.contains(data)) {
-            String substr = value.substring(data.length());
+        if (value.contains(prefix)) {
+            String substr = value.substring(prefix.length());
             return Integer.parseInt(substr);
         } else {
             return 0;
@@ -907,13 +905,13 @@ public class AdKvStore {
     }
 
     public static int getReadBannerFreeCount() {
-        String data = YYUtils.getCurrDate("yyyy-MM-dd") + "_";
+        String prefix = YYUtils.getCurrDate("yyyy-MM-dd") + "_";
         String value = YYKv.getStringValueWithID(KvKeys.kvStoreId, KvKeys.readBannerFreeKeyPrefix, "");
         if (value.equals("")) {
             return 0;
         }
-        if (value.contains(data)) {
-            String substr = value.substring(data.length());
+        if (value.contains(prefix)) {
+            String substr = value.substring(prefix.length());
             return Integer.parseInt(substr);
         } else {
             return 0;
@@ -927,8 +925,8 @@ public class AdKvStore {
     public static boolean isMtRequestDue() {
         // The stored value acts as the earliest time the next request may go out. This is true
         // only once the current time has passed it, and an unset key (0) is due at once.
-        long time2 = YYKv.getLongValueWithID(KvKeys.kvStoreId, KvKeys.mtLastRequestTimeKey, 0);
-        return System.currentTimeMillis() > time2;
+        long nextRequestTime = YYKv.getLongValueWithID(KvKeys.kvStoreId, KvKeys.mtLastRequestTimeKey, 0);
+        return System.currentTimeMillis() > nextRequestTime;
     }
 
     public static void saveMtLastRequestTime(long time) {
@@ -937,8 +935,8 @@ public class AdKvStore {
 
     public static boolean isPddRequestDue() {
         // Same rule as isMtRequestDue, on its own key.
-        long time2 = YYKv.getLongValueWithID(KvKeys.kvStoreId, KvKeys.pddLastRequestTimeKey, 0);
-        return System.currentTimeMillis() > time2;
+        long nextRequestTime = YYKv.getLongValueWithID(KvKeys.kvStoreId, KvKeys.pddLastRequestTimeKey, 0);
+        return System.currentTimeMillis() > nextRequestTime;
     }
 
     public static void savePddLastRequestTime(long time) {
@@ -958,11 +956,11 @@ public class AdKvStore {
         return null;
     }
 
-    public static void saveEndAdVipDialog(FlagBean dateIntBean) {
-        if (dateIntBean == null) {
+    public static void saveEndAdVipDialog(FlagBean flagBean) {
+        if (flagBean == null) {
             return;
         }
-        YYKv.putStringValueWithID(KvKeys.kvStoreId, KvKeys.endAdVipDialogKey, Util.Gson.toJson(dateIntBean));
+        YYKv.putStringValueWithID(KvKeys.kvStoreId, KvKeys.endAdVipDialogKey, Util.Gson.toJson(flagBean));
     }
 
     public static void saveScreenAppList(DailyAppList dailyAppList) {
@@ -1113,15 +1111,15 @@ public class AdKvStore {
      * the date and its "_" separator, so "<today>_3" gives 3 and "<today>_" gives 0.
      */
     public static int getValidCount(String pos) {
-        String dataMd5 = "Valid" + YYUtils.md5(pos);
+        String key = "Valid" + YYUtils.md5(pos);
         String date = YYUtils.getCurrDate("yyyy-MM-dd");
-        String dataStr = YYKv.decodeStringValueWithID(KvKeys.kvStoreId, dataMd5, "");
-        if (dataStr.startsWith(date)) {
-            dataStr = dataStr.substring(date.length() + 1);
-            if (TextUtils.isEmpty(dataStr)) {
+        String value = YYKv.decodeStringValueWithID(KvKeys.kvStoreId, key, "");
+        if (value.startsWith(date)) {
+            value = value.substring(date.length() + 1);
+            if (TextUtils.isEmpty(value)) {
                 return 0;
             }
-            return Integer.parseInt(dataStr);
+            return Integer.parseInt(value);
         } else {
             return 0;
         }
@@ -1132,12 +1130,12 @@ public class AdKvStore {
      * position never share a value.
      */
     public static int getValidCountMd5(String pos) {
-        String dataMd5 = YYUtils.md5(pos);
+        String key = YYUtils.md5(pos);
         String date = YYUtils.getCurrDate("yyyy-MM-dd");
-        String dataStr = YYKv.decodeStringValueWithID(KvKeys.kvStoreId, dataMd5, "");
-        if (dataStr.startsWith(date)) {
-            dataStr = dataStr.substring(date.length() + 1);
-            return Integer.parseInt(dataStr);
+        String value = YYKv.decodeStringValueWithID(KvKeys.kvStoreId, key, "");
+        if (value.startsWith(date)) {
+            value = value.substring(date.length() + 1);
+            return Integer.parseInt(value);
         } else {
             return 0;
         }
