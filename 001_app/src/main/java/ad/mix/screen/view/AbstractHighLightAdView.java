@@ -301,14 +301,14 @@ public abstract class AbstractHighLightAdView<T extends NativeAd2> extends Nativ
         // The reward entry needs site 14 enabled, the controller allowing it, and no valid
         // fault-tolerant record. If any one of these fails, the entry is hidden.
         boolean rewardSwitchValue = AdRewardController.getInstance().isSiteEnabled(14);
-        boolean isNewUser = rewardSwitchValue && AdRewardController.getInstance().canShowReward(14);
+        boolean showReward = rewardSwitchValue && AdRewardController.getInstance().canShowReward(14);
         FreeTimeBean record = AdKvStore.getValidFaultTolerantRecord();
-        isNewUser = isNewUser && (record == null);
+        showReward = showReward && (record == null);
 
         rewardVideoText = findView(R.id.yyad_about_cover_reward_video);
-        rewardVideoText.setVisibility(isNewUser ? View.VISIBLE : View.GONE);
+        rewardVideoText.setVisibility(showReward ? View.VISIBLE : View.GONE);
 
-        if (isNewUser) {
+        if (showReward) {
             // The show event is reported only when the entry is actually visible.
             AdManager.trackEvent("12-66-1", "show");
         }
