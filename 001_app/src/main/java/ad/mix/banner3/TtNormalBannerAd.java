@@ -117,12 +117,12 @@ public class TtNormalBannerAd extends BannerNormalHolder<NativeAd2> {
                 // The dated coupon layout needs both ends of the validity range. If either string
                 // is empty, the amount-only layout is used instead.
                 if (!TextUtils.isEmpty(startText) && !TextUtils.isEmpty(endText)) {
-                    couponRoot1 = (ViewGroup) findView(R.id.read_page_banner_coupon1_root);
+                    couponRoot1 = findView(R.id.read_page_banner_coupon1_root);
 
-                    couponAmount1 = (TextView) findView(R.id.read_page_banner_coupon1_txt);
+                    couponAmount1 = findView(R.id.read_page_banner_coupon1_txt);
                     couponAmount1.setText(String.valueOf(ad.getPosition()));
 
-                    couponTime1 = (TextView) findView(R.id.read_page_banner_coupon1_time);
+                    couponTime1 = findView(R.id.read_page_banner_coupon1_time);
                     // Text takes the form 有效期{start}至{end}, with no spaces added.
                     couponTime1.setText("有效期" + startText + "至" + endText);
                     clickViews.add(couponRoot1);
@@ -130,8 +130,8 @@ public class TtNormalBannerAd extends BannerNormalHolder<NativeAd2> {
                     clickViews.add(couponTime1);
                     couponRoot = couponRoot1;
                 } else {
-                    couponRoot2 = (ViewGroup) findView(R.id.read_page_banner_coupon2_root);
-                    couponAmount2 = (TextView) findView(R.id.read_page_banner_coupon2_txt);
+                    couponRoot2 = findView(R.id.read_page_banner_coupon2_root);
+                    couponAmount2 = findView(R.id.read_page_banner_coupon2_txt);
                     couponAmount2.setText(String.valueOf(ad.getPosition()));
                     clickViews.add(couponRoot2);
                     clickViews.add(couponAmount2);
