@@ -50,12 +50,12 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
         behaviorFour = 4;
     }
 
-    private String fillBiddingPrice(String str, int ecpm) {
-        return str.replace("__BIDDING_PRICE__", encryptPrice(String.valueOf(apiSlot.bidding ? ecpm : apiSlot.bidFloor), getSecretKey()));
+    private String fillBiddingPrice(String url, int ecpm) {
+        return url.replace("__BIDDING_PRICE__", encryptPrice(String.valueOf(apiSlot.bidding ? ecpm : apiSlot.bidFloor), getSecretKey()));
     }
 
-    private String fillBiddingUrl(String str, int ecpm, String type) {
-        return str.replace("__BIDDING_PRICE__", encryptPrice(String.valueOf(ecpm), getSecretKey())).replace("__TYPE__", type);
+    private String fillBiddingUrl(String url, int ecpm, String type) {
+        return url.replace("__BIDDING_PRICE__", encryptPrice(String.valueOf(ecpm), getSecretKey())).replace("__TYPE__", type);
     }
 
     // AES-encrypts the price with the slot's secret key and returns it as URL-safe Base64.
@@ -63,15 +63,15 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
         if (TextUtils.isEmpty(price) || TextUtils.isEmpty(secret)) {
             return "";
         }
-        String str2 = "";
+        String encrypted = "";
         try {
-            Cipher instance = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            instance.init(1, new SecretKeySpec(secret.getBytes("utf-8"), "AES"));
-            str2 = Base64.encodeToString(instance.doFinal(price.getBytes()), Base64.URL_SAFE | Base64.NO_WRAP);
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(1, new SecretKeySpec(secret.getBytes("utf-8"), "AES"));
+            encrypted = Base64.encodeToString(cipher.doFinal(price.getBytes()), Base64.URL_SAFE | Base64.NO_WRAP);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        return str2;
+        return encrypted;
     }
 
     public String getSecretKey() {
@@ -93,17 +93,17 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
     public void performBehavior(Activity activity, int position) {
         super.performBehavior(activity, position);
         ResponseData responseData = this.nativeAd;
-        if (responseData == null || ((WaveAdResponse) responseData).ads == null || ((WaveAdResponse) this.nativeAd).ads.get(0) == null) {
+        if (responseData == null || ((WaveAdResponse) responseData).ads == null || this.nativeAd.ads.get(0) == null) {
             return;
         }
-        List<String> clickUrls = ((WaveAdResponse) this.nativeAd).ads.get(0).tracking.clickUrls;
+        List<String> clickUrls = this.nativeAd.ads.get(0).tracking.clickUrls;
         if (clickUrls == null) {
             return;
         }
-        for (String str : clickUrls) {
-            String fillBiddingPrice = fillBiddingPrice(str, getPrice2());
-            if (!TextUtils.isEmpty(fillBiddingPrice)) {
-                reportGetEvent(fillBiddingPrice, "onAdViewClick", getHeaders());
+        for (String url : clickUrls) {
+            String filledUrl = fillBiddingPrice(url, getPrice2());
+            if (!TextUtils.isEmpty(filledUrl)) {
+                reportGetEvent(filledUrl, "onAdViewClick", getHeaders());
             }
         }
     }
@@ -130,17 +130,17 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
             @Override
             public void onAdClose() {
                 ResponseData responseData = ZyghApiNativeAd.this.nativeAd;
-                if (responseData == null || ((WaveAdResponse) responseData).ads == null || ((WaveAdResponse) ZyghApiNativeAd.this.nativeAd).ads.get(0) == null) {
+                if (responseData == null || ((WaveAdResponse) responseData).ads == null || ZyghApiNativeAd.this.nativeAd.ads.get(0) == null) {
                     return;
                 }
-                List<String> uninstallUrls = ((WaveAdResponse) ZyghApiNativeAd.this.nativeAd).ads.get(0).tracking.uninstallUrls;
+                List<String> uninstallUrls = ZyghApiNativeAd.this.nativeAd.ads.get(0).tracking.uninstallUrls;
                 if (uninstallUrls == null) {
                     return;
                 }
-                for (String str : uninstallUrls) {
-                    String fillBiddingPrice = fillBiddingPrice(str, getPrice2());
-                    if (!TextUtils.isEmpty(fillBiddingPrice)) {
-                        reportGetEvent(fillBiddingPrice, "onAppUninstallByScheme", getHeaders());
+                for (String url : uninstallUrls) {
+                    String filledUrl = fillBiddingPrice(url, getPrice2());
+                    if (!TextUtils.isEmpty(filledUrl)) {
+                        reportGetEvent(filledUrl, "onAppUninstallByScheme", getHeaders());
                     }
                 }
             }
@@ -152,17 +152,17 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
             @Override
             public void onAdComplete() {
                 ResponseData responseData = ZyghApiNativeAd.this.nativeAd;
-                if (responseData == null || ((WaveAdResponse) responseData).ads == null || ((WaveAdResponse) ZyghApiNativeAd.this.nativeAd).ads.get(0) == null) {
+                if (responseData == null || ((WaveAdResponse) responseData).ads == null || ZyghApiNativeAd.this.nativeAd.ads.get(0) == null) {
                     return;
                 }
-                List<String> installUrls = ((WaveAdResponse) ZyghApiNativeAd.this.nativeAd).ads.get(0).tracking.installUrls;
+                List<String> installUrls = ZyghApiNativeAd.this.nativeAd.ads.get(0).tracking.installUrls;
                 if (installUrls == null) {
                     return;
                 }
-                for (String str : installUrls) {
-                    String fillBiddingPrice = fillBiddingPrice(str, getPrice2());
-                    if (!TextUtils.isEmpty(fillBiddingPrice)) {
-                        reportGetEvent(fillBiddingPrice, "onAppInstallByScheme", getHeaders());
+                for (String url : installUrls) {
+                    String filledUrl = fillBiddingPrice(url, getPrice2());
+                    if (!TextUtils.isEmpty(filledUrl)) {
+                        reportGetEvent(filledUrl, "onAppInstallByScheme", getHeaders());
                     }
                 }
             }
@@ -215,17 +215,17 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
             @Override
             public void onFinish() {
                 ResponseData responseData = ZyghApiNativeAd.this.nativeAd;
-                if (responseData == null || ((WaveAdResponse) responseData).ads == null || ((WaveAdResponse) ZyghApiNativeAd.this.nativeAd).ads.get(0) == null) {
+                if (responseData == null || ((WaveAdResponse) responseData).ads == null || ZyghApiNativeAd.this.nativeAd.ads.get(0) == null) {
                     return;
                 }
-                List<String> finishUrls = ((WaveAdResponse) ZyghApiNativeAd.this.nativeAd).ads.get(0).tracking.finishUrls;
+                List<String> finishUrls = ZyghApiNativeAd.this.nativeAd.ads.get(0).tracking.finishUrls;
                 if (finishUrls == null) {
                     return;
                 }
-                for (String str : finishUrls) {
-                    String fillBiddingPrice = fillBiddingPrice(str, getPrice2());
-                    if (!TextUtils.isEmpty(fillBiddingPrice)) {
-                        reportGetEvent(fillBiddingPrice, "onFinish", getHeaders());
+                for (String url : finishUrls) {
+                    String filledUrl = fillBiddingPrice(url, getPrice2());
+                    if (!TextUtils.isEmpty(filledUrl)) {
+                        reportGetEvent(filledUrl, "onFinish", getHeaders());
                     }
                 }
             }
@@ -241,17 +241,17 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
             @Override
             public void onMuteChanged(boolean s) {
                 ResponseData responseData = ZyghApiNativeAd.this.nativeAd;
-                if (responseData == null || ((WaveAdResponse) responseData).ads == null || ((WaveAdResponse) ZyghApiNativeAd.this.nativeAd).ads.get(0) == null) {
+                if (responseData == null || ((WaveAdResponse) responseData).ads == null || ZyghApiNativeAd.this.nativeAd.ads.get(0) == null) {
                     return;
                 }
-                List<String> playUrls = ((WaveAdResponse) ZyghApiNativeAd.this.nativeAd).ads.get(0).tracking.playUrls;
+                List<String> playUrls = ZyghApiNativeAd.this.nativeAd.ads.get(0).tracking.playUrls;
                 if (playUrls == null) {
                     return;
                 }
-                for (String str : playUrls) {
-                    String fillBiddingPrice = fillBiddingPrice(str, getPrice2());
-                    if (!TextUtils.isEmpty(fillBiddingPrice)) {
-                        reportGetEvent(fillBiddingPrice, "onPlay", getHeaders());
+                for (String url : playUrls) {
+                    String filledUrl = fillBiddingPrice(url, getPrice2());
+                    if (!TextUtils.isEmpty(filledUrl)) {
+                        reportGetEvent(filledUrl, "onPlay", getHeaders());
                     }
                 }
             }
@@ -289,17 +289,17 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
             @Override
             public void onStartDownload() {
                 ResponseData responseData = ZyghApiNativeAd.this.nativeAd;
-                if (responseData == null || ((WaveAdResponse) responseData).ads == null || ((WaveAdResponse) ZyghApiNativeAd.this.nativeAd).ads.get(0) == null) {
+                if (responseData == null || ((WaveAdResponse) responseData).ads == null || ZyghApiNativeAd.this.nativeAd.ads.get(0) == null) {
                     return;
                 }
-                List<String> downloadUrls = ((WaveAdResponse) ZyghApiNativeAd.this.nativeAd).ads.get(0).tracking.downloadUrls;
+                List<String> downloadUrls = ZyghApiNativeAd.this.nativeAd.ads.get(0).tracking.downloadUrls;
                 if (downloadUrls == null) {
                     return;
                 }
-                for (String str : downloadUrls) {
-                    String fillBiddingPrice = fillBiddingPrice(str, getPrice2());
-                    if (!TextUtils.isEmpty(fillBiddingPrice)) {
-                        reportGetEvent(fillBiddingPrice, "onStartDownload", getHeaders());
+                for (String url : downloadUrls) {
+                    String filledUrl = fillBiddingPrice(url, getPrice2());
+                    if (!TextUtils.isEmpty(filledUrl)) {
+                        reportGetEvent(filledUrl, "onStartDownload", getHeaders());
                     }
                 }
             }
@@ -322,18 +322,18 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
 
             @Override
             public void onCompleted() {
-                ResponseData responseData2 = ZyghApiNativeAd.this.nativeAd;
-                if (responseData2 == null || ((WaveAdResponse) responseData2).ads == null || ((WaveAdResponse) ZyghApiNativeAd.this.nativeAd).ads.get(0) == null) {
+                ResponseData responseData = ZyghApiNativeAd.this.nativeAd;
+                if (responseData == null || ((WaveAdResponse) responseData).ads == null || ZyghApiNativeAd.this.nativeAd.ads.get(0) == null) {
                     return;
                 }
-                List<String> completeUrls = ((WaveAdResponse) ZyghApiNativeAd.this.nativeAd).ads.get(0).tracking.completeUrls;
+                List<String> completeUrls = ZyghApiNativeAd.this.nativeAd.ads.get(0).tracking.completeUrls;
                 if (completeUrls == null) {
                     return;
                 }
-                for (String str : completeUrls) {
-                    String fillBiddingPrice = fillBiddingPrice(str, getPrice2());
-                    if (!TextUtils.isEmpty(fillBiddingPrice)) {
-                        reportGetEvent(fillBiddingPrice, "onCompleted", getHeaders());
+                for (String url : completeUrls) {
+                    String filledUrl = fillBiddingPrice(url, getPrice2());
+                    if (!TextUtils.isEmpty(filledUrl)) {
+                        reportGetEvent(filledUrl, "onCompleted", getHeaders());
                     }
                 }
             }
@@ -447,17 +447,17 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
     @Override
     public void bindView(View windowId) {
         ResponseData responseData = this.nativeAd;
-        if (responseData == null || ((WaveAdResponse) responseData).ads == null || ((WaveAdResponse) this.nativeAd).ads.get(0) == null) {
+        if (responseData == null || ((WaveAdResponse) responseData).ads == null || this.nativeAd.ads.get(0) == null) {
             return;
         }
-        List<String> exposeUrls = ((WaveAdResponse) this.nativeAd).ads.get(0).tracking.exposeUrls;
+        List<String> exposeUrls = this.nativeAd.ads.get(0).tracking.exposeUrls;
         if (exposeUrls == null) {
             return;
         }
-        for (String str : exposeUrls) {
-            String fillBiddingPrice = fillBiddingPrice(str, getPrice2());
-            if (!TextUtils.isEmpty(fillBiddingPrice)) {
-                reportGetEvent(fillBiddingPrice, "onAdViewExposed", getHeaders());
+        for (String url : exposeUrls) {
+            String filledUrl = fillBiddingPrice(url, getPrice2());
+            if (!TextUtils.isEmpty(filledUrl)) {
+                reportGetEvent(filledUrl, "onAdViewExposed", getHeaders());
             }
         }
     }
@@ -476,27 +476,27 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
     @Override
     public boolean isValid() {
         BidConfig adSlotParam = this.bridgeSlot;
-        long j = 1800000;
+        long validMillis = 1800000;
         if (adSlotParam != null) {
-            int i = adSlotParam.place;
-            if (i == 1 || i == 6) {
-                j = 1200000;
+            int place = adSlotParam.place;
+            if (place == 1 || place == 6) {
+                validMillis = 1200000;
             }
         }
-        return System.currentTimeMillis() - createTime < j;
+        return System.currentTimeMillis() - createTime < validMillis;
     }
 
     @Override
     public List<String> getImageUrls() {
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList imageUrls = new ArrayList<>();
         WaveAdResponse.AdCreative queryBean = this.dataBean;
         if (queryBean == null) {
-            return arrayList;
+            return imageUrls;
         }
         if (this.info != null && this.info.url != null && queryBean.template != materialTypeA203 && this.dataBean.template != materialTypeB204) {
-            arrayList.add(this.info.url);
+            imageUrls.add(this.info.url);
         }
-        return arrayList;
+        return imageUrls;
     }
 
     @Override
@@ -629,17 +629,17 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
     }
 
     @Override
-    public void setPrice(int j) {
-        super.setPrice(j);
+    public void setPrice(int price) {
+        super.setPrice(price);
         ResponseData responseData = this.nativeAd;
-        if (responseData == null || ((WaveAdResponse) responseData).ads == null || ((WaveAdResponse) this.nativeAd).ads.get(0) == null) {
+        if (responseData == null || ((WaveAdResponse) responseData).ads == null || this.nativeAd.ads.get(0) == null) {
             return;
         }
-        WaveAdResponse.AdItem adItem = ((WaveAdResponse) this.nativeAd).ads.get(0);
+        WaveAdResponse.AdItem adItem = this.nativeAd.ads.get(0);
         if (adItem.noticeType != 2 && adItem.noticeType != 4) {
             return;
         }
-        String fillBiddingUrl = fillBiddingUrl(adItem.noticeUrl, (int) j, "1");
+        String fillBiddingUrl = fillBiddingUrl(adItem.noticeUrl, price, "1");
         if (TextUtils.isEmpty(fillBiddingUrl)) {
             return;
         }
@@ -647,16 +647,16 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
     }
 
     @Override
-    public void reportEvent(int j, int i, String str) {
+    public void reportEvent(int price, int reason, String winAd) {
         ResponseData responseData = this.nativeAd;
-        if (responseData == null || ((WaveAdResponse) responseData).ads == null || ((WaveAdResponse) this.nativeAd).ads.get(0) == null) {
+        if (responseData == null || ((WaveAdResponse) responseData).ads == null || this.nativeAd.ads.get(0) == null) {
             return;
         }
-        WaveAdResponse.AdItem adItem = ((WaveAdResponse) this.nativeAd).ads.get(0);
+        WaveAdResponse.AdItem adItem = this.nativeAd.ads.get(0);
         if (adItem.noticeType != 3 && adItem.noticeType != 4) {
             return;
         }
-        String fillBiddingUrl = fillBiddingUrl(adItem.noticeUrl, (int) j, "2");
+        String fillBiddingUrl = fillBiddingUrl(adItem.noticeUrl, price, "2");
         if (TextUtils.isEmpty(fillBiddingUrl)) {
             return;
         }
