@@ -65,13 +65,13 @@ public class JXApiRequest extends BaseRequest {
         String placeId = apiSlot.placeId;
         String token = apiSlot.getExtra("token");
         StringBuilder sbId = new StringBuilder();
-        int pendding1 = 5 - appId.length();
-        for (int i = 0; i < pendding1; i++) {
+        int appIdPadding = 5 - appId.length();
+        for (int i = 0; i < appIdPadding; i++) {
             sbId.append("0");
         }
         sbId.append(appId);
-        int pendding2 = 7 - placeId.length();
-        for (int i = 0; i < pendding2; i++) {
+        int placeIdPadding = 7 - placeId.length();
+        for (int i = 0; i < placeIdPadding; i++) {
             sbId.append("0");
         }
         sbId.append(placeId);
