@@ -217,9 +217,9 @@ public class BidRequest extends BaseRequest {
         @SerializedName("req_times")
         public int requestTimes;
 
-        public Impression(String positionId, int req_times) {
+        public Impression(String positionId, int requestTimes) {
             this.positionId = positionId;
-            this.requestTimes = req_times;
+            this.requestTimes = requestTimes;
         }
     }
 
