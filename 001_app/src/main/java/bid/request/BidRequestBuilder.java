@@ -182,8 +182,7 @@ public class BidRequestBuilder {
             Map<String, List<String>> ipAddresses = buildIpAddresses();
             Gson gson = new Gson();
             // Example output: {"wlan0":["2001:db8::1"]}. Any failure returns "" instead of JSON.
-            String ips = gson.toJson(ipAddresses);
-            return ips;
+            return gson.toJson(ipAddresses);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
