@@ -244,20 +244,20 @@ public class HmsRequest extends BaseRequest {
             }
 
             // the operator is only read once the user has agreed
-            int operation = -1;
+            int operatorCode = -1;
             if (UserSession.INSTANCE.getAgreement())
-                operation = Util.Network.getOperation(AdManager.getContext2());
+                operatorCode = Util.Network.getOperation(AdManager.getContext2());
 
             // -1 covers both "no agreement" and a reported -1, and either gives 0. Values 1 and 2
             // are swapped to 2 and 1, and 3 stays 3. Any other value matches no branch and leaves
             // carrier at its int default of 0.
-            if (operation == -1) {
+            if (operatorCode == -1) {
                 carrier = 0;
-            } else if (operation == 1) {
+            } else if (operatorCode == 1) {
                 carrier = 2;
-            } else if (operation == 2) {
+            } else if (operatorCode == 2) {
                 carrier = 1;
-            } else if (operation == 3) {
+            } else if (operatorCode == 3) {
                 carrier = 3;
             }
         }

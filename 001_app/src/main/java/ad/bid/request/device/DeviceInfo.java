@@ -120,14 +120,14 @@ public class DeviceInfo {
     public String getCarrier() {
         // Matching is by substring of the operator name, and the first match wins. A name matching
         // none of them yields "0", the unknown code.
-        String source = DeviceCache.getNetworkOperatorName();
-        if (source.contains("移动")) {
+        String operatorName = DeviceCache.getNetworkOperatorName();
+        if (operatorName.contains("移动")) {
             return "46000";
-        } else if (source.contains("联通")) {
+        } else if (operatorName.contains("联通")) {
             return "46001";
-        } else if (source.contains("电信")) {
+        } else if (operatorName.contains("电信")) {
             return "46003";
-        } else if (source.contains("铁通")) {
+        } else if (operatorName.contains("铁通")) {
             return "46020";
         } else {
             return "0";
