@@ -36,15 +36,15 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
     private boolean reported50;
     private boolean reported75;
 
-    private static String toHexString(byte[] b) {
+    private static String toHexString(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
-        for (byte value : b) {
-            String strTemp = Integer.toHexString(value & 0xFF);
-            if (strTemp.length() == 1) {
+        for (byte value : bytes) {
+            String hex = Integer.toHexString(value & 0xFF);
+            if (hex.length() == 1) {
                 sb.append("0");
-                sb.append(strTemp);
+                sb.append(hex);
             } else {
-                sb.append(strTemp);
+                sb.append(hex);
             }
         }
         return sb.toString().toUpperCase();
@@ -52,33 +52,32 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
 
     public String clickId = "";
 
-    private String encryptToHex(String str, String key) throws Exception {
-        if (key == null || str == null) {
+    private String encryptToHex(String text, String key) throws Exception {
+        if (key == null || text == null) {
             return null;
         }
-        return encryptBytesToHex(str.getBytes(), key);
+        return encryptBytesToHex(text.getBytes(), key);
     }
 
 
-    private String encryptBytesToHex(byte[] str, String key) throws Exception {
-        if (key == null || str == null) {
+    private String encryptBytesToHex(byte[] bytes, String key) throws Exception {
+        if (key == null || bytes == null) {
             return null;
         }
-        byte[] encryptBytes = aesEncrypt(str, key);
-        return toHexString(encryptBytes).toLowerCase();
+        return toHexString(aesEncrypt(bytes, key)).toLowerCase();
     }
 
-    private static byte[] aesEncrypt(byte[] sourceBytes, String enc_key) throws Exception {
-        if (enc_key == null || sourceBytes == null) {
+    private static byte[] aesEncrypt(byte[] sourceBytes, String key) throws Exception {
+        if (key == null || sourceBytes == null) {
             return null;
         }
-        if (enc_key.length() != 16) {
+        if (key.length() != 16) {
             return null;
         }
-        byte[] raw = enc_key.getBytes();
-        SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+        byte[] keyBytes = key.getBytes();
+        SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        IvParameterSpec iv = new IvParameterSpec(enc_key.getBytes());//使用CBC模式，需要一个向量iv，可增加加密算法的强度
+        IvParameterSpec iv = new IvParameterSpec(key.getBytes());//使用CBC模式，需要一个向量iv，可增加加密算法的强度
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
         return cipher.doFinal(sourceBytes);
     }
@@ -99,9 +98,8 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
             @Override
             public void onSuccess(ResponseBody response) {
                 try {
-                    String body = response.string();
-                    ApiResponse2 stringApiResponse = Util.Gson.fromJson(body, ApiResponse2.class);
-                    ApiResponse2.ClickInfo payload = stringApiResponse.payload;
+                    ApiResponse2 apiResponse = Util.Gson.fromJson(response.string(), ApiResponse2.class);
+                    ApiResponse2.ClickInfo payload = apiResponse.payload;
                     if (payload == null) return;
                     clickId = payload.clickId;
                     behaviorListener.downloadApp(payload.dstLink, "", getAppInfo());
@@ -118,12 +116,12 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
 
     public String buildFailUrl(String url, int reason) {
         if (TextUtils.isEmpty(url)) return "";
-        String failCode = "";
+        String failMsg = "";
         try {
             if (reason == 1) {
-                failCode = URLEncoder.encode("low_price", "UTF-8");
+                failMsg = URLEncoder.encode("low_price", "UTF-8");
             } else {
-                failCode = URLEncoder.encode("tiem_out", "UTF-8");
+                failMsg = URLEncoder.encode("tiem_out", "UTF-8");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,19 +130,19 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
         url = encodeParam(url);
         return url
                 .replace("__fail_code__", "" + (reason == 1 ? 0 : 4))
-                .replace("__fail_msg__", failCode);
+                .replace("__fail_msg__", failMsg);
     }
 
     @Override
-    public void performBehavior(Activity activity, int clickInfo) {
+    public void performBehavior(Activity activity, int behavior) {
 
-        super.performBehavior(activity, clickInfo);
+        super.performBehavior(activity, behavior);
 
         if (dataBean != null && dataBean.clickTrackUrls != null) {
-            for (String s : dataBean.clickTrackUrls) {
-                String u = buildClickUrl(s);
-                if (TextUtils.isEmpty(u)) continue;
-                reportGetEvent(u, "ViewClick", getRequestHeaders());
+            for (String trackUrl : dataBean.clickTrackUrls) {
+                String url = buildClickUrl(trackUrl);
+                if (TextUtils.isEmpty(url)) continue;
+                reportGetEvent(url, "ViewClick", getRequestHeaders());
             }
         }
     }
@@ -185,10 +183,10 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
                 for (KdxfAdResponse.Data.Group2.Ad2.EventTrack eventTrack : dataBean.appInfo.eventTracks) {
                     if (eventTrack.eventType != 11 || eventTrack.eventTrackUrls == null)
                         continue;
-                    for (String s : eventTrack.eventTrackUrls) {
-                        String u = buildShowUrl(s);
-                        if (TextUtils.isEmpty(u)) continue;
-                        reportGetEvent(u, "onAppUninstallByScheme", getRequestHeaders());
+                    for (String trackUrl : eventTrack.eventTrackUrls) {
+                        String url = buildShowUrl(trackUrl);
+                        if (TextUtils.isEmpty(url)) continue;
+                        reportGetEvent(url, "onAppUninstallByScheme", getRequestHeaders());
                     }
                     break;
                 }
@@ -206,10 +204,10 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
                 for (KdxfAdResponse.Data.Group2.Ad2.EventTrack eventTrack : dataBean.appInfo.eventTracks) {
                     if (eventTrack.eventType != 12 || eventTrack.eventTrackUrls == null)
                         continue;
-                    for (String s : eventTrack.eventTrackUrls) {
-                        String u = buildShowUrl(s);
-                        if (TextUtils.isEmpty(u)) continue;
-                        reportGetEvent(u, "onAppInstallByScheme", getRequestHeaders());
+                    for (String trackUrl : eventTrack.eventTrackUrls) {
+                        String url = buildShowUrl(trackUrl);
+                        if (TextUtils.isEmpty(url)) continue;
+                        reportGetEvent(url, "onAppInstallByScheme", getRequestHeaders());
                     }
                     break;
                 }
@@ -222,10 +220,10 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
                 for (KdxfAdResponse.Data.Group2.Ad2.EventTrack eventTrack : dataBean.appInfo.eventTracks) {
                     if (eventTrack.eventType != 14 || eventTrack.eventTrackUrls == null)
                         continue;
-                    for (String s : eventTrack.eventTrackUrls) {
-                        String u = buildShowUrl(s);
-                        if (TextUtils.isEmpty(u)) continue;
-                        reportGetEvent(u, "OpenAppByScheme onPause", getRequestHeaders());
+                    for (String trackUrl : eventTrack.eventTrackUrls) {
+                        String url = buildShowUrl(trackUrl);
+                        if (TextUtils.isEmpty(url)) continue;
+                        reportGetEvent(url, "OpenAppByScheme onPause", getRequestHeaders());
                     }
                     break;
                 }
@@ -238,10 +236,10 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
                 for (KdxfAdResponse.Data.Group2.Ad2.EventTrack eventTrack : dataBean.appInfo.eventTracks) {
                     if (eventTrack.eventType != 13 || eventTrack.eventTrackUrls == null)
                         continue;
-                    for (String s : eventTrack.eventTrackUrls) {
-                        String u = buildShowUrl(s);
-                        if (TextUtils.isEmpty(u)) continue;
-                        reportGetEvent(u, "OpenAppByScheme onPause", getRequestHeaders());
+                    for (String trackUrl : eventTrack.eventTrackUrls) {
+                        String url = buildShowUrl(trackUrl);
+                        if (TextUtils.isEmpty(url)) continue;
+                        reportGetEvent(url, "OpenAppByScheme onPause", getRequestHeaders());
                     }
                     break;
                 }
@@ -259,10 +257,10 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
                 for (KdxfAdResponse.Data.Group2.Ad2.EventTrack eventTrack : dataBean.video.eventTracks) {
                     if (eventTrack.eventType != 5 || eventTrack.eventTrackUrls == null)
                         continue;
-                    for (String s : eventTrack.eventTrackUrls) {
-                        String u = buildShowUrl(s);
-                        if (TextUtils.isEmpty(u)) continue;
-                        reportGetEvent(u, "onVideoFinish", getRequestHeaders());
+                    for (String trackUrl : eventTrack.eventTrackUrls) {
+                        String url = buildShowUrl(trackUrl);
+                        if (TextUtils.isEmpty(url)) continue;
+                        reportGetEvent(url, "onVideoFinish", getRequestHeaders());
                     }
                     break;
                 }
@@ -293,10 +291,10 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
                     for (KdxfAdResponse.Data.Group2.Ad2.EventTrack eventTrack : dataBean.video.eventTracks) {
                         if (eventTrack.eventType != 2 || eventTrack.eventTrackUrls == null)
                             continue;
-                        for (String s : eventTrack.eventTrackUrls) {
-                            String u = buildShowUrl(s);
-                            if (TextUtils.isEmpty(u)) continue;
-                            reportGetEvent(u, "onProgress 25%", getRequestHeaders());
+                        for (String trackUrl : eventTrack.eventTrackUrls) {
+                            String url = buildShowUrl(trackUrl);
+                            if (TextUtils.isEmpty(url)) continue;
+                            reportGetEvent(url, "onProgress 25%", getRequestHeaders());
                         }
                         break;
                     }
@@ -305,10 +303,10 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
                     for (KdxfAdResponse.Data.Group2.Ad2.EventTrack eventTrack : dataBean.video.eventTracks) {
                         if (eventTrack.eventType != 3 || eventTrack.eventTrackUrls == null)
                             continue;
-                        for (String s : eventTrack.eventTrackUrls) {
-                            String u = buildShowUrl(s);
-                            if (TextUtils.isEmpty(u)) continue;
-                            reportGetEvent(u, "onProgress 50%", getRequestHeaders());
+                        for (String trackUrl : eventTrack.eventTrackUrls) {
+                            String url = buildShowUrl(trackUrl);
+                            if (TextUtils.isEmpty(url)) continue;
+                            reportGetEvent(url, "onProgress 50%", getRequestHeaders());
                         }
                         break;
                     }
@@ -317,10 +315,10 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
                     for (KdxfAdResponse.Data.Group2.Ad2.EventTrack eventTrack : dataBean.video.eventTracks) {
                         if (eventTrack.eventType != 4 || eventTrack.eventTrackUrls == null)
                             continue;
-                        for (String s : eventTrack.eventTrackUrls) {
-                            String u = buildShowUrl(s);
-                            if (TextUtils.isEmpty(u)) continue;
-                            reportGetEvent(u, "onProgress 75%", getRequestHeaders());
+                        for (String trackUrl : eventTrack.eventTrackUrls) {
+                            String url = buildShowUrl(trackUrl);
+                            if (TextUtils.isEmpty(url)) continue;
+                            reportGetEvent(url, "onProgress 75%", getRequestHeaders());
                         }
                         break;
                     }
@@ -339,10 +337,10 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
                 for (KdxfAdResponse.Data.Group2.Ad2.EventTrack eventTrack : dataBean.video.eventTracks) {
                     if (eventTrack.eventType != 17 || eventTrack.eventTrackUrls == null)
                         continue;
-                    for (String s : eventTrack.eventTrackUrls) {
-                        String u = buildShowUrl(s);
-                        if (TextUtils.isEmpty(u)) continue;
-                        reportGetEvent(u, "onVideoPause", getRequestHeaders());
+                    for (String trackUrl : eventTrack.eventTrackUrls) {
+                        String url = buildShowUrl(trackUrl);
+                        if (TextUtils.isEmpty(url)) continue;
+                        reportGetEvent(url, "onVideoPause", getRequestHeaders());
                     }
                     break;
                 }
@@ -355,10 +353,10 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
                 for (KdxfAdResponse.Data.Group2.Ad2.EventTrack eventTrack : dataBean.video.eventTracks) {
                     if (eventTrack.eventType != 18 || eventTrack.eventTrackUrls == null)
                         continue;
-                    for (String s : eventTrack.eventTrackUrls) {
-                        String u = buildShowUrl(s);
-                        if (TextUtils.isEmpty(u)) continue;
-                        reportGetEvent(u, "onVideoResume", getRequestHeaders());
+                    for (String trackUrl : eventTrack.eventTrackUrls) {
+                        String url = buildShowUrl(trackUrl);
+                        if (TextUtils.isEmpty(url)) continue;
+                        reportGetEvent(url, "onVideoResume", getRequestHeaders());
                     }
                     break;
                 }
@@ -401,17 +399,17 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
         KdxfAdResponse.Data.Group2.Ad2.AppInfo2 appInfo = this.dataBean.appInfo;
         Map<String, String> permissions = new HashMap<>();
         if (appInfo.appPermContent != null && appInfo.appPermContent.size() > 0) {
-            for (String s : appInfo.appPermContent) {
-                if (!TextUtils.isEmpty(s)) {
-                    permissions.put(s, StringUtil.getPermissionDesc(s));
+            for (String permission : appInfo.appPermContent) {
+                if (!TextUtils.isEmpty(permission)) {
+                    permissions.put(permission, StringUtil.getPermissionDesc(permission));
                 }
             }
         } else if (appInfo.permissions != null && appInfo.permissions.size() > 0) {
             for (KdxfAdResponse.Data.Group2.Ad2.Permission2 permission2 : appInfo.permissions) {
-                String permisson = permission2.title;
+                String permission = permission2.title;
                 String desc = permission2.desc;
-                if (!TextUtils.isEmpty(permisson) && !TextUtils.isEmpty(desc)) {
-                    permissions.put(permisson, desc);
+                if (!TextUtils.isEmpty(permission) && !TextUtils.isEmpty(desc)) {
+                    permissions.put(permission, desc);
                 }
             }
         }
@@ -477,11 +475,11 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
     @Override
     public List<String> getImageUrls() {
         if (dataBean == null || dataBean.imgs == null) return new ArrayList<>();
-        List<String> list = new ArrayList<>();
+        List<String> imageUrls = new ArrayList<>();
         for (KdxfAdResponse.Data.Group2.Ad2.Image2 image : dataBean.imgs) {
-            list.add(image.url);
+            imageUrls.add(image.url);
         }
-        return list;
+        return imageUrls;
     }
 
     @Override
@@ -575,7 +573,7 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
     }
 
     @Override
-    public String replaceMacro(String url, int buttonType) {
+    public String replaceMacro(String url, int price) {
         return null;
     }
 
@@ -592,9 +590,9 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
                 if (dataBean == null || dataBean.appInfo == null || dataBean.appInfo.dfUrls == null)
                     return;
                 for (String dfUrl : dataBean.appInfo.dfUrls) {
-                    String u = buildShowUrl(dfUrl);
-                    if (TextUtils.isEmpty(u)) continue;
-                    reportGetEvent(u, "onDownloadCompleted", getRequestHeaders());
+                    String url = buildShowUrl(dfUrl);
+                    if (TextUtils.isEmpty(url)) continue;
+                    reportGetEvent(url, "onDownloadCompleted", getRequestHeaders());
                 }
             }
 
@@ -612,10 +610,10 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
             public void onStartDownload() {
                 if (dataBean == null || dataBean.appInfo == null || dataBean.appInfo.dsUrls == null)
                     return;
-                for (String clickUrl : dataBean.appInfo.dsUrls) {
-                    String u = buildShowUrl(clickUrl);
-                    if (TextUtils.isEmpty(u)) continue;
-                    reportGetEvent(u, "onStartDownload", getRequestHeaders());
+                for (String trackUrl : dataBean.appInfo.dsUrls) {
+                    String url = buildShowUrl(trackUrl);
+                    if (TextUtils.isEmpty(url)) continue;
+                    reportGetEvent(url, "onStartDownload", getRequestHeaders());
                 }
             }
 
@@ -684,10 +682,10 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
 
                 if (dataBean == null || dataBean.appInfo == null || dataBean.appInfo.ssUrls == null)
                     return;
-                for (String clickUrl : dataBean.appInfo.ssUrls) {
-                    String u = buildShowUrl(clickUrl);
-                    if (TextUtils.isEmpty(u)) continue;
-                    reportGetEvent(u, "onStartInstall", getRequestHeaders());
+                for (String trackUrl : dataBean.appInfo.ssUrls) {
+                    String url = buildShowUrl(trackUrl);
+                    if (TextUtils.isEmpty(url)) continue;
+                    reportGetEvent(url, "onStartInstall", getRequestHeaders());
                 }
             }
 
@@ -770,9 +768,9 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
     public void bindView(View view) {
         if (dataBean != null && dataBean.impTrackUrls != null) {
             for (String impTrackUrl : dataBean.impTrackUrls) {
-                String u = buildImageUrl(impTrackUrl);
-                if (TextUtils.isEmpty(u)) continue;
-                reportGetEvent(u, "ViewExposed", getRequestHeaders());
+                String url = buildImageUrl(impTrackUrl);
+                if (TextUtils.isEmpty(url)) continue;
+                reportGetEvent(url, "ViewExposed", getRequestHeaders());
             }
         }
 
@@ -844,7 +842,7 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
     @Override
     public String encodeParam(String url) {
 
-        url = url.replace("__down_x__", (int) this.interactionListener.getPaddingBottom() + "")
+        return url.replace("__down_x__", (int) this.interactionListener.getPaddingBottom() + "")
                 .replace("__down_y__", (int) this.interactionListener.getMaxScale() + "")
                 .replace("__up_x__", (int) this.interactionListener.getPivotRatio() + "")
                 .replace("__up_y__", (int) this.interactionListener.getMinScale() + "")
@@ -858,8 +856,6 @@ public class JixinNativeAd extends BaseNativeAd<KdxfAdResponse, KdxfAdResponse.D
                 .replace("__utc_tms__", this.interactionListener.getDurationMillis() + "")
                 .replace("__utc_end_ts__", this.interactionListener.getDelayMillis() / 1000 + "")
                 .replace("__utc_ts__", this.interactionListener.getDurationMillis() / 1000 + "");
-
-        return url;
     }
 
 }
