@@ -938,7 +938,7 @@ public class DspNativeAdObj extends BaseNativeAd<DspAdResponse, DspAdResponse.Da
     }
 
     @Override
-    public void reportEvent(int price, int num, String msg) {
+    public void reportEvent(int price, int reason, String msg) {
         if (dataBean != null &&
                 dataBean.trackers != null &&
                 dataBean.trackers.biddingFailUrls != null &&
@@ -950,7 +950,7 @@ public class DspNativeAdObj extends BaseNativeAd<DspAdResponse, DspAdResponse.Da
                 if (TextUtils.isEmpty(realUrl)) {
                     continue;
                 }
-                String processUrl = replaceBidMacros(realUrl, price, false, num);
+                String processUrl = replaceBidMacros(realUrl, price, false, reason);
                 YYLog.logD(TAG_NATIVE_AD, "biddingFail after: " + processUrl);
                 reportGetEvent(processUrl, "biddingFail", getHeaders());
             }
