@@ -72,13 +72,13 @@ public class ApiAdapter extends BaseAdProvider<AdSlotRequest> {
                 ApiAdResponseHandler.class, ApiNativeAd.class, InsertAdAdapter.class, request.getRequestId(), apiSlot, bidConfig,
                 new AdRequestExecutor.AdHttpCallback<InsertAd, ApiAdResponseHandler>() {
                     @Override
-                    public void onSuccess(List<InsertAd> obj) {
+                    public void onSuccess(List<InsertAd> ads) {
                         // Results are copied into a new list before they reach the listener.
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
-                    public void onFailure(ApiAdResponseHandler dataProcess, int code, String message) {
+                    public void onFailure(ApiAdResponseHandler response, int code, String message) {
                         // The failure code and message are passed through unchanged; the handler
                         // object is not used.
                         listener.onError(code, message);
@@ -98,12 +98,12 @@ public class ApiAdapter extends BaseAdProvider<AdSlotRequest> {
                 ApiAdResponseHandler.class, ApiNativeAd.class, FeedAd.class, request.getRequestId(), apiSlot, bidConfig,
                 new AdRequestExecutor.AdHttpCallback<FeedAd, ApiAdResponseHandler>() {
                     @Override
-                    public void onSuccess(List<FeedAd> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<FeedAd> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
-                    public void onFailure(ApiAdResponseHandler dataProcess, int code, String message) {
+                    public void onFailure(ApiAdResponseHandler response, int code, String message) {
                         listener.onError(code, message);
                     }
                 });
@@ -121,12 +121,12 @@ public class ApiAdapter extends BaseAdProvider<AdSlotRequest> {
                 ApiAdResponseHandler.class, ApiNativeAd.class, FeedAd.class, request.getRequestId(), apiSlot, bidConfig,
                 new AdRequestExecutor.AdHttpCallback<FeedAd, ApiAdResponseHandler>() {
                     @Override
-                    public void onSuccess(List<FeedAd> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<FeedAd> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
-                    public void onFailure(ApiAdResponseHandler dataProcess, int code, String message) {
+                    public void onFailure(ApiAdResponseHandler response, int code, String message) {
                         listener.onError(code, message);
                     }
                 });
@@ -145,12 +145,12 @@ public class ApiAdapter extends BaseAdProvider<AdSlotRequest> {
                 ApiAdResponseHandler.class, ApiNativeAd.class, InterstitialAd.class, request.getRequestId(), apiSlot, bidConfig,
                 new AdRequestExecutor.AdHttpCallback<InterstitialAd, ApiAdResponseHandler>() {
                     @Override
-                    public void onSuccess(List<InterstitialAd> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<InterstitialAd> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
-                    public void onFailure(ApiAdResponseHandler dataProcess, int code, String message) {
+                    public void onFailure(ApiAdResponseHandler response, int code, String message) {
                         listener.onError(code, message);
                     }
                 });
@@ -168,12 +168,12 @@ public class ApiAdapter extends BaseAdProvider<AdSlotRequest> {
                 ApiAdResponseHandler.class, ApiNativeAd.class, FeedAd.class, request.getRequestId(), apiSlot, bidConfig,
                 new AdRequestExecutor.AdHttpCallback<FeedAd, ApiAdResponseHandler>() {
                     @Override
-                    public void onSuccess(List<FeedAd> obj) {
-                        listener.onAdLoaded(new ArrayList<>(obj));
+                    public void onSuccess(List<FeedAd> ads) {
+                        listener.onAdLoaded(new ArrayList<>(ads));
                     }
 
                     @Override
-                    public void onFailure(ApiAdResponseHandler dataProcess, int code, String message) {
+                    public void onFailure(ApiAdResponseHandler response, int code, String message) {
                         listener.onError(code, message);
                     }
                 });

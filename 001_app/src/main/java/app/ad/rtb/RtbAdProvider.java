@@ -48,12 +48,12 @@ public class RtbAdProvider extends BaseAdProvider<RtbRequest> {
         RequestBody body = AdRequestExecutor.toRequestBody(BidRequestBuilder.toBytes(request.getRequestId(), apiSlot));
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(apiSlot,bridgeSlot), body, BidResponseAdapter.class, RtbAdItem.class, InsertBidAdapter.class,request.getRequestId(),apiSlot,bridgeSlot, new AdRequestExecutor.AdHttpCallback<InsertBidAdapter, BidResponseAdapter>() {
             @Override
-            public void onSuccess(List<InsertBidAdapter> obj) {
-                listener.onAdLoaded(new ArrayList<>(obj));
+            public void onSuccess(List<InsertBidAdapter> ads) {
+                listener.onAdLoaded(new ArrayList<>(ads));
             }
 
             @Override
-            public void onFailure(BidResponseAdapter dataProcess, int code, String message) {
+            public void onFailure(BidResponseAdapter response, int code, String message) {
                 listener.onError(code, message);
             }
         });
@@ -70,12 +70,12 @@ public class RtbAdProvider extends BaseAdProvider<RtbRequest> {
         RequestBody body = AdRequestExecutor.toRequestBody(BidRequestBuilder.toBytes(request.getRequestId(), apiSlot));
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(apiSlot,bridgeSlot), body, BidResponseAdapter.class, RtbAdItem.class, FeedBidAdapter.class,request.getRequestId(),apiSlot,bridgeSlot, new AdRequestExecutor.AdHttpCallback<FeedBidAdapter, BidResponseAdapter>() {
             @Override
-            public void onSuccess(List<FeedBidAdapter> obj) {
-                listener.onAdLoaded(new ArrayList<>(obj));
+            public void onSuccess(List<FeedBidAdapter> ads) {
+                listener.onAdLoaded(new ArrayList<>(ads));
             }
 
             @Override
-            public void onFailure(BidResponseAdapter dataProcess, int code, String message) {
+            public void onFailure(BidResponseAdapter response, int code, String message) {
                 listener.onError(code, message);
             }
         });
@@ -93,12 +93,12 @@ public class RtbAdProvider extends BaseAdProvider<RtbRequest> {
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(apiSlot,bridgeSlot), body, BidResponseAdapter.class, RtbAdItem.class, FeedBidAdapter.class,request.getRequestId(),apiSlot,bridgeSlot
                 , new AdRequestExecutor.AdHttpCallback<FeedBidAdapter, BidResponseAdapter>() {
             @Override
-            public void onSuccess(List<FeedBidAdapter> obj) {
-                listener.onAdLoaded(new ArrayList<>(obj));
+            public void onSuccess(List<FeedBidAdapter> ads) {
+                listener.onAdLoaded(new ArrayList<>(ads));
             }
 
             @Override
-            public void onFailure(BidResponseAdapter dataProcess, int code, String message) {
+            public void onFailure(BidResponseAdapter response, int code, String message) {
                 listener.onError(code, message);
             }
         });
@@ -120,7 +120,7 @@ public class RtbAdProvider extends BaseAdProvider<RtbRequest> {
             }
 
             @Override
-            public void onFailure(BidResponseAdapter dataProcess, int code, String message) {
+            public void onFailure(BidResponseAdapter response, int code, String message) {
                 listener.onError(code, message);
             }
         });
@@ -137,12 +137,12 @@ public class RtbAdProvider extends BaseAdProvider<RtbRequest> {
         RequestBody body = AdRequestExecutor.toRequestBody(BidRequestBuilder.toBytes(request.getRequestId(), apiSlot));
         AdRequestExecutor.execute(context, getRequestUrl(), buildHeaders(apiSlot,bridgeSlot), body, BidResponseAdapter.class, RtbAdItem.class, FeedBidAdapter.class,request.getRequestId(),apiSlot,bridgeSlot, new AdRequestExecutor.AdHttpCallback<FeedBidAdapter, BidResponseAdapter>() {
             @Override
-            public void onSuccess(List<FeedBidAdapter> obj) {
-                listener.onAdLoaded(new ArrayList<>(obj));
+            public void onSuccess(List<FeedBidAdapter> ads) {
+                listener.onAdLoaded(new ArrayList<>(ads));
             }
 
             @Override
-            public void onFailure(BidResponseAdapter dataProcess, int code, String message) {
+            public void onFailure(BidResponseAdapter response, int code, String message) {
                 listener.onError(code, message);
             }
         });
@@ -164,7 +164,7 @@ public class RtbAdProvider extends BaseAdProvider<RtbRequest> {
             }
 
             @Override
-            public void onFailure(BidResponseAdapter dataProcess, int code, String message) {
+            public void onFailure(BidResponseAdapter response, int code, String message) {
                 listener.onError(code, message);
             }
         });
