@@ -44,8 +44,8 @@ public class ConfigAdRequester extends BaseAdProvider<AdRequestParams> {
         // 填充参数，请求SDK Server
         final BidConfig bridgeEntity = buildBridgeRequest(4, adSlot).build();
         final AdRequestParams apiRequest = buildRequest(adSlot, bridgeEntity);
-        String str = AdRequestExecutor.toJson(AdDataMapper.toRequestData(apiRequest));
-        okhttp3.RequestBody requestBody = AdRequestExecutor.gzipJsonBody(str);
+        String json = AdRequestExecutor.toJson(AdDataMapper.toRequestData(apiRequest));
+        okhttp3.RequestBody requestBody = AdRequestExecutor.gzipJsonBody(json);
         AdRequestExecutor.requestAds(context, getRequestUrl(), buildHeaders(adSlot, bridgeEntity),
                 requestBody,
                 AdResponse.class, DspNativeAdObj.class, FeedAdItem.class,
@@ -67,8 +67,8 @@ public class ConfigAdRequester extends BaseAdProvider<AdRequestParams> {
         // 填充参数，请求SDK Server
         final BidConfig bridgeEntity = buildBridgeRequest(1, adSlot).build();
         final AdRequestParams apiRequest = buildRequest(adSlot, bridgeEntity);
-        String str = AdRequestExecutor.toJson(AdDataMapper.toRequestData(apiRequest));
-        okhttp3.RequestBody requestBody = AdRequestExecutor.gzipJsonBody(str);
+        String json = AdRequestExecutor.toJson(AdDataMapper.toRequestData(apiRequest));
+        okhttp3.RequestBody requestBody = AdRequestExecutor.gzipJsonBody(json);
         AdRequestExecutor.requestAds(context, getRequestUrl(), buildHeaders(adSlot, bridgeEntity),
                 requestBody,
                 AdResponse.class, DspNativeAdObj.class, ExpressAdItem.class,
@@ -90,8 +90,8 @@ public class ConfigAdRequester extends BaseAdProvider<AdRequestParams> {
         // 填充参数，请求SDK Server
         final BidConfig bridgeEntity = buildBridgeRequest(2, adSlot).build();
         final AdRequestParams apiRequest = buildRequest(adSlot, bridgeEntity);
-        String str = AdRequestExecutor.toJson(AdDataMapper.toRequestData(apiRequest));
-        okhttp3.RequestBody requestBody = AdRequestExecutor.gzipJsonBody(str);
+        String json = AdRequestExecutor.toJson(AdDataMapper.toRequestData(apiRequest));
+        okhttp3.RequestBody requestBody = AdRequestExecutor.gzipJsonBody(json);
         AdRequestExecutor.requestAds(context, getRequestUrl(), buildHeaders(adSlot, bridgeEntity),
                 requestBody,
                 AdResponse.class, DspNativeAdObj.class, ExpressAdItem.class,
@@ -115,8 +115,8 @@ public class ConfigAdRequester extends BaseAdProvider<AdRequestParams> {
         // 填充参数，请求SDK Server
         final BidConfig bridgeEntity = buildBridgeRequest(1, adSlot).build();
         final AdRequestParams apiRequest = buildRequest(adSlot, bridgeEntity);
-        String str = AdRequestExecutor.toJson(AdDataMapper.toRequestData(apiRequest));
-        okhttp3.RequestBody requestBody = AdRequestExecutor.gzipJsonBody(str);
+        String json = AdRequestExecutor.toJson(AdDataMapper.toRequestData(apiRequest));
+        okhttp3.RequestBody requestBody = AdRequestExecutor.gzipJsonBody(json);
         AdRequestExecutor.requestAds(context, getRequestUrl(), buildHeaders(adSlot, bridgeEntity),
                 requestBody,
                 AdResponse.class, DspNativeAdObj.class, SplashAdItem.class,
@@ -138,8 +138,8 @@ public class ConfigAdRequester extends BaseAdProvider<AdRequestParams> {
         // 填充参数，请求SDK Server
         final BidConfig bridgeEntity = buildBridgeRequest(4, adSlot).build();
         final AdRequestParams apiRequest = buildRequest(adSlot, bridgeEntity);
-        String str = AdRequestExecutor.toJson(AdDataMapper.toRequestData(apiRequest));
-        okhttp3.RequestBody requestBody = AdRequestExecutor.gzipJsonBody(str);
+        String json = AdRequestExecutor.toJson(AdDataMapper.toRequestData(apiRequest));
+        okhttp3.RequestBody requestBody = AdRequestExecutor.gzipJsonBody(json);
         AdRequestExecutor.requestAds(context, getRequestUrl(), buildHeaders(adSlot, bridgeEntity),
                 requestBody,
                 AdResponse.class, DspNativeAdObj.class, ExpressAdItem.class,
@@ -163,8 +163,8 @@ public class ConfigAdRequester extends BaseAdProvider<AdRequestParams> {
         // 填充参数，请求SDK Server
         final BidConfig bridgeEntity = buildBridgeRequest(6, adSlot).build();
         final AdRequestParams apiRequest = buildRequest(adSlot, bridgeEntity);
-        String str = AdRequestExecutor.toJson(AdDataMapper.toRequestData(apiRequest));
-        okhttp3.RequestBody requestBody = AdRequestExecutor.gzipJsonBody(str);
+        String json = AdRequestExecutor.toJson(AdDataMapper.toRequestData(apiRequest));
+        okhttp3.RequestBody requestBody = AdRequestExecutor.gzipJsonBody(json);
         AdRequestExecutor.requestAds(context, getRequestUrl(), buildHeaders(adSlot, bridgeEntity),
                 requestBody,
                 AdResponse.class, DspNativeAdObj.class, DrawAdItem.class,
