@@ -66,7 +66,7 @@ public class ZyghApiNativeAd extends BaseNativeAd<WaveAdResponse, WaveAdResponse
         String encrypted = "";
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(1, new SecretKeySpec(secret.getBytes("utf-8"), "AES"));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(secret.getBytes("utf-8"), "AES"));
             encrypted = Base64.encodeToString(cipher.doFinal(price.getBytes()), Base64.URL_SAFE | Base64.NO_WRAP);
         } catch (Exception exception) {
             exception.printStackTrace();

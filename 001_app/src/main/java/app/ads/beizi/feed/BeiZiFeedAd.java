@@ -57,7 +57,7 @@ public class BeiZiFeedAd extends NativeAdObject<NativeUnifiedAdResponse, View> {
                 ImageView imageView = new ImageView(context);
                 // -1 is MATCH_PARENT on both axes. Only the first URL is shown, with the default
                 // screen image as placeholder.
-                imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 YYImageUtil.loadImage(context, imageUrls.get(0), imageView, Integer.valueOf(R.mipmap.yyad_default_screen));
                 mediaView = imageView;
             }
@@ -74,7 +74,7 @@ public class BeiZiFeedAd extends NativeAdObject<NativeUnifiedAdResponse, View> {
         }
         ViewGroup viewGroup = nativeAd.getViewContainer();
         if (viewGroup instanceof FrameLayout) {
-            viewGroup.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            viewGroup.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             ((FrameLayout) viewGroup).removeAllViews();
         }
         YYLog.logD("BZFeedTest", "getRootViewDynamic: " + nativeAd.getViewContainer());

@@ -318,7 +318,7 @@ public final class NativesVideoView2 {
         try {
             if (frameLayout != null && frameLayout.getContext() != null) {
                 this.context = frameLayout.getContext();
-                final FrameLayout.LayoutParams videoParams = new FrameLayout.LayoutParams(-1, -1);
+                final FrameLayout.LayoutParams videoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 videoParams.gravity = 17;
                 this.videoView = new ScaledVideoView(frameLayout.getContext());
                 this.videoView.setLayoutParams(videoParams);
@@ -327,7 +327,7 @@ public final class NativesVideoView2 {
                 }
                 frameLayout.addView(this.videoView);
 
-                FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 coverParams.gravity = 17;
                 coverView = new VideoCoverView(frameLayout.getContext());
                 // The cover starts hidden; showCover, showLoading and showPlayButton make it

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.base;
 
+import android.view.View;
+
 import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
 import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
 
@@ -22,14 +24,14 @@ public final class RedownloadCallback implements VideoCache.DownloadListener2 {
             boolean released = nativesVideoView2.released;
             if (!released && nativesVideoView2.redownloadLayout != null) {
                 if (!released) {
-                    nativesVideoView2.redownloadLayout.setVisibility(0);
+                    nativesVideoView2.redownloadLayout.setVisibility(View.VISIBLE);
                     try {
                         // Cover, spinner and play icon change only when all three exist. The inner
                         // try keeps a failure here from stopping the click listener install below.
                         if (nativesVideoView2.coverView != null && nativesVideoView2.progressBar != null && nativesVideoView2.playIcon != null) {
-                            nativesVideoView2.coverView.setVisibility(0);
-                            nativesVideoView2.progressBar.setVisibility(8);
-                            nativesVideoView2.playIcon.setVisibility(8);
+                            nativesVideoView2.coverView.setVisibility(View.VISIBLE);
+                            nativesVideoView2.progressBar.setVisibility(View.GONE);
+                            nativesVideoView2.playIcon.setVisibility(View.GONE);
                         }
                     } catch (Throwable th) {
                         EvvitraSDkManager.getInstance().upLoadCatchException(th);

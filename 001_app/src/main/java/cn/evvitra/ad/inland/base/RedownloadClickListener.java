@@ -51,7 +51,7 @@ public final class RedownloadClickListener implements View.OnClickListener {
                 // These run whether or not a download started, because errors above are caught. A
                 // null retry layout throws here into the outer catch.
                 this.videoController.showLoading();
-                this.videoController.redownloadLayout.setVisibility(8);
+                this.videoController.redownloadLayout.setVisibility(View.GONE);
             }
         } catch (Throwable th) {
             EvvitraSDkManager.getInstance().upLoadCatchException(th);

@@ -18,7 +18,7 @@ public class BaseLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(resource, null);
         contentLayout = new FrameLayout(context);
-        contentLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        contentLayout.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**

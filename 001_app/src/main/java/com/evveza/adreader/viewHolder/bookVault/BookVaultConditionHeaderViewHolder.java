@@ -45,7 +45,7 @@ public class BookVaultConditionHeaderViewHolder extends BaseViewHolder {
 
             });
             // -2 is WRAP_CONTENT for both width and height.
-            mHeaderView.addView(scrollView, new FrameLayout.LayoutParams(-2, -2));
+            mHeaderView.addView(scrollView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 
