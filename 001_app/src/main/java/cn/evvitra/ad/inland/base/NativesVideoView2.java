@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
@@ -319,7 +320,7 @@ public final class NativesVideoView2 {
             if (frameLayout != null && frameLayout.getContext() != null) {
                 this.context = frameLayout.getContext();
                 final FrameLayout.LayoutParams videoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-                videoParams.gravity = 17;
+                videoParams.gravity = Gravity.CENTER;
                 this.videoView = new ScaledVideoView(frameLayout.getContext());
                 this.videoView.setLayoutParams(videoParams);
                 if (this.videoView != null && this.videoView.getParent() != null && this.videoView.getParent() instanceof ViewGroup) {
@@ -328,7 +329,7 @@ public final class NativesVideoView2 {
                 frameLayout.addView(this.videoView);
 
                 FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-                coverParams.gravity = 17;
+                coverParams.gravity = Gravity.CENTER;
                 coverView = new VideoCoverView(frameLayout.getContext());
                 // The cover starts hidden; showCover, showLoading and showPlayButton make it
                 // visible.
