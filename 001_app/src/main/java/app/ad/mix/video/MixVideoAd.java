@@ -26,7 +26,7 @@ public class MixVideoAd extends SignInAdView<NativeAdMetrics> {
 
     @Override
     public int getLayoutType() {
-        return nativeAd.getPriceLevel();
+        return R.mipmap.yyad_logo_com_default;
     }
 
     @Override
@@ -57,6 +57,6 @@ public class MixVideoAd extends SignInAdView<NativeAdMetrics> {
 
     @Override
     public int getBackgroundId() {
-        return nativeAd.getMaterialKind();
+        return R.mipmap.yyad_icon_default;
     }
 }
