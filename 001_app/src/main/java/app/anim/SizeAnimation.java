@@ -129,7 +129,7 @@ public class SizeAnimation extends Animation2
 				if (!(Float.valueOf(frame.width.floatValue()).equals(lastWidth) 
 						&& Float.valueOf(frame.height.floatValue()).equals(lastHeight)))
 				{
-					engine.rotate(frame.width.floatValue(), frame.height.floatValue());
+					engine.resize(frame.width.floatValue(), frame.height.floatValue());
 					lastWidth = frame.width.floatValue();
 					lastHeight = frame.height.floatValue();
 				}
@@ -145,7 +145,7 @@ public class SizeAnimation extends Animation2
 
 				if (!(Float.valueOf(x).equals(lastWidth) && Float.valueOf(y).equals(lastHeight)))
 				{
-					engine.rotate(x, y);
+					engine.resize(x, y);
 					lastWidth = x;
 					lastHeight = y;
 				}

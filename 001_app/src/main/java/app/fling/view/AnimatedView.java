@@ -15,6 +15,8 @@ public interface AnimatedView {
 
     void scale(float scaleX, float scaleY);
 
+    void resize(float width, float height);
+
     void setActive(float isActive);
 
     void setExtraAlpha(float alpha);
