@@ -92,7 +92,7 @@ public class PictureTextAd extends NativeAdObject<PictureTextExpressAd, View> {
             @Override
             public void onError(int what, String error) {
                 if (nativeAd != null && nativeAd.getCustomVideo() != null) {
-                    nativeAd.getCustomVideo().reportVideoStart();
+                    nativeAd.getCustomVideo().reportVideoError(what, error);
                 }
             }
 

@@ -52,5 +52,7 @@ public interface PictureTextExpressAd extends BaseExpressAd {
         void reportVideoResume();
 
         void reportVideoEnd();
+
+        void reportVideoError(int what, String error);
     }
 }
