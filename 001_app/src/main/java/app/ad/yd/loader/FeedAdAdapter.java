@@ -165,7 +165,7 @@ public class FeedAdAdapter extends NativeAdObject<NativeAd, View> implements Nat
                 if (percent >= 25 && !isReported25(FeedAdAdapter.this)) {
                     setReported25(FeedAdAdapter.this, true);
                     YYLog.logD(TAG, "onProgress 25%");
-                    customizeVideo.reportVideoFinish();
+                    customizeVideo.reportVideoFirst();
                 } else if (percent >= 50 && !isReported50(FeedAdAdapter.this)) {
                     setReported50(FeedAdAdapter.this, true);
                     YYLog.logD(TAG, "onProgress 50%");

@@ -26,6 +26,10 @@ public class NativeCustomizeVideo {
         report("continue", position);
     }
 
+    public void reportVideoFirst() {
+        report("first_quartile", position);
+    }
+
     public void reportVideomMidpoint() {
         report("midpoint", position);
     }
