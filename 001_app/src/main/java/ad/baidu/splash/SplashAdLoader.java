@@ -60,10 +60,9 @@ public class SplashAdLoader {
                         ecpm = Integer.parseInt(ecpmLevel);
                     }
 
-                    // onAdReady runs before setEcpm. Only onAdLoad is sure to see the parsed
-                    // value.
-                    splashAdListener.onAdReady(wrapper);
+                    // The ECPM is set before onAdReady, so listeners already see it there.
                     wrapper.setEcpm(ecpm);
+                    splashAdListener.onAdReady(wrapper);
                     splashAdListener.onAdLoad(wrapper);
                 }
 
