@@ -3,6 +3,7 @@ package app.core;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
@@ -58,8 +59,8 @@ public class ShellUtils
 
     public static CommandResult execCommand(String[] commands, boolean isRoot, boolean isNeedResultMsg)
     {
-        // Stays -1 when the process cannot start or waitFor throws, because result is assigned
-        // only after waitFor returns.
+        // Stays -1 when the process cannot start or reading its output or waitFor throws, because
+        // result is assigned only after waitFor returns.
         int result = -1;
         if (commands == null || commands.length == 0)
         {
@@ -69,7 +70,6 @@ public class ShellUtils
 
         Process process = null;
         BufferedReader successResult = null;
-        BufferedReader errorResult = null;
         StringBuilder successMsg = null;
         StringBuilder errorMsg = null;
 
@@ -91,31 +91,32 @@ public class ShellUtils
                 os.flush();
             }
             // The trailing exit makes the shell terminate after the last command. Without it the
-            // shell keeps waiting on stdin and waitFor does not return, because os is closed only
-            // in finally.
+            // shell keeps waiting on stdin and the reads below do not return, because os is closed
+            // only in finally.
             os.writeBytes(COMMAND_EXIT);
             os.flush();
 
-            result = process.waitFor();
             //获得返回值
+            // Both pipes are read to their end before waitFor, stderr on a thread of its own, so a
+            // command with more output than a pipe holds cannot leave the shell blocked on a write.
+            // Messages are kept only on request; otherwise both stay null. Lines are appended with
+            // no separator, so output "a\nb" becomes "ab".
+            StringBuilder output = new StringBuilder();
+            StringBuilder errors = new StringBuilder();
             if (isNeedResultMsg)
             {
-                // Messages are built only on request; otherwise both stay null. Lines are appended
-                // with no separator, so output "a\nb" becomes "ab".
-                successMsg = new StringBuilder();
-                errorMsg = new StringBuilder();
-                successResult = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream()));
-                String s;
-                while ((s = successResult.readLine()) != null)
-                {
-                    successMsg.append(s);
-                }
-                while ((s = errorResult.readLine()) != null)
-                {
-                    errorMsg.append(s);
-                }
+                successMsg = output;
+                errorMsg = errors;
             }
+            successResult = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            Thread errorReader = startReading(process.getErrorStream(), errors);
+            String s;
+            while ((s = successResult.readLine()) != null)
+            {
+                output.append(s);
+            }
+            errorReader.join();
+            result = process.waitFor();
         }
         catch (IOException e)
         {
@@ -137,10 +138,6 @@ public class ShellUtils
                 {
                     successResult.close();
                 }
-                if (errorResult != null)
-                {
-                    errorResult.close();
-                }
             }
             catch (IOException e)
             {
@@ -155,6 +152,45 @@ public class ShellUtils
         }
 
         return new CommandResult(result, successMsg == null ? null : successMsg.toString(), errorMsg != null ? errorMsg.toString() : null);
+    }
+
+    private static Thread startReading(final InputStream stream, final StringBuilder text)
+    {
+        // The thread owns its reader and closes it at the end of the stream, so no other thread
+        // waits on the reader's lock while it reads.
+        Thread thread = new Thread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
+                try
+                {
+                    String s;
+                    while ((s = reader.readLine()) != null)
+                    {
+                        text.append(s);
+                    }
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+                finally
+                {
+                    try
+                    {
+                        reader.close();
+                    }
+                    catch (IOException e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+        thread.start();
+        return thread;
     }
 
     public static class CommandResult
