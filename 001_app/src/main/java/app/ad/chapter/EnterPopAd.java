@@ -304,9 +304,9 @@ public class EnterPopAd extends AbstractAdLoader<InsertShowable, AdListener2> {
             return false;
         }
 
-        // The sum of these two values is compared with readTime. A readTime of 0 or less disables
-        // this gate.
-        int time = AdManager.getRetryCount() + AdManager.getVersionCode();
+        // Today's reading time is compared with readTime. A readTime of 0 or less disables this
+        // gate.
+        int time = AdManager.getRetryCount();
         YYLog.logD("Pop_Ad_Enter", "配置时间： " + popAdConfig.getReadTime() + " 当日阅读时间：" + time);
 
         if (popAdConfig.getReadTime() > 0 && time < popAdConfig.getReadTime()) {

@@ -285,9 +285,9 @@ public class ExitPopAd extends AbstractAdLoader<InsertShowable, AdListener2> {
      * 检查是否满足弹窗条件 Pop_Ad
      */
     private boolean checkPopRules(AppPopAdBean popAdConfig) {
-        // Same gate as the enter pop: the sum is compared with readTime, and a readTime of 0 or
-        // less disables it.
-        int time = AdManager.getRetryCount() + AdManager.getVersionCode();
+        // Same gate as the enter pop: today's reading time is compared with readTime, and a
+        // readTime of 0 or less disables it.
+        int time = AdManager.getRetryCount();
         YYLog.logD("Pop_Ad_Exit", "配置时间： " + popAdConfig.getReadTime() + " 当日阅读时间：" + time);
 
         if (popAdConfig.getReadTime() > 0 && time < popAdConfig.getReadTime()) {

@@ -26,6 +26,8 @@ import com.evveza.adreader.ui.read.readPage.paging.PageView;
 import com.evveza.adreader.ui.read.readPage.paging.PayingView;
 import com.evveza.adreader.ui.read.readPage.paging.RecomView;
 import com.evveza.common.util.Util;
+import com.evveza.scene.bean.inner.AppPopAdBean;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -50,6 +52,8 @@ import ad.manager.AdProviderRegistry;
 import ad.manager2.AdManager;
 import ad.store.AdKvStore;
 import app.ad.chapter.ExitPopAd;
+import app.cache.CacheManager;
+import app.config.PhoneDailyReadTimeConf;
 import app.config.ReadCountUtil;
 import app.config.SignConf;
 import app.reader.chapterend.view.ChapterEndBannerTask;
@@ -266,6 +270,29 @@ public class ReaderStartTest {
             assertNull(ExitPopAd.instance);
         } finally {
             sign.date = signed;
+        }
+    }
+
+    // The exit pop's config may ask for a day's reading time (readTime, seconds) first: after five minutes of reading it
+    // waits for six, whatever the app's version, and comes at five.
+    @Test
+    public void exitPopWaitsForTheDaysReadingTimeOfItsConfig() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 120;
+        PhoneDailyReadTimeConf readTimes = CacheManager.INSTANCE.get(PhoneDailyReadTimeConf.class);
+        Map<String, Long> before = readTimes.getReadTimeMap();
+        readTimes.setReadTimeMap(Map.of(String.valueOf(System.currentTimeMillis() / 86400000), 300L));
+        AdKvStore.saveDailyCountByKey("key_exit_pop_exposed_count", 0);
+        ExitPopAd.instance = null;
+        ExitPopAd pop = ExitPopAd.getInstance();
+        try {
+            pop.setPopAdConfig(new Gson().fromJson("{readTime: 360, popCount: 1, popTime: 2}", AppPopAdBean.class));
+            assertFalse(pop.canShowPop());
+            pop.setPopAdConfig(new Gson().fromJson("{readTime: 300, popCount: 1, popTime: 2}", AppPopAdBean.class));
+            assertTrue(pop.canShowPop());
+        } finally {
+            readTimes.setReadTimeMap(before);
+            ExitPopAd.instance = null;
         }
     }
 }
