@@ -36,6 +36,11 @@ import app.config.store.bidding.BidResult;
 public class JdNativeAd extends NativeAdObject<JADMaterialData, View> {
 
     public JADNative jadNative;
+    /**
+     * The ads of the load that jadNative came from; they share it, so the last one destroyed
+     * releases it.
+     */
+    public List<JdNativeAd> batch;
     public long playStartTime = 0L;
 
     public JdNativeAd(JADMaterialData ad, AdRequest adSlot) {
@@ -157,10 +162,14 @@ public class JdNativeAd extends NativeAdObject<JADMaterialData, View> {
 
     @Override
     public void destroy() {
-        // The SDK object is released and the field cleared before the base teardown. Later video
-        // reports and view registration then do nothing, and a second destroy skips the SDK call.
+        // The field is cleared before the base teardown, and the shared SDK object is released once
+        // no other ad of its load holds it. Later video reports and view registration of this ad
+        // then do nothing, and a second destroy skips the SDK call.
         if (jadNative != null){
-            jadNative.destroy();
+            batch.remove(this);
+            if (batch.isEmpty()) {
+                jadNative.destroy();
+            }
             jadNative = null;
         }
         super.destroy();

@@ -38,11 +38,14 @@ public class JdNativeLoader {
                     listener.onShowFailed(0, "empty", request);
                 } else {
                     List<NativeAd2> ads = new ArrayList<>();
+                    List<JdNativeAd> batch = new ArrayList<>();
                     for (JADMaterialData element : materialData) {
                         JdNativeAd jdNativeAd = new JdNativeAd(element, request);
-                        // All ads from one load share this JADNative. Destroying any one of them
-                        // destroys the shared object and clears the field only on that ad.
+                        // All ads from one load share this JADNative. The last of them destroyed
+                        // destroys the shared object.
                         jdNativeAd.jadNative = jadNative;
+                        jdNativeAd.batch = batch;
+                        batch.add(jdNativeAd);
                         jdNativeAd.setAdFactory(provider);
                         jdNativeAd.setAdStyle(request.requestAdType);
                         jdNativeAd.setMaterialType(JdMaterialHelper.getMaterialType(element));
