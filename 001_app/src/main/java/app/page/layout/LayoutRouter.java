@@ -19,7 +19,7 @@ public class LayoutRouter implements AdProvider {
 
     /**
      * Set by isReady to the first ready child. Until then it is null, so config and activity calls
-     * are skipped and createLoader returns null.
+     * are skipped, getLayout returns 0 and createLoader returns null.
      */
     public AdProvider delegate;
 
@@ -31,7 +31,7 @@ public class LayoutRouter implements AdProvider {
 
     @Override
     public int getLayout() {
-        return delegate.getLayout();
+        return delegate == null ? 0 : delegate.getLayout();
     }
 
     @Override
