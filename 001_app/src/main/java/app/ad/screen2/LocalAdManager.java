@@ -31,8 +31,8 @@ public class LocalAdManager implements AdProvider {
 
     @Override
     public int getLayout() {
-        // Requires a prior successful isReady, because activeAd is null until then.
-        return activeAd.getLayout();
+        // 0 until a successful isReady sets activeAd.
+        return activeAd == null ? 0 : activeAd.getLayout();
     }
 
     @Override

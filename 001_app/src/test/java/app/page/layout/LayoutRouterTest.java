@@ -8,9 +8,11 @@ import ad.site.AdSiteManager;
 
 public class LayoutRouterTest {
 
-    // The layout ad site has no layout to give before a child of it is ready.
+    // The layout ad site and the screen ad site have no layout to give before a child of theirs is
+    // ready.
     @Test
     public void layoutSiteAnswersItsLayoutBeforeAChildIsReady() {
         assertEquals(0, AdSiteManager.getSite(10000).getLayout());
+        assertEquals(0, AdSiteManager.getSite(15).getLayout());
     }
 }
