@@ -56,7 +56,10 @@ public class BookWelfareViewTest {
         for (int i = 0; i < 200 && api.count(AWARD) < sent; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             welfare.getButton.performClick();
-            Thread.sleep(20);
+            // a request in flight lands before the next tap
+            for (int w = 0; w < 50 && api.count(AWARD) < sent; w++) {
+                Thread.sleep(20);
+            }
         }
         assertEquals(sent, api.count(AWARD));
     }
