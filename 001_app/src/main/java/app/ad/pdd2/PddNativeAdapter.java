@@ -236,7 +236,7 @@ public class PddNativeAdapter extends BaseNativeAd<PddAdResponse, PddAdResponse.
             return 0;
         }
 
-        if (dataBean.getContentType() == 2) {
+        if (dataBean.getContentType() != null && dataBean.getContentType() == 2) {
             return 13;
         }
         return 10;

@@ -83,6 +83,7 @@ public class PddAdProviderTest {
         assertEquals(1, ads.size());
         assertEquals("Fresh fruit", ads.get(0).getTitle());
         assertEquals(860, ((BaseAdResult) ads.get(0)).getRawEcpm());
+        assertEquals(10, ads.get(0).getBehavior());
     }
 
     @Test
