@@ -123,7 +123,7 @@ public class PriceCodec {
             System.arraycopy(impressionId, 0, whatToEncode, priceLength + signatureLength,
                     impressionId.length);
 
-            String bigSecret = new String(Base64.encode(whatToEncode, Base64.URL_SAFE), "UTF-8");
+            String bigSecret = new String(Base64.encode(whatToEncode, Base64.URL_SAFE | Base64.NO_WRAP), "UTF-8");
             bigSecret = toWebSafe(bigSecret);
             return bigSecret;
         } catch (Exception e) {

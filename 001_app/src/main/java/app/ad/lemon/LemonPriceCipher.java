@@ -89,7 +89,7 @@ public class LemonPriceCipher {
             System.arraycopy(signature, 0, output, priceLength, signatureLength);
             System.arraycopy(message, 0, output, priceLength + signatureLength, message.length);
 
-            return toWebSafeBase64(new String(Base64.encode(output, Base64.URL_SAFE), "UTF-8"));
+            return toWebSafeBase64(new String(Base64.encode(output, Base64.URL_SAFE | Base64.NO_WRAP), "UTF-8"));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package app.ad.lemon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.util.Base64;
 
@@ -20,6 +21,7 @@ public class LemonPriceCipherTest {
         SecretKey intKey = new SecretKeySpec("integrity-key".getBytes(), "HmacSHA1");
 
         String secret = LemonPriceCipher.encryptPriceWithKeys(encKey, intKey, "1250", "imp-42");
+        assertFalse(secret.contains("\n"));
 
         byte[] price = LemonPriceCipher.decryptPrice(Base64.decode(secret, Base64.URL_SAFE), encKey, intKey);
         assertEquals("00001250", new String(price));
