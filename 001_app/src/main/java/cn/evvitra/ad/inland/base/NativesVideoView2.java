@@ -37,6 +37,7 @@ public final class NativesVideoView2 {
     public ImageView playIcon;
     public LinearLayout redownloadLayout;
     public String coverUrl;
+    public String videoPath;
     public VideoCache downloader;
     public Context context;
     public VideoStateListener stateListener;
@@ -57,15 +58,15 @@ public final class NativesVideoView2 {
     public boolean autoPlay = false;
 
     /**
-     * Returns the sync frame closest to 1 microsecond, or null. Failures are reported, including
-     * the RuntimeException wrapped around a failing release().
+     * Returns the sync frame of the video at path closest to 1 microsecond, or null. Failures are
+     * reported, including the RuntimeException wrapped around a failing release().
      */
-    public static Bitmap getFirstFrame() {
+    public static Bitmap getFirstFrame(String path) {
         Bitmap firstFrame = null;
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
-                mediaMetadataRetriever.setDataSource("");
+                mediaMetadataRetriever.setDataSource(path);
                 firstFrame = mediaMetadataRetriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -180,7 +181,7 @@ public final class NativesVideoView2 {
                         }
                     }
                 } else {
-                    Bitmap bitmap = getFirstFrame();
+                    Bitmap bitmap = getFirstFrame(videoPath);
                     if (bitmap != null) {
                         coverView.setImageBitmap(bitmap);
                         coverView.setVisibility(View.VISIBLE);
@@ -204,6 +205,7 @@ public final class NativesVideoView2 {
 
         try {
             this.coverUrl = coverUrl;
+            this.videoPath = path;
             // networkType 2 is the branch logged as WIFI. There the video is downloaded first and
             // handed to the listener as a file. Every other type passes the URL straight to the
             // state listener.
