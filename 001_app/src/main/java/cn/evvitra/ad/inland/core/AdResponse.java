@@ -243,12 +243,10 @@ public final class AdResponse extends BaseAdSource {
                 if (currentAdSourceDatas.g() > this.endAdSourceData.g()) {
                     LogEvvitra.e(tag + " setMaxPriceAdAdapter exchange");
                     this.endAdSourceData = currentAdSourceDatas;
+                    // isFirst turns false only when a later source replaces the winner. The
+                    // notify*WinPrice methods pass this flag to the winning adapter.
+                    this.isFirst = false;
                 }
-
-                // isFirst turns false as soon as a second source is compared, whether or not it
-                // replaced the winner. The notify*WinPrice methods pass this flag to the winning
-                // adapter.
-                this.isFirst = false;
             }
 
         } catch (Throwable throwable) {

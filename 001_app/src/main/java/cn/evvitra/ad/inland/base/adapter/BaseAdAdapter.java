@@ -54,8 +54,8 @@ public abstract class BaseAdAdapter {
     }
 
     /**
-     * The notify*WinPrice calls tell the network its ad won; isFirst says it was the only bid
-     * compared.
+     * The notify*WinPrice calls tell the network its ad won; isFirst says it was the first
+     * source compared.
      */
     public abstract void notifyBannerWinPrice(boolean isFirst);
 
