@@ -26,9 +26,9 @@ public interface OaidInterface extends IInterface {
             }
             IInterface iInterface = iBinder.queryLocalInterface(StringDecoder.decode(new byte[]{}, ""));
             if (iInterface == null) {
-                return null;
-            } else {
                 return new OaidProxy(iBinder);
+            } else {
+                return (OaidInterface) iInterface;
             }
 
         }
