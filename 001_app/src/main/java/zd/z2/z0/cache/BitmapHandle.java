@@ -27,13 +27,13 @@ public class BitmapHandle implements BitmapSource, ReleaseListener
 	@Override
 	public int getWidth()
 	{
-		return manager.getHeight( key, scale );
+		return manager.getWidth( key, scale );
 	}
 
 	@Override
 	public int getHeight()
 	{
-		return manager.getWidth( key, scale );
+		return manager.getHeight( key, scale );
 	}
 
 	@Override
