@@ -156,7 +156,7 @@ public final class CashRequests {
                 emitter.next(notifyDataBaseEntity);
             })
                     .POST();
-        });
+        }).error((CodecUtil) requestException -> emitter.next(requestException));
         return baseEntitySignResult;
     }
 
