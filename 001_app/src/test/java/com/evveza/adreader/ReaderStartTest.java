@@ -220,6 +220,9 @@ public class ReaderStartTest {
         } while (!(welfare.get() instanceof WebViewActivity));
         assertEquals(ActionUrl.URL_BENEFIT, welfare.get().getIntent().getStringExtra(WebViewActivity.URL_DATA_EXTRA));
         welfare.pause().stop().destroy(); // off the event bus, which outlives the test
+        // the banner's first chapter counts the chapters read here: three
+        banner.params.bannerCfg.recStartChapter = 4;
+        assertFalse(banner.shouldShow());
     }
 
     // A config without a daily cap (recShowCount 0) keeps the reading-time task shown and its turn after its showings.

@@ -89,8 +89,8 @@ public class ChapterEndBannerTask extends ChapterEndBaseView {
             YYLog.logD("chapterEndTask", "banner  param或bannerCfg为空,不满足展示条件，返回");
             return false;
         }
-        // Arithmetic example: chapterId 100512 and bookId 100500 give 12.
-        int chapterNo = params.chapterId - params.bookId;
+        // The number of different chapters read since the reader opened.
+        int chapterNo = params.validChapterNo;
         // flipMode 4 never shows the banner.
         if (params.flipMode == 4) {
             YYLog.logD("Recommend", "翻页模式为上下翻页，返回");
