@@ -96,7 +96,7 @@ public class YdSdkAdapter extends AbstractAdProvider {
         // state YdConfig already has.
         if (slot.adContentItem.getEcpmStatus() && AdManager.getSdkController().getActive()) {
             AdConfig adConfig = slot.adContentItem.content;
-            initSdk(null, null, adConfig.appKey,
+            initSdk(AdManager.getApplication2(), AdManager.getContext2(), adConfig.appKey,
                     adConfig.extra, ConfigCenter.getInstance().getConfigManager().isDebug());
         }
         // Runs whether or not init ran above.
