@@ -185,6 +185,9 @@ public class ReaderStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, task.rootView.getVisibility());
         assertEquals(2, panel.chapterEndConfig.currentTaskType);
+        // its first chapter counts the chapters read here: one
+        task.params.readingTaskCfg.recStartChapter = 2;
+        assertFalse(task.shouldShow());
     }
 
     // The task's last showing of the day keeps its page through the reader's ticks while its turn passes to the welfare

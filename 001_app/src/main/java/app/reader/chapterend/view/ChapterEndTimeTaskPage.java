@@ -197,9 +197,9 @@ public class ChapterEndTimeTaskPage extends ChapterEndBaseView implements ReadUi
             YYLog.logE("chapterEndTask","阅读时长任务 检测 网赚配置开关屏蔽 == ");
             return false;
         }
-        // Chapter position relative to the book, used only for the start-chapter check; chapterId
-        // 100123 with bookId 100000 gives 123.
-        int currentChapterId = params == null ? 0 : params.chapterId - params.bookId;
+        // The number of different chapters read since the reader opened, used only for the
+        // start-chapter check.
+        int currentChapterId = params == null ? 0 : params.validChapterNo;
 
         //全局免广告
         if(AdManager.isAdEnabled()){
