@@ -239,9 +239,11 @@ public class RankListActivity extends BaseActivity implements AbsListView.OnScro
                         }
                         if (response.getCode() == 0) {
                             if (adapter != null) {
-                                // Replaced by each response, so newBeans only ever holds one page.
-                                newBeans = (List<RankListBean>) JsonUtil.fromJson(response.getData(), new TypeToken<List<RankListBean>>() {
+                                // Replaced by each response, so newBeans only ever holds one page; a page
+                                // without data counts as empty, as refreshNoNetState reads its size.
+                                List<RankListBean> beans = (List<RankListBean>) JsonUtil.fromJson(response.getData(), new TypeToken<List<RankListBean>>() {
                                 }.getType());
+                                newBeans = beans != null ? beans : new ArrayList<>();
                                 if (getNewBeans(RankListActivity.this) != null && getNewBeans(RankListActivity.this).size() > 0) {
                                     if (page == 1) {
                                         // refreshData replaces the rows and loadMoreData appends

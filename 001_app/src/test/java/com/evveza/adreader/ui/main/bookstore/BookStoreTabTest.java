@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -127,6 +131,24 @@ public class BookStoreTabTest {
             LocalApi.await(() -> answers[0] == 3);
             assertTrue(api.requests.stream().filter(r -> r.contains("/section/v4/book/list?")).skip(2)
                     .allMatch(r -> r.contains("page=2")));
+        }
+    }
+
+    // A refresh answered without data, then a retry from the no-net view while offline: the no-net view shows.
+    @Test
+    public void sectionRetryOfflineAfterAPageWithoutDataShowsTheNoNetView() throws Exception {
+        try (LocalApi api = new LocalApi((path, form) -> path.endsWith("/section/v4/book/list") ? "{\"code\":0}" : null)) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), RankListActivity.class)
+                    .putExtra(RankListActivity.SECTION_ID, 3).putExtra(RankListActivity.TITLE, "Hot");
+            RankListActivity rank = Robolectric.buildActivity(RankListActivity.class, open).setup().get();
+            LocalApi.await(() -> api.count("/section/v4/book/list") == 1);
+            rank.onRefresh(RankListActivity.getRefreshLayout(rank));
+            LocalApi.await(() -> "\u6ca1\u6709\u66f4\u591a\u4e86".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowConnectivityManager network = shadowOf((ConnectivityManager) rank.getSystemService(Context.CONNECTIVITY_SERVICE));
+            network.setActiveNetworkInfo(null);
+            View noNet = rank.findViewById(R.id.rl_no_net);
+            noNet.performClick();
+            LocalApi.await(() -> noNet.getVisibility() == View.VISIBLE);
         }
     }
 
