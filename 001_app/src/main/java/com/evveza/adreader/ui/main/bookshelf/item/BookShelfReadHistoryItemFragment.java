@@ -101,7 +101,8 @@ public class BookShelfReadHistoryItemFragment extends Fragment {
             emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         }
         adapter.notifyDataSetChanged();
-        if (loginListener != null) {
+        // A load or delete that ends after the fragment left has no context for the button's text.
+        if (loginListener != null && isAdded()) {
             loginListener.setLeftText(items.isEmpty() ? "" : getString(editMode ? R.string.history_delete : R.string.history_edit));
         }
     }

@@ -2,8 +2,11 @@ package com.evveza.adreader.ui.main.bookshelf.item;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,6 +102,28 @@ public class BookShelfReadHistoryItemFragmentTest {
             assertEquals(View.VISIBLE, delete.getVisibility());
             delete.performClick();
             LocalApi.await(() -> row(history, "Seventy Book") == null);
+        }
+    }
+
+    // Leaving the main screen while a history load runs: the load's answer, arriving after, is dropped quietly.
+    @Test
+    public void leavingWhileHistoryLoadsDropsTheAnswer() throws Exception {
+        BookReadHistoryItem read = new BookReadHistoryItem();
+        read.bookId = 78;
+        read.bookName = "Late Book";
+        read.readTime = System.currentTimeMillis();
+        Thread insert = new Thread(() -> AppDatabase.getInstance().bookReadHistoryDao().insert(read));
+        insert.start();
+        insert.join();
+        try (LocalApi api = new LocalApi((path, form) -> null)) {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            RecyclerView history = main.get().findViewById(R.id.history_recycler);
+            LocalApi.await(() -> row(history, "Late Book") != null);
+            main.pause().stop().start().resume();
+            Thread.sleep(300);
+            main.pause().stop().destroy();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
