@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.evveza.adreader.R;
 import com.evveza.adreader.activity.EvveZaApplication;
+import com.evveza.adreader.activity.base.BaseActivity;
 import com.evveza.adreader.service.api.UserApi;
 import com.evveza.adreader.service.api.action.ActionUrl;
 import com.evveza.adreader.service.api.base.ApiEngine;
@@ -18,6 +19,7 @@ import com.evveza.adreader.ui.user.login.phone.PhoneLoginActivity;
 import com.evveza.adreader.view.dlg.base.BaseDialog;
 import com.evveza.common.http.base.ApiListener;
 import com.evveza.common.http.base.ApiResponse;
+import com.google.gson.Gson;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -26,9 +28,12 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.model2.UserInfo;
+
 /**
  * The login choices: WeChat or phone. It also takes the QQ login result the host routes to it
- * (IUiListener) and signs in with it. The dismiss result is true after a successful login.
+ * (IUiListener) and signs in with it; the host screen's loginResult keeps the user. The dismiss
+ * result is true after a successful login.
  */
 public class WechatLoginDialog extends BaseDialog implements IUiListener {
     private static final String TAG = "WechatLoginDialog";
@@ -65,6 +70,10 @@ public class WechatLoginDialog extends BaseDialog implements IUiListener {
                     @Override
                     public void onResponse(ApiResponse apiResponse) {
                         if (apiResponse.getCode() == 0) {
+                            if (getActivity() instanceof BaseActivity) {
+                                ((BaseActivity) getActivity()).loginResult(
+                                        new Gson().fromJson(String.valueOf(apiResponse.getData()), UserInfo.class), 4);
+                            }
                             UserApi.instance().getUserAccountInfo(EvveZaApplication.getContext(), null, 0);
                             dismissAllowingStateLoss(true);
                         } else {
