@@ -84,13 +84,7 @@ public class BookShelfReadHistoryItemFragmentTest {
     // A long tap on a history row starts editing with the row selected; the top bar's delete then removes it.
     @Test
     public void longTapEditsHistoryAndDeleteRemovesTheBook() throws Exception {
-        BookReadHistoryItem read = new BookReadHistoryItem();
-        read.bookId = 77;
-        read.bookName = "Seventy Book";
-        read.readTime = System.currentTimeMillis();
-        Thread insert = new Thread(() -> AppDatabase.getInstance().bookReadHistoryDao().insert(read));
-        insert.start();
-        insert.join();
+        insertHistory(77, "Seventy Book");
         try (LocalApi api = new LocalApi((path, form) -> null)) {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             ((ViewPager) main.findViewById(R.id.book_shelf_view_pager)).setCurrentItem(1);
@@ -108,13 +102,7 @@ public class BookShelfReadHistoryItemFragmentTest {
     // Leaving the main screen while a history load runs: the load's answer, arriving after, is dropped quietly.
     @Test
     public void leavingWhileHistoryLoadsDropsTheAnswer() throws Exception {
-        BookReadHistoryItem read = new BookReadHistoryItem();
-        read.bookId = 78;
-        read.bookName = "Late Book";
-        read.readTime = System.currentTimeMillis();
-        Thread insert = new Thread(() -> AppDatabase.getInstance().bookReadHistoryDao().insert(read));
-        insert.start();
-        insert.join();
+        insertHistory(78, "Late Book");
         try (LocalApi api = new LocalApi((path, form) -> null)) {
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
             RecyclerView history = main.get().findViewById(R.id.history_recycler);
@@ -125,5 +113,16 @@ public class BookShelfReadHistoryItemFragmentTest {
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    // Puts a just-read book into the history table, off the main thread as the app's own writes are.
+    private static void insertHistory(int bookId, String bookName) throws InterruptedException {
+        BookReadHistoryItem read = new BookReadHistoryItem();
+        read.bookId = bookId;
+        read.bookName = bookName;
+        read.readTime = System.currentTimeMillis();
+        Thread insert = new Thread(() -> AppDatabase.getInstance().bookReadHistoryDao().insert(read));
+        insert.start();
+        insert.join();
     }
 }
